@@ -1,0 +1,12 @@
+package com.belrelix.second.phone.core.api.model.request
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the JSON keys, so renaming either changes the request format.
+ */
+@Serializable
+internal data class AppIntegrityCheckRequest(
+    val integrityToken: String,
+    val requestHash: String
+)

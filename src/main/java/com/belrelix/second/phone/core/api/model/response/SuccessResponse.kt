@@ -1,0 +1,11 @@
+package com.belrelix.second.phone.core.api.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A reply that holds only the success flag and no other data.
+ */
+@Serializable
+data class SuccessResponse(
+    val success: Boolean
+)

@@ -1,0 +1,143 @@
+package com.belrelix.second.phone.core.database
+
+import androidx.room.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import kotlin.reflect.KClass
+import unnamed.CallRecordDao
+import unnamed.CallsRepository
+import unnamed.CallsRepositoryImpl
+import unnamed.ContactDao
+import unnamed.ConversationSettingsDao
+import unnamed.ConversationSettingsDaoFactory
+import unnamed.GreetingsDaoQueries
+import unnamed.GreetingsDao_Impl
+import unnamed.InAppDao
+import unnamed.ItemsSource
+import unnamed.ItemsSourceFactory
+import unnamed.MessageDao
+import unnamed.MessageDaoImpl
+import unnamed.PurchaseDao
+import unnamed.PurchaseDaoFactory
+import unnamed.RemoteConfigDao
+import unnamed.RoomSchemaDelegate
+import unnamed.StepRunner
+import unnamed.SuspendListProcessor
+import unnamed.SuspendingCollector
+import unnamed.SuspendingProcessor
+import unnamed.SupportOpenHelper
+import unnamed.UserNumberDaoContract
+import unnamed.UserPurchaseDao
+
+class SPhoneDatabase_Impl : SPhoneDatabase() {
+  /**
+   * Every DAO is created on first access through a synchronized lazy, so each getter always
+   * returns one shared instance per database object.
+   */
+  private val lazyUserDao: Lazy<ItemsSource> = lazy(ItemsSourceFactory(this, 1))
+
+  private val lazyConfigDao: Lazy<CallsRepository> = lazy {
+      CallsRepositoryImpl(this)
+  }
+
+  private val lazyContactDao: Lazy<ContactDao> = lazy {
+      ContactDao(this)
+  }
+
+  private val lazyMessageDao: Lazy<UserPurchaseDao> = lazy {
+      UserPurchaseDao(this)
+  }
+
+  private val lazyNumberDao: Lazy<MessageDaoImpl> = lazy {
+      MessageDaoImpl(this)
+  }
+
+  private val lazyPurchaseDao: Lazy<PurchaseDao> = lazy(PurchaseDaoFactory(this, 1))
+
+  private val lazyCallDao: Lazy<RemoteConfigDao> = lazy {
+      RemoteConfigDao(this)
+  }
+
+  private val lazyGreetingDao: Lazy<CallRecordDao> = lazy {
+      CallRecordDao(this)
+  }
+
+  private val lazyMediaDao: Lazy<GreetingsDao_Impl> = lazy {
+      GreetingsDao_Impl(this)
+  }
+
+  private val lazyConversationDao: Lazy<ConversationSettingsDao> =
+      lazy(ConversationSettingsDaoFactory(this, 1))
+
+  private val lazySettingsDao: Lazy<InAppDao> = lazy {
+      InAppDao(this)
+  }
+
+  override fun getContactDao(): UserNumberDaoContract = lazyContactDao.value
+
+  override fun getMessageDao(): SuspendingProcessor = lazyMessageDao.value
+
+  /**
+   * No auto-migrations are defined. This list is always empty, matching the empty spec set in
+   * getRequiredAutoMigrationSpecs.
+   */
+  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> = ArrayList()
+
+  protected override fun createInvalidationTracker(): InvalidationTracker {
+    // No shadow tables. Each view maps to the tables it reads, so a write to any of those tables
+    // also notifies observers of the view.
+    val shadowTablesMap: HashMap<String, String> = LinkedHashMap()
+    val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
+    viewTables.put("purchasewithnumberdbview", setOf("UserPurchaseDb", "UserNumberDb"))
+    viewTables.put("usernumberwithdatadb", setOf("UserMessageDb", "PhoneCallDb", "UserNumberDb"))
+    // These names must match the entity table names exactly. A table missing here never triggers
+    // invalidation for queries that read it.
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "CurrentUserDb", "AppContactDb",
+        "UserNumberDb", "UserPurchaseDb", "UserMessageDb", "PhoneCallDb", "RemoteConfigDb",
+        "MessageMediaDb", "CallRecordDb", "GreetingsDb", "CallRecordTranscriptionDb",
+        "CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteDb", "CallRecordAiNoteActionDb",
+        "SmsChatAiNoteDb", "SmsChatAiNoteActionDb", "ConversationSettingsDb", "InAppDb")
+  }
+
+  protected override fun createOpenHelper(): SupportOpenHelper {
+    return RoomSchemaDelegate(this)
+  }
+
+  /**
+   * Kept empty to match the absence of auto-migrations in createAutoMigrations.
+   */
+  protected override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+
+  protected override fun getTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+    // Every DAO type maps to an empty list, so no DAO is given type converters from the database.
+    val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf(
+        ItemsSource::class to emptyList(), CallsRepository::class to
+        emptyList(), UserNumberDaoContract::class to emptyList(),
+        SuspendingProcessor::class to emptyList(), MessageDao::class to
+        emptyList(), PurchaseDao::class to emptyList(), StepRunner::class to emptyList(),
+        SuspendListProcessor::class to emptyList(),
+        ConversationSettingsDao::class to emptyList(),
+        SuspendingCollector::class to emptyList(),
+        GreetingsDaoQueries::class to emptyList())
+    return _typeConvertersMap
+  }
+
+  override fun getConfigDao(): CallsRepository = lazyConfigDao.value
+
+  override fun getGreetingDao(): SuspendListProcessor = lazyGreetingDao.value
+
+  override fun getMediaDao(): ConversationSettingsDao = lazyMediaDao.value
+
+  override fun getUserDao(): ItemsSource = lazyUserDao.value
+
+  override fun getSettingsDao(): GreetingsDaoQueries = lazySettingsDao.value
+
+  override fun getConversationDao(): SuspendingCollector = lazyConversationDao.value
+
+  override fun getPurchaseDao(): PurchaseDao = lazyPurchaseDao.value
+
+  override fun getCallDao(): StepRunner = lazyCallDao.value
+
+  override fun getNumberDao(): MessageDao = lazyNumberDao.value
+}

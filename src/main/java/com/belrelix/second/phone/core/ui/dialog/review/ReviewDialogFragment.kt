@@ -1,0 +1,126 @@
+package com.belrelix.second.phone.core.ui.dialog.review
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.belrelix.second.phone.R
+import unnamed.CallSheetBinding
+import unnamed.ErrorLogger
+import unnamed.ErrorStateHolder
+import unnamed.FragmentViewBindings
+import unnamed.Logger2
+import unnamed.RateEvent
+import unnamed.ScopeProvider
+import unnamed.ViewBindingCallbacks
+import unnamed.ViewModelCreator
+import unnamed.bundleOf
+import unnamed.findChildViewById
+import unnamed.openAppInMarket
+
+class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
+
+    companion object {
+        private const val SOURCE_ARGUMENT = "source"
+
+        /**
+         * The source goes into arguments so it is still there when the fragment is recreated.
+         */
+        fun show(manager: FragmentManager, source: String) {
+            ReviewDialogFragment()
+                .apply { arguments = bundleOf(SOURCE_ARGUMENT to source) }
+                .show(manager, "ReviewDialogFragment")
+        }
+    }
+
+    // Looks up every required child view; a missing one fails with its resource name
+    private val binding: CallSheetBinding by FragmentViewBindings.viewBinding(this, { fragment: Fragment ->
+        val view = fragment.requireView()
+        // id always holds the view being looked up, so the failure message names the first missing
+        // one. Icon, subtitle and title are only checked for presence.
+        var id = R.id.btnNotNow
+        val notNowButton = findChildViewById(R.id.btnNotNow, view) as TextView?
+        if (notNowButton != null) {
+            id = R.id.btnRateUs
+            val rateUsButton = findChildViewById(R.id.btnRateUs, view) as Button?
+            if (rateUsButton != null) {
+                id = R.id.ivClose
+                val closeButton = findChildViewById(R.id.ivClose, view) as ImageView?
+                if (closeButton != null) {
+                    id = R.id.ivIcon
+                    if ((findChildViewById(R.id.ivIcon, view) as ImageView?) != null) {
+                        id = R.id.tvSubtitle
+                        if ((findChildViewById(R.id.tvSubtitle, view) as TextView?) != null) {
+                            id = R.id.tvTitle
+                            if ((findChildViewById(R.id.tvTitle, view) as TextView?) != null) {
+                                return@viewBinding CallSheetBinding(
+                                    view as FrameLayout,
+                                    notNowButton,
+                                    rateUsButton,
+                                    closeButton
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        ErrorLogger.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+    }, ViewBindingCallbacks.EMPTY)
+
+    // Resolved from the fragment's own view model store and scope
+    private val viewModel: ErrorStateHolder by run {
+        val ownerProducer: () -> Fragment = { this }
+        // Created on first access, without synchronization. Using this fragment's own store ties
+        // the instance to this dialog.
+        lazy<ErrorStateHolder>(LazyThreadSafetyMode.NONE) {
+            val viewModelStore = ownerProducer().viewModelStore
+            val fragment: Fragment = this
+            val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
+            val scope = ScopeProvider.scopeOf(fragment)
+            ViewModelCreator.resolve(
+                ErrorStateHolder::class,
+                viewModelStore,
+                defaultViewModelCreationExtras,
+                scope,
+                null
+            )
+        }
+    }
+
+    override fun getTheme() = R.style.FullScreenDialogStyle
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Back and outside taps can't close the dialog; only the click listeners below dismiss it.
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The source is required; without it this fails before any event is sent.
+        val widgetName = requireArguments().getString(SOURCE_ARGUMENT) ?: Logger2.fail("Required value was null.")
+        // Sent on every view creation, so a recreated view reports the view again.
+        viewModel.analytics().send(RateEvent.RateBannerView)
+        with(binding) {
+            button.setOnClickListener {
+                // The rate event is sent with the source before the market opens and the dialog
+                // closes.
+                viewModel.analytics().send(RateEvent.RateBannerClickRate(widgetName))
+                openAppInMarket(requireActivity())
+                dismiss()
+            }
+
+            // These two close the dialog without sending any event.
+            textView.setOnClickListener { dismiss() }
+            imageView.setOnClickListener { dismiss() }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.belrelix.second.phone.core.ui.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.belrelix.second.phone.R
+
+/**
+ * Parceling writes only a marker and reading returns instance, so any other title, text or button
+ * comes back as instance.
+ */
+class InvalidNewMessagePhoneNumberAlertMessageUi(
+    title: Int,
+    text: Int,
+    positiveButton: AlertMessageUi.ButtonLabel,
+) : AlertMessageUi(
+    titleRes = title,
+    textRes = text,
+    positiveButton = positiveButton
+) {
+
+    override fun describeContents(): Int = 0
+
+    // Shared instance: only a marker value is written
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    class ParcelCreator : Parcelable.Creator<InvalidNewMessagePhoneNumberAlertMessageUi> {
+
+        override fun createFromParcel(parcel: Parcel): InvalidNewMessagePhoneNumberAlertMessageUi {
+            // Consumes the marker int so reads stay aligned with writeToParcel; its value is
+            // ignored.
+            parcel.readInt()
+            return instance
+        }
+
+        override fun newArray(size: Int): Array<InvalidNewMessagePhoneNumberAlertMessageUi?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val instance = InvalidNewMessagePhoneNumberAlertMessageUi(
+            title = R.string.new_message_error_number_title,
+            text = R.string.new_message_error_number_text,
+            positiveButton = AlertMessageUi.ButtonLabel.TextLabel(R.string.btn_ok, null),
+        )
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<InvalidNewMessagePhoneNumberAlertMessageUi> = ParcelCreator()
+    }
+}

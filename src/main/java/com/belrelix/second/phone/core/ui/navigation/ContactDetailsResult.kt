@@ -1,0 +1,13 @@
+package com.belrelix.second.phone.core.ui.navigation
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the chosen contact and number can be returned through a result Bundle.
+ */
+@Parcelize
+data class ContactDetailsResult(
+    val contactId: Long,
+    val number: String
+) : Parcelable

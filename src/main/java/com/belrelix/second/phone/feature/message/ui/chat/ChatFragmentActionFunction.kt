@@ -1,0 +1,19 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import unnamed.CallableReferenceBase
+
+class ChatFragmentActionFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Only outgoing messages are accepted. Any other item type fails the cast.
+        val message = p1 as MessageItem.MessageItem.OutgoingMessage
+        (receiver as ChatViewModel).onOutgoingMessageAction(message)
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import unnamed.AdaptedCallableReference
+import unnamed.closeScreen
+
+class ChatFragmentDestroyFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : AdaptedCallableReference(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
+    /**
+     * Closes the chat screen. The bound receiver must be a ChatFragment.
+     */
+    override fun invoke(): Any? {
+        closeScreen(receiver as ChatFragment)
+        return Unit
+    }
+}

@@ -1,0 +1,19 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import unnamed.CallableReferenceBase
+
+class ChatFragmentIdFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // Accepts any Number and widens it to Long before calling onIdAction.
+        val id = (p1 as Number).toLong()
+        (receiver as ChatViewModel).onIdAction(id)
+        return Unit
+    }
+}

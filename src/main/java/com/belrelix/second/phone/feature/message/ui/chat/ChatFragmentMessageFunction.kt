@@ -1,0 +1,21 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import unnamed.CallableReferenceBase
+
+class ChatFragmentMessageFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    /**
+     * Forwards the message to onMessageAction. The bound receiver must be a ChatViewModel.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val message = p1 as MessageItem.MessageItem
+        (receiver as ChatViewModel).onMessageAction(message)
+        return Unit
+    }
+}

@@ -1,0 +1,68 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import androidx.annotation.StringRes
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
+
+/**
+ * Every chat list entry has a numeric id, including date headers and summaries.
+ */
+sealed class ChatItem {
+
+    abstract val id: Long
+
+    data class DateUi(
+        val date: AlertText,
+        override val id: Long
+    ) : ChatItem()
+
+    sealed class MessageItem : ChatItem() {
+
+        abstract val uuid: String
+        abstract val attachment: Attachment?
+
+        data class Incoming(
+            override val id: Long,
+            override val uuid: String,
+            val message: AlertText,
+            val time: AlertText,
+            override val attachment: Attachment?
+        ) : MessageItem()
+
+        data class Outgoing(
+            override val id: Long,
+            override val uuid: String,
+            val message: AlertText,
+            val time: AlertText,
+            val status: DeliveryStatus,
+            override val attachment: Attachment?
+        ) : MessageItem()
+
+        /**
+         * System messages default to no attachment.
+         */
+        data class System(
+            override val id: Long,
+            override val uuid: String,
+            val message: AlertText,
+            val time: AlertText,
+            override val attachment: Attachment? = null
+        ) : MessageItem()
+
+        /**
+         * NONE carries 0, which is never a valid resource id, so it must not be passed to a string
+         * lookup.
+         */
+        enum class DeliveryStatus(@StringRes val stringRes: Int) {
+            FAILED(R.string.message_status_failed),
+            NONE(0)
+        }
+    }
+
+    data class AiSummary(
+        val dateRange: AlertText,
+        val aiNotes: ArrayList<String>,
+        val isOpened: Boolean,
+        override val id: Long
+    ) : ChatItem()
+}

@@ -1,0 +1,98 @@
+package com.belrelix.second.phone.feature.onboarding.ui.number
+
+import com.belrelix.second.phone.core.ui.base.BaseViewModel
+import event.ScreenEvent
+import extensions.regionOf
+import extensions.textOf
+import firstlaunch.OnboardingFirstLaunchRepository
+import formatter.PhoneNumberFormatter
+import interactor.ActivePhoneNumberInteractor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import model.PhoneNumber
+import navigation.NavigationCommand
+import navigationfactory.NavigationToDynamicSelectionFactory
+import navigationfactory.NavigationToSubscriptionFactory
+import phonenumber.FormattedPhoneNumber
+import phonenumber.NoPhoneNumber
+
+internal class OnboardingNumberViewModel(
+    private val navigationToDynamicSelectionFactory: NavigationToDynamicSelectionFactory,
+    private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
+    private val activePhoneNumberInteractor: ActivePhoneNumberInteractor,
+    private val onboardingFirstLaunchRepository: OnboardingFirstLaunchRepository,
+    private val phoneNumberFormatter: PhoneNumberFormatter
+) : BaseViewModel() {
+
+    init {
+        service.sendEvent(ScreenEvent.Info(screenType = ScreenEvent.Type.INFO_3))
+    }
+
+    /**
+     * Cold flow: each collector triggers its own upstream collection and formatting.
+     */
+    val phoneNumberFlow = PhoneNumberFlow(
+        upstream = activePhoneNumberInteractor.phoneNumber,
+        viewModel = this
+    )
+
+    val hasNumberFlow = HasNumberFlow(
+        upstream = activePhoneNumberInteractor.phoneNumber
+    )
+
+    private val mutableLoading = MutableStateFlow(value = false)
+    val loading = mutableLoading.asStateFlow()
+
+    /**
+     * Emits once per upstream value, true for any non-null number, so repeated values are not
+     * filtered out.
+     */
+    class HasNumberFlow(
+        private val upstream: Flow<PhoneNumber?>
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect { number ->
+                collector.emit(value = number != null)
+            }
+        }
+    }
+
+    /**
+     * Nested, not inner, so the view model is passed in to reach its private formatter.
+     */
+    class PhoneNumberFlow(
+        private val upstream: Flow<PhoneNumber?>,
+        private val viewModel: OnboardingNumberViewModel
+    ) : Flow<FormattedPhoneNumber> {
+        override suspend fun collect(collector: FlowCollector<FormattedPhoneNumber>) {
+            upstream.collect { number ->
+                val formattedNumber = if (number != null) {
+                    // Only the digits go through the formatter; the region code is wrapped
+                    // separately.
+                    val formatted = viewModel.phoneNumberFormatter.format(number = number.number)
+                    FormattedPhoneNumber(
+                        regionCode = regionOf(number.regionCode),
+                        number = textOf(formatted)
+                    )
+                }
+                else NoPhoneNumber
+
+                collector.emit(value = formattedNumber)
+            }
+        }
+    }
+
+    /**
+     * markShown runs first; if it throws, loading stays true.
+     */
+    private suspend fun resetLoading() {
+        onboardingFirstLaunchRepository.markShown()
+        mutableLoading.value = false
+    }
+
+    override fun onBackPressed() {
+        navigate(NavigationCommand.Back)
+    }
+}

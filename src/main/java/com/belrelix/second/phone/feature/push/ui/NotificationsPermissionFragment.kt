@@ -1,0 +1,89 @@
+package com.belrelix.second.phone.feature.push.ui
+
+import android.os.Bundle
+import android.view.View
+import com.belrelix.second.phone.R
+import unnamed.BaseViewModelFragment
+import unnamed.BindingCallbacks
+import unnamed.LazyFactory
+import unnamed.LazyMode
+import unnamed.NotificationsPermissionViewModel
+import unnamed.PermissionEvent
+import unnamed.PermissionGrantedState
+import unnamed.PermissionResultCallback
+import unnamed.PermissionSource
+import unnamed.RecordAudioPermissionContract
+import unnamed.SourceProvider
+import unnamed.Unreachable
+import unnamed.dependencyScope
+import unnamed.initAnalytics
+import unnamed.initLaunchImmutableState
+import unnamed.resolveViewModel
+import unnamed.sendResultCancel
+import unnamed.viewHolder
+
+class NotificationsPermissionFragment :
+    BaseViewModelFragment<NotificationsPermissionViewModel>(R.layout.fragment_permission_notifications) {
+
+    private val source: PermissionSource by LazyFactory.createSafe(SourceProvider(this))
+
+    private val binding by viewHolder(NotificationsBindingFactory(), BindingCallbacks)
+
+    override val viewModel: NotificationsPermissionViewModel by LazyFactory.createLazy(LazyMode.NONE) {
+        resolveViewModel(
+            NotificationsPermissionViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            dependencyScope(this),
+            null
+        )
+    }
+
+    /**
+     * Registered as a property initializer, so the launcher exists before the fragment starts,
+     * which registerForActivityResult requires.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(RecordAudioPermissionContract(), PermissionResultCallback(this, 3))
+
+    /**
+     * The GRANTED state is sent before navigating back, so the result is already delivered when
+     * this screen leaves.
+     */
+    override fun refresh() {
+        sendResultCancel(PermissionGrantedState.GRANTED)
+        viewModel.navigateBack()
+    }
+
+    override fun initDependencies() {
+        initAnalytics()
+    }
+
+    override fun initLaunchState() {
+        initLaunchImmutableState()
+    }
+
+    override fun setupViews() = Unit
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.ivBack.setOnClickListener { viewModel.navigateBack() }
+        binding.btnContinue.setOnClickListener { permissionLauncher.requestPermission() }
+        // Screen placement follows the order of the permission sources
+        val placement = when (source.ordinal) {
+            0 -> PermissionEvent.Screen.Placement.ONBOARDING
+            1 -> PermissionEvent.Screen.Placement.APP
+            else -> {
+                // Sources past the first two have no placement; the return keeps the screen event
+                // from being sent if fail() does not throw.
+                Unreachable.fail()
+                return
+            }
+        }
+        viewModel.viewEvents.sendViewEvent(
+            PermissionEvent.Screen(PermissionEvent.Screen.Permission.PUSH, placement)
+        )
+    }
+
+    companion object
+}

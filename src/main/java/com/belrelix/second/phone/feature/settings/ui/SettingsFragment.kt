@@ -1,0 +1,143 @@
+package com.belrelix.second.phone.feature.settings.ui
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.belrelix.second.phone.R
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.AppSettingsService
+import unnamed.BaseViewModelFragment
+import unnamed.DeleteAccountResultListener
+import unnamed.LifecycleAdapterDelegate
+import unnamed.NavCommand
+import unnamed.PrivacyAnalyticsEvent
+import unnamed.ReferralAnalyticsEvent
+import unnamed.SettingsAction
+import unnamed.SettingsAction.Item.SettingItemId
+import unnamed.SettingsAction.Link.LinkItemId
+import unnamed.SettingsAction.Toggle.ToggleItemId
+import unnamed.SettingsAdapter
+import unnamed.SettingsAnalyticsEvent
+import unnamed.SettingsDividerDecoration
+import unnamed.SettingsFragmentBinding
+import unnamed.SettingsResultListener
+import unnamed.SettingsSpacingDecoration
+import unnamed.SignAccountResultKey
+import unnamed.SignOutResultKey
+import unnamed.SlideTransition
+import unnamed.launch
+import unnamed.setResultListener
+
+class SettingsFragment :
+    BaseViewModelFragment<SettingsViewModel>(R.layout.settings_fragment) {
+
+    /**
+     * Passes the fragment itself into the view model's Koin factory.
+     */
+    override val viewModel: SettingsViewModel by viewModel { parametersOf(this) }
+
+    private val appSettingsService: AppSettingsService by inject()
+
+    val binding by viewBinding(SettingsFragmentBinding::bind)
+
+    private val adapter by LifecycleAdapterDelegate(this) { SettingsAdapter(EventHandler(viewModel)) }
+
+    override fun initLaunchState() {
+        launch { }
+    }
+
+    override fun initDependencies() {
+        enterTransition = SlideTransition(0, true)
+    }
+
+    override fun initViews() {
+        exitTransition = SlideTransition(0, true)
+        reenterTransition = SlideTransition(0, false)
+    }
+
+    override fun bindData() {
+        // These keys match the resultKey of the sign-out and delete-account alerts. Registering
+        // with viewLifecycleOwner ties each listener to the current view.
+        setResultListener(SignOutResultKey.KEY, viewLifecycleOwner, SettingsResultListener(this))
+        setResultListener(SignAccountResultKey.KEY, viewLifecycleOwner, DeleteAccountResultListener(this, 0))
+    }
+
+    override fun setupCallbacks() = with(binding) {
+        // When the view model reports busy, the debug label shows the account id instead of being
+        // hidden.
+        if (viewModel.isBusy) {
+            debugAppVersion.isVisible = true
+            debugAppVersion.text = viewModel.accountId
+        } else {
+            debugAppVersion.isGone = true
+        }
+
+        rvSettings.adapter = adapter
+        rvSettings.addItemDecoration(SettingsDividerDecoration(requireContext()))
+        rvSettings.addItemDecoration(SettingsSpacingDecoration())
+
+        vTitleBar.setOnBackClickListener { viewModel.goBack() }
+    }
+
+    // Handles a click on a settings item: navigates first, then tracks the matching analytics event.
+    private class EventHandler(
+        private val viewModel: SettingsViewModel
+    ) : (SettingsListItem.SingleItem) -> Unit {
+
+        override fun invoke(item: SettingsListItem.SingleItem) {
+            // Looks the clicked id up in the current settingsActions value. An id with no matching
+            // action does nothing: no navigation and no analytics.
+            SettingsViewModel.findItemById(item.id, viewModel.settingsActions.value)?.also { action ->
+                when (action) {
+                    is SettingsAction.Item -> when (action.id) {
+                        SettingItemId.SIGN_OUT -> viewModel.navigate(NavCommand.ShowAlert(SignOutAlertMessage.signOutAlert))
+                        SettingItemId.DELETE_ACCOUNT -> viewModel.navigate(NavCommand.ShowAlert(DeleteAccountAlertMessage.deleteAccountAlert))
+                        SettingItemId.CUSTOMIZATION -> viewModel.navigate(viewModel.preferences.map())
+                        // Privacy sends its own event here. trySend never suspends, so if the
+                        // channel cannot take the signal it is not delivered.
+                        SettingItemId.PRIVACY -> {
+                            viewModel.analytics.track(PrivacyAnalyticsEvent.TapSettingsEvent)
+                            viewModel.effectChannel.trySend(Unit)
+                        }
+                        SettingItemId.REFERRAL -> {
+                            viewModel.analytics.track(
+                                ReferralAnalyticsEvent.Opened(ReferralAnalyticsEvent.Opened.Source.SETTINGS)
+                            )
+                            viewModel.navigate(viewModel.referral.map())
+                        }
+                    }
+                    is SettingsAction.Toggle -> {
+                        // The toggle's current value is turned into a navigation command by the
+                        // interactor.
+                        val navigateTo = viewModel.settingsInteractor.map(action.value)
+                        viewModel.navigate(navigateTo)
+                    }
+                    is SettingsAction.Link -> viewModel.navigate(NavCommand.OpenUrlInApp(action.url))
+                }
+
+                // Runs after navigation. Item actions yield null because any event they need is
+                // tracked in the branch above.
+                val event = when (action) {
+                    is SettingsAction.Toggle -> when (action.id) {
+                        ToggleItemId.CONTACT_US -> SettingsAnalyticsEvent.ContactUsClick
+                    }
+                    is SettingsAction.Link -> when (action.id) {
+                        LinkItemId.TERMS_OF_USE -> SettingsAnalyticsEvent.TermsOfUseClick
+                        LinkItemId.PRIVACY_POLICY -> SettingsAnalyticsEvent.PrivacyPolicyClick
+                        LinkItemId.RATE_APP -> SettingsAnalyticsEvent.RateAppClick
+                        LinkItemId.FAQ -> SettingsAnalyticsEvent.FaqClick
+                        LinkItemId.CLAIM_THE_PROBLEM -> SettingsAnalyticsEvent.ClaimTheProblemClick
+                    }
+                    is SettingsAction.Item -> null
+                }
+                if (event != null) {
+                    viewModel.analytics.track(event)
+                }
+            }
+        }
+    }
+
+    companion object
+}

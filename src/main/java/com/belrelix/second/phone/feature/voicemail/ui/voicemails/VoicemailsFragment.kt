@@ -1,0 +1,121 @@
+package com.belrelix.second.phone.feature.voicemail.ui.voicemails
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
+import com.belrelix.second.phone.core.ui.navigation.NavDirection
+import com.belrelix.second.phone.core.ui.navigation.ScreenKey
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
+import com.belrelix.second.phone.feature.voicemail.ui.databinding.FragmentVoicemailsBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.fragment_voicemails) {
+
+    override val viewModel: VoicemailsViewModel by viewModel()
+    private val binding by viewBinding { fragment ->
+        FragmentVoicemailsBinding.bind(fragment.requireView())
+    }
+    private val settingsViewModel: TitleViewModel by viewModel(parameters = { parametersOf() })
+    private val adapter: VoicemailsAdapter by lifecycleAdapterFragmentDelegate { VoicemailsAdapter(viewModel) }
+
+    override fun initViews() {
+        launchInViewLifecycle(
+            coroutine {
+                handler(errorHandler)
+                finally(DispatcherEvent.HideProgressEvent)
+
+                observeStateChange { viewModel.viewState }
+                    .map { it.callHistories }
+                    .collectToCall(adapter::submitList)
+                    .commit()
+
+                // Only states with the list visible pass, so onDataDisplayed waits until the list
+                // is shown.
+                observeStateChange { viewModel.viewState }
+                    .filter { it.isVoicemailListVisible }
+                    .distinctUntilChanged()
+                    .onlyOnce { Unit }
+                    .collectToEntity { Unit }
+                    .onEach { viewModel.onDataDisplayed() }
+                    .commit()
+            }
+        )
+    }
+
+    override fun initDependencies() {
+        setupDependencies(this)
+    }
+
+    override fun initLaunchState() {
+        setupLaunchState(this)
+    }
+
+    override fun bindData() {
+        val screenKey = viewModel.notifier.screenKey
+        // Registered on the parent manager under the notifier's screen key, with this fragment as
+        // lifecycle owner, so results arrive only while it is started and the listener is dropped
+        // once it is destroyed.
+        parentFragmentManager.setFragmentResultListener(
+            screenKey.key,
+            this,
+            BuySubscriptionResultListener(screenKey),
+        )
+    }
+
+    override fun setupCallbacks() {
+        binding.vTitleBar.setOnBackClickListener { viewModel.navigate(NavDirection.Back()) }
+        binding.vTitleBar.setTitle(AlertText.TextRes(R.string.home_action_voicemail))
+        binding.voicemailList.adapter = adapter
+
+        binding.voicemailSettings.setOnClickListener {
+            viewModel.navigate(NavDirection.NavigationAction(R.id.voicemail_to_title))
+        }
+
+        binding.flSwitchContainer.setOnClickListener {
+            viewModel.navigate(NavDirection.NavigationAction(R.id.voicemail_to_title))
+        }
+        // The switch does not take taps itself, so they reach the container and open settings
+        // instead of toggling it.
+        binding.swVoicemailEnable.isClickable = false
+        binding.vTitleBar.bind(viewLifecycleOwner, settingsViewModel)
+    }
+
+    // Opens the new number selection once a number subscription has been bought.
+    private inner class BuySubscriptionResultListener(
+        private val screenKey: ScreenKey,
+    ) : FragmentResultListener {
+
+        override fun onFragmentResult(requestKey: String, result: Bundle) {
+            // Any result that bundleStringEquals rejects for the status key is ignored.
+            if (!bundleStringEquals(requestKey, "key_status", result, "result_ok")) return
+            // A missing data bundle is ignored quietly, but data of the wrong type below throws.
+            val dataBundle = result.getBundle("key_data_bundle") ?: return
+            // The inner value is stored under the same key as the outer bundle.
+            val data = dataBundle.get("key_data_bundle")
+            val dto = data as? BuySubscriptionResult
+                ?: throw IllegalAccessException("Wrong data type! ${screenKey.key} $data")
+            // Only a purchased NUMBER subscription leads anywhere; every other type or an
+            // unpurchased result is ignored.
+            when (dto.type) {
+                SubscriptionType.NUMBER -> {
+                    if (dto.isSubscriptionPurchased) {
+                        viewModel.navigate(
+                            NavDirection.NavigationAction(
+                                R.id.action_global_to_new_number_selection,
+                                NumberPurposeFragment.createArgs(
+                                    EntryPoint.NUMBER_LIST,
+                                    dto.type,
+                                    dto.tariffGroupId
+                                )
+                            )
+                        )
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+}

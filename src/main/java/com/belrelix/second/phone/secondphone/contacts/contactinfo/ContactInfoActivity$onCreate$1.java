@@ -1,0 +1,32 @@
+package com.belrelix.second.phone.secondphone.contacts.contactinfo;
+
+import g.b.k.ActionBar;
+
+import m.Unit;
+import m.s.b.Function1;
+import m.s.c.Intrinsics;
+import m.s.c.Lambda;
+
+/**
+ * Toolbar setup for ContactInfoActivity: shows the up arrow, which onSupportNavigateUp turns into
+ * a back press. It captures nothing, so one shared instance is enough.
+ */
+public final class ContactInfoActivity$onCreate$1 extends Lambda implements  Function1 {
+    public static final ContactInfoActivity$onCreate$1 INSTANCE = new ContactInfoActivity$onCreate$1();
+
+    public ContactInfoActivity$onCreate$1() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((ActionBar) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ActionBar $receiver) {
+        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+        $receiver.setDisplayHomeAsUpEnabled(true);
+        $receiver.setHomeButtonEnabled(true);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belrelix.second.phone.secondphone.credits;
+
+import h.c.a.a.SkuDetails;
+
+/**
+ * A credit pack offered for purchase, paired with its store listing.
+ */
+public interface CreditsPrice {
+    int getOrder();
+
+    String getId();
+
+    int getAmount();
+
+    String getRate();
+
+    int getAmountFree();
+
+    String getDesc();
+
+    SkuDetails getSkuDetails();
+}

@@ -1,0 +1,45 @@
+package com.belrelix.second.phone.secondphone.data.worker
+
+import android.app.PendingIntent
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import unnamed.Timber
+import unnamed.MessageNotificationUi
+import unnamed.buildMessageNotification
+import unnamed.notificationManager
+
+class NewMessageNotificationPoster(
+    private val worker: NewMessageNotificationWorker
+) : suspend (MessageNotificationUi) -> Unit {
+
+    override suspend fun invoke(config: MessageNotificationUi) = with(worker) {
+        val callIntent = MainActivity.chatIntent(
+            context = context,
+            sender = sender,
+            recipient = recipient,
+            event = event,
+            from = "chat"
+        )
+
+        // With the fixed request code 110 and FLAG_UPDATE_CURRENT, a newer message can overwrite
+        // the extras of a matching earlier pending intent.
+        val pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            110,
+            callIntent,
+            pendingFlags
+        )
+
+        val builder = buildMessageNotification(
+            context = context,
+            config = config,
+            channelId = "sp_message_call_channel",
+            pendingIntent = pendingIntent
+        )
+
+        // toInt keeps the low 32 bits of the id. An equal id replaces the shown notification, and
+        // a missing id always posts under 0.
+        context.notificationManager().notify(messageId.toInt(), builder)
+        Timber.tag("AiNotesDebug").d("doWork: notification posted messageId=$messageId")
+    }
+}

@@ -1,0 +1,104 @@
+package com.belrelix.second.phone.secondphone.navigation;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewParent;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+
+import com.google.android.material.navigation.NavigationView;
+
+import f.a.a.a.a;
+
+import g.v.NavDestination;
+
+import java.lang.ref.WeakReference;
+
+import m.s.b.Function1;
+import m.s.c.Intrinsics;
+import m.Unit;
+
+public final class NavigationUtilsKt {
+
+	// True when the destination or one of its parents has the given id
+	public static final boolean matchDestination(NavDestination destination, int destId) {
+		Intrinsics.a(destination);
+		NavDestination currentDestination = destination;
+
+		// Each pass moves one level outward through parent, so the cost equals the nesting depth.
+		// false is returned only after the outermost destination fails to match.
+		do {
+			if (currentDestination.g_4 == destId) {
+				return true;
+			}
+
+			NavDestination parent = currentDestination.f;
+			if (parent != null) {
+				currentDestination = parent;
+				continue;
+			}
+			break;
+		} while (true);
+
+		return false;
+	}
+
+	public static final void setupWithNavController(final NavigationView navigationView, final NavController navController, final Function1<? super MenuItem, Unit> clickListener) {
+		Intrinsics.c(navigationView, "navigationView");
+		Intrinsics.c(navController, "navController");
+		Intrinsics.c(clickListener, "clickListener");
+		navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+			@Override
+			public final boolean onNavigationItemSelected(MenuItem item) {
+				Intrinsics.c(item, "item");
+				// The caller's listener runs only for items the controller handled. Unhandled
+				// items return false and leave everything untouched.
+				boolean handled = a.a(item, navController);
+				if (handled) {
+					ViewParent parent = navigationView.getParent();
+					if (parent instanceof DrawerLayout) {
+						((DrawerLayout) parent).a(navigationView, true);
+					}
+
+					clickListener.invoke(item);
+				}
+
+				return handled;
+			}
+		});
+		// The view is held weakly so this controller listener does not keep it alive.
+		final WeakReference weakReference = new WeakReference(navigationView);
+		navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
+			@Override
+			public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+				Intrinsics.c(controller, "controller");
+				Intrinsics.c(destination, "destination");
+				NavigationView view = (NavigationView) weakReference.get();
+				// Once the view is gone, the next destination change removes this listener from
+				// navController.l.
+				if (view == null) {
+					navController.l.remove(this);
+				} else {
+					Menu menu = view.getMenu();
+					Intrinsics.b(menu, "view.menu");
+					int size = menu.size();
+
+					// Every item is either checked or unchecked, so stale checks are cleared. More
+					// than one item can end up checked if several ids match the chain.
+					for (int i = 0; i < size; ++i) {
+						MenuItem item = menu.getItem(i);
+						Intrinsics.b(item, "item");
+						item.setChecked(
+								matchDestination(
+										destination, item.getItemId()
+								)
+						);
+					}
+				}
+
+			}
+		});
+	}
+}

@@ -1,0 +1,34 @@
+package com.belrelix.second.phone.secondphone.newdata.domain;
+
+import android.os.Bundle;
+
+import m.s.c.DefaultConstructorMarker;
+import m.s.c.Intrinsics;
+
+/**
+ * className is required; bundle may be null.
+ */
+public final class TransferData {
+	public final String className;
+	public final Bundle bundle;
+	
+	public final String getClassName() {
+		return this.className;
+	}
+	
+	public final Bundle getBundle() {
+		return this.bundle;
+	}
+	
+	public TransferData(String className, Bundle bundle) {
+		Intrinsics.c(className, "className");
+		this.className = className;
+		this.bundle = bundle;
+	}
+
+	// Default-arguments constructor: bit 2 of mask replaces the bundle with null
+	public TransferData(String className, Bundle bundle, int mask, DefaultConstructorMarker
+			maskHandlerMarker) {
+		this(className, (mask & 2) != 0 ? null : bundle);
+	}
+}

@@ -1,0 +1,20 @@
+package com.belrelix.second.phone.secondphone.newdata.remote;
+
+import h.f.c.b0.SerializedName;
+
+public final class PlanRequestApiModel {
+
+    /**
+     * The plan id is sent under the key tariff_plan_id, not under the field name.
+     */
+    @SerializedName("tariff_plan_id")
+    public final int tariffPlanId;
+
+    public PlanRequestApiModel(int tariffPlanId) {
+        this.tariffPlanId = tariffPlanId;
+    }
+
+    public final int getTariffPlanId() {
+        return this.tariffPlanId;
+    }
+}

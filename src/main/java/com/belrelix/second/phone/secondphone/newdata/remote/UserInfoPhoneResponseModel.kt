@@ -1,0 +1,42 @@
+package com.belrelix.second.phone.secondphone.newdata.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Dates stay as raw response strings and are not parsed here.
+ */
+data class UserInfoPhoneResponseModel(
+    val id: Int,
+
+    @SerializedName("phone_number")
+    val phoneNumber: String,
+
+    val status: Int,
+
+    @SerializedName("purchase_date")
+    val purchaseDate: String,
+
+    @SerializedName("expiration_date")
+    val expirationDate: String,
+
+    @SerializedName("max_return_date")
+    val lockedDate: String,
+
+    val minutes: Int,
+    val messages: Int,
+    val type: Int,
+
+    @SerializedName("tariff_plan")
+    val tariffPlan: Int,
+
+    @SerializedName("active")
+    val isActive: Boolean,
+
+    @SerializedName("messages_allowed")
+    val isMessagesAllowed: Boolean,
+
+    @SerializedName("voice_allowed")
+    val isVoiceAllowed: Boolean,
+
+    val country: String,
+)

@@ -1,0 +1,43 @@
+package com.belrelix.second.phone.secondphone.util;
+
+import android.telephony.PhoneNumberUtils;
+
+import java.util.Locale;
+
+import m.s.c.Intrinsics;
+import m.x.Regex;
+import m.x.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class StringExtKt {
+
+  @NotNull
+  public static final String formatToPhone(@NotNull String $this$formatToPhone) {
+    String result = $this$formatToPhone;
+
+    try {
+      Locale locale = Locale.getDefault();
+      Intrinsics.b(locale, "Locale.getDefault()");
+      String formatted = PhoneNumberUtils.formatNumber(result, locale.getCountry());
+      // Throws when the number could not be formatted, so the input is returned unchanged
+      Intrinsics.b(formatted, "if (Build.VERSION.SDK_IN\u2026matNumber(this)\n        }");
+      result = formatted;
+    } catch (Exception e) {
+      return result;
+    }
+
+    return result;
+  }
+
+  @NotNull
+  public static final String removeWhitespaces(@NotNull String $this$removeWhitespaces) {
+    return StringsKt.a($this$removeWhitespaces, " ", "", false, 4);
+  }
+
+  @NotNull
+  public static final String clearPhoneFormat(@NotNull String $this$clearPhoneFormat) {
+    // The pattern matches every character that is not '+' or an ASCII digit.
+    return (new Regex("[^+0-9]")).a($this$clearPhoneFormat, "");
+  }
+}

@@ -1,0 +1,149 @@
+package com.belrelix.second.phone.secondphone.view.fragment.home
+
+import android.widget.TextView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.belrelix.second.phone.R
+import com.google.android.material.badge.a
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BottomSheetViewModel
+import unnamed.CreditsDialogBehaviour
+import unnamed.FragmentTabHomeBinding
+import unnamed.HomeTabViewModel
+import unnamed.LifecycleAdapterDelegate
+import unnamed.MainActivityCallbacks
+import unnamed.MainChildFragment
+import unnamed.NumbersAdapter
+import unnamed.PopupController
+import unnamed.SetupDataCoroutine3
+import unnamed.TimedActionController
+import unnamed.launchInViewLifecycle
+
+class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_tab_home), CreditsDialogBehaviour {
+
+    private val homeViewModel by viewModel<HomeTabViewModel>()
+
+    private var tabBadge: a? = null
+
+    /**
+     * Valid only while the fragment's view exists; the delegate binds it to that view.
+     */
+    private val binding: FragmentTabHomeBinding by viewBinding(FragmentTabHomeBinding::bind)
+
+    /**
+     * The base class reads this property, so it and this fragment share the same HomeTabViewModel
+     * instance.
+     */
+    override val viewModel: HomeTabViewModel
+        get() = homeViewModel
+
+    override val numbersViewModel: BottomSheetViewModel by viewModel()
+
+    private val analyticsTracker by inject<MainActivityCallbacks>()
+    private val notifier by inject<TimedActionController>()
+
+    private var popupController: PopupController? = null
+
+    /**
+     * Row clicks, share and SMS import are forwarded straight to homeViewModel; the delegate ties
+     * the adapter's lifetime to this fragment.
+     */
+    private val adapter: NumbersAdapter by LifecycleAdapterDelegate(this) {
+        NumbersAdapter(
+                homeViewModel::onNumberClicked,
+                homeViewModel::onShareNumberClicked,
+                homeViewModel::onSmsImportClicked
+        )
+    }
+
+    override fun setupObservers() {
+        launchInViewLifecycle(SetupDataCoroutine3(this, null))
+    }
+
+    override fun initViews() {
+    }
+
+    override fun setupCallbacks() {
+        setupCreditsData(this)
+
+        with(binding) {
+            appNumberActionGroup.run {
+                actionButton.setImageResource(R.drawable.ic_action_numbers)
+                actionText.setText(R.string.home_action_number)
+            }
+
+            balanceActionGroup.run {
+                actionButton.setImageResource(R.drawable.ic_action_balance)
+                actionText.setText(R.string.home_action_balance)
+            }
+
+            tariffActionGroup.run {
+                actionButton.setImageResource(R.drawable.ic_action_tariff)
+                actionText.setText(R.string.home_action_tariff)
+            }
+
+            appNumberActionGroup.actionButton.setOnClickListener {
+                homeViewModel.onNumbersClicked()
+            }
+
+            balanceActionGroup.actionButton.setOnClickListener {
+                homeViewModel.onBalanceClicked()
+            }
+
+            tariffActionGroup.actionButton.setOnClickListener {
+                homeViewModel.onTariffClicked()
+            }
+
+            // Reloading goes through numbersViewModel, not homeViewModel.
+            btnGetNewNumber.setOnClickListener { numbersViewModel.reloadNumbers() }
+
+            btnCallRecorder.setOnClickListener { homeViewModel.onCallRecorderClicked() }
+            btnDoNotDisturb.setOnClickListener {
+                homeViewModel.onDoNotDisturbClicked()
+            }
+            btnVoicemail.setOnClickListener {
+                homeViewModel.onVoicemailClicked()
+            }
+
+            ivSettings.setOnClickListener {
+                homeViewModel.onSettingsClicked()
+            }
+            ivSettings.setOnLongClickListener {
+                homeViewModel.onSettingsLongClicked()
+                // Returning true consumes the long press, so the plain click listener on
+                // ivSettings does not also fire.
+                true
+            }
+            // Assigned on each call, so every new view gets the adapter attached.
+            rvNumbers.adapter = adapter
+            getFreeNumber.setOnClickListener {
+                homeViewModel.onGetFreeNumberClicked()
+            }
+            ivNewCall.setOnClickListener { homeViewModel.onNewCallClicked() }
+            ivNewMessage.setOnClickListener {
+                homeViewModel.onNewMessageClicked()
+            }
+            ivProLabel.setOnClickListener { homeViewModel.onProLabelClicked() }
+
+            // Failures while installing the switcher factory are ignored
+            try {
+                balanceGroup.balanceSwitcher.setFactory { TextView(requireContext()) }
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, including each return from the background, not just the first
+        // display.
+        homeViewModel.onScreenAttached()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared with the view so a later view never keeps a controller built for the destroyed
+        // one.
+        popupController = null
+    }
+}

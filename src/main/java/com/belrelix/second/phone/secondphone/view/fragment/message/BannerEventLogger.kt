@@ -1,0 +1,22 @@
+package com.belrelix.second.phone.secondphone.view.fragment.message
+
+import unnamed.BoundMethodReference
+import unnamed.MessageTabViewModel
+
+class BannerEventLogger(
+    arity: Int,
+    target: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : BoundMethodReference(arity, target, owner, name, signature, flags),
+    Function1<Number, Unit> {
+    /**
+     * Any Number is widened to Double before logging. The cast throws if the receiver is not a
+     * MessageTabViewModel.
+     */
+    override fun invoke(amount: Number) {
+        (receiver as MessageTabViewModel).eventLogger.logValue(amount.toDouble(), "banner_inline_messages")
+    }
+}

@@ -1,0 +1,33 @@
+package com.belrelix.second.phone.secondphone.view.fragment.message
+
+import unnamed.AnalyticsEvent
+import unnamed.BoundMethodReference
+import unnamed.MessageTabViewModel
+import unnamed.mapOfPairs
+
+class BannerViewAnalyticsFunction(
+    arity: Int,
+    target: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : BoundMethodReference(arity, target, owner, name, signature, flags),
+    Function0<Unit> {
+    /**
+     * Each call sends one view_ad_banner event with fixed parameters. Repeated calls are not
+     * deduplicated here, so each one logs a separate impression.
+     */
+    override fun invoke() {
+        (receiver as MessageTabViewModel).analyticsTracker.track(
+            AnalyticsEvent(
+                "view_ad_banner",
+                mapOfPairs(
+                    Pair("ad_banner_shown", "1"),
+                    Pair("placement", "banner_inline_messages"),
+                    Pair("ad_format", "nt"),
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.belrelix.second.phone.secondphone.view.fragment.message
+
+import unnamed.BoundMethodReference
+import unnamed.ClickItemCoroutine
+import unnamed.ConversationListItem
+import unnamed.MessageTabViewModel
+import unnamed.coroutineScopeOf
+import unnamed.launchCoroutine
+
+class ConversationsStateHandler(
+    arity: Int,
+    target: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : BoundMethodReference(arity, target, owner, name, signature, flags),
+    Function1<ConversationListItem, Unit> {
+    /**
+     * Each click starts its own coroutine in the view model's scope, so the work outlives this
+     * callback. The cast throws if the receiver has another type.
+     */
+    override fun invoke(item: ConversationListItem) {
+        val viewModel = receiver as MessageTabViewModel
+        launchCoroutine(coroutineScopeOf(viewModel), block = ClickItemCoroutine(item, viewModel, null))
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrelix.second.phone.secondphone.view.fragment.message
+
+import com.belrelix.second.phone.core.ui.model.DeleteConversationAlertMessageUi
+import unnamed.BoundMethodReference
+import unnamed.ConversationListItem
+import unnamed.MessageTabViewModel
+
+class DeleteAlertHandler(
+    arity: Int,
+    target: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : BoundMethodReference(arity, target, owner, name, signature, flags),
+    Function1<ConversationListItem, Unit> {
+    override fun invoke(item: ConversationListItem) {
+        val viewModel = receiver as MessageTabViewModel
+        // The item is stored before the alert event is sent, so whatever handles the confirmation
+        // can read it from banner.
+        viewModel.banner = item
+        viewModel.sendUiEvent(DeleteConversationAlertMessageUi)
+    }
+}

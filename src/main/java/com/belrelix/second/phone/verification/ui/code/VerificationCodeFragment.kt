@@ -1,0 +1,96 @@
+package com.belrelix.second.phone.verification.ui.code
+
+import androidx.annotation.ColorInt
+import androidx.core.widget.addTextChangedListener
+
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.verification.ui.databinding.FragmentVerificationCodeBinding
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+import unnamed.BaseViewModelFragment
+import unnamed.DependencyHelper
+import unnamed.VerificationCodeSetupJob
+import unnamed.applyFixWindowInsets
+import unnamed.observeWithViewLifecycle
+
+class VerificationCodeFragment : BaseViewModelFragment<VerificationCodeViewModel>(
+    R.layout.fragment_verification_code
+) {
+
+    // region viewBinding
+    private val binding by viewBinding(FragmentVerificationCodeBinding::bind)
+    override val viewModel: VerificationCodeViewModel by viewModel(
+        parameters = { parametersOf(this) }
+    )
+
+    // endregion
+
+    // region lifecycle
+    override fun initViews() {
+        observeWithViewLifecycle(VerificationCodeSetupJob(this, null))
+    }
+
+    override fun initDependencies() {
+        DependencyHelper.inject(this)
+    }
+
+    override fun initLaunchState() {
+        DependencyHelper.observe(this)
+    }
+
+    override fun setupCallbacks() {
+        binding.run {
+            statusBarSpace.applyFixWindowInsets()
+
+            // Every edit reaches the view model; a null Editable leaves the stored code unchanged
+            // but still resets the state to Idle.
+            codeInput.addTextChangedListener(afterTextChanged = {
+                viewModel.updateCodeInput(it?.toString())
+            })
+
+            btnVerify.setOnClickListener {
+                // isCodeValid is started lazily and reads false until something collects it, so
+                // taps before then do nothing.
+                if (viewModel.isCodeValid.value) {
+                    viewModel.verify()
+                    // The keyboard is hidden only after a valid code has been sent for
+                    // verification.
+                    hideKeyboard()
+                }
+            }
+
+            requestAnotherCode.setOnClickListener {
+                viewModel.requestAnotherCode()
+            }
+
+            ivBack.setOnClickListener { viewModel.navigateUp() }
+            codeContainer.setOnClickListener {
+                codeInput.run {
+                    isClickable = true
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    hasFocus()
+                }
+            }
+        }
+    }
+
+    // endregion
+
+    // region functions
+    fun setTextColor(@ColorInt textColor: Int) {
+        binding.run {
+            firstNumber.setTextColor(textColor)
+            secondNumber.setTextColor(textColor)
+            thirdNumber.setTextColor(textColor)
+            fourthNumber.setTextColor(textColor)
+        }
+    }
+    // endregion
+
+    companion object
+}

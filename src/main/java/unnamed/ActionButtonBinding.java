@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.belrelix.second.phone.R;
+
+public final class ActionButtonBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatImageButton actionButton;
+    @NonNull
+    public final LinearLayout actionLayout;
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final LinearLayout rootView;
+
+    public ActionButtonBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout actionLayout, @NonNull AppCompatImageButton actionButton, @NonNull TextView actionText) {
+        this.rootView = rootView;
+        this.actionLayout = actionLayout;
+        this.actionButton = actionButton;
+        this.actionText = actionText;
+    }
+
+    @NonNull
+    public static ActionButtonBinding bind(@NonNull View view) {
+        LinearLayout rootView = (LinearLayout) view;
+        // id tracks the lookup in progress, so the error names the first missing child.
+        int id = R.id.btnAction;
+        AppCompatImageButton button = (AppCompatImageButton) ViewRoomUtilsKt.findChildViewById(R.id.btnAction, view);
+        if (button != null) {
+            id = R.id.tvAction;
+            TextView text = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvAction, view);
+            if (text != null) return new ActionButtonBinding(rootView, rootView, button, text);
+        }
+
+        // Logs the missing view and returns null instead of throwing. Callers must handle null.
+        ErrorLogger.log("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActionCallback2 implements Function0
+{
+    public final int kind;
+    public final Object payload;
+
+    public ActionCallback2(final Object payload,final int kind) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int kind = this.kind;
+        final Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ((AppReviewInteractor)payload).analytics.logEvent(new ReviewShown(((ReviewShown.Trigger)null).TIMER));
+                return Unit.INSTANCE;
+            default:
+                return ((ValueProvider) ((ArrayList) payload).get(0)).getValue();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class ActiveFlowCollector<T>(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<T> {
+
+    /**
+     * Each value must be Preferences; any other type throws ClassCastException.
+     */
+    override suspend fun emit(value: T) {
+        // an unset flag counts as active
+        val isActive: Boolean = value.let { it as Preferences }.get(FreeNumberKeys.IS_ACTIVE) ?: true
+
+        downstream.emit(isActive)
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class ActiveFreeNumberFlow(
+    private val upstream: Flow2<Preferences>
+) : Flow2<Boolean> {
+
+    /**
+     * Emits one Boolean per upstream Preferences value, in the same order.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(ActiveFlowCollector(collector))
+    }
+}

@@ -1,0 +1,288 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.core.ui.model.DiscardContactChangesAlertMessageUi
+import com.belrelix.second.phone.core.ui.model.ImageUi
+import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactArgs
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class AddEditContactViewModel(
+    private val args: AddEditContactArgs,
+    private val repository: FileResolver,
+    private val contactLoader: ContactRepository,
+    private val resourceProvider: StringBuilderFactory,
+    private val contactSaver: Analytics
+) : BaseViewModel() {
+
+    /**
+     * Replays the latest contact so that the stateIn collectors and late UI subscribers still see
+     * what init emitted.
+     */
+    private val uiStateFlow = MutableSharedFlow<ContactDataUi>(replay = 1)
+    val uiState: SharedFlow<ContactDataUi> = uiStateFlow.asSharedFlow()
+
+    private val entriesFlow = MutableSharedFlow<List<NumberEdit>>(replay = 1)
+    val entries: SharedFlow<List<NumberEdit>> = entriesFlow.asSharedFlow()
+
+    /**
+     * There is no replay or buffer, so an event emitted while nothing collects is dropped rather
+     * than held.
+     */
+    private val eventsFlow = MutableSharedFlow<Event>()
+    val events: SharedFlow<Event> = eventsFlow.asSharedFlow()
+
+    override fun onBackPressed() {
+        viewModelScope.launch {
+            // A new contact with any input asks before its changes are discarded
+            if (args.contactId == null && (entriesBlank.value || hasInput.value)) {
+                showAlert(DiscardContactChangesAlertMessageUi)
+            } else {
+                navigateBack()
+                // onClosed runs in its own coroutine, started only after navigateBack has been
+                // called.
+                viewModelScope.launch {
+                    contactSaver.onClosed()
+                }
+            }
+        }
+    }
+
+    private var photoUri: Uri = Uri.EMPTY
+
+    private val changedState = MutableStateFlow(false)
+    private val changedFlow = changedState.asStateFlow()
+
+    /**
+     * Eagerly starts collecting at construction, so value is current when onBackPressed reads it.
+     * It stays false until the first contact is emitted.
+     */
+    val hasInput = HasAnyInputFlow(uiStateFlow)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /**
+     * Despite the name, this is true once any entry has non-blank text. It stays false until the
+     * first list arrives.
+     */
+    val entriesBlank = AllEntriesBlankFlow(entriesFlow)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val contactTypeFlow: Flow<ContactTypeUi> = ContactTypeFlow(uiStateFlow)
+    /**
+     * This is not stateIn'd, so each collector runs its own upstream collection, fed by the
+     * replayed latest values. It is true only when a first or last name is non-blank and at least
+     * one number entry has text.
+     */
+    val canContinue = combine(
+        NameOrPhoneFilledFlow(uiStateFlow),
+        NonBlankEntryCountFlow(entriesFlow),
+        CanContinueCombiner(),
+    )
+
+    init {
+        // Sources without a mapped screen give null, and then no add-contact event is tracked.
+        val contactsScreen = when (args.source) {
+            AddEditContactArgs.ActionSource.CONTACTS -> AnalyticsEvent.ContactsScreen.CONTACTS
+            AddEditContactArgs.ActionSource.CALLS -> AnalyticsEvent.ContactsScreen.CALLS
+            AddEditContactArgs.ActionSource.CHAT -> AnalyticsEvent.ContactsScreen.MESSAGES
+            AddEditContactArgs.ActionSource.DIALPAD -> AnalyticsEvent.ContactsScreen.KEYPAD
+            else -> null
+        }
+        if (args.contactId == null && contactsScreen != null) {
+            analytics().track(AnalyticsEvent.ActionAddContact(screen = contactsScreen))
+        }
+        // This must stay after the property initializers above, because it emits into uiStateFlow
+        // and entriesFlow.
+        init()
+    }
+
+    private fun init() {
+        viewModelScope.launch {
+            // A null id skips loading. A loader result of null also falls back to a blank contact
+            // prefilled with args.name.
+            val contact = args.contactId?.let { id -> contactLoader.getContact(id) }
+            val contactData = contact?.let { loadedContact ->
+                ContactDataUi(
+                    id = loadedContact.id,
+                    photoImage = loadedContact.photoPath.let { path ->
+                        if (path.isNullOrEmpty()) ImageUi.NoImage else ImageUi.ImagePath(path)
+                    },
+                    firstName = loadedContact.firstName.orEmpty(),
+                    lastName = loadedContact.lastName.orEmpty(),
+                )
+            } ?: ContactDataUi(firstName = args.name.orEmpty())
+            uiStateFlow.emit(contactData)
+            // A loaded contact's numbers win even when the list is empty; args.number is used only
+            // when there is no contact.
+            val phonesUi = contact?.phoneNumbers ?: args.number?.let { listOf(it) } ?: emptyList()
+            entriesFlow.emit(ArrayList<NumberEdit>().apply {
+                // With two numbers the rows are REMOVE 0 and REMOVE 1, then ADD at index 2. With
+                // none, there is a single ADD row at 0.
+                if (phonesUi.isEmpty()) add(NumberEdit(index = 0, action = NumberEdit.NumberEditAction.ADD))
+                else {
+                    val edits = phonesUi.mapIndexed { index, phone ->
+                        NumberEdit(
+                            index = index,
+                            action = NumberEdit.NumberEditAction.REMOVE,
+                            text = phone,
+                        )
+                    }
+                    addAll(edits)
+                    // Trailing row for adding another number
+                    add(NumberEdit(index = size, action = NumberEdit.NumberEditAction.ADD))
+                }
+            })
+        }
+    }
+
+    private class HasAnyInputFlow(
+        private val upstream: Flow<ContactDataUi>,
+    ) : Flow<Boolean> {
+
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect(
+                collector = HasAnyInputCollector(collector),
+            )
+        }
+
+        private class HasAnyInputCollector(
+            private val downstream: FlowCollector<Boolean>,
+        ) : FlowCollector<ContactDataUi> {
+
+            override suspend fun emit(value: ContactDataUi) {
+                // Any photo other than NoImage counts as input, even with both names blank.
+                val hasAnyData =
+                    value.firstName.isNotBlank() ||
+                            value.lastName.isNotBlank() ||
+                            value.photoImage != ImageUi.NoImage
+                downstream.emit(hasAnyData)
+            }
+        }
+    }
+
+    private class AllEntriesBlankFlow(
+        private val upstream: Flow<List<NumberEdit>>,
+    ) : Flow<Boolean> {
+
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect(
+                collector = AllEntriesBlankCollector(collector),
+            )
+        }
+
+        private class AllEntriesBlankCollector(
+            private val downstream: FlowCollector<Boolean>,
+        ) : FlowCollector<List<NumberEdit>> {
+
+            override suspend fun emit(value: List<NumberEdit>) {
+                val hasFilledEntry = value.any {
+                    it.text.isNotBlank()
+                }
+                downstream.emit(hasFilledEntry)
+            }
+        }
+    }
+
+    private class CanContinueCombiner : suspend (Boolean, Boolean) -> Boolean {
+        override suspend fun invoke(
+            firstValue: Boolean,
+            secondValue: Boolean,
+        ): Boolean {
+            return firstValue && secondValue
+        }
+    }
+
+    private class ContactTypeFlow(
+        private val upstream: Flow<ContactDataUi>,
+    ) : Flow<ContactTypeUi> {
+
+        override suspend fun collect(collector: FlowCollector<ContactTypeUi>) {
+            upstream.collect(
+                collector = ContactTypeCollector(collector),
+            )
+        }
+
+        private class ContactTypeCollector(
+            private val downstream: FlowCollector<ContactTypeUi>,
+        ) : FlowCollector<ContactDataUi> {
+
+            override suspend fun emit(value: ContactDataUi) {
+                // Only id 0 means a new contact. Every other id is treated as an edit.
+                val contactTypeUi = when (value.id) {
+                    0L -> ContactTypeUi.Add
+                    else -> ContactTypeUi.Edit
+                }
+                downstream.emit(contactTypeUi)
+            }
+        }
+    }
+
+    private class NameOrPhoneFilledFlow(
+        private val upstream: Flow<ContactDataUi>,
+    ) : Flow<Boolean> {
+
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect(
+                collector = NameOrPhoneFilledCollector(collector),
+            )
+        }
+
+        private class NameOrPhoneFilledCollector(
+            private val downstream: FlowCollector<Boolean>,
+        ) : FlowCollector<ContactDataUi> {
+
+            override suspend fun emit(value: ContactDataUi) {
+                val nameOrPhoneFilled = value.firstName.isNotBlank() || value.lastName.isNotBlank()
+                downstream.emit(nameOrPhoneFilled)
+            }
+        }
+    }
+
+    private class NonBlankEntryCountFlow(
+        private val upstream: Flow<List<NumberEdit>>,
+    ) : Flow<Boolean> {
+
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            upstream.collect(
+                collector = NonBlankEntryCountCollector(collector),
+            )
+        }
+
+        private class NonBlankEntryCountCollector(
+            private val downstream: FlowCollector<Boolean>,
+        ) : FlowCollector<List<NumberEdit>> {
+
+            override suspend fun emit(value: List<NumberEdit>) {
+                // This is the same as any(): true once at least one entry has non-blank text.
+                val nonBlankEntryCount = value.count { it.text.isNotBlank() }
+                downstream.emit(nonBlankEntryCount > 0)
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun replaceEntry(
+            viewModel: AddEditContactViewModel,
+            list: ArrayList<NumberEdit>,
+            entry: NumberEdit
+        ) {
+            // The match is by NumberEdit.index, not list position, and only the first match is
+            // replaced. With no match the list is left unchanged.
+            val position = list.indexOfFirst { it.index == entry.index }
+            if (position != -1) {
+                list[position] = entry
+            }
+        }
+
+    }
+}

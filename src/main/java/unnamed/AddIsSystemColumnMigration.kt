@@ -1,0 +1,9 @@
+package unnamed
+
+class AddIsSystemColumnMigration(startVersion: Int, endVersion: Int) :
+        Migration(startVersion, endVersion) {
+    override fun migrate(database: SqlDatabase) {
+        // NOT NULL needs a default so existing rows get isSystem = 0.
+        database.execSQL("ALTER TABLE AppContactDb ADD COLUMN `isSystem` INTEGER NOT NULL DEFAULT 0")
+    }
+}

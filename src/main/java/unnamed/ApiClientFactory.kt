@@ -1,0 +1,76 @@
+package unnamed
+
+import android.content.Context
+
+class ApiClientFactory(
+    val context: Context,
+    val tokenStorage: TokenStorage,
+    val languageProvider: Keyed,
+    val rootUrlLegacy: String,
+    val authUrl: String,
+    val rootUrl: String,
+    val versionName: String,
+    val applicationId: String,
+    val pushEnvironment: String,
+    val enableLogging: Boolean,
+    val signaturePublicKey: String,
+    val signatureSecretKey: String
+) {
+
+    /**
+     * Order is kept as listed, with logging last; logging is absent when enableLogging is false.
+     */
+    fun createInterceptors(): List<Interceptor> {
+        return buildList {
+            add(createAuthInterceptor())
+            add(createAppInfoInterceptor())
+            add(createSignatureInterceptor())
+            add(createLanguageInterceptor())
+            add(createNetworkStateInterceptor())
+            addAll(createLoggingInterceptors())
+        }
+    }
+
+    fun createLanguageInterceptor(): Interceptor =
+        AcceptLanguageInterceptor(languageProvider)
+
+    fun createLoggingInterceptors(): List<Interceptor> =
+        if (enableLogging) {
+            // BODY logs the headers and full bodies of every request and response.
+            listOf(
+                HttpLoggingInterceptor(
+                    HttpLoggingInterceptor.Logger { logInfo(it) }
+                ).apply { level = HttpLoggingInterceptor.Level.BODY }
+            )
+        } else {
+            emptyList()
+        }
+
+    fun createNetworkStateInterceptor(): Interceptor =
+        CallbackInterceptor()
+
+    fun createSignatureInterceptor(): Interceptor =
+        SignatureInterceptor(signaturePublicKey, signatureSecretKey)
+
+    fun createAuthInterceptor(): Interceptor =
+        TokenInterceptor(
+            tokenStorage = tokenStorage,
+            endpointPaths = listOf(rootUrlLegacy, authUrl, rootUrl)
+        )
+
+    fun createAppInfoInterceptor(): Interceptor =
+        UserAgentInterceptor(
+            versionName = versionName,
+            applicationId = applicationId,
+            pushEnvironment = pushEnvironment
+        )
+
+    companion object {
+        @JvmStatic
+        private fun logInfo(message: String) {
+            // The tag is set before every line, so each HTTP log line carries the HttpLogging tag.
+            Logger.tag("HttpLogging")
+            Logger.d(message)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+class AppStartManagerImpl(
+    private val coroutineScope: CoroutineScope,
+    private val dataStore: DataStore<Preferences>,
+) : AppStartManager {
+
+    companion object {
+        private val APP_LAUNCH_COUNT_KEY = intPreferencesKey("APP_LAUNCH_COUNT")
+        private val OPEN_APP_AD_SHOWN_KEY = booleanPreferencesKey("OPEN_APP_AD_SHOWN")
+        private val MAIN_FRAGMENT_OPENED_KEY = booleanPreferencesKey("MAIN_FRAGMENT_OPENED")
+    }
+
+    /**
+     * Emits the stored launch count, or 0 when none has been saved.
+     */
+    override val router: Flow<Int>
+        get() = dataStore.getFlow(APP_LAUNCH_COUNT_KEY, 0)
+
+    override val lifecycleHandler: Flow<Boolean>
+        get() = dataStore.getFlow(OPEN_APP_AD_SHOWN_KEY, false)
+
+    override val adapterHolder: Flow<Boolean>
+        get() = dataStore.getFlow(MAIN_FRAGMENT_OPENED_KEY, false)
+
+    /**
+     * Runs on the given scope, so the method returns before the writes finish.
+     */
+    override fun increaseAppStartCount() {
+        coroutineScope.launch {
+            val count = dataStore.getFromData(APP_LAUNCH_COUNT_KEY, 0)
+            dataStore.put(APP_LAUNCH_COUNT_KEY, count + 1)
+            // Every counted start resets the open-ad flag to false until setOpenAdShown runs
+            // again.
+            dataStore.put(OPEN_APP_AD_SHOWN_KEY, false)
+        }
+    }
+
+    override fun setOpenAdShown() {
+        coroutineScope.launch {
+            dataStore.put(OPEN_APP_AD_SHOWN_KEY, true)
+        }
+    }
+
+    override fun setMainFragmentOpened(opened: Boolean) {
+        coroutineScope.launch {
+            dataStore.put(MAIN_FRAGMENT_OPENED_KEY, opened)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Identifies a displayed banner by its id and placement id.
+ */
+internal data class AppsFlyersBannerDisplayEvent(
+    val bannerId: String,
+    val placementId: String
+)

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.feature.number.ui.v2.state.NewSelectStateArgs
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class AreaSelectViewModel(
+    val args: NewSelectStateArgs,
+    savedStateStore: SavedStateStore,
+    val repository: NumbersRepository,
+) : BaseViewModel() {
+
+    /**
+     * Stored under "ACTIVE_INDEX"; the value is null until a selection is saved.
+     */
+    val activeIndex = savedStateStore.saved<String?>(key = "ACTIVE_INDEX", default = null)
+    val activeIndexState = ActiveIndexState(activeIndex)
+
+    val searchQuery = MutableStateFlow("")
+    /**
+     * The query is debounced by 300 ms and repeated values are dropped, so filtering runs only
+     * after typing pauses on a changed query.
+     */
+    val uiState = repository.areas()
+        .combine(searchQuery.debounce(300).distinctUntilChanged()) { rawList, searchQuery ->
+            rawList
+                .filter { area -> area.name.contains(searchQuery, ignoreCase = true) }
+                .map { area ->
+                    with(area) {
+                        // The area code fills both activeId and areaCode. The title formats the
+                        // name and code through one template.
+                        StateItemUi(
+                            activeId = code,
+                            areaCode = code,
+                            title = AlertText.Formatted(
+                                R.string.number_selection_country_template,
+                                listOf(name, code)
+                            )
+                        )
+                    }
+                }
+                .let { StateListUi(list = it, searchQuery = searchQuery) }
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.b,
+            initialValue = StateListUi()
+        )
+
+    init {
+        analytics.track(AnalyticsEvent.ViewChooseRegion)
+        // Runs in viewModelScope, so the preparation is cancelled when the view model is cleared.
+        viewModelScope.launch { repository.prepareAreas() }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+/**
+ * Analytics events for the sign-in flow. Result events carry the success flag and the failure
+ * cause, if there is one.
+ */
+sealed interface AuthAction : AnalyticsEvent3 {
+    data object ViewSignInScreen : AuthAction
+
+    data object ActionSignIn : AuthAction
+
+    data class SignInResult(
+        val isSuccess: Boolean,
+        val throwable: Throwable?
+    ) : AuthAction
+
+    data object ActionSignOut : AuthAction
+
+    /**
+     * Step results share isSuccess and throwable, so any of them can be read through this
+     * interface.
+     */
+    sealed interface AuthResult2 : AuthAction {
+        val isSuccess: Boolean
+        val throwable: Throwable?
+
+        data class SignInWithGoogleResult(
+            override val isSuccess: Boolean,
+            override val throwable: Throwable?
+        ) : AuthResult2
+
+        data class SignInWithFirebaseResult(
+            override val isSuccess: Boolean,
+            override val throwable: Throwable?
+        ) : AuthResult2
+
+        data class SignInRestore(
+            override val isSuccess: Boolean,
+            override val throwable: Throwable?
+        ) : AuthResult2
+
+        data class GetFirebaseTokenResult(
+            override val isSuccess: Boolean,
+            override val throwable: Throwable?
+        ) : AuthResult2
+    }
+}

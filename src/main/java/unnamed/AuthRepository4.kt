@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * authorize and logout suspend, so callers must invoke them from a coroutine.
+ */
+interface AuthRepository4 {
+    suspend fun authorize(token: String)
+
+    suspend fun logout()
+
+    /**
+     * userId is nullable, so callers must handle a null value.
+     */
+    val userId: Long?
+}

@@ -1,0 +1,217 @@
+package unnamed
+
+class BannerInteractorImpl(
+    private val bannerSource: Repository,
+    private val settings: ContactsTabHost,
+    private val featureFlags: FeatureFlagSource,
+    private val subscriptionState: Controller,
+    private val bannerConditions: AppState,
+    private val experiments: RemoteConfigRepository,
+    private val bannerSink: EventTracker
+) : BillingManager {
+
+    /**
+     * Last banner sent to the sink. It starts as None, and None is never sent, so the first real
+     * banner is always reported.
+     */
+    private var currentBanner: BannerType = BannerType.None
+
+    /**
+     * The first matching check below wins. The order is trial, locked, special, third number, then
+     * widgets, referral or AI notes. Most checks can also be forced on by their debug flag.
+     */
+    override val bannerToShow: Flow2<BannerType> = CombinedFlow(
+        bannerSource.observeItemsB(),
+        settings.getRouter(),
+        DebugConfigFlow(
+            arrayOf(
+                bannerConditions.specialFlag(),
+                bannerConditions.trialFlag(),
+                bannerConditions.lockedFlag(),
+                bannerConditions.referralFlag(),
+                bannerConditions.widgetsFlag(),
+                bannerConditions.aiNotesFlag(),
+                bannerConditions.thirdNumberFlag()
+            )
+        ),
+        subscriptionState.getRouter(),
+        BannerConfigFlow(
+            arrayOf(
+                featureFlags.hasClosedSpecial(),
+                featureFlags.hasClosedTrial(),
+                featureFlags.hasClosedLocked(),
+                featureFlags.hasClosedReferral(),
+                featureFlags.hasClosedWidgets(),
+                featureFlags.hasClosedAiNotes(),
+                featureFlags.hasClosedThirdNumber()
+            )
+        )
+    ) { activeSessions, hasSpecial, debug, startCount, banner ->
+
+        val shouldShowTrial = (((experiments.abGroup() != FreeNumberAbTest.GROUP_B && experiments.abGroup() != FreeNumberAbTest.GROUP_C) &&
+                activeSessions.isEmpty() && startCount == 2 &&
+                !hasSpecial && !banner.hasClosedTrial)) ||
+            debug.shouldShowTrial
+        if (shouldShowTrial) {
+            updateBanner(BannerType.Hidden)
+            return@CombinedFlow BannerType.Hidden
+        }
+
+        // Even when this is true, it falls through to later checks if no locked session has a paid
+        // tariff.
+        val shouldShowLocked = (activeSessions.any { it.status == ExpiryState.LOCKED } &&
+            !banner.hasClosedLocked) || debug.shouldShowLocked
+        if (shouldShowLocked) {
+            val hasActive = activeSessions.any { it.status == ExpiryState.ACTIVE && !it.isFreeTariff }
+            // Picks the paid locked session with the earliest expiration date. It is null when
+            // there are none.
+            val soonestExpired = activeSessions.filter {
+                it.status == ExpiryState.LOCKED && !it.isFreeTariff
+            }.minByOrNull { it.expirationDate }
+
+            if (soonestExpired != null) {
+                // Expiring when some other paid session is still active; otherwise Locked.
+                val banner = if (hasActive) {
+                    BannerType.Expiring(soonestExpired.tariffGroup)
+                } else {
+                    BannerType.Locked(soonestExpired.tariffGroup)
+                }
+                updateBanner(banner)
+                return@CombinedFlow banner
+            }
+        }
+
+        // Needs at least one session, with none of them locked or active.
+        if ((activeSessions.isNotEmpty() && activeSessions.none { it.status == ExpiryState.LOCKED || it.status == ExpiryState.ACTIVE } &&
+                !hasSpecial && !banner.hasClosedSpecial) || debug.shouldShowSpecial
+        ) {
+            updateBanner(BannerType.Trial)
+            return@CombinedFlow BannerType.Trial
+        }
+
+        // Only usable sessions count here. The banner applies at one or two of them.
+        val hasActiveSessionsCount = activeSessions.filter { it.isUsable }.size
+        val shouldShowThirdNumber = (!banner.hasClosedThirdNumber &&
+            (hasActiveSessionsCount == 1 || hasActiveSessionsCount == 2) &&
+            UnsupportedTypeFactory.isOn(experiments.getFreeNumberConfig())) ||
+            debug.shouldShowThirdNumber
+
+        if (shouldShowThirdNumber) {
+            val banner = BannerType.ThirdNumber
+            updateBanner(banner)
+            return@CombinedFlow banner
+        }
+
+        val shouldShowReferral = (banner.hasClosedReferral && !debug.shouldShowReferral)
+        if (shouldShowReferral) {
+            val shouldShowWidgets = (!banner.hasClosedWidgets &&
+                activeSessions.size == 1) || debug.shouldShowWidgets
+
+            val banner = if (shouldShowWidgets) {
+                BannerType.Widgets
+            } else {
+                val shouldShowAiNotes = (banner.hasClosedAiNotesPromo &&
+                    !debug.shouldShowAiNotes)
+
+                // Since updateBanner is skipped, currentBanner keeps its old value. Returning that
+                // same banner later sends nothing to the sink.
+                if (shouldShowAiNotes) {
+                    // Nothing left to show; this result is not reported to the sink
+                    return@CombinedFlow BannerType.None
+                } else {
+                    BannerType.Referral
+                }
+            }
+            updateBanner(banner)
+            return@CombinedFlow banner
+        } else {
+            val banner = BannerType.AiNotes
+            updateBanner(banner)
+            return@CombinedFlow banner
+        }
+    }
+
+    override val debugFlag: Flow2<Boolean> = featureFlags.debugFlag()
+
+    override val specialBannerFlag: Flow2<Boolean> = featureFlags.specialBannerFlag()
+
+    override val lockedBannerFlag: Flow2<Boolean> = featureFlags.lockedBannerFlag()
+
+    // Reports a banner only when it differs from the last one reported
+    private fun updateBanner(banner: BannerType) {
+        // Repeated values are dropped. For example, Trial, Trial, Locked sends only Trial and then
+        // Locked.
+        if (banner != currentBanner) {
+            bannerSink.onSubscriptionStart(banner)
+            currentBanner = banner
+        }
+    }
+
+    private data class InAppBannerDebugConfig(
+        val shouldShowSpecial: Boolean,
+        val shouldShowTrial: Boolean,
+        val shouldShowLocked: Boolean,
+        val shouldShowReferral: Boolean,
+        val shouldShowWidgets: Boolean,
+        val shouldShowAiNotes: Boolean,
+        val shouldShowThirdNumber: Boolean
+    )
+
+    private data class InAppConfig(
+        val hasClosedSpecial: Boolean,
+        val hasClosedTrial: Boolean,
+        val hasClosedLocked: Boolean,
+        val hasClosedReferral: Boolean,
+        val hasClosedWidgets: Boolean,
+        val hasClosedAiNotesPromo: Boolean,
+        val hasClosedThirdNumber: Boolean
+    )
+
+    // Combines the seven debug switches into one config
+    private class DebugConfigFlow(
+        private val sources: Array<Flow2<Boolean>>
+    ) : Flow2<InAppBannerDebugConfig> {
+
+        override suspend fun collect(collector: FlowCollector<InAppBannerDebugConfig>) {
+            // Index 0 to 6 must follow the order of the flows passed in: special, trial, locked,
+            // referral, widgets, AI notes, third number.
+            combineFlows(sources, { arrayOfNulls<Boolean>(7) }) { values ->
+                collector.emit(
+                    InAppBannerDebugConfig(
+                        shouldShowSpecial = values[0]!!,
+                        shouldShowTrial = values[1]!!,
+                        shouldShowLocked = values[2]!!,
+                        shouldShowReferral = values[3]!!,
+                        shouldShowWidgets = values[4]!!,
+                        shouldShowAiNotes = values[5]!!,
+                        shouldShowThirdNumber = values[6]!!
+                    )
+                )
+            }
+        }
+    }
+
+    // Combines the seven "closed by user" flags into one config
+    private class BannerConfigFlow(
+        private val sources: Array<Flow2<Boolean>>
+    ) : Flow2<InAppConfig> {
+
+        override suspend fun collect(collector: FlowCollector<InAppConfig>) {
+            // Index order must follow the "closed" flows passed in, the same order as the debug
+            // flags.
+            combineFlows(sources, { arrayOfNulls<Boolean>(7) }) { values ->
+                collector.emit(
+                    InAppConfig(
+                        hasClosedSpecial = values[0]!!,
+                        hasClosedTrial = values[1]!!,
+                        hasClosedLocked = values[2]!!,
+                        hasClosedReferral = values[3]!!,
+                        hasClosedWidgets = values[4]!!,
+                        hasClosedAiNotesPromo = values[5]!!,
+                        hasClosedThirdNumber = values[6]!!
+                    )
+                )
+            }
+        }
+    }
+}

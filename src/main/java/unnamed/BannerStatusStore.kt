@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import java.lang.ref.SoftReference
+import java.util.TreeMap
+
+class BannerStatusStore(context: Context) {
+    private val prefs: SharedPreferences =
+        context.getSharedPreferences("PrecachedBannerStatus", Context.MODE_PRIVATE)
+
+    /**
+     * Rebuilt on each read and sorted by key; a stored value whose text is not "true" (any case)
+     * reads as false.
+     */
+    val allStatuses: TreeMap<String, Boolean>
+        get() = TreeMap(
+            prefs.all
+                .mapValues { it.value.toString().toBoolean() }
+        )
+
+    fun putStatus(bannerName: String, isEnabled: Boolean) {
+        prefs.edit {
+            putBoolean(bannerName, isEnabled)
+        }
+    }
+
+    companion object {
+        /**
+         * Starts empty and may be cleared under memory pressure, so get() can return null.
+         */
+        var instanceRef = SoftReference<BannerStatusStore>(null)
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import unnamed.Timber
+
+/**
+ * Subclasses supply the view model and navigator; the base class drives setup order through
+ * onCreate and onViewCreated.
+ */
+abstract class BaseViewModelFragment<Vm : BaseViewModel>(
+    layoutResId: Int,
+) : Fragment(layoutResId) {
+    abstract val viewModel: Vm
+    abstract val navigator: ViewBinding
+
+    abstract fun initDependencies()
+    abstract fun initLaunchState()
+    open fun setupViews() {}
+    open fun initViews() {}
+    open fun bindData() {}
+    /**
+     * The default goes back rather than reloading.
+     */
+    open fun refresh() {
+        viewModel.goBack()
+    }
+
+    /**
+     * Overrides that skip super no longer call setupViews.
+     */
+    open fun setupCallbacks() { setupViews() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Dependencies are set up before initLaunchState, which may use them.
+        initDependencies()
+        initLaunchState()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view lifecycle, so the view model observes view creation and destruction,
+        // not the fragment's.
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
+        // Collection starts before views are set up; it is cancelled when the view is destroyed.
+        collectState(viewModel)
+        initViews()
+        setupCallbacks()
+        bindData()
+        registerBackCallback()
+    }
+
+    fun collectState(viewModel: BaseViewModel) {
+        val navigation = viewModel.navigation
+        viewLifecycleOwner.lifecycleScope.launch {
+            navigation.collect { event ->
+                handleNavigation(viewModel.resolveNavigationEvent(event))
+            }
+        }
+    }
+
+    open fun handleNavigation(navEvent: NavEvent.RouteEvent<*>) {
+        // Only NavigateTo events rerun initLaunchState, before the navigation runs.
+        if (navEvent is NavEvent.NavigateTo<*>) initLaunchState()
+        try {
+            NavigationUtils.handleNavigation(this, navEvent)
+        } catch (e: IllegalArgumentException) {
+            Timber.e(e, NavigationUtils.describeNavigation(navEvent, resources))
+        }
+    }
+
+    open fun registerBackCallback() {
+        requireActivity().onBackPressedDispatcher.subscribe(viewLifecycleOwner, BackPressedCallback(this, 0))
+    }
+}

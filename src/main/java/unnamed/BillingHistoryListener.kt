@@ -1,0 +1,15 @@
+package unnamed
+
+import java.util.ArrayList
+import kotlinx.coroutines.launch
+
+class BillingHistoryListener(val repository: BillingRepositoryImpl) : HistoryListener {
+    override fun onHistoryRestored(list: ArrayList<PurchaseInfo>) {
+        // Replaces rather than merges the cached list before the asynchronous restore reads it.
+        repository.subscriptions.clear()
+        repository.subscriptions += list.map { SubsHistoryRecord(it.purchaseTime, it.productId, it.purchaseToken) }
+        repository.scope.launch { repository.restoreSubscriptions() }
+        AppLog.Forest.tag("BillingRepository")
+        AppLog.Forest.debug("onSubscriptionsHistoryRestored: ${repository.subscriptions}")
+    }
+}

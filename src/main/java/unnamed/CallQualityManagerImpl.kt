@@ -1,0 +1,23 @@
+package unnamed
+
+internal class CallQualityManagerImpl(
+    private val scope: CoroutineHolder,
+    private val dataStore: DataStore<Preferences>,
+) : CallQualityManager {
+    override fun observeCallQuality(): CallQualityFlow = CallQualityFlow(dataStore.data)
+
+    /**
+     * The write runs asynchronously in scope and this returns before it is stored, so an immediate
+     * read may still see the old value.
+     */
+    override fun setCallQuality(quality: Int) {
+        scope.launch {
+            dataStore.putValue(callQualityKey, quality)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val callQualityKey: Preferences.Key<Int> = Preferences.Key("CALL_QUALITY")
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Serializable, so any field added must itself be serializable.
+ */
+internal data class CallQualityReturnData(
+    val isInbound: Boolean,
+    val rating: Int
+) : Serializable

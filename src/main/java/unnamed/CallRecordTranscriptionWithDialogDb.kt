@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Data class: the two lists are compared element by element.
+ */
+data class CallRecordTranscriptionWithDialogDb(
+    val callRecordTranscription: CallRecordTranscriptionDb,
+    val dialog: List<CallTranscriptionItem>,
+    val notes: List<NoteWithActions>
+)

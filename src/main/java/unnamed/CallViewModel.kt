@@ -1,0 +1,291 @@
+package unnamed
+
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import com.belrelix.second.phone.core.ui.model.AlertText
+
+class CallViewModel(
+    private val callParams: CallArgs,
+    private val callRepository: RecorderSession,
+    private val messageStore: MessageStore,
+    private val statusCallback: StatusCallback,
+    private val transferListener: TransferListener,
+    private val contactNameFormatter: ContactNameFormatter,
+    private val nameLookup: NameLookup,
+    private val callEventLogger: CallEventLogger,
+    private val callScope: CoroutineScope,
+    private val analytics: Analytics,
+    private val resources: Repository,
+    private val callEffects: CallEffects,
+    private val callStateSource: PhoneAuthRepository,
+    private val callConfig: AnalyticsTracker2
+) : BaseViewModel() {
+
+    var contactName2: String? = null
+    private var connectedTime: Long = 0
+    private var startTime: Long = 0
+
+    /**
+     * A null phone number means an incoming call from the caller; otherwise an outgoing call from
+     * the caller to that number.
+     */
+    private var callStrategy: CallStrategy = callParams.phoneNumber.let { phoneNumber ->
+        if (phoneNumber == null) {
+            IncomingCallStrategy(callParams.caller)
+        } else {
+            OutgoingCallStrategy(callParams.caller, phoneNumber)
+        }
+    }
+
+    private val _contactInfoState = MutableStateFlow(FullContactInfo())
+    val contactInfoFlow: StateFlow<FullContactInfo> = _contactInfoState.asStateFlow()
+
+    private val _statusState = MutableStateFlow<AlertText>(AlertText.Empty)
+    val statusFlow: StateFlow<AlertText> = _statusState.asStateFlow()
+
+    /**
+     * Replays the last signal so a collector that subscribes after the call ended still receives
+     * it.
+     */
+    private val _restartFlow = MutableSharedFlow<Unit>(replay = 1)
+    val restartFlow: SharedFlow<Unit> = _restartFlow.asSharedFlow()
+
+    private val _restartState = MutableStateFlow<RestartState>(RestartState.NotStarted)
+    internal val restartingFlow: StateFlow<RestartState> = _restartState.asStateFlow()
+
+    private val _speakerState = MutableStateFlow(false)
+    val speakerFlow: StateFlow<Boolean> = _speakerState.asStateFlow()
+
+    val countdownEnabled = MutableStateFlow(false)
+    private val restartDone = MutableStateFlow(false)
+
+    val callOptions: Flow<CallOptionsUi> = combine(callRepository.isSpeakerOn(), callRepository.isMuted()) { route, muted ->
+        CallOptionsUi(
+            muted = muted,
+            speaker = route == AudioRoute.SPEAKERPHONE
+        )
+    }
+
+    val callStateFlow: StateFlow<CallTimer> = callRepository.state()
+        .map { state ->
+            when {
+                state == CallStateMapper.Dialing || state is CallStateMapper.Ringing -> CallTimer.Calling
+                // Uses a monotonic clock so the timer is not affected by wall-clock changes.
+                state is CallStateMapper.Connected -> CallTimer.Running(SystemClock.elapsedRealtime())
+                else -> CallTimer.Idle
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Lazily, CallTimer.Idle)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            val account = callStateSource.loadAccount()
+            // The speaker option is only offered for an active account on an outgoing call while
+            // effects are off.
+            val isAvailable = account is AccountState.Active &&
+                callStrategy is OutgoingCallStrategy &&
+                !callEffects.isEnabled()
+            _speakerState.update { isAvailable }
+
+            if (!callEffects.isEnabled()) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    callEffects.setEnabled(false)
+                }
+            }
+        }
+
+        // Starts the call as soon as the view model is created.
+        restart(callParams.caller)
+
+        // Call has ended: store the call, log it and notify the screen
+        callRepository.state()
+            .filter { it is CallStateMapper.Ended || it is CallStateMapper.Failed }
+            .onEach {
+                startTime = Instant.now().toEpochMilli()
+                messageStore.fetchMessages(callParams.caller, callParams.phoneNumber,
+                    includeAttachments = true
+                )
+
+                callEventLogger.let {
+                    val time = Instant.now()
+                    val isIncoming = callStrategy is IncomingCallStrategy
+                    // Milliseconds from Connected to the end, e.g. connected at 10_000 and ended
+                    // at 70_000 gives 60_000.
+                    val ringDuration = startTime - connectedTime
+                    it.log(CallEndedEvent(time, isIncoming, ringDuration))
+                }
+
+                // Reset so the next call measures from fresh timestamps.
+                connectedTime = 0
+                startTime = 0
+
+                // Sent after the call is stored and logged, so restart observers see that work
+                // already started.
+                _restartFlow.emit(Unit)
+            }
+            .launchIn(viewModelScope)
+
+        callRepository.state()
+            .onEach { state ->
+                if (state is CallStateMapper.Connected) {
+                    connectedTime = Instant.now().toEpochMilli()
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun restart(number: String) {
+        val strategy = callStrategy
+        if (strategy is OutgoingCallStrategy) {
+            viewModelScope.launch {
+                // Emits 0..4 one second apart to drive the restart countdown
+                val countdownFlow = flow {
+                    emit(0)
+                    delay(1000L)
+                    emit(1)
+                    delay(1000L)
+                    emit(2)
+                    delay(1000L)
+                    emit(3)
+                    delay(1000L)
+                    emit(4)
+                }
+
+                // Combine emits only after every source has emitted once, then again on any
+                // change.
+                combine(
+                    countdownFlow,
+                    callEffects.enabledFlow(),
+                    countdownEnabled,
+                    restartDone
+                ) { count, enabled, showCountdown, done ->
+                    when {
+                        // Once a restart has run, every later emission is false, so the call
+                        // starts at most once per restart.
+                        done -> false
+                        // With effects enabled the restart happens immediately, skipping the
+                        // countdown.
+                        enabled -> true
+                        else -> {
+                            if (showCountdown) {
+                                // Counts 0..4 are shown as 4, 3, 2, 1, 0.
+                                _restartState.update { RestartState.Countdown(maxOf(4 - count, 0)) }
+                            }
+                            // True only at count 4, about four seconds after the countdown began.
+                            val finished = count > 3
+                            // Finished is only published when the countdown is hidden.
+                            if (finished && !showCountdown) {
+                                _restartState.update { RestartState.Finished }
+                            }
+                            finished
+                        }
+                    }
+                }
+                    .onEach { shouldRestart ->
+                        if (shouldRestart) {
+                            // Set before starting so the recomputed combine value turns false.
+                            restartDone.update { true }
+                            statusCallback.onMessage(number)
+                            callStrategy.prepareContact()
+                            callStrategy.onStart()
+                        }
+                    }
+                    .launchIn(viewModelScope)
+            }
+        } else {
+            // Incoming calls start straight away without a countdown.
+            statusCallback.onMessage(number)
+            strategy.prepareContact()
+            strategy.onStart()
+        }
+    }
+
+    private sealed interface CallStrategy {
+        fun prepareContact()
+        fun onStart()
+    }
+
+    private inner class IncomingCallStrategy(
+        private val phoneNumber: String
+    ) : CallStrategy {
+
+        override fun prepareContact() {
+            viewModelScope.launch {
+                // With no matching contact, the name is formatted from the number alone.
+                val contact = nameLookup(phoneNumber).firstOrNull()
+                val name = contactNameFormatter.format(phoneNumber, contact?.firstName, contact?.lastName)
+                _contactInfoState.emit(toFullContactInfo(contact, name))
+            }
+        }
+
+        override fun onStart() {
+            viewModelScope.launch(Dispatchers.IO) {
+                // Suspends until the first Ringing state, then keeps its number.
+                contactName2 = callRepository.incomingState()
+                    .filter { it is IncomingState.Ringing }
+                    .map { it.number }
+                    .first()
+            }
+
+            // Runs without waiting for the coroutine above.
+            callRepository.startCall()
+        }
+    }
+
+    private inner class OutgoingCallStrategy(
+        private val callerNumber: String,
+        private val recipientNumber: String
+    ) : CallStrategy {
+
+        override fun prepareContact() {
+            viewModelScope.launch {
+                val contact = nameLookup(recipientNumber).firstOrNull()
+                val name = contactNameFormatter.format(recipientNumber, contact?.firstName, contact?.lastName)
+                _contactInfoState.emit(toFullContactInfo(contact, name))
+            }
+
+            viewModelScope.launch {
+                // Without a count, no status text is shown.
+                val count = messageStore.countMessages(callerNumber, recipientNumber) ?: return@launch
+                _statusState.emit(formatText(R.string.call_count, count.toString()))
+            }
+        }
+
+        override fun onStart() {
+            viewModelScope.launch(Dispatchers.IO) {
+                contactName2 = callRepository.state()
+                    .filterIsInstance<CallStateMapper.Ringing>()
+                    .map { it.number }
+                    .first()
+            }
+
+            viewModelScope.launch {
+                callRepository.placeCall(callerNumber, recipientNumber)
+            }
+        }
+    }
+}

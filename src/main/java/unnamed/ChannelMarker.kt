@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; it only tags a Marker with this type.
+ */
+interface ChannelMarker : Marker

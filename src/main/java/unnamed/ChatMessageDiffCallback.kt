@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.belrelix.second.phone.feature.message.ui.chat.ChatItem
+
+/**
+ * Matches chat items by id for list diffing.
+ */
+class ChatMessageDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
+    override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem) =
+        oldItem.id == newItem.id
+
+    /**
+     * Contents count as unchanged whenever the ids match.
+     */
+    override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem) =
+        oldItem.id == newItem.id
+}

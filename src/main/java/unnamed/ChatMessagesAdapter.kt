@@ -1,0 +1,25 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.second.phone.feature.message.ui.chat.ChatAdapter
+import com.belrelix.second.phone.feature.message.ui.chat.ChatItem
+
+class ChatMessagesAdapter(
+    val callback: AiNotesActionHandler
+) : ListAdapter<ChatItem, RecyclerView.ViewHolder>(ChatMessageDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Every view type inflates the same action layout.
+        val binding = ActionBinding.inflate(parent.inflater(), parent)
+        return ChatAdapter.ActionViewHolder(binding, NoOpLongConsumer(), callback, ChatTimeFormatter(), true)
+    }
+
+    /**
+     * Every item must be a ChatItem.AiSummaryItem, because the casts throw otherwise.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ChatAdapter.ActionViewHolder).bind(getItem(position) as ChatItem.AiSummaryItem)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Runs checkSubscription with a null argument as a suspending call.
+ */
+suspend fun NewMessageViewModel.checkSubscriptionEntry() = checkSubscription(null)

@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Проверяет статус верификации через [CheckVerificationResultAction]: при необходимости
+ * открывается диалог верификации, иначе вызывается [onVerified].
+ */
+class CheckVerificationContinuation2(
+    private val viewModel: MessageTabViewModel,
+    private val onVerified: () -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // This runs through viewModel.scope.runInTransaction, not the given scope. The action then
+        // receives the SessionStatus.
+        viewModel.scope.runInTransaction(
+            CheckVerificationResultAction(
+                viewModel,
+                onVerified,
+            ),
+        )
+    }
+}

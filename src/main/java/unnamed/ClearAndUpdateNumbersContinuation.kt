@@ -1,0 +1,11 @@
+package unnamed
+
+class ClearAndUpdateNumbersContinuation(
+    private val dao: UserNumberDao
+) {
+
+    /**
+     * Clearing and updating both happen in the single DAO call.
+     */
+    suspend fun clearAndUpdateNumbers(numbers: List<PhoneEntity>) = dao.clearAndUpdateNumbers(numbers)
+}

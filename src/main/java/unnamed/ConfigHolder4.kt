@@ -1,0 +1,8 @@
+package unnamed
+
+object ConfigHolder4 {
+    /**
+     * Built once on first access; the registrar fills registry 0 before anyone can read it.
+     */
+    val defaultConfig: ModuleRegistry = ModuleRegistry(0).also { ModuleRegistrar2().invoke(it) }
+}

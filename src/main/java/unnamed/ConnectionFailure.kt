@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A checked exception with an optional message and an optional cause.
+ */
+class ConnectionFailure(message: String?, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,9 @@
+package unnamed
+
+object ConstantsHolder {
+
+    /**
+     * Built once, on the object's first access. Every reader shares this instance.
+     */
+    val defaultConfig = ConfigBuilder().apply(ConfigInitializer())
+}

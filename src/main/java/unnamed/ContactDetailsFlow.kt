@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ContactDetailsFlow(
+    private val upstream: Flow<FullContactInfo?>,
+    private val mapper: ContactDetailsViewModel
+) : Flow<ContactDetailsUi> {
+
+    /**
+     * Every collection re-collects upstream through a new ContactDetailsCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<ContactDetailsUi>) {
+        upstream.collect(
+            ContactDetailsCollector(collector, mapper)
+        )
+    }
+
+}

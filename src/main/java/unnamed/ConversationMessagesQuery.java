@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Loads every message between the two numbers with each message's two sets of related rows,
+ * ordered by sentDateMillis.
+ */
+public final class ConversationMessagesQuery implements Function1 {
+
+    public final String localNumber;
+
+    public final String remoteNumber;
+
+    public final MessageDaoImpl repository;
+
+    public ConversationMessagesQuery(String localNumber, String remoteNumber, MessageDaoImpl repository) {
+        this.localNumber = localNumber;
+        this.remoteNumber = remoteNumber;
+        this.repository = repository;
+    }
+
+    /**
+     * Reads the statement twice: once to collect uuids, then, after the related rows are fetched,
+     * to build the results.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String localNumber = this.localNumber;
+        String remoteNumber = this.remoteNumber;
+        MessageDaoImpl repository = this.repository;
+        SqliteConnection connection = (SqliteConnection) obj;
+        // The bind order matters: positions 1–4 are local, remote, remote, local, matching the two
+        // sender/receiver pairs.
+        SqliteStatement statement = connection.prepare("SELECT * FROM UserMessageDb WHERE sender = ? AND receiver = ? OR sender = ? AND receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis");
+        ArrayList result;
+        try {
+            statement.bindText(1, localNumber);
+            statement.bindText(2, remoteNumber);
+            statement.bindText(3, remoteNumber);
+            statement.bindText(4, localNumber);
+            // Each lookup throws if the column is absent from the result set, before any row is
+            // read.
+            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uuidIndex = StatementUtil.getColumnIndexOrThrow(statement, "uuid");
+            int senderIndex = StatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int receiverIndex = StatementUtil.getColumnIndexOrThrow(statement, "receiver");
+            int statusIndex = StatementUtil.getColumnIndexOrThrow(statement, "status");
+            int sentDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "sentDateMillis");
+            int bodyIndex = StatementUtil.getColumnIndexOrThrow(statement, "body");
+            int mediaItemsIndex = StatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
+            int isReadIndex = StatementUtil.getColumnIndexOrThrow(statement, "isRead");
+            int isReadLocallyIndex = StatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
+            int isAiNotesIndex = StatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
+            // Both maps are keyed by uuid and start with an empty list per key; the repository
+            // fills them in.
+            RelationMap relatedRows = new RelationMap<>();
+            RelationMap linkedRows = new RelationMap<>();
+            // First pass: collect the uuids whose related rows have to be loaded.
+            while (statement.step()) {
+                String key = statement.getText(uuidIndex);
+                // Duplicate uuids share one list, so repeated rows get the same related rows.
+                if (!relatedRows.containsKey(key)) {
+                    relatedRows.put(key, new ArrayList<>());
+                }
+                String linkedKey = statement.getText(uuidIndex);
+                if (!linkedRows.containsKey(linkedKey)) {
+                    linkedRows.put(linkedKey, new ArrayList<>());
+                }
+            }
+            // Rewinds to the first row so the second loop sees the same rows again.
+            statement.reset();
+            repository.fetchRelatedRows(connection, relatedRows);
+            repository.fetchLinkedRows(connection, linkedRows);
+            result = new ArrayList<>();
+            while (statement.step()) {
+                long id = statement.getLong(idIndex);
+                String uuid = statement.getText(uuidIndex);
+                String sender = statement.getText(senderIndex);
+                String receiver = statement.getText(receiverIndex);
+                int statusValue = (int) statement.getLong(statusIndex);
+                UserMessage.Status status = TypeConverters.toMessageStatus(statusValue);
+                long sentDateMillis = statement.getLong(sentDateIndex);
+                // Only body is read as nullable; the other text columns are read directly.
+                String body = statement.isNull(bodyIndex) ? null : statement.getText(bodyIndex);
+                String mediaItemsJson = statement.getText(mediaItemsIndex);
+                ArrayList mediaItems = MediaItemsJson.fromJson(mediaItemsJson);
+                // Integer columns map to booleans, where any nonzero value means true.
+                boolean isRead = (int) statement.getLong(isReadIndex) != 0;
+                boolean isReadLocally = (int) statement.getLong(isReadLocallyIndex) != 0;
+                boolean isAiNotes = (int) statement.getLong(isAiNotesIndex) != 0;
+                UserMessage message = new UserMessage(id, uuid, sender, receiver, status, sentDateMillis, body, mediaItems, isRead, isReadLocally, isAiNotes);
+                // Every uuid was inserted in the first pass, so this lookup finds a list for every
+                // row.
+                List related = (List) Maps.getValue(relatedRows, statement.getText(uuidIndex));
+                List linked = (List) Maps.getValue(linkedRows, statement.getText(uuidIndex));
+                result.add(new UserMessageWithRelations(message, related, linked));
+            }
+        } finally {
+            // Closed in finally, so the statement is released even when reading or fetching
+            // throws.
+            statement.close();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.firstOrNull
+
+suspend fun onCopyPhoneNumber(viewModel: HomeTabViewModel, phoneNumberId: Long) {
+    // Reads only the first emitted list; an unknown id or an empty flow emits nothing.
+    val usersNumbers = viewModel.contactsRepository.observeUserNumbers().firstOrNull()
+    usersNumbers
+        ?.find { number -> number.id == phoneNumberId }
+        ?.let { userPhone ->
+            viewModel.refreshChannel.emit(userPhone.number)
+        }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
+
+class CountryChangeAnalytics(private val viewModel: TariffPlansViewModel) {
+
+    /**
+     * Tracks the selected tariff country's code as a TariffsCountryFrom event.
+     */
+    suspend fun emit(country: TariffCountry) {
+        viewModel.analytics().track(
+            TariffsEvent.TariffsCountryFrom(
+                country.code
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Returns without navigating when isoCode is null or no listed country matches it.
+ */
+internal suspend fun VerificationCountrySelectionViewModel.selectCountry(isoCode: String?) {
+    isoCode ?: return
+    val countries = uiItemsFlow.first()
+    val countryToSelect = countries?.firstOrNull { it.iso3166 == isoCode } ?: return
+    sourceFactory.select(countryToSelect.iso3166)
+    navigateBack()
+}

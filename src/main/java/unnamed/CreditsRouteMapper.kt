@@ -1,0 +1,13 @@
+package unnamed
+
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
+
+class CreditsRouteMapper : Mapper<CreditsSource, NavEvent> {
+
+    override fun map(source: CreditsSource): NavEvent {
+        // The bundle key is fixed; whatever reads these args must use the same key.
+        val bundle = BundleUtils.bundleOf("CreditsArgs" to CreditsArgs(source))
+        return NavEvent.Navigate(R.id.action_global_to_snCreditsFragment, bundle, null, false)
+    }
+}

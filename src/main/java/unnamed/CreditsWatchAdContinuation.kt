@@ -1,0 +1,40 @@
+package unnamed
+
+class CreditsWatchAdContinuation(
+    val viewModel: CreditsDialogViewModel,
+    completion: Continuation2<*>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    var label = 0
+
+    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<Unit> {
+        return CreditsWatchAdContinuation(viewModel, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as CoroutineScope, p2 as Continuation2<*>?) as CreditsWatchAdContinuation)
+            .invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val label = this.label
+        if (label != 0) {
+            // Any label other than 0 or 1 means a resume without a matching invoke.
+            if (label != 1) {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            ResultKt.throwOnFailure(result)
+        } else {
+            ResultKt.throwOnFailure(result)
+            val adController = viewModel.adController
+            // The label is set before the call, so a resume after suspension takes the label 1
+            // branch and finishes.
+            this.label = 1
+            if (adController.showAd() === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Data objects are single instances, so events compare by identity and print by name.
+ */
+sealed interface DailyBonusEvent : AnalyticsEvent3 {
+
+    data object DailyBonusNotificationOpened : DailyBonusEvent
+
+    data object DailyBonusReceived : AnalyticsEvent3, DailyBonusEvent
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.belrelix.second.phone.core.data.model.DailyBonus
+
+interface DailyBonusStore {
+	fun setDailyBonus(bonus: DailyBonus?)
+	/**
+	 * Both accessors use a nullable DailyBonus, so null is a valid value.
+	 */
+	fun getDailyBonus(): Flow2<DailyBonus?>
+
+	fun recordBonus(
+        bonusType: String,
+        source: String,
+        reference: String?,
+        comment: String,
+        amountUsd: Long
+	)
+}

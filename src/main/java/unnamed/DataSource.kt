@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A SourceInfo that also supplies its BaseEntry through getSource.
+ */
+interface DataSource : SourceInfo {
+
+    fun getSource(): BaseEntry
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Singleton: every reference shares this one CharArrayPool instance.
+ */
+object DefaultEmptyHolder : CharArrayPool()

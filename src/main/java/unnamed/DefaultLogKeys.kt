@@ -1,0 +1,9 @@
+package unnamed
+
+object DefaultLogKeys {
+
+    /**
+     * Created once, on first access to this object.
+     */
+    val LOG_KEY = LogKeyFactory.Default.create()
+}

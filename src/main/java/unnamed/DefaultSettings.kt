@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to SettingsBase and relies entirely on its defaults.
+ */
+class DefaultSettings : SettingsBase()

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DeleteMessageMediaQuery implements Function1 {
+    public final String uuid;
+
+    public DeleteMessageMediaQuery(String str) {
+        this.uuid = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str = this.uuid;
+        SqlConnection sQLiteConnection = (SqlConnection) obj;
+        sQLiteConnection.getClass();
+        SqlStatement sQLiteStatementPrepare = sQLiteConnection.compileStatement("DELETE FROM MessageMediaDb WHERE uuid = ?");
+        try {
+            sQLiteStatementPrepare.bindText(1, str);
+            // Placeholder indexes start at 1, so index 1 is the single ? in the DELETE.
+            sQLiteStatementPrepare.step();
+            return Unit.INSTANCE;
+        } finally {
+            sQLiteStatementPrepare.close();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import com.belrelix.second.phone.feature.dontdisturb.data.datasource.model.ScheduleTime
+
+/**
+ * Schedule settings exposed as flows, plus an explicit schedule fetch.
+ */
+interface DoNotDisturbDataSource {
+
+    suspend fun fetchSchedule()
+    val isSilentModeEnabled: Flow<Boolean>
+    val scheduleTimes: Flow<List<ScheduleTime>>
+}

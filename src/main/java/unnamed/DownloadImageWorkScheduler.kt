@@ -1,0 +1,41 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+
+import com.belrelix.second.phone.secondphone.data.worker.DownloadMediaFromMessageWorker
+
+import kotlin.Pair
+
+class DownloadImageWorkScheduler(context: Application) : MessageSettings {
+    val context: Context = context
+
+    /**
+     * Batch scheduling uses KEEP, so work already queued for a message is left alone.
+     */
+    override fun scheduleAll(values: ArrayList<Pair<Number, String>>) {
+        values.forEach {
+            val (id, msgId) = it
+            // The Number id is narrowed to Long.
+            val request = DownloadMediaFromMessageWorker.RequestFactory.createRequest(id.toLong(), msgId)
+            WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
+                "DownloadImageDataWorker:" + msgId,
+                UniqueWorkPolicy.KEEP,
+                request
+            )
+        }
+    }
+
+    /**
+     * REPLACE makes this request supersede any pending one with the same message id.
+     */
+    override fun schedule(threadId: Long, messageId: String) {
+        val request = DownloadMediaFromMessageWorker.RequestFactory.createRequest(threadId, messageId)
+        WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
+            "DownloadImageDataWorker:" + messageId,
+            UniqueWorkPolicy.REPLACE,
+            request
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.Context
+import android.text.SpannableString
+import androidx.annotation.StringRes
+import com.belrelix.second.phone.R
+
+class DynamicSubscriptionViewHolder(
+    val binding: DynamicSubscriptionBinding,
+    val onPlanSelected: () -> Unit,
+    val onRestoreClick: () -> Unit,
+    val onContinueClick: () -> Unit,
+    val onCloseClick: () -> Unit
+) : SpannableViewHolder<DynamicSubscriptionItem>(binding) {
+
+    init {
+        // The top-right icon and the back icon both close through the same callback.
+        binding.ivActionTopRight.setOnClickListener { onCloseClick() }
+        binding.ivBack.setOnClickListener { onCloseClick() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createColoredText(context: Context, @StringRes stringId: Int): SpannableString =
+            SpanFormatter.applyAnnotations(
+                context.getText(stringId),
+                context.resources.getColor(R.color.blue, null),
+                null,
+                2
+            )
+    }
+}

@@ -1,0 +1,182 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class DynamicSubscriptionViewModel2(
+    val args: DynamicSubscriptionArgs,
+    subscriptionRepository: SubscriptionRepository,
+    tariffGroupRepository: TariffGroupRepository,
+    callRepository: CallRepository,
+    networkConnectivity: NetworkConnectivity,
+    billingStateSource: BillingStateSource,
+    logger: Logger3,
+    tariffUpdater: TariffUpdater,
+    val router: AnalyticsTracker2,
+    val preferences: RemoteConfig,
+    val analyticsTracker: AppState
+) :
+    BaseDynamicSubscriptionViewModel(
+        args,
+        subscriptionRepository,
+        tariffGroupRepository,
+        callRepository,
+        networkConnectivity,
+        billingStateSource,
+        logger,
+        tariffUpdater,
+        router
+    ) {
+    val screenEvents: AppLifecycleListener
+    val countryState: SharedState
+    var token: String
+    val visibleState: AtomicState
+    val visibleFlow: AreasFlow
+    val loadingStarted: Boolean
+
+    init {
+        this.screenEvents = SharedFlows.create(1, 0, 6)
+        this.countryState = AwaitHelper.stateIn(
+            this.screenEvents,
+            viewModelScope,
+            DispatcherProvider.Presets.eager,
+            0
+        )
+        this.token = ""
+        this.visibleState = MutableStates.of(true)
+        this.visibleFlow = AwaitHelper.asReadOnly(this.visibleState)
+        this.loadingStarted = false
+        // Runs once, 5000 ms after creation; if visibleState is false by then, nothing is tracked
+        // and no navigation happens.
+        viewModelScope.launch() {
+            delay(5000)
+            if (visibleState.value as Boolean) {
+                // The event is tracked before navigating, with the source and type from args.
+                router.onCallAccepted(
+                    this@DynamicSubscriptionViewModel2.args.source,
+                    this@DynamicSubscriptionViewModel2.args.type
+                )
+                openDynamicSubscription()
+            }
+        }
+        // Chooses one analytics screen name and emits it to screenEvents once.
+        viewModelScope.launch() {
+            // This may suspend until a non-null tariff group arrives, so the emission waits for
+            // it.
+            val purchaseVariant = resolveCountry(this@DynamicSubscriptionViewModel2)
+            val type = this@DynamicSubscriptionViewModel2.args.type
+            val variant = preferences.getVariant()
+            val countrySpecific: Boolean = preferences.isSpecificCountry()
+            val screenName: String
+            // With the country-specific flag set, only the purchase variant decides the name;
+            // ordinals 0 and 1 share a name.
+            if (countrySpecific) {
+                when (purchaseVariant.ordinal)
+                    {
+                        0, 1 -> screenName =
+                            "show_purchases_in_app_specific_country"
+
+                        2 -> screenName =
+                            "show_purchases_in_app_specific_country2"
+
+                        3 -> screenName =
+                            "show_purchases_in_app_specific_country3"
+
+                        else -> {
+                            // If noWhenBranch returns, the coroutine ends without emitting
+                            // anything.
+                            Unreachable.noWhenBranch()
+                            return@launch
+                        }
+                    }
+            } else
+                when (type.ordinal)
+                    {
+                        0 -> screenName = "show_subscription_no_onboarding_2fa"
+                        1 ->
+                            when (variant.ordinal)
+                                {
+                                    0 -> screenName = "show_onboarding"
+                                    1 -> screenName = "show_onboarding_B"
+                                    2 -> {
+                                        screenName = "show_onboarding_C"
+                                    }
+
+                                    else -> {
+                                        Unreachable.noWhenBranch()
+                                        return@launch
+                                    }
+                                }
+
+                        // Type ordinals 2 and 3 take their names from ScreenNames, based on the
+                        // resolved purchase variant.
+                        2 -> screenName = ScreenNames.purchaseInAppScreenName(purchaseVariant, variant)
+                        3 -> screenName = ScreenNames.blockPurchaseScreenName(purchaseVariant)
+                        4 -> screenName = "special_offer_messages"
+                        5 ->
+                            when (variant.ordinal)
+                                {
+                                    0 -> screenName = "free_number"
+                                    1 -> screenName = "free_number_B"
+                                    2 -> {
+                                        screenName = "free_number_C"
+                                    }
+
+                                    else -> {
+                                        Unreachable.noWhenBranch()
+                                        return@launch
+                                    }
+                                }
+
+                        6 -> screenName = "show_paywall_full_functionality_select"
+                        7 -> screenName = "premium_icon"
+                        else -> {
+                            Unreachable.noWhenBranch()
+                            return@launch
+                        }
+                    }
+
+            screenEvents.emit(screenName)
+        }
+    }
+
+    /**
+     * A tariffGroupId in args wins and is mapped through toInt and fromValue; without one, this
+     * waits for the first non-null value of currentTariffGroupFlow.
+     */
+    suspend fun resolveCountry(viewModel: DynamicSubscriptionViewModel2): PurchaseVariant {
+        val tariffGroupId = viewModel.args.tariffGroupId
+        if (tariffGroupId != null) return PurchaseVariant.Companion.fromValue(tariffGroupId.toInt())
+        return AwaitHelper.first(FilterNotNullFlow(viewModel.currentTariffGroupFlow))
+    }
+
+    /**
+     * token starts as an empty string, so this returns "" until token is assigned.
+     */
+    override fun getPhoneNumber(): String {
+        return token
+    }
+
+    fun openDynamicSubscription() {
+        // Builds a fresh args object carrying only source, type and tariffGroupId.
+        val args =
+            DynamicSubscriptionArgs(this.args.source, this.args.type, this.args.tariffGroupId)
+        BaseViewModel.navigateWithDefaults(
+            this,
+            R.id.action_snDynamicSubscriptionFragment_to_dynamicSubscriptionFragment,
+            bundleOf(
+                Pair(
+                    "DynamicSubscriptionArgs",
+                    args
+                )
+            ),
+            R.id.snDynamicSubscriptionFragment,
+            true,
+            48
+        )
+    }
+}

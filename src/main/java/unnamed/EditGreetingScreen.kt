@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Result key "EditGreeting"; this screen hands back a String result.
+ */
+object EditGreetingScreen : ResultBase<String>(
+    key = "EditGreeting",
+)

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.feature.voicemail.ui.settings.recorder.RecorderFragment;
+
+public final class EditNameClickListener2 implements View.OnClickListener {
+    public final RecorderFragment fragment;
+
+    public EditNameClickListener2(RecorderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Navigates from the fragment's NavController along to_edit_name, passing no arguments and
+        // no options.
+        FragmentNavigation.findNavController(this.fragment).navigate(R.id.to_edit_name, null, null);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Stateless singleton with no members; only its identity is used.
+ */
+object EmptyInstanceHolder

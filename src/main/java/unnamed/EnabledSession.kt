@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Contacts view model variant that always reports enabled, using DefaultOptions2.
+ */
+internal class EnabledSession(
+    repository: ContactRepository,
+    nameFormatter: ContactNameFormatter,
+) : BaseContactsViewModel(repository, nameFormatter, DefaultOptions2()) {
+
+    override fun isEnabled() = true
+}

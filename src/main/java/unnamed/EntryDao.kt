@@ -1,0 +1,40 @@
+package unnamed
+
+interface EntryDao {
+    fun observeItem(id: Long): Flow2<CallRecordTranscription>
+
+    fun observeEnabled(): Flow2<Boolean>
+
+    /**
+     * The element type is nullable, so collectors must handle a null emission for an id that has
+     * no entry.
+     */
+    fun observeEntryById(id: Long): Flow2<CallRecordEntry?>
+
+    fun observeAllItems(): Flow2<List<CallRecordTranscription>>
+
+    suspend fun getAllEntries(): List<CallRecordEntry>
+
+    /**
+     * The return type is nullable, so callers must handle an absent item.
+     */
+    suspend fun findItemById(id: Long): CallRecordTranscription?
+
+    suspend fun insertItems(items: ArrayList<CallRecordTranscription>)
+
+    suspend fun updateItem(settings: CallRecordTranscription)
+
+    suspend fun insertEntry(entry: CallRecordEntry)
+
+    suspend fun deleteById(callRecordId: Long)
+
+    suspend fun deleteEntry(id: Long)
+
+    suspend fun upsertEntry(parentId: Long?, id: Long)
+    
+    suspend fun removeAll()
+
+    suspend fun updateByName(name: String)
+
+    suspend fun setEnabled(enabled: Boolean)
+}

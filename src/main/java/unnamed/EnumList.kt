@@ -1,0 +1,4 @@
+package unnamed
+
+/** Read-only list of enum values. */
+interface EnumList<E : Enum<E>> : List<E>, Marker

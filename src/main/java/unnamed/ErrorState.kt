@@ -1,0 +1,8 @@
+package unnamed
+
+// Состояние ошибки
+class ErrorState : StatusState() {
+    override fun resolveType() {
+        StatusType.ERROR
+    }
+}

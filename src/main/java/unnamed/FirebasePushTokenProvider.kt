@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.firebase.messaging.FirebaseMessaging
+
+internal class FirebasePushTokenProvider : SerializableSource, CredentialStore {
+
+    private val messaging = FirebaseMessaging.getInstance()
+
+    override suspend fun getPushToken(): Result3<String> = fetch()
+
+    override suspend fun fetch(): Result3<String> {
+        Timber.tag("AiNotesDebug").d("getFirebasePushToken: request")
+        // Any exception, including a null token, becomes a failed Result3 instead of propagating.
+        return try {
+            val token = messaging.token.await() ?: throw IllegalStateException("cannot get messaging token")
+            // Only the token's hash is logged, keeping the token itself out of logs.
+            Timber.tag("AiNotesDebug").d("getFirebasePushToken: success tokenHash=" + token.hashCode())
+            Result3.success(token)
+        } catch (t: Exception) {
+            Timber.tag("AiNotesDebug").e(t, "getFirebasePushToken: failed")
+            Result3.failure(t)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.belrelix.second.phone.feature.onboarding.ui.v2.NewOnboardingFragment;
+import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
+
+/**
+ * kind picks the fragment type: 0 means MainFragment taking a notifications flag, any other value
+ * a NewOnboardingFragment taking a permission result. A mismatched fragment fails at the cast.
+ */
+public final class FragmentResultCallback implements ActivityResultListener {
+    public final int kind;
+    public final BaseViewModelFragment fragment;
+
+    public FragmentResultCallback(BaseViewModelFragment baseViewModelFragment, int kind) {
+        this.kind = kind;
+        this.fragment = baseViewModelFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int kind = this.kind;
+        BaseViewModelFragment baseViewModelFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                MainFragment mainFragment = (MainFragment) baseViewModelFragment;
+                Boolean enabled = (Boolean) obj;
+                mainFragment.setNotificationsEnabled(enabled);
+                return;
+            default:
+                NewOnboardingFragment onboardingFragment = (NewOnboardingFragment) baseViewModelFragment;
+                Boolean granted = (Boolean) obj;
+                // A null result throws when unboxed.
+                if (granted.booleanValue()) {
+                    MutableValueFlow stateFlow = onboardingFragment.getPermissionViewModel().permissionState;
+                    // The stored value is forced whatever it was. The loop retries only when
+                    // another write lands between the read and the compare.
+                    while (true) {
+                        Object value = stateFlow.getValue();
+                        if (stateFlow.compareAndSet(value, PermissionState.Granted.INSTANCE)) {
+                            break;
+                        }
+                    }
+                } else {
+                    MutableValueFlow stateFlow2 = onboardingFragment.getPermissionViewModel().permissionState;
+                    while (true) {
+                        Object value2 = stateFlow2.getValue();
+                        if (stateFlow2.compareAndSet(value2, PermissionState.NoPermission.INSTANCE)) {
+                            break;
+                        }
+                    }
+                }
+                // Runs in both branches, always after the permission state has been written.
+                onboardingFragment.getViewModel().onPermissionResult();
+                return;
+        }
+    }
+}

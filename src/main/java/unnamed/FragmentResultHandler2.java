@@ -1,0 +1,81 @@
+package unnamed;
+
+import com.belrelix.second.phone.feature.onboarding.ui.v2.NewOnboardingFragment;
+import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * When kind is 0 the fragment must be a MainFragment. Any other kind expects a
+ * NewOnboardingFragment. A mismatch throws ClassCastException on the first result.
+ */
+public final class FragmentResultHandler2 implements Function1 {
+
+
+    public final BaseViewModelFragment fragment;
+
+    public final int kind;
+
+    public FragmentResultHandler2(BaseViewModelFragment lifecycleFragment, int i) {
+        this.kind = i;
+        this.fragment = lifecycleFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    MainFragment mainFragment = (MainFragment) this.fragment;
+                    String str = (String) obj;
+                    PropertyRef<Object>[] properties = MainFragment.delegatedProperties;
+                    // Throws NullPointerException if the result key is null.
+                    str.getClass();
+                    // Only "result_ok" lets the user proceed with the active number. Any other key
+                    // is ignored, but Unit is still returned.
+                    if (str.equals("result_ok")) {
+                        ((FreeNumberViewModel) mainFragment.lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithActiveNumber.instance);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    NewOnboardingFragment onboardingFragment = (NewOnboardingFragment) this.fragment;
+                    String str = (String) obj;
+                    PropertyRef<Object>[] properties = NewOnboardingFragment.delegatedProperties;
+                    str.getClass();
+                    // Opens the page that matches the chosen link.
+                    switch (str) {
+                        case "privacy_policy":
+                            {
+                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
+                                // Serves only as a null check on legalLinks. The URL itself is
+                                // passed as a literal.
+                                viewModel.legalLinks.getClass();
+                                viewModel.openUrl("https://docs.example/app/privacy/");
+                                break;
+                            }
+                        case "terms_of_use":
+                            {
+                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
+                                viewModel.legalLinks.getClass();
+                                viewModel.openUrl("https://docs.example/app/terms/");
+                                break;
+                            }
+                        case "messaging_policy":
+                            {
+                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
+                                viewModel.legalLinks.getClass();
+                                viewModel.openUrl("http://docs.example/messaging/");
+                                break;
+                            }
+                        // An unknown key opens nothing.
+                        default:
+                            break;
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

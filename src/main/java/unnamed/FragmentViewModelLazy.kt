@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+class FragmentViewModelLazy(
+    private val fragment: BaseContactsFragment2,
+    private val owner: ReturnValueLambda
+) : () -> ViewModel {
+
+    /**
+     * Gets a ContactsViewModel from the owner's store using the fragment's extras and scope. No
+     * initial state is passed.
+     */
+    override fun invoke(): ViewModel {
+        return createViewModel(
+            clazz = ContactsViewModel::class,
+            owner = owner.storeOwner.viewModelStore,
+            extras = fragment.defaultViewModelCreationExtras,
+            scope = fragment.fragmentScope(),
+            state = null,
+        )
+    }
+
+}

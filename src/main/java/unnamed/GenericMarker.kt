@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members. T appears only as a type argument.
+ */
+class GenericMarker<T>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Member functions win over extensions, so this calls the member getActiveUser.
+ */
+private suspend fun UserLocalDataSourceImpl.getActiveUser(): Any? = this.getActiveUser()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Delegates to getNumbers with both arguments null.
+ */
+internal suspend fun SelectNumberRepositoryImpl.getNumbersContinuation() = getNumbers(null, null)

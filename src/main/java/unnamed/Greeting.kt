@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Equality includes isSelected and isPlaying, so toggling either makes the copy unequal.
+ */
+data class Greeting(
+    val id: Long,
+    val name: String,
+    val uuid: String,
+    val duration: Float,
+    val numberId: Long?,
+    val path: String?,
+    val isSelected: Boolean,
+    val isPlaying: Boolean,
+)

@@ -1,0 +1,54 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class GreetingSelectedQuery implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            GreetingEntity greetingEntity;
+            Long lValueOf;
+            SQLiteConnection it = (SQLiteConnection) o;
+            SQLiteStatement statementCompileSQLiteStatement = it.prepare("SELECT * FROM GreetingsDb WHERE isSelected = 1");
+            try {
+                int idIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
+                int nameIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "name");
+                int pathIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "path");
+                int uuidIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "uuid");
+                int durationIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "duration");
+                int numberIdIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "numberId");
+                int isSelectedIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isSelected");
+                int isPlayingIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isPlaying");
+                int recordedDateMillisIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "recordedDateMillis");
+                if (statementCompileSQLiteStatement.step()) {
+                    long j = statementCompileSQLiteStatement.getLong(idIndex);
+                    String name = statementCompileSQLiteStatement.getText(nameIndex);
+                    String str = statementCompileSQLiteStatement.isNull(pathIndex) ? null : statementCompileSQLiteStatement.getText(pathIndex);
+                    String text = statementCompileSQLiteStatement.getText(uuidIndex);
+                    float f = (float) statementCompileSQLiteStatement.getDouble(durationIndex);
+                    if (statementCompileSQLiteStatement.isNull(numberIdIndex)) {
+                        lValueOf = null;
+                    } else {
+                        lValueOf = Long.valueOf(statementCompileSQLiteStatement.getLong(numberIdIndex));
+                    }
+                    boolean z = ((int) statementCompileSQLiteStatement.getLong(isSelectedIndex)) != 0;
+                    boolean z2 = ((int) statementCompileSQLiteStatement.getLong(isPlayingIndex)) != 0;
+                    long j2 = statementCompileSQLiteStatement.getLong(recordedDateMillisIndex);
+                    greetingEntity = new GreetingEntity(j, name, str, text, f, lValueOf, z, z2, j2);
+                } else {
+                    greetingEntity = null;
+                }
+                return greetingEntity;
+            } finally {
+                statementCompileSQLiteStatement.close();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

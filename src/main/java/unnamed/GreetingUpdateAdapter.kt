@@ -1,0 +1,30 @@
+package unnamed
+
+class GreetingUpdateAdapter(kind: Int) : CoroutineElement(kind) {
+    override fun bindValues(statement: SqliteStatement, entity: Any?) {
+        val greeting = entity as GreetingEntity
+        val id = greeting.id
+        // Slots 1–9 mirror the insert adapter; id is read once because it is bound twice.
+        statement.bindLong(1, id)
+        statement.bindText(2, greeting.name)
+        val path = greeting.path
+        if (path == null) statement.bindNull(3) else statement.bindText(3, path)
+        statement.bindText(4, greeting.uuid)
+        // Binds the duration column (index 5)
+        statement.bindColumn5(greeting.duration)
+        val numberId = greeting.numberId
+        if (numberId == null) statement.bindNull(6) else statement.bindLong(6, numberId)
+        statement.bindLong(7, if (greeting.isSelected) 1L else 0L)
+        statement.bindLong(8, if (greeting.isPlaying) 1L else 0L)
+        statement.bindLong(9, greeting.recordedDateMillis)
+        // Id again for the WHERE clause
+        statement.bindLong(10, id)
+    }
+
+    /**
+     * OR REPLACE: if the new id clashes with another row's unique key, that row is deleted instead
+     * of the update failing.
+     */
+    override fun createQuery(): String =
+        "UPDATE OR REPLACE `GreetingsDb` SET `id` = ?,`name` = ?,`path` = ?,`uuid` = ?,`duration` = ?,`numberId` = ?,`isSelected` = ?,`isPlaying` = ?,`recordedDateMillis` = ? WHERE `id` = ?"
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This singleton declares no members.
+ */
+object Holder

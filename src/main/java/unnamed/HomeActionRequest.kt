@@ -1,0 +1,68 @@
+package unnamed
+
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
+import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import com.belrelix.second.phone.R
+
+/**
+ * The subscription analytics event is sent for every banner type, even types that navigate
+ * nowhere.
+ */
+fun HomeTabViewModel.openInAppBanner(type: BannerType) {
+    val entryPoint = EntryPoint.HOME
+    analyticsTracker.onSubscriptionEvent(type, "home")
+    // Locked-number types are matched with is because they carry a subscriptionType. The other
+    // types are compared as single objects.
+    val screenKind = when (type) {
+        is BannerType.LockedNumber -> ScreenKind.LOCKED_NUMBER
+        is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
+        BannerType.Special -> ScreenKind.SPECIAL
+        BannerType.NewNumber -> ScreenKind.NEW_NUMBER
+        BannerType.NewNumberOffer -> ScreenKind.NEW_NUMBER
+        else -> null
+    }
+    val subscriptionType = when (type) {
+        is BannerType.LockedNumber -> type.subscriptionType
+        is BannerType.LockedNumberOffer -> type.subscriptionType
+        else -> null
+    }
+    when {
+        // Referral, Widgets and CallRecorder are checked first. Any other type with a null
+        // screenKind does nothing.
+        type == BannerType.Referral -> {
+            analyticsSender.send(ReferralEvent.ViewInvite(ReferralEvent.ViewInvite.Source.BANNER))
+            navigate(R.id.main_to_referral)
+        }
+        type == BannerType.Widgets -> {
+            navigate(R.id.main_to_widgets)
+        }
+        type == BannerType.CallRecorder -> {
+            analyticsSender.send(CallRecorderEvent.CallRecorderAction)
+            navigate(R.id.action_mainFragment_to_callRecorderFragment)
+        }
+        // Without a subscriptionType this opens number selection. Locked-number banners carry one
+        // and open the subscription screen instead.
+        screenKind != null -> {
+            navigateAction(
+                if (subscriptionType == null) {
+                    NavEvent.NavigateTo(
+                        destinationId = R.id.action_global_to_new_number_selection,
+                        arguments = NumberPurposeFragment.createArguments(
+                            entryPoint = entryPoint,
+                            screenKind = screenKind
+                        )
+                    )
+                } else {
+                    NavEvent.NavigateTo(
+                        destinationId = R.id.action_global_to_snDynamicSubscriptionFragment,
+                        arguments = SnDynamicSubscriptionFragment.createArguments(
+                            entryPoint = entryPoint,
+                            screenKind = screenKind,
+                            subscriptionType = subscriptionType
+                        )
+                    )
+                }
+            )
+        }
+    }
+}

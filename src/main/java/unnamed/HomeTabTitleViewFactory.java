@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.secondphone.view.fragment.home.HomeTabFragment;
+
+/**
+ * Builds every title view the switcher swaps in, all with the same styling.
+ */
+public final class HomeTabTitleViewFactory implements ViewSwitcher.ViewFactory {
+    public final HomeTabFragment tabFragment;
+
+    public HomeTabTitleViewFactory(HomeTabFragment homeTabFragment) {
+        this.tabFragment = homeTabFragment;
+    }
+
+    @Override // android.widget.ViewSwitcher.ViewFactory
+    public final View makeView() {
+        PropertyArray<Object>[] propertyArray = HomeTabFragment.propertyDelegates;
+        HomeTabFragment homeTabFragment = this.tabFragment;
+        // requireContext() below throws if the fragment is detached, so views must be made while
+        // it is attached.
+        TextView textView = new TextView(homeTabFragment.getContext());
+        // Style 1 is bold, and gravity 17 centers the text both ways.
+        textView.setTypeface(null, 1);
+        textView.setTextSize(32.0f);
+        // Without font padding, the large text sits tighter vertically.
+        textView.setIncludeFontPadding(false);
+        textView.setGravity(17);
+        textView.setTextColor(ContextColors.getColor(homeTabFragment.requireContext(), R.color.white));
+        return textView;
+    }
+}

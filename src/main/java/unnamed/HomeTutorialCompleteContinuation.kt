@@ -1,0 +1,10 @@
+package unnamed
+
+class HomeTutorialCompleteContinuation(val viewModel: HomeTabViewModel) {
+
+    suspend fun run() {
+        // False is emitted to tabChannel before dispatcherProvider completes.
+        viewModel.tabChannel.emit(false)
+        viewModel.dispatcherProvider.complete()
+    }
+}

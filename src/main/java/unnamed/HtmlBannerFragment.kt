@@ -1,0 +1,172 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.sollebex.lib.banner.di.HtmlBannerComponent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class HtmlBannerFragment : Fragment() {
+
+    /**
+     * A missing argument throws MissingArgumentException from inside the message lambda, before
+     * requireNotNull can throw its own exception. API 33+ needs the typed getParcelable overload.
+     */
+    private val bannerComponent: Lazy<HtmlBannerComponent> = lazy {
+        val component = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireArguments().getParcelable("HtmlBannerComponentKey", HtmlBannerComponent::class.java)
+        } else {
+            requireArguments().getParcelable<HtmlBannerComponent>("HtmlBannerComponentKey")
+        }
+        requireNotNull(component) { throw MissingArgumentException("HtmlBannerComponentKey") }
+    }
+
+    private val eventName: Lazy<String> = lazy {
+        requireNotNull(requireArguments().getString("HtmlBannerEventNameKey")) {
+            throw MissingArgumentException("HtmlBannerEventNameKey")
+        }
+    }
+
+    private val fragmentScope = lazy { lifecycleScope }
+
+    private val eventChannel = MutableSharedFlow<CallbackEvents>()
+
+    private val uiState: MutableStateFlow<ScreenEvent> = MutableStateFlow(
+        value = ScreenEvent.Back
+    )
+
+    private var webView: WebView? = null
+
+    private lateinit var viewModel: HtmlBannerViewModel
+
+    private val bannerId by lazy { bannerComponent.value.logger }
+
+    private val solleBexConfig = lazy {
+        requireNotNull(SolleBexApp.instance) {
+            "SolleBex need to be initialized"
+        }.config
+    }
+
+    /**
+     * Reset to a no-op in onDetach, so callers holding this property no longer reach the detached
+     * fragment.
+     */
+    var onUrlChanged: (String?) -> Unit = { }
+
+    private var lastUrl: String? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        webView = WebView(requireContext()).apply {
+            // Transparent, so the host background shows until the page draws.
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+
+        return requireNotNull(webView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Assumes onCreateView ran. The reference is cleared so a destroyed WebView is never
+        // reused across view recreation.
+        requireNotNull(webView).destroy()
+        webView = null
+    }
+
+    override fun onDetach() {
+        onUrlChanged = { }
+        super.onDetach()
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val component = bannerComponent.value
+        viewModel = ViewModelProvider(
+            viewModelStore,
+            HtmlBannerViewModel.Factory(
+                component.logger,
+                component.config,
+                component.dataSource,
+                component.repository
+            ),
+            defaultViewModelCreationExtras
+        )[HtmlBannerViewModel::class]
+
+        requireNotNull(webView).apply {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // Available on API 26+ only. The renderer keeps bound priority, and that priority
+                // is waived while the view is not visible.
+                setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true)
+            }
+            settings.apply {
+                // Serves cached resources even when expired, and uses the network only on a cache
+                // miss.
+                cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+                javaScriptEnabled = true
+            }
+
+            // Bound to the view lifecycle scope, so the client's coroutines are cancelled in
+            // onDestroyView.
+            webViewClient = HtmlBannerClient(
+                viewLifecycleOwner.lifecycleScope,
+                bannerComponent.value.timeoutMillis,
+                viewModel
+            )
+
+            // Page scripts reach this object as InjectDataInterface. Only methods annotated with
+            // @JavascriptInterface are callable.
+            addJavascriptInterface(
+                /* `object` = */ InjectDataBridge(
+                    InjectDataHandler(this@HtmlBannerFragment)
+                ),
+                /* name = */ "InjectDataInterface"
+            )
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = CollectWebViewCommandsLambda(this)
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = CollectUiStateLambda(this)
+        )
+
+        // Replays lastUrl once, then installs the handler as the URL callback.
+        QueryChangedHandler(this)
+            .apply {
+                invoke(url = lastUrl)
+            }
+            .also { onUrlChanged = it }
+    }
+
+
+    class InjectDataBridge(
+        private val bridgeCallback: InjectDataHandler,
+    ) {
+
+        /**
+         * Invoked by page JavaScript on a WebView background thread, not the main thread.
+         */
+        @JavascriptInterface
+        fun onInjectData(url: String) {
+            bridgeCallback(url)
+        }
+    }
+}

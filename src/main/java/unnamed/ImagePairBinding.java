@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+public final class ImagePairBinding implements ViewBinding {
+
+    @NonNull
+    public final ImageView first;
+    @NonNull
+    public final ImageView second;
+
+    public ImagePairBinding(@NonNull ImageView first, @NonNull ImageView second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return first;
+    }
+
+}

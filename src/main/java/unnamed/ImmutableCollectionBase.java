@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base that adds no members to AbstractImmutableCollection.
+ */
+public abstract class ImmutableCollectionBase<E> extends AbstractImmutableCollection<E> {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A suspending wrapper that only calls incrementCollector.
+ */
+internal suspend fun <T> DataStoreImpl<T>.incrementCollectorContinuation() = incrementCollector()

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a CreatedInstance from an untyped params object.
+ */
+public interface InstanceFactory {
+    CreatedInstance newInstance(Object params);
+}

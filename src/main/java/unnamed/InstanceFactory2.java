@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface InstanceFactory2 {
+
+    Object newInstance(Object context);
+}

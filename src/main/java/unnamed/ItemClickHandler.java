@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ItemClickHandler
+    implements Function1
+{
+
+    /**
+     * Inserts the captured settings through the repository's insert adapter on the given
+     * connection. The getClass call fails fast on a null connection.
+     */
+    public final Object invoke(Object obj)
+    {
+        SqliteConnection sqliteconnection = (SqliteConnection)obj;
+        sqliteconnection.getClass();
+        host.insertAdapter.insertObject(sqliteconnection, listener);
+        return Unit.INSTANCE;
+    }
+
+    public ItemClickHandler(ConversationSettingsRepository conversationsettingsrepository, ConversationSettings conversationsettings)
+    {
+        host = conversationsettingsrepository;
+        listener = conversationsettings;
+    }
+
+    public final ConversationSettingsRepository host;
+    public final ConversationSettings listener;
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+internal suspend fun KeypadTabViewModel.KeypadTabInitCoroutine() {
+    // Validates an empty number so the keypad starts from a validated, empty state.
+    val phoneNumber = phoneNumberValidator.validate("", true)
+    applyPhoneNumber(phoneNumber, null)
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class ListMappingFlow(
+    private val upstream: Flow2<List<UserPurchaseDb>>
+) : Flow2<List<DeviceInfo>> {
+    /**
+     * Each upstream list is mapped element by element before it reaches collector.
+     */
+    override suspend fun collect(collector: FlowCollector<List<DeviceInfo>>) {
+        upstream.collect(ListMappingCollector(collector))
+    }
+}

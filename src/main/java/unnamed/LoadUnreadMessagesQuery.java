@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+public final class LoadUnreadMessagesQuery implements Function1 {
+    public final String senderId;
+    public final String receiverId;
+    public final MessageDaoImpl converter;
+
+    public LoadUnreadMessagesQuery(String senderId, String receiverId, MessageDaoImpl converter) {
+        this.senderId = senderId;
+        this.receiverId = receiverId;
+        this.converter = converter;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        String senderId = this.senderId;
+        String receiverId = this.receiverId;
+        MessageDaoImpl converter = this.converter;
+
+        SqliteStatement stmt = ((SqliteConnection) connection).compileStatement(
+                "SELECT * FROM UserMessageDb WHERE isReadLocally = 0 AND sender = ? AND receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis");
+        try {
+            stmt.bindText(1, senderId);
+            stmt.bindText(2, receiverId);
+            int idx1 = CursorColumns.getColumnIndex(stmt, "");
+            int idx2 = CursorColumns.getColumnIndex(stmt, "uuid");
+            int idx3 = CursorColumns.getColumnIndex(stmt, "sender");
+            int idx4 = CursorColumns.getColumnIndex(stmt, "receiver");
+            int idx5 = CursorColumns.getColumnIndex(stmt, "status");
+            int idx6 = CursorColumns.getColumnIndex(stmt, "sentDateMillis");
+            int idx7 = CursorColumns.getColumnIndex(stmt, "body");
+            int idx8 = CursorColumns.getColumnIndex(stmt, "mediaItems");
+            int idx9 = CursorColumns.getColumnIndex(stmt, "isRead");
+            int idx10 = CursorColumns.getColumnIndex(stmt, "isReadLocally");
+            int idx11 = CursorColumns.getColumnIndex(stmt, "");
+            ArrayList<ChatMessage> res = new ArrayList<>();
+            while (stmt.step()) {
+                ChatMessage item = new ChatMessage(
+                        stmt.getLong(idx1),
+                        stmt.getText(idx2),
+                        stmt.getText(idx3),
+                        stmt.getText(idx4),
+                        converter.converters.toStatus((int) stmt.getLong(idx5)),
+                        stmt.getLong(idx6),
+                        stmt.isNull(idx7) ? null : stmt.getText(idx7),
+                        converter.listConverters.splitBySemicolon(stmt.getText(idx8)),
+                        ((int) stmt.getLong(idx9)) != 0,
+                        ((int) stmt.getLong(idx10)) != 0,
+                        ((int) stmt.getLong(idx11)) != 0
+                );
+                res.add(item);
+            }
+            return res;
+        } finally {
+            stmt.close();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+class MappedRecordsFlow(private val source: Flow2<List<ViewUtilsBase>>) :
+    Flow2<List<ExportFormat2>> {
+
+    override suspend fun collect(collector: FlowCollector<List<ExportFormat2>>) {
+        // Each upstream list is mapped whole, so an empty list still emits.
+        source.collect { items ->
+            collector.emit(items.map { it.toExportFormat() })
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/** Maps every value of [upstream] through [SectionMapper.toSection]. */
+class MappingFlow2(private val upstream: SourceFlow) : Flow2<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(MappingCollector(collector))
+    }
+
+    private class MappingCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            // Every upstream value must be MainState.Content; anything else throws
+            // ClassCastException and ends collection.
+            downstream.emit(SectionMapper.toSection((value as MainState.Content).value))
+        }
+    }
+}

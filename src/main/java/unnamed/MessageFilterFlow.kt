@@ -1,0 +1,13 @@
+package unnamed
+
+class MessageFilterFlow(private val upstream: ValueFlow<Any?>) : Flow2<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Drops every value that is not a MessageTabState.Item, including nulls.
+        upstream.collect { value ->
+            if (value is MessageTabState.Item) {
+                collector.emit(value)
+            }
+        }
+    }
+}

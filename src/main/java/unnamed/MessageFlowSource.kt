@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subtype of MessageSource that declares no members of its own.
+ */
+interface MessageFlowSource : MessageSource

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageParser {
+    LiteMessage parseFrom(byte[] bArr) throws InvalidProtocolException;
+}

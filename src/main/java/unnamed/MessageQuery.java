@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MessageQuery implements Function1 {
+    public final String sql;
+    public final List args;
+    public final MessageDaoImpl dao;
+
+    public MessageQuery(String sql, List args, MessageDaoImpl dao) {
+        this.sql = sql;
+        this.args = args;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            ChatMessage chatMessage;
+            String body;
+            List args = this.args;
+            SQLiteConnection it = (SQLiteConnection) o;
+            SQLiteStatement statementCompileSQLiteStatement = it.prepare(sql);
+            try {
+                Iterator it2 = args.iterator();
+                int i = 1;
+                while (it2.hasNext()) {
+                    statementCompileSQLiteStatement.bindText(i, (String) it2.next());
+                    i++;
+                }
+                int idIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
+                int uuidIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "uuid");
+                int senderIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "sender");
+                int receiverIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "receiver");
+                int statusIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "status");
+                int sentDateMillisIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "sentDateMillis");
+                int bodyIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "body");
+                int mediaItemsIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "mediaItems");
+                int isReadIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isRead");
+                int isReadLocallyIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isReadLocally");
+                int extraIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
+                if (statementCompileSQLiteStatement.step()) {
+                    long j = statementCompileSQLiteStatement.getLong(idIndex);
+                    String uuid = statementCompileSQLiteStatement.getText(uuidIndex);
+                    String sender = statementCompileSQLiteStatement.getText(senderIndex);
+                    String receiver = statementCompileSQLiteStatement.getText(receiverIndex);
+                    ChatMessage.MessageStatus status = EnumConverters.fromInt((int) statementCompileSQLiteStatement.getLong(statusIndex));
+                    long j2 = statementCompileSQLiteStatement.getLong(sentDateMillisIndex);
+                    if (statementCompileSQLiteStatement.isNull(bodyIndex)) {
+                        body = null;
+                    } else {
+                        body = statementCompileSQLiteStatement.getText(bodyIndex);
+                    }
+                    ArrayList mediaItems = SemicolonListUtils.splitBySemicolon(statementCompileSQLiteStatement.getText(mediaItemsIndex));
+                    boolean z = ((int) statementCompileSQLiteStatement.getLong(isReadIndex)) != 0;
+                    boolean z2 = ((int) statementCompileSQLiteStatement.getLong(isReadLocallyIndex)) != 0;
+                    boolean z3 = ((int) statementCompileSQLiteStatement.getLong(extraIndex)) != 0;
+                    chatMessage = new ChatMessage(j, uuid, sender, receiver, status, j2, body, mediaItems, z, z2, z3);
+                } else {
+                    chatMessage = null;
+                }
+                return chatMessage;
+            } finally {
+                statementCompileSQLiteStatement.close();
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

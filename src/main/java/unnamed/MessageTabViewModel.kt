@@ -1,0 +1,202 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.core.ui.model.ImageUi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MessageTabViewModel(
+    private val phoneRepository: PhoneRepository,
+    private val contactsRepository: ContactsRepository,
+    private val messageRepository: MessageRepository,
+    private val bannerRepository: BannerRepository,
+    private val settingsRepository: SettingsRepository,
+    private val analytics: Analytics,
+    private val textFormatter: ContactNameFormatter,
+    private val router: Router,
+    private val navigator: Navigator,
+    phoneConfig: PhoneConfig,
+    private val contactSource: PhoneNumberParser,
+    private val billingManager: BillingManager,
+    private val remoteConfig: RemoteConfig,
+    private val dispatchers: CoroutineDispatchers,
+    private val adRepository: AdRepository,
+    private val adFrequencyPolicy: AdFrequencyPolicy,
+    private val featureRepository: FeatureRepository,
+    private val tracker: Tracker
+) : BaseViewModel() {
+
+    var currentItem: ConversationListItem? = null
+
+    private val messageSource =
+        phoneRepository.observeSelected().asUserPhoneNumber(phoneConfig)
+
+    /**
+     * The selected number's value is ignored; it is combined only so the list is rebuilt whenever
+     * the selection changes. The initial null means "not built yet", which stays distinct from an
+     * empty list.
+     */
+    private val messageItems: StateFlow<List<ConversationListItem>?> =
+        combine(
+            messageSource,
+            messageRepository.observeConversations(),
+            contactsRepository.observeContacts(),
+            phoneRepository.observeHasNumber()
+        ) { _, conversations, contacts, hasNumber ->
+            buildMessageItems(conversations, contacts, hasNumber)
+        }
+            .flowOn(Dispatchers.Default)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /**
+     * Null becomes an empty list here, so collectors cannot tell "still loading" from "no
+     * conversations".
+     */
+    val conversations: Flow<List<ConversationListItem>> = messageItems
+        .map { it.orEmpty() }
+
+    private val bannerClosed = MutableStateFlow(false)
+    val bannerClosedFlow: StateFlow<Boolean> = bannerClosed.asStateFlow()
+
+    val bannerStateFlow: StateFlow<BannerType> = billingManager.promoBannerToShow
+        .stateIn(viewModelScope, SharingStarted.Lazily, BannerType.None)
+
+    /**
+     * This only ever sets the flag to true, once the repository reports no banner. Nothing here
+     * resets it to false.
+     */
+    init {
+        bannerRepository.observeBanner()
+            .map { it == null }
+            .filter { it }
+            .onEach { bannerClosed.value = true }
+            .launchIn(viewModelScope)
+    }
+
+    override fun onScreenCreated() {
+        screenEvents().post(MessageTabEvent.ScreenOpened)
+        // The pending count is checked once, at screen creation. Later increases do not open
+        // anything from here.
+        if (router.pendingCount().value > 0) {
+            navigator.openPending()
+        }
+    }
+
+    private suspend fun buildMessageItems(
+        messages: List<Conversation>,
+        userContacts: List<UserPhoneNumber>,
+        userHasPhone: Boolean,
+    ): MutableList<ConversationListItem> {
+        val remoteConfig = remoteConfig
+        // If two contacts share an international number, toMap keeps the later contact.
+        val contactMap = userContacts.flatMap { user ->
+            user.addresses.map { address ->
+                address.toInternationalString() to user
+            }
+        }.toMap()
+        val messageItems = messages.map { message ->
+            val contactNumber = contactSource.parse(message.number)
+            // Lookups run from the most to the least specific form. When parse returns null, only
+            // the raw number can match, because a null key finds nothing.
+            val userNumber = contactMap[message.number]
+                ?: contactMap[contactNumber?.nationalNumber]
+                ?: contactMap[contactNumber?.format(false)]
+                ?: contactMap[contactNumber?.format(true)]
+            val contactName = textFormatter.format(
+                message.number,
+                userNumber?.firstName,
+                userNumber?.lastName,
+            )
+            ConversationListItem.ConversationItem(
+                number = message.number,
+                imageUi = userNumber?.imagePath?.let(ImageUi::ImagePath)
+                    ?: ImageUi.ImageRes(R.drawable.ic_user_circle),
+                name = contactName.chatText(),
+                description = message.lastMessage?.description
+                    ?.takeIf(String::isNotEmpty)
+                    ?.chatText() ?: if (message.lastMessage?.attachments?.isNotEmpty() == true) {
+                    message.lastMessage?.description
+                        ?.takeIf(String::isNotEmpty)
+                        ?.chatText() ?: AlertText.Resource(R.string.message_image_text_placeholder)
+                } else {
+                    AlertText.Empty
+                },
+                time = message.lastMessage?.date
+                    ?.let {
+                        // A date from today shows the clock time, yesterday shows a label, and
+                        // anything older shows the date.
+                        when {
+                            MediaUtils.isToday(it) -> MediaUtils.formatTime(it).chatText()
+                            MediaUtils.isYesterday(it) -> AlertText.Resource(R.string.date_yesterday)
+                            else -> MediaUtils.formatDate(it).chatText()
+                        }
+                    } ?: AlertText.Empty,
+                unreadCount = message.unreadCount,
+            )
+        }.toMutableList()
+        if (remoteConfig.freeNumberBannerConfig().showMessagingBanner() && !userHasPhone) {
+            // Inserts at the third slot, or at the end of a shorter list. With 5 items the index
+            // is 2; with 1 item the index is 1.
+            messageItems.add(minOf(messageItems.size, 2), ConversationListItem.FreeNumberBannerItem)
+        }
+        if (remoteConfig.adsConfig().showBanners()) {
+            // Users with a number only see the ad when the router allows it.
+            if (userHasPhone) {
+                // This early return only happens when the user has a number, so it never drops the
+                // free-number banner, which needs no number.
+                val isAdAllowed = router.isAdAllowed()
+                if (!isAdAllowed) {
+                    return messageItems
+                }
+            }
+            val isAdAvailable = remoteConfig.isMessagesAdEnabled()
+            if (isAdAvailable) {
+                // The ad is also inserted at index 2, so when both banners are added the ad sits
+                // above the free-number banner.
+                messageItems.add(minOf(messageItems.size, 2), ConversationListItem.AdBannerItem)
+            }
+        }
+        return messageItems
+    }
+
+    fun closeInAppBanner(type: BannerType) {
+        // The close is reported synchronously, before the coroutine persists it.
+        navigator.onBannerClosed(type, "messages")
+        viewModelScope.launch {
+            viewModelScope.launch {
+                // Types not listed here are only reported to the navigator and never persisted.
+                when (type) {
+                    is BannerType.PromoUnlockPremium, is BannerType.PromoPremiumForHalfPrice -> router.closePromoBanner()
+
+                    BannerType.NotificationsBackupBath -> router.closeNotificationsBanner()
+
+                    BannerType.ReviewBannerType -> router.closeReviewBanner()
+
+                    BannerType.AdsCreditsBannerType -> router.setAdsCreditsBannerClosed(true)
+
+                    BannerType.ContactHintBath -> router.setContactHintShown(true)
+
+                    BannerType.AllDeclinedCallHintBath -> router.setAllDeclinedCallHintShown(true)
+
+                    BannerType.UnsupportedDevicesBannerType -> router.setUnsupportedDevicesBannerClosed(true)
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+
+class MessageTabsAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
+    FragmentTransitionHelper(fm, lifecycle) {
+
+    /**
+     * Must match the positions handled in createFragment, since any other position throws.
+     */
+    override fun getItemCount(): Int = 2
+
+    override fun createFragment(i: Int): Fragment {
+        return when (i) {
+            0 -> ContactsFragment3()
+            1 -> ContactsFragment2()
+            else -> {
+                CoroutineErrors.fail("Unknown tab position")
+            }
+        }
+    }
+}

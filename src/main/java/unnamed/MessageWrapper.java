@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends BaseBuilder {
+    public MessageWrapper(LiteMessage liteMessage) {
+        super(liteMessage);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Thrown by build when isInitialized reports false.
+ */
+public final class MissingFieldsException extends RuntimeException {
+
+   public MissingFieldsException() {
+      super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+   }
+
+}

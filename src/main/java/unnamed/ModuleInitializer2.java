@@ -1,0 +1,497 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class serving two lambdas, chosen by lambdaId.
+ */
+public final class ModuleInitializer2 implements Function1 {
+    /**
+     * Fixed at construction; only 0 selects the query branch.
+     */
+    public final int lambdaId;
+
+    public ModuleInitializer2(int lambdaId) {
+        this.lambdaId = lambdaId;
+    }
+
+    /**
+     * With id 0 the argument must be a SqliteConnection and a Boolean is returned. Any other id
+     * expects a Module and returns Unit. A wrong argument type fails with ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            int id = this.lambdaId;
+            // result stays false unless a row is found.
+            boolean result = false;
+            // enabled starts true and turns false only when the stored value is 0.
+            boolean enabled = true;
+            switch (id) {
+                case 0:
+                    {
+                        // Reads whether call recordings are enabled for the current user.
+                        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+                        // getClass() works as a null check: a null connection throws
+                        // NullPointerException here, before any statement is compiled.
+                        sqliteConnection.getClass();
+                        // Only the first row is read, even if the table holds more.
+                        SqliteStatement compileStatement = sqliteConnection.compileStatement("SELECT callRecordingsEnabled FROM CurrentUserDb LIMIT 1");
+                        try {
+                            // With no row, result stays false, so a missing user reads as
+                            // disabled.
+                            if (compileStatement.step()) {
+                                // Any nonzero value counts as enabled: 1 or 5 gives true, 0 gives
+                                // false. The long is narrowed to int before the compare.
+                                if (((int) compileStatement.getLong(0)) == 0) {
+                                    enabled = false;
+                                }
+                                result = enabled;
+                            }
+                            // Boxed because Function1 must return an Object.
+                            return Boolean.valueOf(result);
+                        } finally {
+                            // Closed on every path, including when step or getLong throws.
+                            compileStatement.close();
+                        }
+                    }
+                // Every id other than 0 lands here, not just 1.
+                default:
+                    {
+                        // Includes the other modules and registers this module's definitions.
+                        Module module = (Module) obj;
+                        // getClass() works as a null check: a null module throws
+                        // NullPointerException before anything is added.
+                        module.getClass();
+                        // The length must equal the number of slots filled below. An unfilled slot
+                        // would stay null and be added to entries as null.
+                        Module[] includedModules = new Module[14];
+                        includedModules[0] = DiModules.module;
+                        includedModules[1] = ConfigModule.module;
+                        includedModules[2] = SettingsModule.module;
+                        // Slot 3 is a new Module(0) filled by ModuleDefaults, not a shared static
+                        // module, so each call builds a fresh one.
+                        ModuleDefaults moduleDefaults = new ModuleDefaults();
+                        Module defaultsModule = new Module(0);
+                        moduleDefaults.invoke(defaultsModule);
+                        includedModules[3] = defaultsModule;
+                        includedModules[4] = AppModules.module;
+                        includedModules[5] = CoreModule.module;
+                        includedModules[6] = StorageModule.module;
+                        includedModules[7] = SecurityModule.module;
+                        includedModules[8] = ChatModule.module;
+                        includedModules[9] = ContactModule.module;
+                        includedModules[10] = MessagingModule.module;
+                        includedModules[11] = BillingModule.module;
+                        includedModules[12] = DefaultConfigModule.module;
+                        includedModules[13] = FeatureModule.module;
+                        // Adds all 14 included modules to entries in array order, before any
+                        // definition below is registered.
+                        CollectionUtils.addAll(module.entries, includedModules);
+                        SnInitializerDefinition definition1 = new SnInitializerDefinition();
+                        TextValue rootScope = ScopeRegistry.rootScope;
+                        Kind kind = Kind.Singleton;
+                        // This shared empty list is the last argument of the first seven
+                        // definitions. Later ones fetch their own.
+                        EmptyList emptyList = EmptyList.INSTANCE;
+                        ReflectionFactory reflectionFactory;
+                        TextValue qualifier;
+                        // The second argument is the type the definition is registered under, and
+                        // the fourth is the definition supplied for it. Their names need not
+                        // match. The assignments inside the call keep the root scope and
+                        // Reflection.factory in locals for the next definitions.
+                        BeanDefinition beanDefinition1 = new BeanDefinition<>(qualifier = rootScope, (reflectionFactory = Reflection.factory).getOrCreateKotlinClass(SnInitializer.class), null, definition1, kind, emptyList);
+                        module.register(new SingletonProvider<>(beanDefinition1, 0));
+                        RemoteConfigRepositoryDefinition definition2 = new RemoteConfigRepositoryDefinition();
+                        BeanDefinition beanDefinition2 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(RemoteConfigRepository.class), null, definition2, kind, emptyList);
+                        // Kept in a local because this provider is also added to module.factories.
+                        // No other provider in this method is.
+                        SingletonProvider singletonProvider2 = new SingletonProvider<>(beanDefinition2, 0);
+                        module.register(singletonProvider2);
+                        // Only the RemoteConfigRepository provider goes into factories. Adding or
+                        // removing one here changes what that list holds.
+                        module.factories.add(singletonProvider2);
+                        BillingRepositoryDefinition definition3 = new BillingRepositoryDefinition();
+                        BeanDefinition beanDefinition3 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(BillingRepositoryImpl.class), null, definition3, kind, emptyList);
+                        SingletonProvider singletonProvider3 = new SingletonProvider<>(beanDefinition3, 0);
+                        module.register(singletonProvider3);
+                        // registerAdapters passes the provider just registered together with the
+                        // listed types. ContactsTabHost, TariffGroupRepository and ReviewSource
+                        // are therefore tied to the BillingRepositoryImpl singleton definition,
+                        // not to a new one.
+                        Preconditions.registerAdapters(new ModuleAdapter<>(module, singletonProvider3), new KClass[]{reflectionFactory.getOrCreateKotlinClass(ContactsTabHost.class), reflectionFactory.getOrCreateKotlinClass(TariffGroupRepository.class), reflectionFactory.getOrCreateKotlinClass(ReviewSource.class)});
+                        CallerIdRepositoryDefinition definition4 = new CallerIdRepositoryDefinition();
+                        BeanDefinition beanDefinition4 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(CallerIdRepository.class), null, definition4, kind, emptyList);
+                        module.register(new SingletonProvider<>(beanDefinition4, 0));
+                        AppStateRepositoryDefinition definition5 = new AppStateRepositoryDefinition();
+                        BeanDefinition beanDefinition5 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(AppStateRepository.class), null, definition5, kind, emptyList);
+                        SingletonProvider singletonProvider5 = new SingletonProvider<>(beanDefinition5, 0);
+                        module.register(singletonProvider5);
+                        // IntegrityChecker and Handler2 are tied to the AppStateRepository
+                        // provider in the same way.
+                        Preconditions.registerAdapters(new ModuleAdapter<>(module, singletonProvider5), new KClass[]{reflectionFactory.getOrCreateKotlinClass(IntegrityChecker.class), reflectionFactory.getOrCreateKotlinClass(Handler2.class)});
+                        FirebaseAuthRepositoryDefinition definition6 = new FirebaseAuthRepositoryDefinition();
+                        BeanDefinition beanDefinition6 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(FirebaseAuthRepositoryImpl.class), null, definition6, kind, emptyList);
+                        SingletonProvider singletonProvider6 = new SingletonProvider<>(beanDefinition6, 0);
+                        module.register(singletonProvider6);
+                        // AuthRepository2 and FirebaseTokenSource are tied to the
+                        // FirebaseAuthRepositoryImpl provider.
+                        Preconditions.registerAdapters(new ModuleAdapter<>(module, singletonProvider6), new KClass[]{reflectionFactory.getOrCreateKotlinClass(AuthRepository2.class), reflectionFactory.getOrCreateKotlinClass(FirebaseTokenSource.class)});
+                        DeviceIdSourceDefinition definition7 = new DeviceIdSourceDefinition();
+                        BeanDefinition beanDefinition7 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(DeviceIdSource.class), null, definition7, kind, emptyList);
+                        module.register(new SingletonProvider<>(beanDefinition7, 0));
+                        FirebasePushTokenProviderDefinition definition8 = new FirebasePushTokenProviderDefinition();
+                        // From here on, each definition fetches its own qualifier and empty list
+                        // instead of reusing the locals above. kind is still the shared
+                        // Kind.Singleton.
+                        TextValue qualifier8 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList8 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition8 = new BeanDefinition<>(qualifier8, Reflection.getOrCreateKotlinClass(FirebasePushTokenProvider.class), null, definition8, kind, emptyList8);
+                        SingletonProvider singletonProvider8 = new SingletonProvider<>(beanDefinition8);
+                        module.register(singletonProvider8);
+                        // CredentialStore and SerializableSource are tied to the
+                        // FirebasePushTokenProvider provider.
+                        Preconditions.registerAdapters(new ModuleAdapter<>(module, singletonProvider8), new KClass[]{Reflection.getOrCreateKotlinClass(CredentialStore.class), Reflection.getOrCreateKotlinClass(SerializableSource.class)});
+                        SuspendTaskDefinition definition9 = new SuspendTaskDefinition();
+                        TextValue qualifier9 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList9 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(SuspendTask2.class), null, definition9, kind, emptyList9);
+                        module.register(new SingletonProvider<>(beanDefinition9));
+                        SuspendConditionDefinition definition10 = new SuspendConditionDefinition();
+                        TextValue qualifier10 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList10 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(SuspendCondition.class), null, definition10, kind, emptyList10);
+                        module.register(new SingletonProvider<>(beanDefinition10));
+                        ZpNativeDefinition definition11 = new ZpNativeDefinition();
+                        TextValue qualifier11 = ((ScopeRegistry.Companion) null).getRootScope();
+                        // In this method every definition built with factoryKind is registered
+                        // through a FactoryProvider, and every Kind.Singleton one through a
+                        // SingletonProvider. When editing, change the kind and the provider class
+                        // together.
+                        Kind factoryKind = Kind.Factory;
+                        EmptyList emptyList11 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(ZpNative.class), null, definition11, factoryKind, emptyList11);
+                        module.register(new FactoryProvider<>(beanDefinition11));
+                        SfNativeDefinition definition12 = new SfNativeDefinition(1);
+                        TextValue qualifier12 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList12 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(SfNative.class), null, definition12, factoryKind, emptyList12);
+                        module.register(new FactoryProvider<>(beanDefinition12));
+                        FqNativeDefinition definition13 = new FqNativeDefinition();
+                        TextValue qualifier13 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList13 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(FqNative.class), null, definition13, factoryKind, emptyList13);
+                        module.register(new FactoryProvider<>(beanDefinition13));
+                        SingletonStateNativeDefinition definition14 = new SingletonStateNativeDefinition(1);
+                        TextValue qualifier14 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList14 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(SingletonStateNative.class), null, definition14, kind, emptyList14);
+                        module.register(new SingletonProvider<>(beanDefinition14));
+                        FoNativeDefinition definition15 = new FoNativeDefinition(1);
+                        TextValue qualifier15 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList15 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(FoNative.class), null, definition15, kind, emptyList15);
+                        module.register(new SingletonProvider<>(beanDefinition15));
+                        NetworkNativeDefinition definition16 = new NetworkNativeDefinition(1);
+                        TextValue qualifier16 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList16 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(NetworkNative.class), null, definition16, kind, emptyList16);
+                        module.register(new SingletonProvider<>(beanDefinition16));
+                        CallNativeDefinition definition17 = new CallNativeDefinition();
+                        TextValue qualifier17 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList17 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(CallNative.class), null, definition17, kind, emptyList17);
+                        module.register(new SingletonProvider<>(beanDefinition17));
+                        MessageStoreDefinition definition18 = new MessageStoreDefinition();
+                        TextValue qualifier18 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList18 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition18 = new BeanDefinition<>(qualifier18, Reflection.getOrCreateKotlinClass(MessageStore.class), null, definition18, kind, emptyList18);
+                        module.register(new SingletonProvider<>(beanDefinition18));
+                        KeypadNativeDefinition definition19 = new KeypadNativeDefinition();
+                        TextValue qualifier19 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList19 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition19 = new BeanDefinition<>(qualifier19, Reflection.getOrCreateKotlinClass(KeypadNative.class), null, definition19, kind, emptyList19);
+                        module.register(new SingletonProvider<>(beanDefinition19));
+                        ChatDependenciesFactory chatDependenciesFactory = new ChatDependenciesFactory();
+                        TextValue qualifier20 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList20 = ListUtils.emptyList();
+                        // The key type is SyncUserDataTask; ChatDependenciesFactory is only the
+                        // definition object supplied for it.
+                        BeanDefinition beanDefinition20 = new BeanDefinition<>(qualifier20, Reflection.getOrCreateKotlinClass(SyncUserDataTask.class), null, chatDependenciesFactory, factoryKind, emptyList20);
+                        module.register(new FactoryProvider<>(beanDefinition20));
+                        ZeNativeDefinition definition21 = new ZeNativeDefinition();
+                        TextValue qualifier21 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList21 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition21 = new BeanDefinition<>(qualifier21, Reflection.getOrCreateKotlinClass(ZeNative.class), null, definition21, factoryKind, emptyList21);
+                        module.register(new FactoryProvider<>(beanDefinition21));
+                        MessageReadUseCaseDefinition definition22 = new MessageReadUseCaseDefinition();
+                        TextValue qualifier22 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList22 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(MessageReadUseCase.class), null, definition22, factoryKind, emptyList22);
+                        module.register(new FactoryProvider<>(beanDefinition22));
+                        DNativeDefinition definition23 = new DNativeDefinition();
+                        TextValue qualifier23 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList23 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition23 = new BeanDefinition<>(qualifier23, Reflection.getOrCreateKotlinClass(DNative.class), null, definition23, factoryKind, emptyList23);
+                        module.register(new FactoryProvider<>(beanDefinition23));
+                        PreferencesStoreDefinition definition24 = new PreferencesStoreDefinition();
+                        TextValue qualifier24 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList24 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition24 = new BeanDefinition<>(qualifier24, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, definition24, kind, emptyList24);
+                        module.register(new SingletonProvider<>(beanDefinition24));
+                        FetcherDefinition definition25 = new FetcherDefinition();
+                        TextValue qualifier25 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList25 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition25 = new BeanDefinition<>(qualifier25, Reflection.getOrCreateKotlinClass(Fetcher.class), null, definition25, kind, emptyList25);
+                        module.register(new SingletonProvider<>(beanDefinition25));
+                        HfNativeDefinition definition26 = new HfNativeDefinition();
+                        TextValue qualifier26 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList26 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition26 = new BeanDefinition<>(qualifier26, Reflection.getOrCreateKotlinClass(HfNative.class), null, definition26, kind, emptyList26);
+                        module.register(new SingletonProvider<>(beanDefinition26));
+                        ModuleFactory moduleFactory = new ModuleFactory(0);
+                        TextValue qualifier27 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList27 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition27 = new BeanDefinition<>(qualifier27, Reflection.getOrCreateKotlinClass(EntryRepository.class), null, moduleFactory, kind, emptyList27);
+                        module.register(new SingletonProvider<>(beanDefinition27));
+                        PushTokenUpdaterDefinition definition28 = new PushTokenUpdaterDefinition(0);
+                        TextValue qualifier28 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList28 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition28 = new BeanDefinition<>(qualifier28, Reflection.getOrCreateKotlinClass(PushTokenUpdater.class), null, definition28, kind, emptyList28);
+                        SingletonProvider singletonProvider28 = new SingletonProvider<>(beanDefinition28);
+                        module.register(singletonProvider28);
+                        // KeypadInputHandler and NavigationHelper are tied to the PushTokenUpdater
+                        // provider.
+                        Preconditions.registerAdapters(new ModuleAdapter<>(module, singletonProvider28), new KClass[]{Reflection.getOrCreateKotlinClass(KeypadInputHandler.class), Reflection.getOrCreateKotlinClass(NavigationHelper.class)});
+                        DataSyncerDefinition definition29 = new DataSyncerDefinition(0);
+                        TextValue qualifier29 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList29 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition29 = new BeanDefinition<>(qualifier29, Reflection.getOrCreateKotlinClass(DataSyncer.class), null, definition29, kind, emptyList29);
+                        module.register(new SingletonProvider<>(beanDefinition29));
+                        PhoneAuthRepositoryDefinition definition30 = new PhoneAuthRepositoryDefinition();
+                        TextValue qualifier30 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList30 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition30 = new BeanDefinition<>(qualifier30, Reflection.getOrCreateKotlinClass(PhoneAuthRepository.class), null, definition30, factoryKind, emptyList30);
+                        module.register(new FactoryProvider<>(beanDefinition30));
+                        DailyBonusStoreDefinition definition31 = new DailyBonusStoreDefinition();
+                        TextValue qualifier31 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList31 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition31 = new BeanDefinition<>(qualifier31, Reflection.getOrCreateKotlinClass(DailyBonusStore.class), null, definition31, factoryKind, emptyList31);
+                        module.register(new FactoryProvider<>(beanDefinition31));
+                        PhoneNumberValidatorDefinition definition32 = new PhoneNumberValidatorDefinition();
+                        TextValue qualifier32 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList32 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition32 = new BeanDefinition<>(qualifier32, Reflection.getOrCreateKotlinClass(PhoneNumberValidator.class), null, definition32, factoryKind, emptyList32);
+                        module.register(new FactoryProvider<>(beanDefinition32));
+                        DuNativeDefinition definition33 = new DuNativeDefinition(0);
+                        TextValue qualifier33 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList33 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition33 = new BeanDefinition<>(qualifier33, Reflection.getOrCreateKotlinClass(DuNative.class), null, definition33, factoryKind, emptyList33);
+                        module.register(new FactoryProvider<>(beanDefinition33));
+                        AppStateProviderDefinition definition34 = new AppStateProviderDefinition(0);
+                        TextValue qualifier34 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList34 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition34 = new BeanDefinition<>(qualifier34, Reflection.getOrCreateKotlinClass(AppStateProvider.class), null, definition34, kind, emptyList34);
+                        module.register(new SingletonProvider<>(beanDefinition34));
+                        WhitelistApiDefinition definition35 = new WhitelistApiDefinition(0);
+                        TextValue qualifier35 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList35 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition35 = new BeanDefinition<>(qualifier35, Reflection.getOrCreateKotlinClass(WhitelistApi.class), null, definition35, factoryKind, emptyList35);
+                        module.register(new FactoryProvider<>(beanDefinition35));
+                        ThreadRestorer threadRestorer = new ThreadRestorer(0);
+                        TextValue qualifier36 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList36 = ListUtils.emptyList();
+                        // Registered under PagingSource; ThreadRestorer is the definition supplied
+                        // for it.
+                        BeanDefinition beanDefinition36 = new BeanDefinition<>(qualifier36, Reflection.getOrCreateKotlinClass(PagingSource.class), null, threadRestorer, kind, emptyList36);
+                        module.register(new SingletonProvider<>(beanDefinition36));
+                        ThreadUpdater threadUpdater = new ThreadUpdater(0);
+                        TextValue qualifier37 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList37 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition37 = new BeanDefinition<>(qualifier37, Reflection.getOrCreateKotlinClass(FfNative.class), null, threadUpdater, kind, emptyList37);
+                        module.register(new SingletonProvider<>(beanDefinition37));
+                        KlNativeDefinition definition38 = new KlNativeDefinition();
+                        TextValue qualifier38 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList38 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition38 = new BeanDefinition<>(qualifier38, Reflection.getOrCreateKotlinClass(KlNative.class), null, definition38, kind, emptyList38);
+                        module.register(new SingletonProvider<>(beanDefinition38));
+                        ContactDetailsSourceDefinition definition39 = new ContactDetailsSourceDefinition();
+                        TextValue qualifier39 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList39 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition39 = new BeanDefinition<>(qualifier39, Reflection.getOrCreateKotlinClass(ContactDetailsSource.class), null, definition39, kind, emptyList39);
+                        module.register(new SingletonProvider<>(beanDefinition39));
+                        TransferListenerDefinition definition40 = new TransferListenerDefinition();
+                        TextValue qualifier40 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList40 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition40 = new BeanDefinition<>(qualifier40, Reflection.getOrCreateKotlinClass(TransferListener.class), null, definition40, kind, emptyList40);
+                        module.register(new SingletonProvider<>(beanDefinition40));
+                        AsyncWatchdogTimeout asyncWatchdogTimeout = new AsyncWatchdogTimeout();
+                        TextValue qualifier41 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList41 = ListUtils.emptyList();
+                        // Registered under MessageRepository; AsyncWatchdogTimeout is the
+                        // definition supplied for it.
+                        BeanDefinition beanDefinition41 = new BeanDefinition<>(qualifier41, Reflection.getOrCreateKotlinClass(MessageRepository.class), null, asyncWatchdogTimeout, kind, emptyList41);
+                        module.register(new SingletonProvider<>(beanDefinition41));
+                        BillingManagerDefinition definition42 = new BillingManagerDefinition();
+                        TextValue qualifier42 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList42 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition42 = new BeanDefinition<>(qualifier42, Reflection.getOrCreateKotlinClass(BillingManager.class), null, definition42, kind, emptyList42);
+                        module.register(new SingletonProvider<>(beanDefinition42));
+                        CancelFlag cancelFlag = new CancelFlag();
+                        TextValue qualifier43 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList43 = ListUtils.emptyList();
+                        // Registered under Controller; CancelFlag is the definition supplied for
+                        // it.
+                        BeanDefinition beanDefinition43 = new BeanDefinition<>(qualifier43, Reflection.getOrCreateKotlinClass(Controller.class), null, cancelFlag, kind, emptyList43);
+                        module.register(new SingletonProvider<>(beanDefinition43));
+                        AuthRepository4Definition definition44 = new AuthRepository4Definition();
+                        TextValue qualifier44 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList44 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition44 = new BeanDefinition<>(qualifier44, Reflection.getOrCreateKotlinClass(AuthRepository4.class), null, definition44, kind, emptyList44);
+                        module.register(new SingletonProvider<>(beanDefinition44));
+                        DaoFactory daoFactory = new DaoFactory(1);
+                        TextValue qualifier45 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList45 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition45 = new BeanDefinition<>(qualifier45, Reflection.getOrCreateKotlinClass(GreetingRepository.class), null, daoFactory, kind, emptyList45);
+                        module.register(new SingletonProvider<>(beanDefinition45));
+                        TokenProviderDefinition definition46 = new TokenProviderDefinition(1);
+                        TextValue qualifier46 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList46 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition46 = new BeanDefinition<>(qualifier46, Reflection.getOrCreateKotlinClass(TokenProvider.class), null, definition46, kind, emptyList46);
+                        module.register(new SingletonProvider<>(beanDefinition46));
+                        TnNativeDefinition definition47 = new TnNativeDefinition(1);
+                        TextValue qualifier47 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList47 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition47 = new BeanDefinition<>(qualifier47, Reflection.getOrCreateKotlinClass(TnNative.class), null, definition47, kind, emptyList47);
+                        module.register(new SingletonProvider<>(beanDefinition47));
+                        MainActivityCallbacksDefinition definition48 = new MainActivityCallbacksDefinition(1);
+                        TextValue qualifier48 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList48 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition48 = new BeanDefinition<>(qualifier48, Reflection.getOrCreateKotlinClass(MainActivityCallbacks.class), null, definition48, kind, emptyList48);
+                        module.register(new SingletonProvider<>(beanDefinition48));
+                        MessageSettingsDefinition definition49 = new MessageSettingsDefinition(1);
+                        TextValue qualifier49 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList49 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition49 = new BeanDefinition<>(qualifier49, Reflection.getOrCreateKotlinClass(MessageSettings.class), null, definition49, kind, emptyList49);
+                        module.register(new SingletonProvider<>(beanDefinition49));
+                        YfNativeDefinition definition50 = new YfNativeDefinition(1);
+                        TextValue qualifier50 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList50 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition50 = new BeanDefinition<>(qualifier50, Reflection.getOrCreateKotlinClass(YfNative.class), null, definition50, kind, emptyList50);
+                        module.register(new SingletonProvider<>(beanDefinition50));
+                        TimedActionControllerDefinition definition51 = new TimedActionControllerDefinition();
+                        TextValue qualifier51 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList51 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition51 = new BeanDefinition<>(qualifier51, Reflection.getOrCreateKotlinClass(TimedActionController.class), null, definition51, kind, emptyList51);
+                        module.register(new SingletonProvider<>(beanDefinition51));
+                        StateNativeDefinition definition52 = new StateNativeDefinition();
+                        TextValue qualifier52 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList52 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition52 = new BeanDefinition<>(qualifier52, Reflection.getOrCreateKotlinClass(StateNative.class), null, definition52, kind, emptyList52);
+                        module.register(new SingletonProvider<>(beanDefinition52));
+                        BaseUiStateViewModel baseUiStateViewModel = new BaseUiStateViewModel();
+                        TextValue qualifier53 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList53 = ListUtils.emptyList();
+                        // Registered under TnNative2; BaseUiStateViewModel is the definition
+                        // supplied for it.
+                        BeanDefinition beanDefinition53 = new BeanDefinition<>(qualifier53, Reflection.getOrCreateKotlinClass(TnNative2.class), null, baseUiStateViewModel, kind, emptyList53);
+                        module.register(new SingletonProvider<>(beanDefinition53));
+                        PlayerCallback playerCallback = new PlayerCallback();
+                        TextValue qualifier54 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList54 = ListUtils.emptyList();
+                        // Registered under TokenWorkScheduler; PlayerCallback is the definition
+                        // supplied for it.
+                        BeanDefinition beanDefinition54 = new BeanDefinition<>(qualifier54, Reflection.getOrCreateKotlinClass(TokenWorkScheduler.class), null, playerCallback, kind, emptyList54);
+                        module.register(new SingletonProvider<>(beanDefinition54));
+                        UvNativeDefinition definition55 = new UvNativeDefinition();
+                        TextValue qualifier55 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList55 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition55 = new BeanDefinition<>(qualifier55, Reflection.getOrCreateKotlinClass(UvNative.class), null, definition55, kind, emptyList55);
+                        module.register(new SingletonProvider<>(beanDefinition55));
+                        MessageOptionsDefinition definition56 = new MessageOptionsDefinition();
+                        TextValue qualifier56 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList56 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition56 = new BeanDefinition<>(qualifier56, Reflection.getOrCreateKotlinClass(MessageOptions.class), null, definition56, factoryKind, emptyList56);
+                        module.register(new FactoryProvider<>(beanDefinition56));
+                        ContentBridgeDefinition definition57 = new ContentBridgeDefinition();
+                        TextValue qualifier57 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList57 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition57 = new BeanDefinition<>(qualifier57, Reflection.getOrCreateKotlinClass(ContentBridge.class), null, definition57, factoryKind, emptyList57);
+                        module.register(new FactoryProvider<>(beanDefinition57));
+                        FileStorageDefinition definition58 = new FileStorageDefinition();
+                        TextValue qualifier58 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList58 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition58 = new BeanDefinition<>(qualifier58, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition58, factoryKind, emptyList58);
+                        module.register(new FactoryProvider<>(beanDefinition58));
+                        SyncManagerDefinition definition59 = new SyncManagerDefinition(0);
+                        TextValue qualifier59 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList59 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition59 = new BeanDefinition<>(qualifier59, Reflection.getOrCreateKotlinClass(SyncManager.class), null, definition59, factoryKind, emptyList59);
+                        module.register(new FactoryProvider<>(beanDefinition59));
+                        CallEventLoggerDefinition definition60 = new CallEventLoggerDefinition(0);
+                        TextValue qualifier60 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList60 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition60 = new BeanDefinition<>(qualifier60, Reflection.getOrCreateKotlinClass(CallEventLogger.class), null, definition60, kind, emptyList60);
+                        module.register(new SingletonProvider<>(beanDefinition60));
+                        RepositoryModuleFactory repositoryModuleFactory = new RepositoryModuleFactory(0);
+                        TextValue qualifier61 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList61 = ListUtils.emptyList();
+                        // Registered under CallSettings; RepositoryModuleFactory is the definition
+                        // supplied for it.
+                        BeanDefinition beanDefinition61 = new BeanDefinition<>(qualifier61, Reflection.getOrCreateKotlinClass(CallSettings.class), null, repositoryModuleFactory, kind, emptyList61);
+                        module.register(new SingletonProvider<>(beanDefinition61));
+                        EhNativeDefinition definition62 = new EhNativeDefinition(0);
+                        TextValue qualifier62 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList62 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition62 = new BeanDefinition<>(qualifier62, Reflection.getOrCreateKotlinClass(EhNative.class), null, definition62, kind, emptyList62);
+                        module.register(new SingletonProvider<>(beanDefinition62));
+                        NumberRepositoryDefinition definition63 = new NumberRepositoryDefinition();
+                        TextValue qualifier63 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList63 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition63 = new BeanDefinition<>(qualifier63, Reflection.getOrCreateKotlinClass(NumberRepository2.class), null, definition63, kind, emptyList63);
+                        module.register(new SingletonProvider<>(beanDefinition63));
+                        FfNativeDefinition definition64 = new FfNativeDefinition();
+                        TextValue qualifier64 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList64 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition64 = new BeanDefinition<>(qualifier64, Reflection.getOrCreateKotlinClass(FfNative.class), null, definition64, kind, emptyList64);
+                        module.register(new SingletonProvider<>(beanDefinition64));
+                        CountrySourceFactoryDefinition definition65 = new CountrySourceFactoryDefinition();
+                        TextValue qualifier65 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList65 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition65 = new BeanDefinition<>(qualifier65, Reflection.getOrCreateKotlinClass(CountrySourceFactory.class), null, definition65, kind, emptyList65);
+                        module.register(new SingletonProvider<>(beanDefinition65));
+                        StorageDefinition definition66 = new StorageDefinition(0);
+                        TextValue qualifier66 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList66 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition66 = new BeanDefinition<>(qualifier66, Reflection.getOrCreateKotlinClass(Storage.class), null, definition66, kind, emptyList66);
+                        module.register(new SingletonProvider<>(beanDefinition66));
+                        SuspendingActionDefinition definition67 = new SuspendingActionDefinition(1);
+                        TextValue qualifier67 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList67 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition67 = new BeanDefinition<>(qualifier67, Reflection.getOrCreateKotlinClass(SuspendingAction.class), null, definition67, kind, emptyList67);
+                        module.register(new SingletonProvider<>(beanDefinition67));
+                        AnalyticsDefinition definition68 = new AnalyticsDefinition(1);
+                        TextValue qualifier68 = ((ScopeRegistry.Companion) null).getRootScope();
+                        EmptyList emptyList68 = ListUtils.emptyList();
+                        BeanDefinition beanDefinition68 = new BeanDefinition<>(qualifier68, Reflection.getOrCreateKotlinClass(Analytics.class), null, definition68, kind, emptyList68);
+                        module.register(new SingletonProvider<>(beanDefinition68));
+                        // Module building has no result, so the Unit singleton is returned to
+                        // satisfy Function1.
+                        return Unit.INSTANCE;
+                    }
+            }
+        } catch (Throwable th) {
+            // Any throwable leaves invoke as it is, with no wrapping. rethrow never returns
+            // normally; the throw only ends the branch.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased at run time, so the cast is not checked. A checked exception passes through
+        // without being declared.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.belrelix.second.phone.core.ui.view.title.NumberListItem;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class MultiActionFunction implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DbConnection connection = (DbConnection) obj;
+                PhoneCallDao phoneCallDao = (PhoneCallDao) this.target;
+                DbStatement prepare = connection.prepare("SELECT * FROM PhoneCallDb WHERE isReadLocally = 1 AND isRead = 0 ORDER BY dateMillis DESC");
+                try {
+                    int columnIndex = CursorColumns.getColumnIndex(prepare, "");
+                    int columnIndex2 = CursorColumns.getColumnIndex(prepare, "caller");
+                    int columnIndex3 = CursorColumns.getColumnIndex(prepare, "recipient");
+                    int columnIndex4 = CursorColumns.getColumnIndex(prepare, "durationMillis");
+                    int columnIndex5 = CursorColumns.getColumnIndex(prepare, "status");
+                    int columnIndex6 = CursorColumns.getColumnIndex(prepare, "dateMillis");
+                    int columnIndex7 = CursorColumns.getColumnIndex(prepare, "isRead");
+                    int columnIndex8 = CursorColumns.getColumnIndex(prepare, "isReadLocally");
+                    ArrayList arrayList = new ArrayList();
+                    while (prepare.step()) {
+                        long j = prepare.getLong(columnIndex);
+                        String text = prepare.getText(columnIndex2);
+                        String text2 = prepare.getText(columnIndex3);
+                        long j2 = prepare.getLong(columnIndex4);
+                        int i = (int) prepare.getLong(columnIndex5);
+                        phoneCallDao.converters.getClass();
+                        arrayList.add(new PhoneCallRecord(j, text, text2, j2, EnumConverters.toCallStatus(i), prepare.getLong(columnIndex6), ((int) prepare.getLong(columnIndex7)) != 0, ((int) prepare.getLong(columnIndex8)) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    prepare.close();
+                }
+            default:
+                TitleBarNumberView titleBarNumberView = (TitleBarNumberView) this.target;
+                NumberListItem numberListItem = (NumberListItem) obj;
+                int i2 = TitleBarNumberView.DEFAULT_STATE;
+                numberListItem.getClass();
+                if (numberListItem instanceof NumberListItem.NumberItem) {
+                    Function1 function1 = titleBarNumberView.onNumberSelectedListener;
+                    if (function1 != null) {
+                        function1.invoke(numberListItem);
+                    }
+                } else {
+                    if (!numberListItem.equals(NumberListItem.GetNewNumberItem.INSTANCE)) {
+                        Unreachable.fail();
+                        return null;
+                    }
+                    Function0 function0 = titleBarNumberView.onGetNewNumberListener;
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+                NumberPopup popup = titleBarNumberView.popup;
+                if (popup != null) {
+                    popup.dismiss();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public MultiActionFunction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds a name property of type Name on top of Named.
+ */
+interface NamedItem : Named {
+    val name: Name
+}

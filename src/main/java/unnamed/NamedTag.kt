@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Banner event with a caller-given tag and no other data.
+ */
+class NamedTag(tag: String) : EventTag.BannerEvent(tag)

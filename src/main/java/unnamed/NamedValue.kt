@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A name paired with a value that may be null.
+ */
+interface NamedValue {
+    val name: String
+    val value: Any?
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberViewModel
+
+/**
+ * Passes the current phone number input as text under "verification_phone_number" along the
+ * verification_number_to_code action.
+ */
+fun VerificationPhoneNumberViewModel.navigateToCode(
+) = navigate(
+    R.id.verification_number_to_code,
+    bundleOf("verification_phone_number" to phoneNumberInput.value.toString())
+)

@@ -1,0 +1,16 @@
+package unnamed
+
+interface NetworkConnectivity {
+    fun connect()
+
+    fun disconnect()
+
+    fun getConnectionState(): AreasFlow
+
+    /**
+     * True only when the current status is exactly AVAILABLE; every other status reads as
+     * disconnected.
+     */
+    val isConnected: Boolean
+        get() = getConnectionState().state.value == ConnectionStatus.AVAILABLE
+}

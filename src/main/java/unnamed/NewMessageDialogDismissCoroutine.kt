@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspending entry point that only delegates to handleFreeNumberDialogDismiss.
+ */
+suspend fun NewMessageViewModel.onFreeNumberDialogDismissCoroutine() {
+    handleFreeNumberDialogDismiss()
+}

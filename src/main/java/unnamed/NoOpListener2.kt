@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds no members, so every HealthListener member keeps its interface default.
+ */
+internal class NoOpListener2 : HealthListener {
+}

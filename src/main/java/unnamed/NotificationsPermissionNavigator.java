@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.belrelix.second.phone.R;
+
+import kotlin.Pair;
+
+public final class NotificationsPermissionNavigator implements Mapper {
+    /**
+     * Joins prefix, first, infix and second, using each segment's toString.
+     */
+    public static String concat(String prefix, Segment first, String infix, Segment second) {
+        return new StringBuilder(prefix).append(first).append(infix).append(second).toString();
+    }
+
+    @Override
+    public NavEvent map(Object o) {
+        PermissionAction permissionAction = (PermissionAction) o;
+        // Passes the action as its enum name under the key PermissionAction, so the reader must
+        // use the same key.
+        Pair[] pairs = new Pair[]{new Pair("PermissionAction", permissionAction.name())};
+        Bundle arguments = ModelMappersKt.toBundle(pairs);
+        NavEvent.NavigateTo navigateTo = new NavEvent.NavigateTo(R.id.action_global_to_notificationsPermissionFragment, arguments, null, false, 32);
+        return navigateTo;
+    }
+}

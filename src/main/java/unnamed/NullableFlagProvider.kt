@@ -1,0 +1,10 @@
+package unnamed
+
+interface NullableFlagProvider {
+    val flag: Boolean?
+
+    object NullFlagProvider : NullableFlagProvider {
+        override val flag: Boolean?
+            get() = null
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+object NumberFormatter5 : NumberFormatter2 {
+    override fun parseNumber(source: String): Double? {
+        // Drops ',' group separators: "1,234.5" gives 1234.5, and unparsable text gives null.
+        return source.replace(",", "").toDoubleOrNull()
+    }
+
+    override fun formatNumber(number: Double, currencyCode: String): String {
+        return SpacedNumberFormat.formatAmount(
+            amount = number,
+            groupSymbol = ',',
+            decimalSymbol = '.'
+        )
+    }
+}

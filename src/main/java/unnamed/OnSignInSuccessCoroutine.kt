@@ -1,0 +1,6 @@
+package unnamed
+
+private suspend fun NewOnboardingViewModel.onSignInSuccessCoroutine() {
+    // Completes onboarding with LOGIN recorded as the method used.
+    pageController.complete(OnboardingMethod.LOGIN)
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
+import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+
+class OpenInAppBannerCoroutine(
+    private val viewModel: RecentTabViewModel,
+    private val call: BannerType
+) {
+    fun run() = viewModel.run {
+        // Every banner tap is logged first, with source "calls", even when no navigation follows.
+        eventLogger.onSubscriptionEvent(call, "calls")
+        // Both locked-number variants map to LOCKED_NUMBER; banner types not listed get no
+        // purpose.
+        val purpose = when (call) {
+            is BannerType.LockedNumber -> ScreenKind.LOCKED_NUMBER
+
+            is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
+
+            BannerType.Special -> ScreenKind.SPECIAL
+
+            BannerType.NewNumber -> ScreenKind.NEW_NUMBER
+
+            else -> null
+        }
+
+        // Only locked-number banners carry a phone id, and it picks the destination below.
+        val phone = when (call) {
+            is BannerType.LockedNumber -> call.phoneId
+            is BannerType.LockedNumberOffer -> call.phoneId
+            else -> null
+        }
+
+        when (call) {
+            // The invite view is logged with BANNER as its source before navigating.
+            BannerType.Referral -> run {
+                analyticsLogger.logEvent(
+                    InviteEvent.ViewInvite(InviteEvent.ViewInvite.Source.BANNER)
+                )
+                navigateWithDefaults(R.id.main_to_referral)
+            }
+
+            BannerType.Widgets -> navigateWithDefaults(R.id.main_to_widgets)
+
+            BannerType.CallRecorder -> navigateWithDefaults(R.id.action_mainFragment_to_callRecorderFragment)
+
+            else -> {
+                // A null purpose means the banner has no screen, so nothing is navigated.
+                purpose?.also { numberPurpose ->
+                    val destination = if (phone != null) {
+                        // Locked numbers open the subscription screen for that phone id. Both
+                        // branches use MESSAGES_SPECIAL as the source.
+                        NavEvent.NavigateTo(
+                            destinationId = R.id.action_global_to_snDynamicSubscriptionFragment,
+                            args = SnDynamicSubscriptionFragment.createArguments(
+                                subscriptionSource = SubscriptionSource.MESSAGES_SPECIAL,
+                                numberPurpose,
+                                phoneId = phone
+                            )
+                        )
+                    } else {
+                        // Special and NewNumber banners have no phone id, so they open number
+                        // selection instead.
+                        NavEvent.NavigateTo(
+                            destinationId = R.id.action_global_to_new_number_selection,
+                            args = NumberPurposeFragment.createArguments(
+                                subscriptionSource = SubscriptionSource.MESSAGES_SPECIAL,
+                                numberPurpose = numberPurpose,
+                                null
+                            )
+                        )
+                    }
+                    navigate(destination)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Contacts, Microphone and Notifications carry a firstAttempt flag; the others are singletons.
+ */
+internal sealed class PermissionSource {
+    data object Calendar : PermissionSource()
+    data object Camera : PermissionSource()
+    data class Contacts(val firstAttempt: Boolean) : PermissionSource()
+    data object Media : PermissionSource()
+    data class Microphone(val firstAttempt: Boolean) : PermissionSource()
+    data class Notifications(val firstAttempt: Boolean) : PermissionSource()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+
+private class PhoneNumberDiffCallback : DiffUtil.ItemCallback<StateItemUi>() {
+    /**
+     * Rows are matched by stateId. Full equality then decides whether a matched row is rebound.
+     */
+    override fun areItemsTheSame(oldItem: StateItemUi, newItem: StateItemUi): Boolean {
+        return oldItem.stateId == newItem.stateId
+    }
+
+    override fun areContentsTheSame(oldItem: StateItemUi, newItem: StateItemUi): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.belrelix.second.phone.feature.callrecorder.ui.dialog.PlayerBottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Seeks the dialog's player to the position it receives.
+ */
+public final class PlayerDialogIntListener implements Function1 {
+    public final PlayerBottomSheetDialog dialog;
+    public PlayerDialogIntListener(PlayerBottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        // A null argument throws a NullPointerException during unboxing.
+        int intValue = (Integer) obj;
+        PropertyDescriptor<Object>[] propertyDelegates = PlayerBottomSheetDialog.delegatedProperties;
+        dialog.getViewModel().playback.seekTo(intValue);
+        return Unit.INSTANCE;
+    }
+}

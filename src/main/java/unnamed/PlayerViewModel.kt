@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class PlayerViewModel(
+    private val recordId: Long,
+    private val phoneNumber: String,
+    private val autoPlay: Boolean,
+    private val recorder: CallEffects,
+    private val player: AudioPlayer
+) : BaseViewModel() {
+
+    /**
+     * No replay buffer: a seek emitted while nothing collects is dropped.
+     */
+    private val seekChannel = MutableSharedFlow<Int>(0)
+    val positionFlow = seekChannel.asSharedFlow()
+
+    val stateFlow: StateFlow<PlaybackState>
+    val durationFlow: SharedFlow<TranscriptionEvent>
+
+    init {
+        // Eager sharing loads the record at once; null means it has not arrived yet.
+        val recordFlow = recorder.getRecord(recordId)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        stateFlow = player.getState()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PlaybackState.Idle(0))
+        durationFlow = recordFlow
+            .mapNotNull { recordEntity ->
+                recordEntity?.run {
+                    TranscriptionEvent(
+                        time = time,
+                        name = if (name.isBlank()) {
+                            val textId = if (type == CallRecordEntity.Direction.INCOMING) {
+                                R.string.call_recorder_default_name_incoming
+                            } else {
+                                R.string.call_recorder_default_name_outgoing
+                            }
+                            textId.toText("")
+                        } else {
+                            name.toText()
+                        },
+                        type = when (type) {
+                            CallRecordEntity.Direction.INCOMING -> CallDirection.INCOMING
+                            CallRecordEntity.Direction.OUTGOING -> CallDirection.OUTGOING
+                            else -> unreachable()
+                        }
+                    )
+                }
+            }
+            .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+
+        // Setting the source runs on the Default dispatcher, off the main thread.
+        viewModelScope.launch(Dispatchers.Default) {
+            player.setDataSource(phoneNumber)
+            if (autoPlay) {
+                startPlayback()
+            }
+        }
+    }
+
+    fun startPlayback() {
+        interactiveD.send(RecorderEvent.Playback)
+        // After completion the data source is set again before play is called.
+        if (stateFlow.value is PlaybackState.Completed) {
+            player.setDataSource(phoneNumber)
+        }
+        player.play()
+    }
+
+    override fun onCleared() {
+        // The player is released when the view model is cleared.
+        player.release()
+    }
+}

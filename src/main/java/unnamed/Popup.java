@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Minimal contract for a popup that can be shown, dismissed and queried.
+ */
+public interface Popup {
+    boolean isShowing();
+    void dismiss();
+    void show();
+
+    Window getWindow();
+}

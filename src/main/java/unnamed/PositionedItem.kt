@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Item that carries only a position, fixed when the item is created.
+ */
+class PositionedItem(val position: Int) : BaseItem()

@@ -1,0 +1,18 @@
+package unnamed
+
+class ProfileRemoteRepository(
+    val responseHandler: JsonCodec,
+    val api: PhoneApi,
+) : AsyncStringSource {
+    /**
+     * A successful response gives its isSuccess flag, and failures pass through unchanged.
+     */
+    override suspend fun loadUrl(profileId: String): Result<Boolean> =
+        api.verifyCode(profileId).parseResponse(responseHandler).map { it.isSuccess }
+
+    /**
+     * The response body is discarded, so only success or failure reaches the caller.
+     */
+    override suspend fun loadCachedUrl(profileId: String): Result<Unit> =
+        api.releaseNumber(profileId).parseResponse(responseHandler).map { }
+}

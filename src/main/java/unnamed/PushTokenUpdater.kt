@@ -1,0 +1,93 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import com.belrelix.second.phone.secondphone.data.worker.UpdateTokensWorker
+import java.util.concurrent.TimeUnit
+
+class PushTokenUpdater(
+    val context: Context,
+    val tokenProvider: SerializableSource,
+    val hashStorage: PromoApi,
+    val pushTokenUpdater: SuspendStringHandler,
+) : KeypadInputHandler {
+
+    /**
+     * Any failure, whether from fetching the token or from updating it, is logged here and
+     * returned to the caller.
+     */
+    override suspend fun applyEnabled(forceRefresh: Boolean): Result<Unit> {
+        return tokenProvider.fetch().fold(
+            onSuccess = { token -> updatePushToken(token, forceRefresh) },
+            onFailure = { throwable -> Result.failure(throwable) },
+        ).onFailure { throwable ->
+            AppLog.tag("AiNotesDebug")
+            AppLog.error(throwable, "updateToken: failed forceRefresh=$forceRefresh")
+        }
+    }
+
+    override fun startUpdateTokenWork() {
+        AppLog.tag("AiNotesDebug")
+        AppLog.debug("startUpdateTokenWork")
+        // Errors while scheduling are caught and logged instead of being thrown to the caller.
+        runCatching {
+            val workManager = WorkSchedulerParams.getInstance(context)
+            val workRequest = IdleModeJob.Builder(UpdateTokensWorker::class.java).apply {
+                WorkBuilderUtils.applyDefaults(this)
+                // With linear backoff, retries wait 10 s, then 20 s, then 30 s, and so on.
+                setBackoffCriteria(
+                    backoffPolicy = BackoffPolicy.LINEAR,
+                    backoffDelay = 10_000L,
+                    timeUnit = TimeUnit.MILLISECONDS,
+                )
+            }.build()
+            // REPLACE cancels any pending work with the same unique name, so only the newest token
+            // update stays queued.
+            workManager.beginUniqueWork(
+                "UPDATE_TOKENS_WORK",
+                ExistingWorkPolicy.REPLACE,
+                workRequest,
+            ).enqueue()
+        }.onSuccess {
+            AppLog.tag("AiNotesDebug")
+            AppLog.debug("startUpdateTokenWork: enqueued")
+        }.onFailure { throwable ->
+            AppLog.tag("AiNotesDebug")
+            AppLog.error(throwable, "startUpdateTokenWork: failed to enqueue")
+        }
+    }
+
+    suspend fun updatePushToken(
+        token: String,
+        forceRefresh: Boolean,
+    ): Result<Unit> {
+        AppLog.tag("AiNotesDebug")
+        AppLog.debug("updateToken: forceRefresh=$forceRefresh")
+        val oldHash = hashStorage.getPushTokenHash()
+        // Only the String hash of the token is stored, never the token itself. Tokens with equal
+        // hashes count as unchanged.
+        val newHash = token.hashCode()
+        val result: Result<Unit> = if (forceRefresh || oldHash == null || oldHash != newHash) {
+            AppLog.tag("AiNotesDebug")
+            AppLog.debug("updateToken: push notifications token has changed cachedHash=$oldHash, newHash=$newHash")
+            // The hash is saved only after the backend call succeeds, so a failed call is tried
+            // again next time.
+            pushTokenUpdater(token).mapCatching {
+                AppLog.tag("AiNotesDebug")
+                AppLog.debug("updateToken: push notifications token success")
+                hashStorage.setPushTokenHash(newHash)
+            }
+        } else {
+            AppLog.tag("AiNotesDebug")
+            AppLog.debug("updateToken: push notifications token has not changed")
+            Result.success(Unit)
+        }
+        // An IgnoredUpdateException is still returned as a failure but is not logged here.
+        return result.onFailure { throwable ->
+            if (throwable is IgnoredUpdateException) return@onFailure
+            AppLog.tag("AiNotesDebug")
+            AppLog.error(throwable, "updateToken: backend token update failed")
+        }
+    }
+}

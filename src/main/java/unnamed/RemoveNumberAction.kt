@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+class RemoveNumberAction(
+    private val viewModel: AddEditContactViewModel,
+    private val number: EditEntry
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val vm = this.viewModel
+        // A null list is treated as empty.
+        val raw = vm.numbersFlow.first() ?: emptyList()
+        val working = raw.toMutableList()
+        // Removes every entry equal to the number, not just the first.
+        working.removeIf { it == number }
+
+        // The last remaining number is switched to the ADD action.
+        if (working.size == 1) {
+            val updated = working.first().copy(action = EditEntry.EditAction.ADD)
+            vm.replaceEntry(working, updated)
+        }
+
+        vm.editedNumbers.emit(working)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.belrelix.second.phone.core.ui.model.ImageUi
+
+internal suspend fun PhotoMessageViewModel.removePhotoCoroutine2() {
+        // Waits for the first state so the copy keeps every other draft field.
+        val draft = uiState.awaitFirst()
+            mutableUiState.value = draft.copy(
+                image = ImageUi.NoImage
+            )
+    }

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Start and stop control the holder, while reset clears the exposed state.
+ */
+interface ResettableStateHolder {
+    fun start()
+
+    fun stop()
+
+    val state: ValueFlowWrapper
+
+    fun reset()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Resolver {
+    /**
+     * Returns null when no course descriptor matches the given type.
+     */
+    fun resolve(typeDescriptor: TypeDescriptor): CourseDescriptor?
+}

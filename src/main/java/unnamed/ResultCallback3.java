@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback with a single method that receives one result of type T.
+ */
+public interface ResultCallback3<T> {
+    void onResult(T t);
+}

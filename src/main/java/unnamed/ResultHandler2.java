@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultHandler2
+    implements Function1
+{
+
+    public final MainFragment fragment;
+
+    public ResultHandler2(MainFragment mainfragment)
+    {
+        fragment = mainfragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        String s = (String)obj;
+        // Ok opens the widgets screen, cancel starts a coroutine in the view model scope, and any
+        // other string is ignored.
+        boolean flag = s.equals("result_ok");
+        MainFragment mainfragment = fragment;
+        if (flag)
+        {
+            MainViewModel mainviewmodel = mainfragment.getViewModel();
+            BaseViewModel.navigateWithDefaults$default(mainviewmodel, com.belrelix.second.phone.R.id.global_to_widgets, null, null, false, 62);
+        } else
+        if (s.equals("result_cancel"))
+        {
+            MainViewModel mainviewmodel1 = mainfragment.getViewModel();
+            BuildersKt.launchDefault(ViewModelScopes.scopeOf(mainviewmodel1), null, null, new CancelResultCoroutine(null, mainviewmodel1), 3);
+        }
+        return Unit.a;
+    }
+}

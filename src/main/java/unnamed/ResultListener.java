@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResultListener implements Function1 {
+    public final MainFragment fragment;
+
+    public ResultListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Lazy lazyListViewModel = this.fragment.lazyListViewModel;
+        String str = (String) obj;
+        KProperty<Object>[] kPropertyArr = MainFragment.$$delegatedProperties;
+        // A null result throws here, before any matching.
+        str.getClass();
+
+        // Matches by hashCode, then equals, against the three dialog result keys; any other string
+        // changes nothing.
+        switch (str.hashCode()) {
+            case -2024716777:
+                // negative means buy a number, ok proceeds with the free number, and cancel
+                // dismisses.
+                if (str.equals("result_negative")) {
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.BuyNumber.INSTANCE);
+                }
+                break;
+
+            case -1819551426:
+                if (str.equals("result_ok")) {
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.ProceedWithFreeNumber.INSTANCE);
+                }
+                break;
+
+            case -1232242468:
+                if (str.equals("result_cancel")) {
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.Dismiss.INSTANCE);
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+object ScreenNames {
+
+    private fun blockPurchaseScreenName(variant: PurchaseVariant) = when (variant) {
+        // Variants A and D report the same block-purchase name, so events from this screen cannot
+        // separate them.
+        PurchaseVariant.A,
+        PurchaseVariant.D -> "show_block_purchase"
+
+        PurchaseVariant.B -> "show_block_purchase2"
+
+        PurchaseVariant.C -> "show_block_purchase3"
+    }
+
+    private fun purchaseInAppScreenName(
+        variant: PurchaseVariant,
+        abTest: FreeNumberAbTest
+    ) = when (variant) {
+        PurchaseVariant.A -> "show_purchases_in_app"
+
+        PurchaseVariant.D -> {
+            when (abTest) {
+                // Test group A reuses variant A's name, so under variant D only groups B and C get
+                // distinct names.
+                FreeNumberAbTest.A -> "show_purchases_in_app"
+                FreeNumberAbTest.B -> "show_purchases_in_app_B"
+                FreeNumberAbTest.C -> "show_purchases_in_app_C"
+            }
+        }
+
+        PurchaseVariant.B -> "show_purchases_in_app2"
+
+        PurchaseVariant.C -> "show_purchases_in_app3"
+    }
+
+    fun screenName(
+        screenKind: ScreenKind,
+        purchaseVariant: PurchaseVariant,
+        freeNumberAbTest: FreeNumberAbTest
+    ) = when (screenKind) {
+        ScreenKind.ONBOARDING -> "onboarding"
+        // The final onboarding step reports the same name as the rest of onboarding.
+        ScreenKind.ONBOARDING_FINAL -> "onboarding"
+        ScreenKind.PAYWALL -> {
+            purchaseInAppScreenName(
+                variant = purchaseVariant,
+                abTest = freeNumberAbTest,
+            )
+        }
+        ScreenKind.BLOCK_PURCHASES -> {
+            blockPurchaseScreenName(
+                variant = purchaseVariant,
+            )
+        }
+        ScreenKind.OFFERS -> "special_offer_messages"
+        // This name depends only on the test group; the purchase variant is ignored.
+        ScreenKind.FREE_NUMBER -> {
+            when (freeNumberAbTest) {
+                FreeNumberAbTest.A -> "free_number"
+                FreeNumberAbTest.B -> "free_number_B"
+                FreeNumberAbTest.C -> "free_number_C"
+            }
+        }
+        ScreenKind.FULL_FUNCTIONALITY -> "show_paywall_full_functionality_select"
+        ScreenKind.DEEPLINK -> "premium_icon"
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Maps each auth state to a screen state, publishes it, resets the status, and destroys the
+ * repository while authenticating or after a failure.
+ */
+public final class ScreenStateHandler implements AuthStateCallback {
+    public final CallRepository repository;
+
+    public ScreenStateHandler(CallRepository callRepository) {
+        this.repository = callRepository;
+    }
+
+    @Override
+    public final void onResult(AuthState authState) {
+        Object current;
+        Object value;
+        CallRepository callRepository = this.repository;
+        MutableValueFlow mutableStateFlow = callRepository.callsFlow;
+        // The new value never depends on current, so this loop simply overwrites the flow. It
+        // repeats only if another thread wrote between the read and the compare.
+        do {
+            current = mutableStateFlow.getValue();
+            ContactInfo contact = authState.contact;
+            String str = null;
+            if (authState instanceof AuthState.ExpiredState) {
+                value = new ScreenState.Expired(contact != null ? contact.getId() : null);
+            } else if ((authState instanceof AuthState.PendingState) || (authState instanceof AuthState.LoggedOutState) || (authState instanceof AuthState.SucceededState)) {
+                value = new ScreenState.Inactive(contact != null ? contact.getId() : null);
+            } else if (authState instanceof AuthState.AuthenticatingState) {
+                value = new ScreenState.Authenticating(contact != null ? contact.getId() : null);
+            } else {
+                // An unmatched state subclass returns here, leaving both flows untouched and the
+                // repository alive.
+                if (!(authState instanceof AuthState.FailedState)) {
+                    ExhaustiveChecks.fail();
+                    return;
+                }
+                if (contact != null) {
+                    str = contact.getId();
+                }
+                value = new ScreenState.Failed(str, ((AuthState.FailedState) authState).reason);
+            }
+        } while (!mutableStateFlow.compareAndSet(current, value));
+        MutableValueFlow mutableStateFlow2 = callRepository.statusFlow;
+        // Retry until the status is reset to the default.
+        do {
+        } while (!mutableStateFlow2.compareAndSet(mutableStateFlow2.getValue(), StatusResult.DefaultStatus.DEFAULT));
+        // Destroy runs only after both flows are updated.
+        if ((authState instanceof AuthState.FailedState) || (authState instanceof AuthState.AuthenticatingState)) {
+            callRepository.destroy();
+        }
+    }
+}

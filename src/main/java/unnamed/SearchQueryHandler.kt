@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SearchQueryHandler(private val viewModel: HtmlBannerFragment) : Function1<String, Unit> {
+  override fun invoke(query: String) {
+    // Runs onQueryChanged on the main dispatcher in the scope held by solleBexConfig.
+    viewModel.solleBexConfig.value.launch(Dispatchers.Main) {
+      viewModel.onQueryChanged(query)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object Sentinel {
+    @JvmField
+    val VALUE = Any()
+}

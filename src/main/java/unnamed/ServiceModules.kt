@@ -1,0 +1,140 @@
+package unnamed
+
+import com.belrelix.second.phone.verification.ui.code.VerificationCodeViewModel
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import unnamed.Scope
+import org.koin.dsl.module
+
+object ServiceModules {
+    // The declarations are registered by the given module body
+    val appModule: Module = module(false, ModuleDeclarations(1))
+}
+
+/**
+ * Each call builds a new view model from whatever GreetingRepository the scope resolves.
+ */
+class OldUserGreetingViewModelFactory : Function2<Scope, ParametersHolder, OldUserGreetingViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): OldUserGreetingViewModel {
+        return OldUserGreetingViewModel(scope.get<GreetingRepository>(null, null))
+    }
+}
+
+class PurchaseFactory: Function2<Scope, ParametersHolder, CallQualityViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): CallQualityViewModel {
+        // Both arguments are resolved by the constructor's parameter types, so their order must
+        // follow the constructor.
+        return CallQualityViewModel(scope.get(null, null), scope.get(null, null))
+    }
+}
+
+class AnalyticsTrackerFactory: Function2<Scope, ParametersHolder, RecordInteractor> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): RecordInteractor {
+        return RecordInteractor(scope.get(null, null))
+    }
+}
+
+/**
+ * Ignores both scope and params; the view model takes no dependencies.
+ */
+class ConsentManagerFactory: Function2<Scope, ParametersHolder, SubscriptionViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionViewModel {
+        return SubscriptionViewModel()
+    }
+}
+
+class SettingsStoreFactory : Function2<Scope, ParametersHolder, FreeNumberViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): FreeNumberViewModel {
+        return FreeNumberViewModel()
+    }
+}
+
+class ContactsViewModelFactory : Function2<Scope, ParametersHolder, MainActivityStartViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): MainActivityStartViewModel {
+        // Eleven dependencies, each resolved by the type of its constructor parameter; a new
+        // constructor parameter needs one more get here.
+        return MainActivityStartViewModel(
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(),
+            scope.get(), scope.get(), scope.get(),
+            scope.get()
+        )
+    }
+}
+
+
+class SyncSessionFactory : Function2<Scope, ParametersHolder, SyncSession> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): SyncSession {
+        return SyncSession(scope.get(null, null), scope.get(null, null), scope.get(null, null))
+    }
+}
+class LocalStorageFactory : Function2<Scope, ParametersHolder, CalendarPermissionViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): CalendarPermissionViewModel {
+        return CalendarPermissionViewModel()
+    }
+}
+
+class PhoneRepositoryFactory : Function2<Scope, ParametersHolder, UserPurchaseRepository> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): UserPurchaseRepository {
+        return UserPurchaseRepository(scope.get(), scope.get())
+    }
+}
+
+
+class MainViewModelFactory : Function2<Scope, ParametersHolder, MainActivityViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): MainActivityViewModel {
+        // Nineteen positional dependencies resolved by parameter type; the count and order must
+        // match the MainActivityViewModel constructor.
+        return MainActivityViewModel(
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get(), scope.get(),
+            scope.get()
+        )
+    }
+}
+
+
+class BillingClientFactory: Function2<Scope, ParametersHolder, StatusViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): StatusViewModel {
+        return StatusViewModel()
+    }
+}
+
+class VerificationCodeViewModelFactory: Function2<Scope, ParametersHolder, VerificationCodeViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): VerificationCodeViewModel {
+        // Four dependencies, resolved in constructor order by their parameter types.
+        return VerificationCodeViewModel(
+            scope.get(null, null),
+            scope.get(null, null),
+            scope.get(null, null),
+            scope.get(null, null)
+        )
+    }
+}
+
+class NotificationFactory: Function2<Scope, ParametersHolder, ErrorStateHolder> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): ErrorStateHolder {
+        return ErrorStateHolder(scope.get(null, null))
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SessionFactory3 implements Function2 {
+
+  public SessionFactory3() {}
+
+  @Override
+  public final Object invoke(Object scopeObject, Object parametersObject) {
+    Scope single = (Scope) scopeObject;
+    ParametersHolder parameters = (ParametersHolder) parametersObject;
+    single.getClass();
+    parameters.getClass();
+    return new CallPreferencesStore((DataStore) single.e(ClassQualifiers.a.b(DataStore.class), null, null));
+  }
+}

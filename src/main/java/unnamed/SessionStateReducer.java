@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class SessionStateReducer implements Function2 {
+    @Override
+    public final Object invoke(Object first, Object second) {
+        Scope scope = (Scope) first;
+        ParametersHolder2 parameters = (ParametersHolder2) second;
+        // These calls only make a null argument throw. The parameters are otherwise unused.
+        scope.getClass();
+        parameters.getClass();
+        Object key = PreferencesHolder.homeTutorialKey;
+        TextValue defaultValue = TextValues.DEFAULT;
+        // Builds the holder from the DataStore resolved in this scope.
+        DataStore dataStore = (DataStore) scope.get(Reflection.factory.getOrCreateKotlinClass(DataStore.class), null, defaultValue);
+        return new PreferencesHolder(dataStore);
+    }
+}

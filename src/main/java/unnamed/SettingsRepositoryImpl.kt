@@ -1,0 +1,91 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.Timber
+
+class SettingsRepositoryImpl(
+    val preferences: AuthRepository3,          // field #0
+    val tokenStorage: TokenStorage,          // field #1
+    val settingsStore: UserRemoteDataSource,                    // field #2
+    val remoteSource: SearchDataSource,                              // field #3
+    val localSource: RemoteAuthSource,                                   // field #4
+    val mapper: NumberRepository,   // field #5
+    val logger: BillingDataSource,                            // field #6
+    val connectionChecker: AnalyticsTracker3,                  // field #7
+    val dispatcher: ConfigSource, // field #8
+    val converter: AnalyticsTracker2,         // field #9
+    val cleanup: AuthRepository4,      // field #10
+) : AppStateProvider {
+
+    override suspend fun authorize(request: AuthRequest): Result<AuthSuccessResult> {
+        // Plain authorization always passes verified = false, while register passes the
+        // verification outcome.
+        return this.performRequest(request, false)
+    }
+
+    override suspend fun loadAll() {
+        withContext(Dispatchers.IO) {
+            loadAllLambda(this@SettingsRepositoryImpl)
+        }
+    }
+
+    override suspend fun onDebugClick() {
+        withContext(Dispatchers.IO) {
+            onDebugClickLambda(this@SettingsRepositoryImpl)
+        }
+    }
+
+
+    override fun buildTokenRequest(): BillingEventFlow {
+        // Each call wraps the token source in a new BillingEventFlow.
+        val tokenFlow = FlowBuilders.from(tokenStorage.token)
+        return BillingEventFlow(tokenFlow)
+    }
+
+    override suspend fun fetchStatus(): AuthProvider {
+        val profile = remoteSource.current()
+        // The provider is read before the sources are cleared. With no current profile it falls
+        // back to UNKNOWN.
+        val status = profile?.provider ?: AuthProvider.UNKNOWN
+
+        preferences.clearSessions()
+
+        remoteSource.clear()
+
+        cleanup.clear()
+
+        return status
+    }
+
+    override suspend fun register(
+        request: AuthRequest,
+        list: List<Any>
+    ): Result<AuthSuccessResult> {
+        // A failure from verification or from performRequest becomes a failed Result, which is
+        // logged and returned to the caller.
+        val result = preferences.verifyTransactions(list).mapCatching { verified ->
+            performRequest(request, verified).getOrThrow()
+        }
+        result.exceptionOrNull()?.let { Timber.d(it) }
+        return result
+    }
+
+    override suspend fun loadProfile() {
+        withContext(Dispatchers.IO) {
+            loadProfileLambda(this@SettingsRepositoryImpl)
+        }
+    }
+
+    suspend fun performRequest(
+        request: AuthRequest,
+        verified: Boolean
+    ): Result<AuthSuccessResult> {
+        // Runs on Dispatchers.IO, like loadAll, onDebugClick and loadProfile.
+        return withContext(Dispatchers.IO) {
+            AuthenticateInternalLambda(this@SettingsRepositoryImpl, request, verified)
+        }
+    }
+
+    override suspend fun updateToken(flag: Boolean) = this.preferences.updateAuthorizationToken(flag)
+}

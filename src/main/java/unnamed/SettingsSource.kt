@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Settings with a boolean stream; the suspend calls return untyped results.
+ */
+interface SettingsSource {
+    val new: ValueStream<Boolean>
+    fun updatePreferences(key: String, value: String): Unit?
+    suspend fun setEnabled(enabled: Boolean): Any?
+    suspend fun syncPermissions(): Any?
+}

@@ -1,0 +1,134 @@
+package unnamed
+
+import android.telephony.PhoneNumberFormattingTextWatcher
+import android.telephony.PhoneNumberUtils
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.verification.ui.number.PhoneNumberState
+import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberFragment
+import java.util.logging.Level
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Starts two collectors in the given scope, one for the country-code UI and one for the screen
+ * state; both run until that scope is cancelled.
+ */
+internal class SetupDataCoroutine10(
+    private val scope: CoroutineScope,
+    private val fragment: VerificationPhoneNumberFragment
+) {
+
+    fun invokeSuspend() {
+        // Each flow gets its own launch because collect suspends until its flow completes, so a
+        // second collect in the same coroutine would never start.
+        scope.launch {
+            fragment.viewModel.uiState.collect(PhoneNumberEmitter(fragment))
+        }
+        scope.launch {
+            fragment.viewModel.stateFlow.collect(ScreenStateEmitter(fragment))
+        }
+    }
+
+    /**
+     * On each country change, rebinds the avatar, the "+code" title, the input formatter and the
+     * hint.
+     */
+    private class PhoneNumberEmitter(private val fragment: VerificationPhoneNumberFragment) : FlowCollector<CountryCodeUi> {
+        override suspend fun emit(value: CountryCodeUi) {
+            val cc = value
+            with(VerificationPhoneNumberFragment.Companion) {
+                fragment.binding.avatarImage.bind(
+                    model = cc.icon,
+                    callback = ImageLoadCallback()
+                )
+                // For example, a code of 44 shows as "+44".
+                fragment.binding.titleText.text = buildString { append("+").append(cc.code) }
+                val isoCode = cc.countryCodeIso
+                // Without an ISO region, the previous watcher and hint stay in place.
+                if (isoCode != null) {
+                    // The old watcher is detached before it is replaced; otherwise every region
+                    // seen so far would keep formatting the same input.
+                    fragment.phoneNumberWatcher?.let {
+                        fragment.binding.inputField.removeTextChangedListener(it)
+                    }
+                    fragment.phoneNumberWatcher = PhoneNumberFormattingTextWatcher(
+                        isoCode
+                    )
+                    // A fixed-line example number of the region serves as the input hint
+                    val phoneNumberUtil = dn5.b(fragment.binding.root.context)
+                    val logger = dn5.h
+                    var exampleNumber: sn5? = null
+                    // An unknown region only logs a warning, and no example number is looked up.
+                    if (!phoneNumberUtil.i(isoCode)) {
+                        logger.log(Level.WARNING, "Invalid or unknown region code provided: $isoCode")
+                    } else {
+                        val numberDesc = dn5.g(phoneNumberUtil.d(isoCode), dn5.a.FIXED_LINE)
+                        // A parse failure is logged as severe instead of escaping the collector.
+                        try {
+                            if (numberDesc.e) {
+                                exampleNumber = phoneNumberUtil.n(numberDesc.f, isoCode)
+                            }
+                        } catch (e: dd5) {
+                            logger.log(Level.SEVERE, e.toString())
+                        }
+                    }
+                    fragment.binding.inputField.hint = PhoneNumberUtils.formatNumber(
+                        exampleNumber!!.c.toString(),
+                        isoCode
+                    )
+                    // The watcher for the new region is attached only after the hint has been set.
+                    fragment.phoneNumberWatcher?.let {
+                        fragment.binding.inputField.addTextChangedListener(it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps each screen state to the visibility of the subtitle and of the divider's top frame.
+     */
+    private class ScreenStateEmitter(
+        private val fragment: VerificationPhoneNumberFragment,
+    ) : FlowCollector<PhoneNumberState> {
+        override suspend fun emit(value: PhoneNumberState) {
+            val state = value
+            with(VerificationPhoneNumberFragment.Companion) {
+                with(fragment.binding) {
+                    val divider = this.divider
+                    val subtitle = subtitleText
+                    when (state) {
+                        // Error shows only the subtitle, and Loading shows only the top frame.
+                        PhoneNumberState.Error -> {
+                            subtitle.visibility = View.VISIBLE
+                            divider.topFrame.visibility = View.GONE
+                        }
+                        PhoneNumberState.Idle -> {
+                            subtitle.visibility = View.GONE
+                            divider.topFrame.visibility = View.GONE
+                        }
+                        PhoneNumberState.Loading -> {
+                            subtitle.visibility = View.GONE
+                            divider.topFrame.visibility = View.VISIBLE
+                        }
+                        // Success is handled once: the state goes back to Idle, and the phone
+                        // event is reported in the view model's scope, which outlives this
+                        // collector.
+                        PhoneNumberState.Success -> {
+                            subtitle.visibility = View.GONE
+                            divider.topFrame.visibility = View.GONE
+                            val vm = fragment.viewModel
+                            vm.state.update { PhoneNumberState.Idle }
+                            vm.viewModelScope.launch {
+                                vm.analyticsDispatcher.reportPhone()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A single stateless instance that every use shares.
+ */
+object SharedEmptyInstance : AnalyticsEvent3

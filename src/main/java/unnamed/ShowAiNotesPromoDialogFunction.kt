@@ -1,0 +1,11 @@
+package unnamed
+
+import com.belrelix.second.phone.R
+
+class ShowAiNotesPromoDialogFunction(private val viewModel: HomeTabViewModel) {
+
+  suspend operator fun invoke() {
+    // Navigates by a global action, so it works from any destination.
+    viewModel.navigateWithDefaults(R.id.global_to_ai_notes_promo)
+  }
+}

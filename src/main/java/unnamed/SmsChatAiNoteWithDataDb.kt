@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs one AI note with its action entities, and the list may be empty.
+ */
+data class SmsChatAiNoteWithDataDb(
+    val note: SmsChatAiNote,
+    val actions: List<AiNoteActionEntity>
+)

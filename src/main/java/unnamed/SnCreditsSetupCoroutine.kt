@@ -1,0 +1,40 @@
+package unnamed
+
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import com.belrelix.second.phone.feature.subscription.ui.sn.SnCreditsFragment
+
+class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
+
+    suspend operator fun invoke(scope: CoroutineHolder) {
+        scope.launchJob {
+            fragment.viewModel2.creditsLoading.delegate.collect { creditsLoading ->
+                if (creditsLoading) {
+                    // Zero alpha while credits load marks the bar for a fade-in once loading ends.
+                    fragment.binding.radialProgressBar.alpha = 0.0f
+                } else {
+                    with(fragment.binding) {
+                        fullScreenLoadingLayout.fullScreenLoadingLayout.visibility = View.GONE
+                        // Fades in only from the hidden state, so repeated non-loading emissions
+                        // do not restart the animation.
+                        if (radialProgressBar.alpha == 0.0f) {
+                            fragment.binding.radialProgressBar.animate().alpha(1.0f)
+                                .setInterpolator(DecelerateInterpolator())
+                                .setDuration(1000L)
+                                .start()
+                        }
+                    }
+                }
+            }
+        }
+
+        // Sets the same overlay the credits collector hides, so the latest emission from either
+        // flow decides its visibility.
+        scope.launchJob {
+            fragment.viewModel2.purchaseLoading.delegate.collect { purchaseLoading ->
+                fragment.binding.fullScreenLoadingLayout.fullScreenLoadingLayout.visibility =
+                    if (purchaseLoading) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SourceInfo {
+    public static final NoSourceInfo NO_SOURCE_INSTANCE = new NoSourceInfo();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members to MarkerBase; implementers only gain the type.
+ */
+interface StatusSource : MarkerBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Passes both strings on to ApiError in the same order.
+ */
+class StringPair(first: String, second: String) : ApiError(first, second)

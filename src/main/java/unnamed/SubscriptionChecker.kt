@@ -1,0 +1,164 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class SubscriptionChecker(
+    private val repository: Repository,
+    private val preferences: ContactsTabHost,
+    private val billing: CallEffects,
+    private val subscriptionStore: SubscriptionStore,
+    private val purchases: AppState,
+    private val cache: AudioRecordingRepository,
+    private val scheduler: DoNotDisturbScheduleRepository
+) : PhoneAuthRepository {
+
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    override suspend fun saveAccount(data: AccountData) = subscriptionStore.saveAccount(data)
+
+    override suspend fun clearSession(): Result<Unit> {
+        val list = repository.observeItemsB().first()
+        // The list is read before the paid-access check, and when fetchSettings() is true nothing
+        // is updated.
+        if (fetchSettings()) return Result.success(Unit)
+        // Switch the flag off for every number that has it on; the first failure is reported
+        val results = list.map { fullNumber ->
+            if (fullNumber.voiceMailEnabled) {
+                cache.updateFlag(fullNumber.number, false)
+            } else {
+                Result.success(Unit)
+            }
+        }
+        // map is eager, so every update runs before this check. Later failures are dropped.
+        val error = results.firstNotNullOfOrNull { it.exceptionOrNull() }
+        return if (error != null) Result.failure(error) else Result.success(Unit)
+    }
+
+    override suspend fun setSoundEnabled(value: Boolean) {
+        purchases.reset(false)
+        subscriptionStore.setSoundEnabled(value)
+    }
+
+    override suspend fun setNotificationsEnabled(value: Boolean) {
+        purchases.sync(false)
+        subscriptionStore.setNotificationsEnabled(value)
+    }
+
+    // 25 while only neutral numbers exist and nothing else is active, or during the grace period
+    private val specialOfferSize: StateFlow<Int> = combine(
+        repository.observeItemsB().map { it.isNotEmpty() },
+        repository.observeItemsB().map { list ->
+            list.any { it.status == ExpiryState.LOCKED || it.status == ExpiryState.ACTIVE }
+        },
+        preferences.router,
+        subscriptionStore.observeActive(),
+        purchases.observeGracePeriod()
+    ) { hasNeutralNumbers, hasActiveSubs, onboarded, subActive, inGrace ->
+        if ((hasNeutralNumbers && !hasActiveSubs && !onboarded && !subActive) || inGrace) 25 else 0
+    }.stateIn(scope, SharingStarted.Eagerly, 0)
+
+    /**
+     * stateIn starts Eagerly with 0, so readers see 0 until all five sources have emitted.
+     */
+    override fun observeUnreadCount(): StateFlow<Int> = specialOfferSize
+
+    override suspend fun loadAccount(request: AccountRequest) = subscriptionStore.loadAccount(request)
+
+    override suspend fun fetchSettings(): Boolean {
+        // Paid access means subscribed, or holding at least one non-free number. A flow that ends
+        // without emitting counts as false.
+        if (purchases.observeSubscribed().firstOrNull() == true) return true
+        return repository.observeItemsC().firstOrNull()?.any { !it.isFreeTariff } == true
+    }
+
+    override suspend fun loadPreferences(): Boolean {
+        val nums = repository.fetchDevices()
+        // No devices, or none in state 1, gives false.
+        if (nums.isEmpty() || nums.none { it.state == 1 }) return false
+        // The device list is read a second time. An empty second read gives true; otherwise the
+        // result is true only if no device is in state 0.
+        val updated = repository.fetchDevices()
+        if (updated.isEmpty()) return true
+        return updated.none { it.state == 0 }
+    }
+
+    override suspend fun refreshSession(): NumberState? {
+        val selected = repository.observeSelected().firstOrNull()
+        // Order matters: an active subscription wins over the free-tariff check, which wins over
+        // the number's own status.
+        if (purchases.observeSubscribed().firstOrNull() == true && selected != null) return NumberState.Subscribed(selected)
+        if (selected?.isFreeTariff == true && selected.isActiveStatus) return NumberState.FreeNumber(selected)
+        if (selected != null) {
+            when (selected.status) {
+                ExpiryState.ACTIVE -> return NumberState.Subscribed(selected)
+                ExpiryState.LOCKED -> return NumberState.Locked(selected.tariffGroup)
+                else -> {}
+            }
+        }
+        // Fallback by count of active subscriptions: 0 gives Neutral, 1 gives Subscribed with that
+        // number, 2 or more gives Ambiguous.
+        return repository.observeItemsB().activeSubscriptions().map { list ->
+            when {
+                list.isEmpty() -> NumberState.Neutral
+                list.size == 1 -> NumberState.Subscribed(list.first())
+                else -> NumberState.Ambiguous(list)
+            }
+        }.first()
+    }
+
+    override suspend fun syncProfile() {
+        purchases.restore(false)
+        subscriptionStore.syncProfile(true)
+    }
+
+    override suspend fun fetchHistory() {
+        purchases.load(false)
+        subscriptionStore.fetchHistory(true)
+    }
+
+    override suspend fun setAutoSyncEnabled(value: Boolean) {
+        purchases.save(false)
+        subscriptionStore.setAutoSyncEnabled(value)
+    }
+
+    override suspend fun setVibrationEnabled(value: Boolean) {
+        purchases.clear(false)
+        subscriptionStore.setVibrationEnabled(value)
+    }
+
+    override suspend fun loadBackup() {
+        purchases.update(false)
+        subscriptionStore.loadBackup()
+    }
+
+    override suspend fun fetchNotifications(): Result<Unit> {
+        val restored = scheduler.fetchSchedule()
+        // Silent mode is turned off only when a schedule was restored and there is no paid access.
+        if (!restored) return Result.success(Unit)
+        if (!fetchSettings()) {
+            return scheduler.setSilentMode(false)
+        }
+        return Result.success(Unit)
+    }
+
+    override suspend fun deleteAccount(): Result<Unit> {
+        // A missing value counts as not ready, so nothing is restored.
+        val silent = billing.observeBillingReady().firstOrNull() ?: false
+        if (!silent) return Result.success(Unit)
+        if (!fetchSettings()) {
+            return billing.restorePurchases(false)
+        }
+        return Result.success(Unit)
+    }
+
+    override suspend fun updateProfile(event: PromoDialogClosedCoroutine) = subscriptionStore.updateProfile(event)
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabClickListener implements View.OnClickListener {
+    public final MainScreenBinding binding;
+    public final int position;
+    public final TabLayout.Tab tab;
+
+    public TabClickListener(MainScreenBinding mainScreenBinding, int i, TabLayout.Tab tab) {
+        this.binding = mainScreenBinding;
+        this.position = i;
+        this.tab = tab;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainScreenBinding viewBinding = this.binding;
+        if (viewBinding.tabLayout.getSelectedTabPosition() != this.position) {
+            this.tab.select();
+        }
+    }
+}

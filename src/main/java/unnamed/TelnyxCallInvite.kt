@@ -1,0 +1,12 @@
+package unnamed
+
+data class TelnyxCallInvite(
+    override val id: String?,
+    override val from: String?,
+    override val to: String?
+) : CallInvite {
+    /**
+     * Declared in the body, so type is left out of equals, hashCode, toString and copy.
+     */
+    override val type = Provider.TELNYX
+}

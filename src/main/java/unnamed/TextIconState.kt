@@ -1,0 +1,18 @@
+package unnamed
+
+import android.graphics.drawable.Drawable
+
+class TextIconState(
+    val text: CharSequence?,
+    val icon: Drawable?
+) : BaseRegistration() {
+    /**
+     * Always valid; visible when there is an icon or non-empty text.
+     */
+    override fun validate(): ValidationResult {
+        return ValidationResult(
+            isValid = true,
+            isVisible = icon != null || !text.isNullOrEmpty()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.belrelix.second.phone.R
+
+class ThirdNumberPromoCoroutine(
+    private val viewModel: HomeTabViewModel
+) {
+    /**
+     * Navigates to the third-number promo destination using the default navigation options.
+     */
+    suspend operator fun invoke() {
+        viewModel.navigateWithDefaults(R.id.global_to_third_number_promo)
+    }
+}

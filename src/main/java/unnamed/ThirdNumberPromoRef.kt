@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Callback form: invoke returns immediately, and HomeTabActionCoroutine runs in viewModelScope.
+ */
+class ThirdNumberPromoRef(private val receiver: HomeTabViewModel) : Function0<Unit> {
+    override fun invoke() {
+        receiver.viewModelScope.launch {
+            HomeTabActionCoroutine(receiver)()
+        }
+    }
+}

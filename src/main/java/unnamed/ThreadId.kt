@@ -1,0 +1,3 @@
+package unnamed
+
+internal actual fun currentThreadId(): Long = Thread.currentThread().id

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The root is the title TextView itself, so getRoot and titleView return the same view.
+ */
+public final class TitleItemBinding implements jd8 {
+
+    @NonNull
+    public final TextView titleView;
+
+    public TitleItemBinding(@NonNull TextView rootView) {
+        this.titleView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return titleView;
+    }
+}

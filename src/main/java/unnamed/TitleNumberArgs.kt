@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * analyticsSource defaults to null, so callers may omit it.
+ */
+data class TitleNumberArgs(
+    val analyticsSource: Activation.Source? = null
+)

@@ -1,0 +1,40 @@
+package unnamed
+
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+
+class TokenInterceptor(
+    private val tokenStorage: TokenStorage,
+    private val urls: List<String>,
+) : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+        val originalRequest = chain.request()
+        // Only requests whose URL contains one of the configured fragments get a token; all others
+        // pass through untouched.
+        return if (urls.any { originalRequest.url.urlString.contains(it) }) {
+            getToken(chain, originalRequest)
+        } else {
+            chain.proceed(originalRequest)
+        }
+    }
+
+    private fun getToken(chain: Interceptor.Chain, originalRequest: HttpRequest): HttpResponse {
+        val invocation = originalRequest.tag() as RequestInvocation?
+        // API methods marked with NoAuth are sent without a token
+        if (invocation?.method?.getAnnotation(NoAuth::class.java) != null) {
+            return chain.proceed(originalRequest)
+        }
+        // Blocks the calling thread until storage answers. With no stored token the request fails
+        // instead of going out unauthenticated.
+        val tokenData = runBlocking { tokenStorage.getTokenData() }
+            ?: throw TokenNotFoundException(originalRequest.url.toString())
+        val builder = originalRequest.requestBuilder()
+        // For accessToken "abc" the header value is "Bearer abc".
+        builder.header("authorization", String.format("Bearer %s", tokenData.accessToken))
+        return chain.proceed(HttpRequest(builder))
+    }
+
+    companion object
+}

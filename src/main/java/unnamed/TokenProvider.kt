@@ -1,0 +1,20 @@
+package unnamed
+
+interface TokenProvider {
+    suspend fun requestToken(): Any?
+
+    fun observeTokens(): ValueFlow<CheckResult>
+
+    suspend fun storeToken(result: CheckResult, force: Boolean): Unit
+
+    suspend fun registerToken(data: TokenData): Any?
+
+    data class TokenData(val token: String, val hash: String)
+
+    class TokenFailureException : Exception()
+
+    /**
+     * Whether the failure is retryable travels as a flag on the exception itself.
+     */
+    class TokenRetryException(val isRetryable: Boolean) : Exception()
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class UnitHolder implements Marker {
+    public static final UnitHolder INSTANCE = new UnitHolder();
+}

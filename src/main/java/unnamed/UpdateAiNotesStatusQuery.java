@@ -1,0 +1,70 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets aiNotesStatus for a conversation stored in either direction. Returns the number of changed
+ * rows.
+ */
+public final class UpdateAiNotesStatusQuery implements Function1 {
+
+    public final ConversationSettings.AiNotesStatus status;
+
+    public final String sender;
+
+    public final String receiver;
+
+
+    public UpdateAiNotesStatusQuery(ConversationSettingsRepository conversationSettingsRepository, ConversationSettings.AiNotesStatus aiNotesStatus, String str, String str2) {
+        this.status = aiNotesStatus;
+        this.sender = str;
+        this.receiver = str2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        try {
+            DbConnection it = (DbConnection) obj;
+
+            String str;
+            String sender = this.sender;
+            String receiver = this.receiver;
+
+            DbStatement statement = it.compileStatement("\n        UPDATE ConversationSettingsDb \n        SET aiNotesStatus = ? \n        WHERE (sender = ? AND receiver = ?) \n           OR (sender = ? AND receiver = ?)\n    ");
+            try {
+                // The enum ordinal maps to stored text. A constant past NO_RESULT throws, and
+                // reordering the enum would change what is written.
+                int ordinal = this.status.ordinal();
+                if (ordinal == 0) {
+                    str = "READY";
+                } else if (ordinal == 1) {
+                    str = "PENDING";
+                } else if (ordinal == 2) {
+                    str = "NO_RESULT";
+                } else {
+                    throw new AppRuntimeException(0);
+                }
+
+                statement.bindText(1, str);
+                statement.bindText(2, sender);
+                statement.bindText(3, receiver);
+                // Parameters 4 and 5 swap sender and receiver to match the reversed pair in the OR
+                // clause.
+                statement.bindText(4, receiver);
+                statement.bindText(5, sender);
+                statement.step();
+                return ViewRoomUtilsKt.countChangedRows(it);
+            } finally {
+                statement.close();
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.belrelix.second.phone.core.api.model.request.UpdateProfileAiNotesInMessagesRequest
+import com.belrelix.second.phone.core.api.model.response.ProfileResponse
+
+internal suspend fun RemoteApiManagerImpl.updateUserAiNotesInMessages(
+    enabled: Boolean
+): ProfileResponse {
+    km7.a.m("RemoteAiManager")
+    // Enabled maps to 2 and disabled to 1; the same value is logged and sent.
+    km7.a.b("${if (enabled) 2 else 1}")
+    return getMainServiceApi().updateProfileAiNotesInMessages(
+        UpdateProfileAiNotesInMessagesRequest(allowAiNotes = if (enabled) 2 else 1)
+    )
+}

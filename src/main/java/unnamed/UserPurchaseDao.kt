@@ -1,0 +1,53 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+class UserPurchaseDao(
+    val database: AppDatabase
+) : SuspendingProcessor<UserPurchaseDb>() {
+
+    val insertAdapter = UserPurchaseInsertAdapter(8)
+
+    override suspend fun fetch() {
+        CoroutinesRoomHelper.execute(
+            database,
+            InsertPurchaseTask(),
+            inTransaction = false,
+            write = true
+        )
+    }
+
+    override fun getSource(): Flow<List<UserPurchaseDb>> {
+        // The flow re-queries whenever the UserPurchaseDb table changes.
+        return CoroutinesRoom.createFlow(
+            database,
+            false,
+            tableNames = arrayOf("UserPurchaseDb"),
+            UserPurchaseQuery()
+        )
+    }
+
+    override suspend fun process(data: ArrayList<UserPurchaseDb>) {
+        // The whole batch goes through a single transactional call instead of one call per row.
+        CoroutinesRoomHelper.executeInTransaction(database, InsertPurchasesTask(this, data, null))
+    }
+
+    override suspend fun loadAll(): Any? {
+        // The read runs inside a transaction, while the writes in this class do not.
+        return CoroutinesRoomHelper.execute(
+            database,
+            SelectPurchasesTask(),
+            inTransaction = true,
+            write = false
+        )
+    }
+
+    override suspend fun apply(data: List<UserPurchaseDb>) {
+        CoroutinesRoomHelper.execute(
+            database,
+            DeletePurchaseTask(this, data),
+            inTransaction = false,
+            write = true
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * An ApiError built from a reason and a description, passed on unchanged.
+ */
+class ValidationException2(
+    reason: String,
+    description: String
+) : ApiError(reason, description)

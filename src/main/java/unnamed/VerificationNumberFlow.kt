@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Верификация номера телефона
+ */
+class VerificationNumberFlow(private val upstream: StateFlow2<PhoneNumberInput>) : Flow2<CountryCodeUi> {
+      /**
+       * Each PhoneNumberInput from upstream becomes one CountryCodeUi for collector.
+       */
+      override suspend fun collect(collector: FlowCollector<CountryCodeUi>) {
+          upstream.collect(VerificationNumberCollector(collector))
+      }
+  }

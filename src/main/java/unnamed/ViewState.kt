@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Two stateless singletons, so when can match them without is.
+ */
+sealed class ViewState {
+    object EmptyState : ViewState()
+    object ContentState : ViewState()
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class VoicemailsViewModelInitCoroutine(
+    private val viewModel: VoicemailsViewModel
+) {
+    suspend fun invokeSuspend() {
+        ym2.n(viewModel.isLoading) { value ->
+            // Load the greeting record when the item carries a greeting id; the result is not used
+            value?.voiceMailGreetingId?.let { greetingId ->
+                viewModel.contactsRepository.getRecordById(greetingId.toLong())
+            }
+            // The block yields false for every value, null included, whether or not a greeting id
+            // is present.
+            false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Immutable holder: both properties are read-only, fixed at construction.
+ */
+internal class WorkRequestData(
+    val data: androidx.work.b,
+    val tag: String,
+)
