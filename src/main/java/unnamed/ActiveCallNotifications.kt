@@ -83,7 +83,7 @@ object ActiveCallNotifications {
 
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_CALL)
-            .setStyle(NotificationCompat.e())
+            .setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
             .setCustomHeadsUpContentView(headsUpView)
             .setContentTitle(titleText)

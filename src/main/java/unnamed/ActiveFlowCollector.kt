@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
 class ActiveFlowCollector<T>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
 class ActiveFreeNumberFlow(
     private val upstream: Flow2<Preferences>
 ) : Flow2<Boolean> {

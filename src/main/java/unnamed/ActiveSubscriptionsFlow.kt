@@ -22,7 +22,7 @@ class ActiveSubscriptionsFlow(
         override suspend fun emit(value: List<Session>) {
             val activeSubscriptions = value.filter { subscription ->
                 val status = subscription.status
-                status == SessionStatus.LOCKED || status == SessionStatus.ACTIVE
+                status == ExpiryState.LOCKED || status == ExpiryState.ACTIVE
             }
 
             collector.emit(activeSubscriptions)

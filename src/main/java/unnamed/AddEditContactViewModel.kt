@@ -126,18 +126,18 @@ class AddEditContactViewModel(
             entriesFlow.emit(ArrayList<NumberEdit>().apply {
                 // With two numbers the rows are REMOVE 0 and REMOVE 1, then ADD at index 2. With
                 // none, there is a single ADD row at 0.
-                if (phonesUi.isEmpty()) add(NumberEdit(index = 0, action = NumberEdit.NumberEditAction.ADD))
+                if (phonesUi.isEmpty()) add(NumberEdit(index = 0, action = NumberEdit.Action.ADD))
                 else {
                     val edits = phonesUi.mapIndexed { index, phone ->
                         NumberEdit(
                             index = index,
-                            action = NumberEdit.NumberEditAction.REMOVE,
+                            action = NumberEdit.Action.REMOVE,
                             text = phone,
                         )
                     }
                     addAll(edits)
                     // Trailing row for adding another number
-                    add(NumberEdit(index = size, action = NumberEdit.NumberEditAction.ADD))
+                    add(NumberEdit(index = size, action = NumberEdit.Action.ADD))
                 }
             })
         }

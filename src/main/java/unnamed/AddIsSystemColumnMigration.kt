@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.migration.Migration
+
 class AddIsSystemColumnMigration(startVersion: Int, endVersion: Int) :
         Migration(startVersion, endVersion) {
     override fun migrate(database: SqlDatabase) {

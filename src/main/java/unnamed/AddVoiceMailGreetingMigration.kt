@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.room.migration.Migration
+
 class AddVoiceMailGreetingMigration(
     startVersion: Int,
     endVersion: Int

@@ -7,7 +7,7 @@ import com.belrelix.second.phone.R
 /**
  * Each type pairs a drawable with a string label; icons are not unique, since types can share one.
  */
-internal enum class AiNotesEventType(
+enum class AiNotesEventType(
     @DrawableRes val iconRes: Int,
     @StringRes val labelRes: Int
 ) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class AllFieldsFilledCollector<T>(
     val collector: FlowCollector<Boolean>,
     viewModel: NewAddressVerificationViewModel

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class AllFieldsFilledFlow(
     val source: StateSource<Any?>,
     val checker: NewAddressVerificationViewModel

@@ -30,31 +30,31 @@ class AnalyticsSenderImpl(
         val evm: AnalyticsEvent = when (event) {
             is MainScreenAction ->
                 when (event) {
-                    MainScreenAction.MainScreenView -> {
+                    MainScreenAction.ViewMainScreen -> {
                         AnalyticsEvent("view_main_screen")
                     }
-                    MainScreenAction.CreditsAction -> {
+                    MainScreenAction.ActionCredits -> {
                         AnalyticsEvent("action_balance_btn")
                     }
-                    MainScreenAction.TariffsAction -> {
+                    MainScreenAction.ActionTariffs -> {
                         AnalyticsEvent("action_tariffs_btn")
                     }
-                    MainScreenAction.AddNumberAction -> {
+                    MainScreenAction.ActionAddNumber -> {
                         AnalyticsEvent("action_addnumbers_btn")
                     }
-                    MainScreenAction.MyNumbersAction -> {
+                    MainScreenAction.ActionMyNumbers -> {
                         AnalyticsEvent("action_numberlist_btn")
                     }
-                    MainScreenAction.SettingsAction -> {
+                    MainScreenAction.ActionSettings -> {
                         AnalyticsEvent("action_settings_scr")
                     }
-                    MainScreenAction.DoNotDisturbAction -> {
+                    MainScreenAction.ActionDoNotDisturb -> {
                         AnalyticsEvent("action_business_hours_btn")
                     }
-                    MainScreenAction.CallRecorderAction -> {
+                    MainScreenAction.ActionCallRecorder -> {
                         AnalyticsEvent("action_recorder_btn")
                     }
-                    MainScreenAction.VoicemailAction -> {
+                    MainScreenAction.ActionVoicemail -> {
                         AnalyticsEvent("action_voicemail_btn")
                     }
                 }
@@ -97,11 +97,11 @@ class AnalyticsSenderImpl(
                 }
             is CountryRegionEvent  -> when (event) {
                 is CountryRegionEvent.ViewChooseCountry -> AnalyticsEvent("view_choose_country_scr", EventParams.create(
-                    "place", when (event.origin) {
+                    "place", when (event.source) {
                         // The origin is reported as place. Onboarding and in-app entry points must
                         // map to distinct strings so they can be told apart.
-                        CountryRegionEvent.FROM_ONBOARDING -> "from_onboarding_flow"
-                        CountryRegionEvent.FROM_INAPP -> "in_app_flow"
+                        CountryRegionEvent.ViewChooseCountry.Source.ONBOARDING -> "from_onboarding_flow"
+                        CountryRegionEvent.ViewChooseCountry.Source.APP -> "in_app_flow"
                     }))
                 is CountryRegionEvent.ChooseCountryTap -> AnalyticsEvent("action_choose_country")
                 is CountryRegionEvent.ViewChooseRegion -> AnalyticsEvent("view_choose_region_scr")
@@ -116,7 +116,7 @@ class AnalyticsSenderImpl(
                     val source = ScreenIdMapper(event.screen)
                     AnalyticsEvent("action_number_list", EventParams.create("screen_id", source))
                 }
-                is CountryRegionEvent.GetNumberSuccess -> {
+                is CountryRegionEvent.BuyNumberSuccess -> {
                     // This success variant also reports the service. The Alt variant below uses an
                     // action_ name and omits service. A null region is sent as "", so the region
                     // key is always present.
@@ -156,9 +156,9 @@ class AnalyticsSenderImpl(
                     EventParams.create("from", event.source.let { when (it) {
                 // Device contacts and the in-app address book are sent as different values,
                 // phone_contacts and app_contacts.
-                ChatEvent.ADD_RECIPIENT.CONTACTS -> "phone_contacts"
-                ChatEvent.ADD_RECIPIENT.ADDRESS_BOOK -> "app_contacts"
-                ChatEvent.ADD_RECIPIENT.MANUAL -> "manual" } }) )
+                ChatEvent.AddRecipient.Source.PHONE_CONTACTS -> "phone_contacts"
+                ChatEvent.AddRecipient.Source.APP_CONTACTS -> "app_contacts"
+                ChatEvent.AddRecipient.Source.KEYPAD -> "manual" } }) )
                 is ChatEvent.SmsSent -> AnalyticsEvent("action_sms_sent", mapOf("from" to event.from.let { when (it) {
                     ChatEvent.FROM.HISTORY -> "history"
                     ChatEvent.FROM.POPUP -> "pop_up"
@@ -204,13 +204,13 @@ class AnalyticsSenderImpl(
                 }
             }
             is AuthAction -> when (event) {
-                is AuthAction.SignOutAction -> AnalyticsEvent("event_sign_out")
-                is AuthAction.SignInResult -> AnalyticsEvent("action_sign_in_login", AuthEventParams.create(event.success, event.throwable))
-                is AuthAction.ViewSignInAction ->AnalyticsEvent("view_sign_in_screen")
+                is AuthAction.ActionSignOut -> AnalyticsEvent("event_sign_out")
+                is AuthAction.SignInResult -> AnalyticsEvent("action_sign_in_login", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.ViewSignInScreen ->AnalyticsEvent("view_sign_in_screen")
                 is AuthAction.AuthResult2.GetFirebaseTokenResult -> AnalyticsEvent("action_sign_in_get_firebase_token", AuthEventParams.create(event.isSuccess, event.throwable))
-                is AuthAction.AuthResult2.SignInRestoreResult -> AnalyticsEvent("action_sign_in_restore", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.AuthResult2.SignInRestore -> AnalyticsEvent("action_sign_in_restore", AuthEventParams.create(event.isSuccess, event.throwable))
                 is AuthAction.AuthResult2.SignInWithFirebaseResult -> AnalyticsEvent("action_sign_in_firebase", AuthEventParams.create(event.isSuccess, event.throwable))
-                is AuthAction.SignInAction -> AnalyticsEvent("action_sign_in_btn")
+                is AuthAction.ActionSignIn -> AnalyticsEvent("action_sign_in_btn")
                 is AuthAction.AuthResult2.SignInWithGoogleResult -> AnalyticsEvent("action_sign_in_with_google", AuthEventParams.create(event.isSuccess, event.throwable))
             }
             is RecentsEvent -> when(event) {
@@ -219,9 +219,9 @@ class AnalyticsSenderImpl(
                 RecentsEvent.RecentInfoTap -> AnalyticsEvent("action_recent_info")
             }
             is ContactsAction -> when(event) {
-                is ContactsAction.ViewContactsScreen -> AnalyticsEvent("view_contact_scr", EventParams.create("type", event.type.value))
-                is ContactsAction.ActionAddContact -> AnalyticsEvent("action_add_contact", EventParams.create("path", event.source.value))
-                is ContactsAction.AddContactSuccessful -> AnalyticsEvent("event_add_contact_success", EventParams.create("path", event.source.value))
+                is ContactsAction.ViewContactsScreen -> AnalyticsEvent("view_contact_scr", EventParams.create("type", event.type.sourceKey))
+                is ContactsAction.ActionAddContact -> AnalyticsEvent("action_add_contact", EventParams.create("path", event.source.screenKey))
+                is ContactsAction.AddContactSuccessful -> AnalyticsEvent("event_add_contact_success", EventParams.create("path", event.source.screenKey))
             }
             is ScreenEvent -> when(event) {
                 is ScreenEvent.ClaimTap -> AnalyticsEvent("action_claim_btn")
@@ -233,31 +233,31 @@ class AnalyticsSenderImpl(
                 is ScreenEvent.ViewSettings -> AnalyticsEvent("view_settings_scr")
             }
             is TutorialScreenAction.ViewTutorialScreen -> when(event) {
-               is TutorialScreenAction.ViewTutorialScreen ->  AnalyticsEvent("view_hint", EventParams.create("type", event.action.value))
+               is TutorialScreenAction.ViewTutorialScreen ->  AnalyticsEvent("view_hint", EventParams.create("type", event.id.key))
             }
             is AnalyticsEvent2.BannerEvent -> when(event) {
-                is AnalyticsEvent2.BannerEvent.ViewBanner -> AnalyticsEvent(event.name,mapOf("banner_id" to event.origin, "placement_id" to event.detail))
-                is AnalyticsEvent2.BannerEvent.LoadingTime -> AnalyticsEvent(event.name, EventParams.create("placement_id", event.origin))
+                is AnalyticsEvent2.BannerEvent.ViewBanner -> AnalyticsEvent(event.name,mapOf("banner_id" to event.origin, "placement_id" to event.fragment))
+                is AnalyticsEvent2.BannerEvent.LoadingTime -> AnalyticsEvent(event.name, EventParams.create("placement_id", event.screen))
                 is AnalyticsEvent2.BannerEvent.CustomTap -> AnalyticsEvent(event.name,
                     event.label?.let { mapOf("banner_id" to event.origin, "placement_id" to it) }
                         ?: EventParams.create("banner_id", event.origin))
-                is PlainBannerEvent -> AnalyticsEvent(event.name)
+                is NamedTag -> AnalyticsEvent(event.name)
                 is AnalyticsEvent2.BannerEvent.LoadingError -> AnalyticsEvent(event.name, mapOf("placement_id" to event.origin,
-                    "error" to event.detail
+                    "error" to event.text
                 ))
                 is AnalyticsEvent2.BannerEvent.TapCloseScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
                 is AnalyticsEvent2.BannerEvent.TapPolicy -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
                 is AnalyticsEvent2.BannerEvent.TapSubButton -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
-                    "sub_id" to event.detail))
+                    "sub_id" to event.label))
                 is AnalyticsEvent2.BannerEvent.TapTerms -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
                 is AnalyticsEvent2.BannerEvent.SubSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
-                "placement_id" to event.extra,
-                    "sub_id" to event.detail
+                "placement_id" to event.price,
+                    "sub_id" to event.label
                 ))
             }
             is AnalyticsEvent2.InAppEvent -> when(event) {
                 is AnalyticsEvent2.InAppEvent.InAppSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
-                    "inapp_id" to event.detail
+                    "inapp_id" to event.label
                 ))
                 is AnalyticsEvent2.InAppEvent.CloseInAppScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
                 is AnalyticsEvent2.InAppEvent.CustomInApp -> AnalyticsEvent(event.name,
@@ -291,8 +291,8 @@ class AnalyticsSenderImpl(
                 is RecorderEvent.RecordingOpened -> AnalyticsEvent("tap_recording_opened")
                 is RecorderEvent.RecorderBack -> AnalyticsEvent("action_back_btn_call_recorder", EventParams.create("status", event.status.let {
                     when(it) {
-                        STATUS.ENABLED -> "enabled"
-                        STATUS.DISABLED -> "disabled"
+                        RecorderEvent.RecorderBack.State.ENABLED -> "enabled"
+                        RecorderEvent.RecorderBack.State.DISABLED -> "disabled"
                     }
                 }))
                 is RecorderEvent.SummaryTab -> AnalyticsEvent("view_tarnscr_summary_screen", EventParams.create("tab", event.tab))
@@ -302,7 +302,7 @@ class AnalyticsSenderImpl(
                 is TariffsEvent.TariffsCountryFrom -> AnalyticsEvent("action_tariffs_country", EventParams.create("step", "country_from"))
                 is TariffsEvent.TariffsCountryTo -> AnalyticsEvent("action_tariffs_country", EventParams.create("step", "country_to"))
             }
-            is SharePhoneNumberEvent -> AnalyticsEvent("event_tap_share_bnt", EventParams.create("from", event.source.value))
+            is SharePhoneNumberEvent -> AnalyticsEvent("event_tap_share_bnt", EventParams.create("from", event.source.screenTag))
             is QualityRating -> {
                 // linkedMapOf keeps insertion order: score and call_type come first, then the call
                 // fields that are present, then problem_reason.
@@ -329,8 +329,8 @@ class AnalyticsSenderImpl(
             is UiEvent.ShowEvent -> AnalyticsEvent(UiEvent.ShowEvent.name)
             is UiEvent.TapSettingsEvent -> AnalyticsEvent(UiEvent.TapSettingsEvent.name)
             is VoicemailEvent -> when(event) {
-                VoicemailEvent.VoicemailOpen -> AnalyticsEvent("action_voicemail_open")
-                VoicemailEvent.VoicemailPlayback -> AnalyticsEvent("action_voicemail_playback")
+                VoicemailEvent.ActionOpen -> AnalyticsEvent("action_voicemail_open")
+                VoicemailEvent.ActionPlayback -> AnalyticsEvent("action_voicemail_playback")
             }
             is BannerEvent -> when(event) {
                 is BannerEvent.CloseBannerAction ->
@@ -344,6 +344,7 @@ class AnalyticsSenderImpl(
                         BannerType.ClaimDoubleBanner, BannerType.CreditsBanner,
                         BannerType.ActivateCreditsBanner, BannerType.LotteryBanner
                             -> AnalyticsEvent("close_inappbanner_messages", mapOf("banner_type" to event.inAppBanner.bannerKey, "placement_id" to event.placementId))
+                        else -> AnalyticsEvent("close_inappbanner_messages", mapOf("banner_type" to event.inAppBanner.bannerKey, "placement_id" to event.placementId))
                     }
                 is BannerEvent.TapBannerAction ->
                     when(event.inAppBanner) {
@@ -353,6 +354,8 @@ class AnalyticsSenderImpl(
                         BannerType.ClaimDoubleBanner, BannerType.CreditsBanner,
                         BannerType.ActivateCreditsBanner, BannerType.LotteryBanner
                             -> AnalyticsEvent("tap_inappbanner", mapOf("banner_type" to event.inAppBanner.bannerKey,
+                            "placement_id" to event.placementId))
+                        else -> AnalyticsEvent("tap_inappbanner", mapOf("banner_type" to event.inAppBanner.bannerKey,
                             "placement_id" to event.placementId))
 
                     }
@@ -367,6 +370,8 @@ class AnalyticsSenderImpl(
                         BannerType.ActivateCreditsBanner, BannerType.LotteryBanner
                             -> AnalyticsEvent("view_inappbanner", mapOf("banner_type" to event.inAppBanner.bannerKey,
                             "placement_id" to "home"))
+                        else -> AnalyticsEvent("view_inappbanner", mapOf("banner_type" to event.inAppBanner.bannerKey,
+                            "placement_id" to "home"))
 
                     }
                 }
@@ -377,13 +382,13 @@ class AnalyticsSenderImpl(
             RateEvent.RateBannerView -> AnalyticsEvent("view_banner_rate_custom")
             RateEvent.RateCloseTap -> AnalyticsEvent("action_tap_close_rate_custom")
             RateEvent.RateButtonTap -> AnalyticsEvent("action_tap_ratebtn")
-            DailyBonusEvent.BonusReceived -> AnalyticsEvent("event_dailybonus")
-            DailyBonusEvent.NotificationOpened -> AnalyticsEvent("push_notification_dailybonus")
+            DailyBonusEvent.DailyBonusReceived -> AnalyticsEvent("event_dailybonus")
+            DailyBonusEvent.DailyBonusNotificationOpened -> AnalyticsEvent("push_notification_dailybonus")
             InviteEvent.InviteShared -> AnalyticsEvent("event_invite_shared")
             is InviteEvent.ViewInvite -> AnalyticsEvent("view_invite_scr", EventParams.create("from", when (event.source) {
-                SOURCE.BANNER -> "banner"
-                SOURCE.NOTIFICATION -> "push"
-                SOURCE.SETTINGS -> "settings"
+                InviteEvent.ViewInvite.Source.BANNER -> "banner"
+                InviteEvent.ViewInvite.Source.NOTIFICATION -> "push"
+                InviteEvent.ViewInvite.Source.SETTINGS -> "settings"
             }))
             is NamedTag -> AnalyticsEvent(event.name)
             is ReviewShown -> AnalyticsEvent("event_review_shown", EventParams.create("path", event.source.value))

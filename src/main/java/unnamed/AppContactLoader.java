@@ -12,22 +12,22 @@ public final class AppContactLoader implements Function1 {
     public final Object invoke(Object o) {
         try {
             ContactDao contactDao = this.contactDao;
-            SqliteConnection sQLite = (SqliteConnection)o;
+            androidx.sqlite.SQLiteConnection sQLite = (androidx.sqlite.SQLiteConnection)o;
             sQLite.getClass();
-            SqliteStatement prepare = sQLite.compileStatement("SELECT * FROM AppContactDb");
+            androidx.sqlite.SQLiteStatement prepare = sQLite.prepare("SELECT * FROM AppContactDb");
             try {
-                int columnIndex = CursorColumns.getColumnIndex(prepare, "");
-                int columnIndex2 = CursorColumns.getColumnIndex(prepare, "firstName");
-                int columnIndex3 = CursorColumns.getColumnIndex(prepare, "lastName");
-                int columnIndex4 = CursorColumns.getColumnIndex(prepare, "phoneNumbers");
-                int columnIndex5 = CursorColumns.getColumnIndex(prepare, "photoPath");
-                int columnIndex6 = CursorColumns.getColumnIndex(prepare, "isRemoteContact");
-                int columnIndex7 = CursorColumns.getColumnIndex(prepare, "canReceiveMessages");
-                int columnIndex8 = CursorColumns.getColumnIndex(prepare, "isSystem");
+                int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "id");
+                int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "firstName");
+                int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "lastName");
+                int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "phoneNumbers");
+                int columnIndex5 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "photoPath");
+                int columnIndex6 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isRemoteContact");
+                int columnIndex7 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "canReceiveMessages");
+                int columnIndex8 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isSystem");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     contactDao.converters.getClass();
-                    arrayList.add(new AppContactDb(prepare.getLong(columnIndex), prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2), prepare.isNull(columnIndex3) ? null : prepare.getText(columnIndex3), PhoneNumbersConverter.fromString(prepare.getText(columnIndex4)), prepare.isNull(columnIndex5) ? null : prepare.getText(columnIndex5), (int)prepare.getLong(columnIndex6) != 0, (int)prepare.getLong(columnIndex7) != 0, (int)prepare.getLong(columnIndex8) != 0));
+                    arrayList.add(new AppContactDb(prepare.getLong(columnIndex), prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2), prepare.isNull(columnIndex3) ? null : prepare.getText(columnIndex3), SemicolonListUtils.splitBySemicolon(prepare.getText(columnIndex4)), prepare.isNull(columnIndex5) ? null : prepare.getText(columnIndex5), (int)prepare.getLong(columnIndex6) != 0, (int)prepare.getLong(columnIndex7) != 0, (int)prepare.getLong(columnIndex8) != 0));
                 }
                 return arrayList;
             } finally {

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.AppStartManagerImpl.Companion.APP_LAUNCH_COUNT_KEY
 
 /**
  * Flow that emits the value stored for [APP_LAUNCH_COUNT_KEY], or 0 when it is absent.

@@ -1,14 +1,22 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
 class AppStartManagerImpl(
     private val coroutineScope: CoroutineScope,
     private val dataStore: DataStore<Preferences>,
-) : AppStartManager {
+) : Controller {
 
     companion object {
-        private val APP_LAUNCH_COUNT_KEY = intPreferencesKey("APP_LAUNCH_COUNT")
-        private val OPEN_APP_AD_SHOWN_KEY = booleanPreferencesKey("OPEN_APP_AD_SHOWN")
-        private val MAIN_FRAGMENT_OPENED_KEY = booleanPreferencesKey("MAIN_FRAGMENT_OPENED")
+        val APP_LAUNCH_COUNT_KEY = intPreferencesKey("APP_LAUNCH_COUNT")
+        val OPEN_APP_AD_SHOWN_KEY = booleanPreferencesKey("OPEN_APP_AD_SHOWN")
+        val MAIN_FRAGMENT_OPENED_KEY = booleanPreferencesKey("MAIN_FRAGMENT_OPENED")
     }
 
     /**

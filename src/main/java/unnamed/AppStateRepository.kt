@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import kotlinx.coroutines.flow.first
+
 internal class AppStateRepository(private val dataStore: DataStore<Preferences>) : IntegrityChecker {
 
     override suspend fun setFirstAppLaunch() = dataStore.setBoolean(firstAppLaunchKey, true)
@@ -10,6 +15,10 @@ internal class AppStateRepository(private val dataStore: DataStore<Preferences>)
     override suspend fun clearFirstAppLaunch() = dataStore.putBoolean(firstAppLaunchKey, false)
 
     override suspend fun setWaitBillingInit() = dataStore.setBoolean(waitBillingInitKey, true)
+
+    override suspend fun isFirstAppLaunch(): Boolean = dataStore.data.first()[firstAppLaunchKey] ?: false
+
+    override suspend fun isBillingInitWaitingEnabled(): Boolean = dataStore.data.first()[waitBillingInitKey] ?: false
 
     companion object {
         private val firstAppLaunchKey = booleanPreferencesKey("FIRST_APP_LAUNCH")

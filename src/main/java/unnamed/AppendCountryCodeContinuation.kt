@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
+
 class AppendCountryCodeContinuation(
     private val viewModel: ContactDetailsViewModel,
 ) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.contact.ui.choose.ContactPermissionsViewModel
 import kotlinx.coroutines.flow.update
 
 class AskContactsPermissionCoroutine(private val viewModel: ContactPermissionsViewModel) {

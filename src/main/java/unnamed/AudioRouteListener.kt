@@ -10,7 +10,8 @@ class AudioRouteListener(private val owner: CallRepository) : PlayerCallback {
             // collapse to OTHER.
             when (route) {
                 AudioRoute.EARPIECE,
-                AudioRoute.BLUETOOTH,
+                AudioRoute.BLUETOOTH_HEADSET,
+                AudioRoute.NONE,
                 AudioRoute.WIRED_HEADSET -> AudioOutput.OTHER
 
                 AudioRoute.SPEAKERPHONE -> AudioOutput.SPEAKERPHONE

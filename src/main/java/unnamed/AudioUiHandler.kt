@@ -25,7 +25,7 @@ class AudioUiHandler(
 
                     // The player receives the record id, its duration and the audio url under
                     // "playerArgs".
-                    val args = PlayerArgs(id, duration, audioUi.url)
+                    val args = PlayerArgs(id, phoneNumber, audioUi.url)
                     viewModel.navigate(R.id.action_to_player, bundleOf("playerArgs" to args))
                 } else if (audioUi != AudioUi.NoAudio) {
                     throw NoWhenBranchMatchedException()

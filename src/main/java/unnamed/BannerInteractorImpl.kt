@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class BannerInteractorImpl(
     private val bannerSource: Repository,
     private val settings: ContactsTabHost,
@@ -72,9 +74,9 @@ class BannerInteractorImpl(
             if (soonestExpired != null) {
                 // Expiring when some other paid session is still active; otherwise Locked.
                 val banner = if (hasActive) {
-                    BannerType.Expiring(soonestExpired.tariffGroup)
+                    BannerType.LockedNumberOffer(soonestExpired.tariffGroup)
                 } else {
-                    BannerType.Locked(soonestExpired.tariffGroup)
+                    BannerType.LockedNumber(soonestExpired.tariffGroup)
                 }
                 updateBanner(banner)
                 return@CombinedFlow banner

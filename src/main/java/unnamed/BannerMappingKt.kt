@@ -6,13 +6,14 @@ package unnamed
  */
 val BannerType.key: String
     get() = when (this) {
-        is BannerType.LockedNeedSubscription -> "locked_banner"
-        BannerType.ChatIsEmpty -> ""
-        is BannerType.LockedNeedPremium -> "locked_banner"
+        is BannerType.LockedNumber -> "locked_banner"
+        BannerType.Empty -> ""
+        is BannerType.LockedNumberOffer -> "locked_banner"
         BannerType.SpecialOffer -> "special_offer"
         BannerType.Trial -> "trial_banner"
         BannerType.Referral -> "referral_banner"
         BannerType.Widgets -> "widgets"
         BannerType.AiNotes -> "ai_notes_promo"
-        BannerType.AddLine -> "add_line"
+        BannerType.ThirdNumber -> "add_line"
+        else -> ""
     }

@@ -76,7 +76,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
         navigate(NavEvent.BackTo(destinationId, true))
     }
 
-    fun navigateWithParcelable(key: ResultBase, result: Parcelable) {
+    fun navigateWithParcelable(key: ResultBase<*>, result: Parcelable) {
         navigate(NavEvent.BackWithResult(key, result))
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+
 class BooleanFlow(
     private val source: Flow<Preferences>
 ) : Flow<Boolean> {

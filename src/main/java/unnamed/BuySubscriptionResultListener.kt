@@ -6,7 +6,7 @@ import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 
 class BuySubscriptionResultListener(
-    val owner: ResultBase,
+    val owner: ResultBase<*>,
     val viewModelHolder: ViewModelHolder
 ) : FragmentResultListener {
 

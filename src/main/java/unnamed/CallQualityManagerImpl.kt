@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.core.DataStore
+
 internal class CallQualityManagerImpl(
     private val scope: CoroutineHolder,
     private val dataStore: DataStore<Preferences>,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so any field added must itself be serializable.
  */
-internal data class CallQualityReturnData(
+data class CallQualityReturnData(
     val isInbound: Boolean,
     val rating: Int
 ) : Serializable

@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchLongSparseArray
+import com.belrelix.second.phone.core.database.model.CallRecordDb
+
 /**
  * Binds call records and their transcription, dialog and note rows to SQL. The load* helpers
  * attach related rows to lists that the caller has already placed in maps.
@@ -7,8 +15,8 @@ package unnamed
 class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     val converters = StatusMapper()
 
-    val __callRecordInsertAdapter: StatementAdapter<CallRecordDb> =
-        object : StatementAdapter<CallRecordDb>(8) {
+    val __callRecordInsertAdapter: EntityInsertAdapter<CallRecordDb> =
+        object : EntityInsertAdapter<CallRecordDb>() {
             override fun createQuery(): String {
                 // INSERT OR REPLACE: a row that clashes on a unique key such as `id` is replaced
                 // rather than causing a failure.
@@ -69,7 +77,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     /**
      * The statement has 13 placeholders: the twelve SET values in column order, then the WHERE id.
      */
-    val __callRecordUpdateAdapter = object : StatementAdapter<CallRecordDb>(7) {
+    val __callRecordUpdateAdapter = object : EntityDeleteOrUpdateAdapter<CallRecordDb>() {
         override fun createQuery(): String {
             return "UPDATE OR ABORT `CallRecordDb` SET " +
                     "`id` = ?," +
@@ -131,30 +139,30 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         return CoroutinesRoomHelper.execute(database, block, true, true)
     }
 
-    override fun observeChanges(): Flow2<List<CurrentUserDb>> {
+    override fun observeChanges(): Flow2<Boolean> {
         // Only changes to CurrentUserDb make this flow emit again.
         val tables: Array<String> = arrayOf("CurrentUserDb")
-        val block = ObserveChangesBlock(0)
-        return RoomFlowHelper.createFlow(database, false, tables, block)
+        val block = ModuleInitializer2(0)
+        return createFlow(database, false, tables, block)
     }
     override fun observeCount(id: Long): Flow2<Long> {
         // Emits again when any of these four relation tables changes, and the query reads within a
         // transaction.
         val tables: Array<String> = arrayOf("CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteActionDb", "CallRecordAiNoteDb", "CallRecordTranscriptionDb")
         val block = ObserveCountBlock(id, this)
-        return RoomFlowHelper.createFlow(database, true, tables, block)
+        return createFlow(database, true, tables, block)
     }
 
     override fun observeByName(name: String): Flow2<List<CallRecordDb>> {
         val tables: Array<String> = arrayOf("CallRecordDb")
         val block = ObserveByNameBlock(name, this)
-        return RoomFlowHelper.createFlow(database, false, tables, block)
+        return createFlow(database, false, tables, block)
     }
 
     override fun observeById(id: Long): Flow2<CallRecordDb?> {
         val tables: Array<String> = arrayOf("CallRecordDb")
         val block = ObserveByIdBlock(id, this)
-        return RoomFlowHelper.createFlow(database, false, tables, block)
+        return createFlow(database, false, tables, block)
     }
 
     override fun observeAll(): Flow2<List<CallRecordDb>> {
@@ -165,16 +173,16 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         val block = ObserveAllBlock(this)
         // The flow runs its reads with inTransaction = true, so the record rows and the relation
         // rows read alongside them come from one transaction.
-        return RoomFlowHelper.createFlow(db = database, inTransaction = true, tableNames = tables, block = block)
+        return createFlow(db = database, inTransaction = true, tableNames = tables, block = block)
     }
 
     override suspend fun loadOne(): Any? {
-        val block = LoadOneBlock()
+        val block = ClearCallRecordsTransaction()
         return CoroutinesRoomHelper.execute(database, block, true, false)
     }
 
     override suspend fun loadById(id: Long): Any? {
-        val block = LoadByIdBlock(id, this)
+        val block = LoadCallTranscriptionQuery(id, this)
         return CoroutinesRoomHelper.execute(database, block, true, false)
     }
 
@@ -184,17 +192,17 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     }
 
     override suspend fun findByQuery(): Any? {
-        val block = FindByQueryBlock(this)
+        val block = CallRecordsQuery(this)
         return CoroutinesRoomHelper.execute(database, block, true, false)
     }
 
     override suspend fun saveFlag(flag: Boolean) {
-        val block = SaveFlagBlock(flag)
+        val block = SetCallRecordingEnabledQuery(flag)
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
     override suspend fun loadPage(offset: Long) {
-        val block = LoadPageBlock(offset)
+        val block = DeleteCallRecordAction(offset)
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
@@ -245,7 +253,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
      */
     fun loadAiNoteActions(
         _connection: DbConnection,
-        _map: LongSparseMap<MutableList<CallRecordAiNoteAction>>,
+        _map: LongSparseMap<MutableList<CallRecordAiNoteActionDb>>,
     ) {
         // An empty map needs no query, and the lists stay as they are.
         if(_map.isEmpty()) {
@@ -253,7 +261,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            BatchUtils.forEachChunkedMap(_map, LoadAiNoteActionsChunk(this, _connection))
+            recursiveFetchLongSparseArray(_map, true, LoadAiNoteActionsChunk(this, _connection))
             return
         }
         // The IN list binds one parameter per key, so this single statement is only built for 999
@@ -261,7 +269,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         // the chunked branch above.
         val _stmtBuilder = StringBuilders.startBuilder("SELECT `id`,`type`,`label`,`value`,`text`,`noteId`,`calendarEventId` FROM `CallRecordAiNoteActionDb` WHERE `noteId` IN (")
         val _inputSize = _map.size()
-        SQLiteStatementUtil.getPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
         val _stmt: DbStatement = _connection.prepare(_sql)
@@ -276,7 +284,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         try {
             val _columnIndexOfNoteId: Int =
-                CursorColumns.getColumnIndex(_stmt, "noteId")
+                getColumnIndex(_stmt, "noteId")
             if (_columnIndexOfNoteId == -1) {
                 // If the key column cannot be found, the method returns with every list left as it
                 // was. The finally block still closes the statement.
@@ -296,9 +304,9 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                 // Only rows whose noteId is a key in _map are kept. The caller must put a list
                 // under each key before calling, because rows are appended to those lists and
                 // nothing is created here.
-                val _tmpRelation: MutableList<CallRecordAiNoteAction>? = _map.get(_tmpKey)
+                val _tmpRelation: MutableList<CallRecordAiNoteActionDb>? = _map.get(_tmpKey)
                 if(_tmpRelation != null) {
-                    val _item: CallRecordAiNoteAction
+                    val _item: CallRecordAiNoteActionDb
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpType: String
@@ -318,7 +326,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                     } else {
                         _tmpCalendarEventId = _stmt.getLong(_columnIndexOfCalendarEventId)
                     }
-                    _item = CallRecordAiNoteAction(_tmpId,_tmpType,_tmpLabel,_tmpValue,_tmpText,_tmpNoteId,_tmpCalendarEventId)
+                    _item = CallRecordAiNoteActionDb(_tmpId,_tmpType,_tmpLabel,_tmpValue,_tmpText,_tmpNoteId,_tmpCalendarEventId)
                     _tmpRelation.add(_item)
                 }
             }
@@ -341,12 +349,12 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            BatchUtils.forEachChunkedMap(_map, LoadAiNotesChunk(this,_connection))
+            recursiveFetchLongSparseArray(_map, true, LoadAiNotesChunk(this,_connection))
             return
         }
         val _stmtBuilder = StringBuilders.startBuilder("SELECT `id`,`type`,`combined`,`value`,`recordId` FROM `CallRecordAiNoteDb` WHERE `recordId` IN (")
         val _inputSize = _map.size()
-        SQLiteStatementUtil.getPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
         val _stmt: DbStatement = _connection.prepare(_sql)
@@ -359,7 +367,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         try {
             val _columnIndexOfRecordId: Int =
-                CursorColumns.getColumnIndex(_stmt, "recordId")
+                getColumnIndex(_stmt, "recordId")
             if (_columnIndexOfRecordId == -1) {
                 return
             }
@@ -368,7 +376,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
             val _columnIndexOfCombined: Int = 2
             val _columnIndexOfValue: Int = 3
             val _columnIndexOfRecordId_1: Int = 4
-            val _map_1: LongSparseMap<MutableList<CallRecordAiNoteAction>> =
+            val _map_1: LongSparseMap<MutableList<CallRecordAiNoteActionDb>> =
                 LongSparseMap()
             // First pass collects the note ids so their actions can be loaded.
             while (_stmt.step()) {
@@ -406,8 +414,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                     _tmpRecordId = _stmt.getLong(_columnIndexOfRecordId_1)
                     _tmpNote = CallRecordAiNote(_tmpId,_tmpType,_tmpCombined,_tmpValue,_tmpRecordId)
                     val _tmpNoteId: Long = _stmt.getLong(_columnIndexOfId)
-                    val _tmpActionsCollection: MutableList<CallRecordAiNoteAction>? = _map_1.get(_tmpNoteId)
-                    val _tmpActions: MutableList<CallRecordAiNoteAction>
+                    val _tmpActionsCollection: MutableList<CallRecordAiNoteActionDb>? = _map_1.get(_tmpNoteId)
+                    val _tmpActions: MutableList<CallRecordAiNoteActionDb>
                     if(_tmpActionsCollection != null) {
                         _tmpActions = _tmpActionsCollection
                     } else {
@@ -430,19 +438,19 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
      */
     fun loadTranscriptionItems(
         _connection: DbConnection,
-        _map: LongSparseMap<MutableList<CallTranscriptionItem>>,
+        _map: LongSparseMap<MutableList<CallRecordTranscriptionDialogItemDb>>,
     ) {
         if(_map.isEmpty()) {
             return
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            BatchUtils.forEachChunkedMap(_map, LoadTranscriptionItemsChunk(this,_connection))
+            recursiveFetchLongSparseArray(_map, true, LoadTranscriptionItemsChunk(this,_connection))
             return
         }
         val _stmtBuilder = StringBuilders.startBuilder("SELECT `id`,`callId`,`recordId`,`speaker`,`offset`,`duration`,`text` FROM `CallRecordTranscriptionDialogItemDb` WHERE `recordId` IN (")
         val _inputSize = _map.size()
-        SQLiteStatementUtil.getPlaceholders(_inputSize, _stmtBuilder)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
         val _stmt: DbStatement = _connection.prepare(_sql)
@@ -455,7 +463,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         try {
             val _columnIndexOfRecordId: Int =
-                CursorColumns.getColumnIndex(_stmt, "recordId")
+                getColumnIndex(_stmt, "recordId")
             if (_columnIndexOfRecordId == -1) {
                 return
             }
@@ -468,9 +476,9 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
             val _columnIndexOfText: Int = 6
             while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_columnIndexOfRecordId)
-                val _tmpRelation: MutableList<CallTranscriptionItem>? = _map.get(_tmpKey)
+                val _tmpRelation: MutableList<CallRecordTranscriptionDialogItemDb>? = _map.get(_tmpKey)
                 if(_tmpRelation != null) {
-                    val _item: CallTranscriptionItem
+                    val _item: CallRecordTranscriptionDialogItemDb
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(_columnIndexOfId)
                     val _tmpCallId: Long
@@ -487,7 +495,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                     _tmpDuration = _stmt.getLong(_columnIndexOfDuration)
                     val _tmpText: String
                     _tmpText = _stmt.getText(_columnIndexOfText)
-                    _item = CallTranscriptionItem(_tmpId,_tmpCallId,_tmpRecordId,_tmpSpeaker,_tmpOffset,_tmpDuration,_tmpText)
+                    _item = CallRecordTranscriptionDialogItemDb(_tmpId,_tmpCallId,_tmpRecordId,_tmpSpeaker,_tmpOffset,_tmpDuration,_tmpText)
                     _tmpRelation.add(_item)
                 }
             }
@@ -500,7 +508,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     /**
      * Rows replace any existing row that clashes on a unique key. success is stored as 1 or 0.
      */
-    class TranscriptionInsertAdapter(i: Int) : StatementAdapter<CallRecordTranscriptionDb>(i) {
+    class TranscriptionInsertAdapter(i: Int) : EntityInsertAdapter<CallRecordTranscriptionDb>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `CallRecordTranscriptionDb` (" +
                     "`callId`," +
@@ -524,7 +532,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     /**
      * All seven fields are bound directly. speaker is widened from Int to Long for storage.
      */
-    class DialogItemInsertAdapter(i: Int) : StatementAdapter<CallTranscriptionItem>(i) {
+    class DialogItemInsertAdapter(i: Int) : EntityInsertAdapter<CallRecordTranscriptionDialogItemDb>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `CallRecordTranscriptionDialogItemDb` (" +
                     "`id`," +
@@ -539,7 +547,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
         override fun bind(
             statement: DbStatement,
-            instance: CallTranscriptionItem
+            instance: CallRecordTranscriptionDialogItemDb
         ) {
             statement.bindLong(1, instance.id)
             statement.bindLong(2, instance.callId)
@@ -551,7 +559,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
     }
 
-    class AiNoteInsertAdapter(i: Int): StatementAdapter<CallRecordAiNote>(i) {
+    class AiNoteInsertAdapter(i: Int) : EntityInsertAdapter<CallRecordAiNote>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `CallRecordAiNoteDb` (" +
                     "`id`," +
@@ -576,7 +584,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
 
     }
-    class AiNoteActionInsertAdapter(i: Int): StatementAdapter<CallRecordAiNoteAction>(i) {
+    class AiNoteActionInsertAdapter(i: Int) : EntityInsertAdapter<CallRecordAiNoteActionDb>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `CallRecordAiNoteActionDb` (" +
                     "`id`," +
@@ -593,7 +601,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
         override fun bind(
             statement: DbStatement,
-            instance: CallRecordAiNoteAction
+            instance: CallRecordAiNoteActionDb
         ) {
             statement.bindLong(1, instance.id)
             statement.bindText(2, instance.type)

@@ -12,5 +12,5 @@ data class CallRecordItemUi(
     val direction: CallDirection,
     val date: AlertText,
     val readState: ReadStatus,
-    val transcriptionStateUi: TranscriptionState,
+    val transcriptionStateUi: TranscriptionStateUi,
 ) : SwipeActionCallback.Identifiable

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelStoreOwner
 import android.os.Bundle
 import android.text.Spanned
 import android.view.View

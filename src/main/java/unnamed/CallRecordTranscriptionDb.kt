@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Data class: equality and hash cover all four fields, including summaries.
+ * Data class: equality and hash cover all four fields, including summaries. The order is the
+ * one its readers (LoadCallTranscriptionQuery) build it in.
  */
 data class CallRecordTranscriptionDb(
-    val callId: Long,
     val success: Boolean,
-    val duration: Long,
-    val summaries: String
+    val summaries: String,
+    val callId: Long,
+    val duration: Long
 )

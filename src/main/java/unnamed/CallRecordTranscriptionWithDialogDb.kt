@@ -5,6 +5,6 @@ package unnamed
  */
 data class CallRecordTranscriptionWithDialogDb(
     val callRecordTranscription: CallRecordTranscriptionDb,
-    val dialog: List<CallTranscriptionItem>,
+    val dialog: List<CallRecordTranscriptionDialogItemDb>,
     val notes: List<NoteWithActions>
 )

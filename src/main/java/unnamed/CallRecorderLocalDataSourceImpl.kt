@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belrelix.second.phone.core.database.model.CallRecordDb
 import com.belrelix.second.phone.core.database.SPhoneDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -9,6 +9,11 @@ import com.belrelix.second.phone.core.api.model.response.CallRecordTranscription
 import com.belrelix.second.phone.core.api.model.response.CallRecordsResponse
 import com.belrelix.second.phone.core.api.model.response.EmptyResponse
 import com.belrelix.second.phone.core.api.model.response.EnableCallRecordingResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface CallRecordingApi {
 
@@ -25,13 +30,13 @@ interface CallRecordingApi {
      * Both recording setters send to users/me with different bodies; only the full request returns
      * a recording response.
      */
-    @zi5(SET_CALL_RECORDING)
+    @PUT(SET_CALL_RECORDING)
     suspend fun setCallRecording(@Body request: EnableCallRecordingRequest): EnableCallRecordingResponse
 
-    @zi5(SET_CALL_RECORDING)
+    @PUT(SET_CALL_RECORDING)
     suspend fun setOneTimeCallRecording(@Body request: EnableOneTimeCallRecordingRequest): EmptyResponse
 
-    @zi5(UPDATE_CALL_RECORD)
+    @PUT(UPDATE_CALL_RECORD)
     suspend fun updateCallRecord(
         @Path(ID) id: Long,
         @Body request: UpdateCallRecordRequest

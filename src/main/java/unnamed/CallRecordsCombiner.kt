@@ -95,7 +95,7 @@ class CallRecordsCombiner(private val viewModel: CallRecorderViewModel) {
                         } else {
                             ReadStatus.NOT_READ
                         },
-                        transcription = TranscriptionState(
+                        transcription = TranscriptionStateUi(
                             recordId = item.recordId,
                             transcriptionAvailable = item.transcriptionAvailable,
                             transcriptionLoaded = transcription != null,

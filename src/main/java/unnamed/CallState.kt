@@ -3,7 +3,7 @@ package unnamed
 /**
  * code runs 0 to 7 in declaration order, so it matches ordinal.
  */
-internal enum class CallState(val code: Int) {
+enum class CallState(val code: Int) {
     QUEUED(0),
     RINGING(1),
     IN_PROGRESS(2),

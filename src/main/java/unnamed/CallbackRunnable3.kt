@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 class CallbackRunnable3(
     val host: Lifecycle,
     val callback: HostCallback,

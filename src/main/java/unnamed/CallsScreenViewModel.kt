@@ -13,8 +13,8 @@ class CallsScreenViewModel(
         // The onboarding view event is tracked once per view model, at construction.
         eventTracker().track(
             OnboardingEvent.ViewOnboarding(
-                OnboardingEvent.Type.INFO_3,
-                OnboardingEvent.Step.OLD
+                OnboardingEvent.InfoType.INFO_3,
+                OnboardingEvent.ON_BOARDING_EXPERIMENT.OLD
             )
         )
         SharedFlowFactory.create(0, 0, 6)

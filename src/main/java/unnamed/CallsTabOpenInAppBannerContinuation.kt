@@ -14,11 +14,11 @@ class CallsTabOpenInAppBannerContinuation(
         }
         // Locked numbers and lines share one banner type, as do new numbers and new lines.
         val action = when {
-            calls is HomeItem.LockedNumber -> BannerType.LOCKED_NUMBER
-            calls is HomeItem.LockedLine -> BannerType.LOCKED_NUMBER
-            calls == HomeItem.Special -> BannerType.SPECIAL
-            calls == HomeItem.NewNumber -> BannerType.NEW_NUMBER
-            calls == HomeItem.NewLine -> BannerType.NEW_NUMBER
+            calls is HomeItem.LockedNumber -> ScreenKind.LOCKED_NUMBER
+            calls is HomeItem.LockedLine -> ScreenKind.LOCKED_NUMBER
+            calls == HomeItem.Special -> ScreenKind.SPECIAL
+            calls == HomeItem.NewNumber -> ScreenKind.NEW_NUMBER
+            calls == HomeItem.NewLine -> ScreenKind.NEW_NUMBER
             else -> null
         }
         when {
@@ -32,7 +32,7 @@ class CallsTabOpenInAppBannerContinuation(
             calls == HomeItem.ModernNumber -> viewModel.events.emit(NumberEvent.ShowBanner(calls))
             action != null -> viewModel.events.emit(
                 NumberEvent.RegionContact(
-                    ContactAction(EntryPoint.MESSAGES_SPECIAL, action, number)
+                    ContactAction.Subscription(SubscriptionData(EntryPoint.MESSAGES_SPECIAL, action, number))
                 )
             )
         }

@@ -33,7 +33,7 @@ class CheckVerificationContinuation(val viewModel: UserNumbersViewModel, val onV
 
         private fun navigate(connect: Boolean, shieldUpgrade: Boolean, verificationUpgrade: Boolean) {
             val bundle = VerificationAlertDialog.createArguments(connect, shieldUpgrade, verificationUpgrade)
-            viewModel.navigate(NavigateTo(R.id.global_to_verification_dialog, bundle, null, false))
+            viewModel.navigate(NavEvent.NavigateTo(R.id.global_to_verification_dialog, bundle, null, false))
         }
     }
 }

@@ -1,7 +1,12 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteStatement
+
 /**
- * Writes and one-shot reads go through TaskAwaiter.execute; the observe methods return flows.
+ * Writes and one-shot reads go through CoroutinesRoomHelper.execute; the observe methods return
+ * flows.
  */
 class ContactDao(val __db: AppDatabase) : CallsRepository() {
     public val converters: SemicolonListUtils = SemicolonListUtils()
@@ -9,16 +14,16 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
     /**
      * The 8 must match the number of placeholders in the insert query.
      */
-    val __insertionAdapterOfAppContactDb: CoroutineElement<AppContactDb> =
-        object : CoroutineElement<AppContactDb>(8) {
+    val __insertionAdapterOfAppContactDb: EntityInsertAdapter<AppContactDb> =
+        object : EntityInsertAdapter<AppContactDb>() {
             // INSERT OR REPLACE overwrites a row with the same id instead of failing on the
             // conflict.
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `AppContactDb` (`id`,`firstName`,`lastName`,`phoneNumbers`,`photoPath`,`isRemoteContact`,`canReceiveMessages`,`isSystem`) VALUES (?,?,?,?,?,?,?,?)"
 
-            override fun bind(statement: SqliteStatement, value: AppContactDb) {
+            override fun bind(statement: SQLiteStatement, value: AppContactDb) {
                 // Indexes are 1-based and follow the column order in the query.
-                statement.bindLong(1,value.contactId)
+                statement.bindLong(1,value.id)
                 if (value.firstName == null) {
                     statement.bindNull(2)
                 } else {
@@ -33,7 +38,7 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
 
                 // All phone numbers go into one text column, joined by converters; this column is
                 // never bound as null.
-                statement.bindText(4,converters.joinWithSemicolon(value.phoneNumbers))
+                statement.bindText(4,SemicolonListUtils.joinWithSemicolon(value.phoneNumbers))
                 if (value.photoPath == null) {
                     statement.bindNull(5)
                 } else {
@@ -48,50 +53,50 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
         }
 
     public override suspend fun saveCalls(list: ArrayList<AppContactDb>): Unit {
-        TaskAwaiter.execute(__db, SaveCallsBlock(this, list), false, true)
+        CoroutinesRoomHelper.execute(__db, SaveCallsBlock(this, list), false, true)
     }
 
 
     public override suspend fun fetchAccountStatus(): Unit {
-        TaskAwaiter.execute(__db, AccountStatusBlock(0), false, true)
+        CoroutinesRoomHelper.execute(__db, AccountStatusBlock(0), false, true)
     }
 
     public override suspend fun fetchCallHistory(): Unit {
-        TaskAwaiter.execute(__db, CallHistoryBlock(), false, true)
+        CoroutinesRoomHelper.execute(__db, CallHistoryBlock(), false, true)
     }
 
     public override suspend fun fetchCallById(id: Long): Any? =
-        TaskAwaiter.execute(__db, CallByIdBlock(id), false, true)
+        CoroutinesRoomHelper.execute(__db, CallByIdBlock(id), false, true)
 
     public override suspend fun fetchCallDetails(id: Long): Any? =
-        TaskAwaiter.execute(__db, CallDetailsBlock(id, this), true, false)
+        CoroutinesRoomHelper.execute(__db, CallDetailsBlock(id, this), true, false)
 
     public override suspend fun fetchContactByNumber(number: String): Any? =
-        TaskAwaiter.execute(__db, ContactByNumberBlock(number, this), true, false)
+        CoroutinesRoomHelper.execute(__db, ContactByNumberBlock(number, this), true, false)
 
     public override fun observeCallsByNumber(number: String): RoomCreateFlow<*> {
         // Only AppContactDb is listed, so the flow reacts to changes in that table alone; any
         // other table a query reads must be added here.
         val _tablesAndViews = arrayOf("AppContactDb")
-        return RoomFlowHelper.createFlow(__db, false, _tablesAndViews,
+        return createFlow(__db, false, _tablesAndViews,
             ObserveCallsByNumberBlock(number, this))
     }
 
     public override fun observeCalls(): RoomCreateFlow<*> {
         val _tablesAndViews = arrayOf("AppContactDb")
-        return RoomFlowHelper.createFlow(__db, false, _tablesAndViews, ObserveCallsBlock(this))
+        return createFlow(__db, false, _tablesAndViews, AppContactLoader(this))
     }
 
     public override suspend fun updateCall(contact: AppContactDb): Unit {
-        TaskAwaiter.execute(__db, UpdateCallBlock(this, contact), false, true)
+        CoroutinesRoomHelper.execute(__db, UpdateCallBlock(this, contact), false, true)
     }
 
     public override suspend fun deleteCallsByNumber(number: String): Any? =
-        TaskAwaiter.execute(__db, DeleteCallsBlock(number, this), true, false)
+        CoroutinesRoomHelper.execute(__db, DeleteCallsBlock(number, this), true, false)
 
     public override suspend fun setCallBlocked(
         number: String,
         blocked: Boolean,
-    ): Any? = TaskAwaiter.execute(__db,
+    ): Any? = CoroutinesRoomHelper.execute(__db,
         SetCallBlockedBlock(blocked, number, this), true, false)
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.ContactDetailsViewModel.InfoDetailsStrategy
 

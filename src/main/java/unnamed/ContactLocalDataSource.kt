@@ -2,18 +2,18 @@ package unnamed
 
 interface ContactLocalDataSource {
 
-    suspend fun getAll(): List<ContactEntity>
+    suspend fun getAll(): Result<SipCredentials?>
 
-    suspend fun saveAll(contacts: List<ContactEntity>)
+    suspend fun saveAll(log: List<Long>): Result<Unit>
 
-    suspend fun deleteById(id: Long)
+    suspend fun deleteById(id: Long): Result<Unit>
 
-    suspend fun clearAll()
+    suspend fun clearAll(): Result<String?>
 
     /**
-     * Returns null when absent, unlike findByNumber, which declares a non-null result.
+     * The calls after the given timestamp; 0 gives the whole log.
      */
-    suspend fun getById(id: Long): ContactEntity?
+    suspend fun getById(id: Long): Result<CallsPage>
 
-    suspend fun findByNumber(number: String): ContactEntity
+    suspend fun findByNumber(number: String): Result<Boolean>
 }

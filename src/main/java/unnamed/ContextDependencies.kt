@@ -2,10 +2,10 @@ package unnamed
 
 import android.content.Context
 
-internal class ContextDependencies(context: Context) {
-    val settings: DependencySettings = DependencySettings.from(context)
+class ContextDependencies(context: Context) {
+    val settings: PhoneRegionHelper = PhoneRegionHelper.from(context)
     /**
      * settings is declared first, so it is initialized before the provider receives this.
      */
-    val lazyDelegate: LazyValue = LazyFactory2.create(DependencyProvider(this, 0))
+    val lazyDelegate: Lazy<Any?> = lazy(RegionLocaleSupplier(this, 0))
 }

@@ -1,19 +1,29 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Implementations expose three flows, plus reset, refresh and a loading switch.
+ * Implementations expose three flows, plus reset, refresh and a loading switch. The start-up
+ * names (reset, refresh, setLoading) stand for the app-start writes of AppStartManagerImpl.
  */
 interface Controller {
 
-    val adapterHolder : BooleanMappedFlow
+    val adapterHolder : Flow<Boolean>
 
-    val router : AppStartCountFlow
+    val router : Flow<Int>
 
-    val lifecycleHandler : OpenAdShownFlow
+    val lifecycleHandler : Flow<Boolean>
 
-    fun reset()
+    fun increaseAppStartCount()
 
-    fun refresh()
+    fun setOpenAdShown()
 
-    fun setLoading(state : Boolean)
+    fun setMainFragmentOpened(opened: Boolean)
+
+    fun reset() = setOpenAdShown()
+
+    // Counts one more start of the app
+    fun refresh() = increaseAppStartCount()
+
+    fun setLoading(state : Boolean) = setMainFragmentOpened(state)
 }

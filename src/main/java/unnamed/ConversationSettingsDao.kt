@@ -1,28 +1,30 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface ConversationSettingsDao {
-    suspend fun upsertSettings(settings: ConversationSettings): Long
+    suspend fun saveSettings(settings: ConversationSettingsDb)
 
     /**
      * Returns the number of rows updated.
      */
-    suspend fun updateSettings(conversationId: String, userNumber: String, state: ConversationSettings.State): Int
+    suspend fun setAiNotesStatus(sender: String, receiver: String, aiNotesStatus: ConversationSettingsDb.AiNotesStatus): Int
 
     /**
      * Update first. An insert happens only when the update changed zero rows.
      */
-    suspend fun upsert(settings: ConversationSettings) {
-        if (updateSettings(settings.conversationId, settings.userNumber, settings.state) == 0) {
+    suspend fun insertSettings(settings: ConversationSettingsDb) {
+        if (setAiNotesStatus(settings.sender, settings.receiver, settings.aiNotesStatus) == 0) {
             // Nothing was updated, so the record is inserted
-            upsertSettings(
-                ConversationSettings(
-                    settings.conversationId,
-                    settings.userNumber,
-                    settings.state
+            saveSettings(
+                ConversationSettingsDb(
+                    sender = settings.sender,
+                    receiver = settings.receiver,
+                    aiNotesStatus = settings.aiNotesStatus
                 )
             )
         }
     }
 
-    fun observeSettings(conversationId: String, userNumber: String): Flow<ConversationSettings?>
+    fun observeSettings(sender: String, receiver: String): Flow<ConversationSettingsDb?>
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
@@ -23,7 +24,7 @@ internal class ConversationSettingsRepository(
         sender: String,
         receiver: String,
         aiNotesStatus: ConversationSettingsDb.AiNotesStatus
-    ) = performSuspending(database, false, true, UpdateAiNotesStatusQuery(this, aiNotesStatus, sender, receiver))
+    ): Int = performSuspending<Any?>(database, false, true, UpdateAiNotesStatusQuery(this, aiNotesStatus, sender, receiver)) as Int
 
     override suspend fun insertSettings(settings: ConversationSettingsDb) {
         // The default insert runs inside one transaction, so its statements commit or fail
@@ -37,9 +38,9 @@ internal class ConversationSettingsRepository(
         performSuspending(database, false, true, SaveSettingsQuery(this, settings))
     }
 
-    class InsertAdapter(kind: Int) : InsertStatementAdapter(kind) {
-        override fun bind(statement: SQLiteStatement, entity: Any) {
-            val settings = entity as ConversationSettingsDb
+    class InsertAdapter(kind: Int) : EntityInsertAdapter<ConversationSettingsDb>() {
+        override fun bind(statement: SQLiteStatement, entity: ConversationSettingsDb) {
+            val settings = entity
             statement.bindLong(1, settings.id)
             statement.bindText(2, settings.sender)
             statement.bindText(3, settings.receiver)

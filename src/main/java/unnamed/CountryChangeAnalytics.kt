@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.subscription.ui.tariffs.TariffPlansViewModel
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
 
 class CountryChangeAnalytics(private val viewModel: TariffPlansViewModel) {

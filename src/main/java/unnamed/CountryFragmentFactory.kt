@@ -2,7 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.feature.number.ui.country.SelectNumberCountryFragment
 
-class CountryFragmentFactory : Mapper {
+class CountryFragmentFactory : Mapper<Any?> {
     /**
      * The input is ignored; every call returns a new fragment instance.
      */

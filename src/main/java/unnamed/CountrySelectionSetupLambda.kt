@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.belrelix.second.phone.verification.ui.country.VerificationCountrySelectionFragment
 
 class CountrySelectionSetupLambda(
@@ -7,6 +9,6 @@ class CountrySelectionSetupLambda(
 ) {
     suspend operator fun invoke() {
         // Bound to the view lifecycle, not the fragment's own lifecycle.
-        fragment.viewLifecycleOwner.lifecycle.a(CountryViewLaunchLambda(fragment)::invoke)
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, CountryViewLaunchLambda(fragment)::invoke)
     }
 }

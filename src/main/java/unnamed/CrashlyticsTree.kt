@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import unnamed.Timber
+import timber.log.Timber
 
 class CrashlyticsTree : Timber.Tree() {
 

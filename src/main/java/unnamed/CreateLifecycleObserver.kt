@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 internal class CreateLifecycleObserver(
     private val owner: Initializer
 ) : LifecycleEventObserver {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belrelix.second.phone.core.ui.dialog.credits.CreditsDialogViewModel
+
 class CreditsWatchAdContinuation(
     val viewModel: CreditsDialogViewModel,
     completion: Continuation2<*>?

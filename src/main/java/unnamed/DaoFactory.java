@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 import com.belrelix.second.phone.core.database.SPhoneDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * A nonzero variant builds an IntegrityDataStore. Zero builds a contacts local data source. The
  * result is typed Object, so callers must cast it.
  */
-public final class DaoFactory implements Function2<Scope, ParametersHolder2, Object> {
+public final class DaoFactory implements Function2<Scope, ParametersHolder, Object> {
     public final int variant;
 
     public DaoFactory(int i) {
@@ -16,10 +20,10 @@ public final class DaoFactory implements Function2<Scope, ParametersHolder2, Obj
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Scope scope, ParametersHolder2 parametersHolder2) {
+    public Object invoke(Scope scope, ParametersHolder parametersHolder2) {
         if (variant != 0) {
-            return new IntegrityDataStore((DataStore) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(DataStore.class), null, null));
+            return new IntegrityDataStore((DataStore) scope.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null));
         }
-        return new ContactsLocalDataSourceImpl((SPhoneDatabase) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(SPhoneDatabase.class), null, null));
+        return new ContactsLocalDataSourceImpl((SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+
 class DataStoreBooleanRepository(
     val dataStore: PreferencesStore<Preferences>
 ) : BooleanRepository {

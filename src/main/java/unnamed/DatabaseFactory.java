@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 import com.belrelix.second.phone.core.database.SPhoneDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class DatabaseFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Scope scope = (Scope) p1;
-        SPhoneDatabase db = (SPhoneDatabase) scope.get(ClassQualifiers.instance.qualifierOf(SPhoneDatabase.class), null, null);
+        SPhoneDatabase db = (SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null);
         return new RecentCallsLocalDataSource(db);
     }
 }

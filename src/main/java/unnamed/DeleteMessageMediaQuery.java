@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,9 +15,9 @@ public final class DeleteMessageMediaQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = this.uuid;
-        SqlConnection sQLiteConnection = (SqlConnection) obj;
+        SQLiteConnection sQLiteConnection = (SQLiteConnection) obj;
         sQLiteConnection.getClass();
-        SqlStatement sQLiteStatementPrepare = sQLiteConnection.compileStatement("DELETE FROM MessageMediaDb WHERE uuid = ?");
+        SQLiteStatement sQLiteStatementPrepare = sQLiteConnection.prepare("DELETE FROM MessageMediaDb WHERE uuid = ?");
         try {
             sQLiteStatementPrepare.bindText(1, str);
             // Placeholder indexes start at 1, so index 1 is the single ? in the DELETE.

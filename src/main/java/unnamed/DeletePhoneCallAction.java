@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -16,11 +18,11 @@ public final class DeletePhoneCallAction implements Function1 {
         try {
             long callId = this.callId;
 
-            SqliteConnection sqliteConnection = (SqliteConnection) connection;
+            SQLiteConnection sqliteConnection = (SQLiteConnection) connection;
             sqliteConnection.getClass();
             // The id is bound as a parameter, not pasted into the SQL; an id with no row deletes
             // nothing.
-            SQLiteStatement statement = sqliteConnection.compileStatement("DELETE FROM PhoneCallDb WHERE id = ?");
+            SQLiteStatement statement = sqliteConnection.prepare("DELETE FROM PhoneCallDb WHERE id = ?");
 
             try {
                 statement.bindLong(1, callId);
@@ -28,7 +30,7 @@ public final class DeletePhoneCallAction implements Function1 {
             } finally {
                 statement.close();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,10 +29,10 @@ public final class DependencyFactory implements Function2 {
         // builds a VoiceRecorder.
         switch (kind) {
             case 0:
-                return DatabaseModule.provide((Scope) obj, (ParametersHolder2) obj2);
+                return DatabaseModule.provide((Scope) obj, (ParametersHolder) obj2);
             case 1:
                 Scope single = (Scope) obj;
-                ParametersHolder2 it = (ParametersHolder2) obj2;
+                ParametersHolder it = (ParametersHolder) obj2;
                 Context context = ModelMapper.androidContext(single);
                 RoomDatabase.Builder builder2 = Room.databaseBuilder(context, SPhoneDatabase.class, "SecondPhoneDb");
                 // The invalidation intent is set only when the builder has a database name.
@@ -62,10 +68,10 @@ public final class DependencyFactory implements Function2 {
                 return (SPhoneDatabase) build;
             default:
                 Scope single2 = (Scope) obj;
-                ParametersHolder2 it2 = (ParametersHolder2) obj2;
+                ParametersHolder it2 = (ParametersHolder) obj2;
                 // Context, file storage and coroutine scope are all resolved by type without
                 // qualifiers.
-                return new VoiceRecorder((Context) single2.get(ClassQualifiers.qualifiers.qualifierOf(Context.class), null, null), (AppFileStorage) single2.get(ClassQualifiers.qualifiers.qualifierOf(AppFileStorage.class), null, null), (CoroutineScope) single2.get(ClassQualifiers.qualifiers.qualifierOf(CoroutineScope.class), null, null));
+                return new VoiceRecorder((Context) single2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AppFileStorage) single2.get(Reflection.getOrCreateKotlinClass(AppFileStorage.class), null, null), (CoroutineScope) single2.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import unnamed.Scope
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 import com.belrelix.second.phone.core.database.SPhoneDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -16,19 +20,18 @@ public final class DependencyFactory4 implements Function2 {
         switch (this.type) {
             case 0:
                 Scope scope = (Scope) obj;
-                ParametersHolder2 parametersHolder2 = (ParametersHolder2) obj2;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
                 scope.getClass();
                 parametersHolder2.getClass();
-                KClassProvider classProvider = ClassQualifiers.factory;
                 return new LocalCallRepository(
-                        (SPhoneDatabase) scope.get(classProvider.getKClass(SPhoneDatabase.class), null, null),
-                        (JsonConverter) scope.get(classProvider.getKClass(JsonConverter.class), null, null));
+                        (SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null),
+                        (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null));
             default:
                 Scope scope2 = (Scope) obj;
-                ParametersHolder2 parametersHolder22 = (ParametersHolder2) obj2;
+                ParametersHolder parametersHolder22 = (ParametersHolder) obj2;
                 scope2.getClass();
                 parametersHolder22.getClass();
-                return new SubscriptionPrefKeys((PreferenceStore) scope2.get(ClassQualifiers.factory.getKClass(PreferenceStore.class), null, null));
+                return new SubscriptionPrefKeys((PreferenceStore) scope2.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
         }
     }
 }

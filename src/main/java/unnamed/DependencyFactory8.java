@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 
 public final class DependencyFactory8 implements Function2
@@ -7,9 +10,9 @@ public final class DependencyFactory8 implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Scope scope = (Scope)o;
-        ParametersHolder2 parametersHolder2 = (ParametersHolder2)o2;
+        ParametersHolder parametersHolder2 = (ParametersHolder)o2;
         scope.getClass();
         parametersHolder2.getClass();
-        return new NewMessageNotifier(ModelMapper.fromScope(scope), (MessageSender)scope.get(ClassQualifiers.factory.classOf(MessageSender.class), null, null));
+        return new NewMessageNotifier(ModelMapper.fromScope(scope), (MessageSender)scope.get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class DialogKey(name: String) : ScreenKey(name) {
+class DialogKey(name: String) : ScreenKey<Unit>(name) {
     /**
      * Shared keys for the error and review dialogs.
      */

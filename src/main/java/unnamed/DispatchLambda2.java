@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBottomSheetFragment;
 
 import java.util.ArrayList;
@@ -18,31 +21,31 @@ public final class DispatchLambda2 implements Function1 {
                 String str = (String) obj;
                 str.getClass();
                 if (str.equals("result_ok")) {
-                    NewCallViewModel viewModel = ((NewCallBottomSheetFragment) this.receiver).getViewModel2();
+                    NewCallBottomSheetViewModel viewModel = ((NewCallBottomSheetFragment) this.receiver).initViewModel();
                     viewModel.getClass();
-                    CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), null, null, new NewCallResultTask(viewModel, null), 3);
+                    viewModel.recall();
                 }
                 return Unit.INSTANCE;
             default:
-                SqliteConnection sqliteConnection = (SqliteConnection) obj;
+                SQLiteConnection sqliteConnection = (SQLiteConnection) obj;
                 sqliteConnection.getClass();
-                SqliteStatement compileStatement = sqliteConnection.compileStatement("SELECT * FROM UserMessageDb WHERE isReadLocally = 0 ORDER BY sentDateMillis DESC");
+                SQLiteStatement compileStatement = sqliteConnection.prepare("SELECT * FROM UserMessageDb WHERE isReadLocally = 0 ORDER BY sentDateMillis DESC");
                 try {
-                    int rowIdColumn = CursorColumns.columnIndex(compileStatement, "");
-                    int uuidColumn = CursorColumns.columnIndex(compileStatement, "uuid");
-                    int senderColumn = CursorColumns.columnIndex(compileStatement, "sender");
-                    int receiverColumn = CursorColumns.columnIndex(compileStatement, "receiver");
-                    int statusColumn = CursorColumns.columnIndex(compileStatement, "status");
-                    int sentDateColumn = CursorColumns.columnIndex(compileStatement, "sentDateMillis");
-                    int bodyColumn = CursorColumns.columnIndex(compileStatement, "body");
-                    int mediaItemsColumn = CursorColumns.columnIndex(compileStatement, "mediaItems");
-                    int isReadColumn = CursorColumns.columnIndex(compileStatement, "isRead");
-                    int isReadLocallyColumn = CursorColumns.columnIndex(compileStatement, "isReadLocally");
-                    int extraFlagColumn = CursorColumns.columnIndex(compileStatement, "");
+                    int rowIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "id");
+                    int uuidColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "uuid");
+                    int senderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "sender");
+                    int receiverColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "receiver");
+                    int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "status");
+                    int sentDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "sentDateMillis");
+                    int bodyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "body");
+                    int mediaItemsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "mediaItems");
+                    int isReadColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isRead");
+                    int isReadLocallyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isReadLocally");
+                    int extraFlagColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isAiNotes");
                     ArrayList arrayList = new ArrayList();
                     while (compileStatement.step()) {
                         ArrayList arrayList2 = arrayList;
-                        arrayList2.add(new ChatMessage(compileStatement.getLong(rowIdColumn), compileStatement.getText(uuidColumn), compileStatement.getText(senderColumn), compileStatement.getText(receiverColumn), MessageTypeConverters.toStatus((int) compileStatement.getLong(statusColumn)), compileStatement.getLong(sentDateColumn), compileStatement.isNull(bodyColumn) ? null : compileStatement.getText(bodyColumn), StringListConverter.splitBySemicolon(compileStatement.getText(mediaItemsColumn)), ((int) compileStatement.getLong(isReadColumn)) != 0, ((int) compileStatement.getLong(isReadLocallyColumn)) != 0, ((int) compileStatement.getLong(extraFlagColumn)) != 0));
+                        arrayList2.add(new ChatMessage(compileStatement.getLong(rowIdColumn), compileStatement.getText(uuidColumn), compileStatement.getText(senderColumn), compileStatement.getText(receiverColumn), ((MessageDaoImpl) this.receiver).converters.toMessageStatus((int) compileStatement.getLong(statusColumn)), compileStatement.getLong(sentDateColumn), compileStatement.isNull(bodyColumn) ? null : compileStatement.getText(bodyColumn), SemicolonListUtils.splitBySemicolon(compileStatement.getText(mediaItemsColumn)), ((int) compileStatement.getLong(isReadColumn)) != 0, ((int) compileStatement.getLong(isReadLocallyColumn)) != 0, ((int) compileStatement.getLong(extraFlagColumn)) != 0));
                         arrayList = (ArrayList) (arrayList2);
                     }
                     return arrayList;

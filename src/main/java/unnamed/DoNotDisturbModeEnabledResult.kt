@@ -1,7 +1,7 @@
 package unnamed
 
 class DoNotDisturbModeEnabledResult(simpleName: String) : ResultBase<Unit>(
-    simpleName = simpleName
+    key = simpleName
 ) {
     companion object {
         @JvmField

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs;
 
 import kotlin.jvm.functions.Function2;
@@ -17,12 +20,11 @@ public final class DynamicSubscriptionFactory
     public final Object invoke(Object obj, Object obj1)
     {
         obj = (Scope)obj;
-        obj1 = (ParametersHolder2)obj1;
+        obj1 = (ParametersHolder)obj1;
         ((Scope) (obj)).getClass();
-        ((ParametersHolder2) (obj1)).getClass();
-        QualifierHolder qualifierholder = ClassQualifiers.instance;
-        DynamicSubscriptionArgs dynamicsubscriptionargs = (DynamicSubscriptionArgs)((ParametersHolder2) (obj1)).elementAt(0, qualifierholder.kotlinClass(DynamicSubscriptionArgs.class));
-        return new DynamicSubscriptionViewModel(dynamicsubscriptionargs, (ProgressSource)((Scope) (obj)).get(qualifierholder.kotlinClass(ProgressSource.class), null, null), (TariffGroupRepository)((Scope) (obj)).get(qualifierholder.kotlinClass(TariffGroupRepository.class), null, null), (PremiumStatusSource)((Scope) (obj)).get(qualifierholder.kotlinClass(PremiumStatusSource.class), null, null), (AccountRepository)((Scope) (obj)).get(qualifierholder.kotlinClass(AccountRepository.class), null, null), (ConnectionManager)((Scope) (obj)).get(qualifierholder.kotlinClass(ConnectionManager.class), null, null), (DoNotDisturbDataSource)((Scope) (obj)).get(qualifierholder.kotlinClass(DoNotDisturbDataSource.class), null, null), (TransactionRunner)((Scope) (obj)).get(qualifierholder.kotlinClass(TransactionRunner.class), null, null), (EventTracker)((Scope) (obj)).get(qualifierholder.kotlinClass(EventTracker.class), null, null), (RemoteConfigRepository)((Scope) (obj)).get(qualifierholder.kotlinClass(RemoteConfigRepository.class), null, null));
+        ((ParametersHolder) (obj1)).getClass();
+        DynamicSubscriptionArgs dynamicsubscriptionargs = (DynamicSubscriptionArgs)((ParametersHolder) (obj1)).elementAt(0, Reflection.getOrCreateKotlinClass(DynamicSubscriptionArgs.class));
+        return new DynamicSubscriptionViewModel(dynamicsubscriptionargs, (ProgressSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ProgressSource.class), null, null), (TariffGroupRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(TariffGroupRepository.class), null, null), (PremiumStatusSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(PremiumStatusSource.class), null, null), (AccountRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (ConnectionManager)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), null, null), (DoNotDisturbDataSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(DoNotDisturbDataSource.class), null, null), (TransactionRunner)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(TransactionRunner.class), null, null), (EventTracker)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (RemoteConfigRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
     }
 
     public DynamicSubscriptionFactory()

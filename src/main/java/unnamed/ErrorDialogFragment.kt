@@ -12,7 +12,7 @@ import unnamed.Timber
 
 class ErrorDialogFragment : DialogFragment() {
     object Launcher {
-        fun show(manager: FragmentManager, e: Throwable) {
+        fun show(manager: FragmentManager, e: Throwable?) {
             val fragment = ErrorDialogFragment()
             // The first matching type wins, so a subclass must come before any supertype it
             // extends. Only unlisted throwables are logged, and they show the common error.

@@ -54,7 +54,7 @@ fun handleCoroutineException(
  * "result_ok".
  */
 fun Fragment.sendResultWithData(
-    key: ScreenKey,
+    key: ScreenKey<*>,
     data: CallQualityReturnData,
 ) {
     // This uses the activity's fragment manager, unlike the other senders, which use the parent
@@ -67,7 +67,7 @@ fun Fragment.sendResultWithData(
     )
 }
 
-fun Fragment.sendResultCancel(key: ScreenKey) {
+fun Fragment.sendResultCancel(key: ScreenKey<*>) {
     parentFragmentManager.e0(
         bundleOf("key_status" to "result_cancel"),
         key.requestKey,
@@ -75,7 +75,7 @@ fun Fragment.sendResultCancel(key: ScreenKey) {
 }
 
 fun Fragment.setResultListener(
-    key: ScreenKey,
+    key: ScreenKey<*>,
     lifecycleOwner: LifecycleOwner,
     listener: (Any?) -> Unit,
 ) {
@@ -86,7 +86,7 @@ fun Fragment.setResultListener(
     )
 }
 
-fun Fragment.sendResultOk(key: ScreenKey) {
+fun Fragment.sendResultOk(key: ScreenKey<*>) {
     parentFragmentManager.e0(
         bundleOf("key_status" to "result_ok"),
         key.requestKey,
@@ -97,7 +97,7 @@ fun Fragment.sendResultOk(key: ScreenKey) {
  * Registered with this fragment as lifecycle owner, so it is tied to this fragment's lifecycle.
  */
 fun Fragment.setResultListenerWithCallback(
-    key: ScreenKey,
+    key: ScreenKey<*>,
     listener: () -> Unit,
 ) {
     parentFragmentManager.f0(
@@ -108,7 +108,7 @@ fun Fragment.setResultListenerWithCallback(
 }
 
 fun Fragment.sendResultWithObject(
-    key: ScreenKey,
+    key: ScreenKey<*>,
     data: Any?,
 ) {
     parentFragmentManager.e0(
@@ -123,7 +123,7 @@ fun Fragment.sendResultWithObject(
  * The same as sendResultWithObject; the non-null type only narrows what callers may pass.
  */
 fun Fragment.sendResultWithNonNullObject(
-    key: ScreenKey,
+    key: ScreenKey<*>,
     data: Any,
 ) {
     sendResultWithObject(key, data)

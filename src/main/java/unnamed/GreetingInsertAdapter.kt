@@ -1,7 +1,10 @@
 package unnamed
 
-class GreetingInsertAdapter(kind: Int) : CoroutineElement(kind) {
-    override fun bindValues(statement: SqliteStatement, entity: Any?) {
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+class GreetingInsertAdapter(kind: Int) : EntityInsertAdapter<GreetingEntity>() {
+    override fun bind(statement: SQLiteStatement, entity: GreetingEntity) {
         val greeting = entity as GreetingEntity
         // Indices are 1-based and must match the column order in createQuery.
         statement.bindLong(1, greeting.id)
@@ -11,7 +14,7 @@ class GreetingInsertAdapter(kind: Int) : CoroutineElement(kind) {
         if (path == null) statement.bindNull(3) else statement.bindText(3, path)
         statement.bindText(4, greeting.uuid)
         // Binds the duration column (index 5)
-        statement.bindColumn5(greeting.duration)
+        statement.bindDouble(5, greeting.duration.toDouble())
         val numberId = greeting.numberId
         if (numberId == null) statement.bindNull(6) else statement.bindLong(6, numberId)
         // Booleans are stored as integers 1 or 0.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Base64
+import kotlinx.coroutines.flow.Flow
 
 import java.io.File
 import java.io.FileOutputStream
@@ -50,7 +51,7 @@ class GreetingRepositoryImpl(
         return api.sendRechargeRequest(id, path, file.duration, String(uid)).onSuccess { dao.updateName(id, path) }
     }
 
-    override fun getAllRecords(): qm2<List<Greeting>> = greetings
+    override fun getAllRecords(): Flow<List<Greeting>> = greetings
 
     override suspend fun deleteRecording(id: Long): Result<Unit> {
         return api.releaseNumber(id).onSuccess { dao.deleteById(id) }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class GreetingSelectedQuery implements Function1 {
@@ -11,15 +14,15 @@ public final class GreetingSelectedQuery implements Function1 {
             SQLiteConnection it = (SQLiteConnection) o;
             SQLiteStatement statementCompileSQLiteStatement = it.prepare("SELECT * FROM GreetingsDb WHERE isSelected = 1");
             try {
-                int idIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
-                int nameIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "name");
-                int pathIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "path");
-                int uuidIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "uuid");
-                int durationIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "duration");
-                int numberIdIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "numberId");
-                int isSelectedIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isSelected");
-                int isPlayingIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isPlaying");
-                int recordedDateMillisIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "recordedDateMillis");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "id");
+                int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "name");
+                int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "path");
+                int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "uuid");
+                int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "duration");
+                int numberIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "numberId");
+                int isSelectedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isSelected");
+                int isPlayingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isPlaying");
+                int recordedDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "recordedDateMillis");
                 if (statementCompileSQLiteStatement.step()) {
                     long j = statementCompileSQLiteStatement.getLong(idIndex);
                     String name = statementCompileSQLiteStatement.getText(nameIndex);

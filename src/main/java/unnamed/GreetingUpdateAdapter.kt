@@ -1,7 +1,10 @@
 package unnamed
 
-class GreetingUpdateAdapter(kind: Int) : CoroutineElement(kind) {
-    override fun bindValues(statement: SqliteStatement, entity: Any?) {
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+
+class GreetingUpdateAdapter(kind: Int) : EntityDeleteOrUpdateAdapter<GreetingEntity>() {
+    override fun bind(statement: SQLiteStatement, entity: GreetingEntity) {
         val greeting = entity as GreetingEntity
         val id = greeting.id
         // Slots 1–9 mirror the insert adapter; id is read once because it is bound twice.
@@ -11,7 +14,7 @@ class GreetingUpdateAdapter(kind: Int) : CoroutineElement(kind) {
         if (path == null) statement.bindNull(3) else statement.bindText(3, path)
         statement.bindText(4, greeting.uuid)
         // Binds the duration column (index 5)
-        statement.bindColumn5(greeting.duration)
+        statement.bindDouble(5, greeting.duration.toDouble())
         val numberId = greeting.numberId
         if (numberId == null) statement.bindNull(6) else statement.bindLong(6, numberId)
         statement.bindLong(7, if (greeting.isSelected) 1L else 0L)

@@ -1,60 +1,68 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.flow.Flow
+
 class GreetingsDao_Impl(val database: AppDatabase) : GreetingsDaoQueries {
     val insertAdapter = GreetingInsertAdapter(8)
 
-    init {
-        GreetingUpdateAdapter(7)
+    val updateAdapter = GreetingUpdateAdapter(7)
+
+    override suspend fun insert(entity: GreetingEntity) {
+        performSuspending(database, false, true, InsertGreetingEntityCallable(this, entity))
     }
 
     /**
      * The callable takes name before id, the reverse of this method's parameters.
      */
-    override suspend fun insertGreeting(id: Long, name: String) {
-        TaskAwaiter.execute(database, InsertGreetingCallable(name, id), false, true)
+    override suspend fun updateName(id: Long, name: String) {
+        performSuspending(database, false, true, InsertGreetingCallable(name, id))
     }
 
     /**
      * Unlike the insert and update calls, the executor's result is returned to the caller.
      */
-    override suspend fun deleteAll(): Any? =
-        TaskAwaiter.execute(database, DeleteAllCallable(), true, false)
+    override suspend fun getAll(): List<GreetingEntity> =
+        performSuspending(database, true, false, AllGreetingsCallable())
 
-    override suspend fun renameGreeting(name: String, uuid: String) {
-        TaskAwaiter.execute(database, RenameGreetingCallable(name, uuid, 0), false, true)
+    override suspend fun updatePath(uuid: String, path: String) {
+        performSuspending(database, false, true, RenameGreetingCallable(path, uuid, 0))
     }
 
     /**
      * Re-queries and emits again whenever the GreetingsDb table changes.
      */
-    override fun getGreetingsFlow(): QueryFlow =
-        RoomFlowHelper.createFlow(database, false, arrayOf("GreetingsDb"), GreetingsFlowCallable())
+    override fun observeAll(): Flow<List<GreetingEntity>> =
+        createFlow(database, false, arrayOf("GreetingsDb"), GreetingsFlowCallable())
 
-    override suspend fun deleteById(id: Long?): Any? =
-        TaskAwaiter.execute(database, DeleteByIdCallable(id), true, false)
+    override suspend fun getById(id: Long?): GreetingEntity? =
+        performSuspending(database, true, false, GreetingByIdCallable(id))
 
-    override suspend fun clearSelection(): Any? =
-        TaskAwaiter.execute(database, ClearSelectionCallable(), true, false)
+    override suspend fun getSelected(): GreetingEntity? =
+        performSuspending(database, true, false, GreetingSelectedQuery() as (SQLiteConnection) -> GreetingEntity?)
 
-    override suspend fun updateRange(start: Long, end: Long) {
+    override suspend fun changeGreetingsSelection(start: Long, end: Long) {
         // All statements of the selection change run in one transaction, so they commit together
         // or not at all.
-        TaskAwaiter.executeInTransaction(database, ChangeGreetingsSelectionCoroutine(this, start, end, null))
+        performInTransactionSuspending(database) { ChangeGreetingsSelectionCoroutine(this, start, end).invoke() }
     }
 
     override suspend fun updateGreeting(entity: GreetingEntity) {
-        TaskAwaiter.execute(database, UpdateGreetingCallable(this, entity), false, true)
+        performSuspending(database, false, true, UpdateGreetingCallable(this, entity))
     }
 
     override suspend fun setSelected(selected: Boolean, id: Long) {
-        TaskAwaiter.execute(database, SetSelectedCallable(selected, id), false, true)
+        performSuspending(database, false, true, SetSelectedCallable(selected, id))
     }
 
-    override suspend fun removeGreeting(id: Long) {
-        TaskAwaiter.execute(database, RemoveGreetingCallable(id), false, true)
+    override suspend fun delete(id: Long) {
+        performSuspending(database, false, true, RemoveGreetingCallable(id))
     }
 
     override suspend fun setPlaying(id: Long) {
-        TaskAwaiter.execute(database, SetPlayingCallable(id), false, true)
+        performSuspending(database, false, true, SetPlayingCallable(id))
     }
 }

@@ -43,8 +43,8 @@ class HtmlBannerFragment : Fragment() {
 
     private val eventChannel = MutableSharedFlow<CallbackEvents>()
 
-    private val uiState: MutableStateFlow<ScreenEvent> = MutableStateFlow(
-        value = ScreenEvent.Back
+    private val uiState: MutableStateFlow<ScreenEvent2> = MutableStateFlow(
+        value = ScreenEvent2.Back
     )
 
     private var webView: WebView? = null

@@ -37,7 +37,7 @@ object IncomingCallNotifier {
         // Workaround for number wrapping in android notification in rtl locale
         if (
             TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == LayoutDirection.RTL &&
-            title.isValidPhone
+            title.isValidPhone()
         ) {
             ui = ui.copy(title = title.wrapLtr())
         }
@@ -138,13 +138,13 @@ object IncomingCallNotifier {
                 ).setLargeIcon(
                     largeBitmap
                 ).setStyle(
-                    NotificationCompat.i()
+                    NotificationCompat.BigTextStyle()
                 ).setPriority(
                     NotificationCompat.PRIORITY_MAX
                 ).setCategory(
                     NotificationCompat.CATEGORY_CALL
                 ).setStyle(
-                    NotificationCompat.e()
+                    NotificationCompat.DecoratedCustomViewStyle()
                 ).setCustomBigContentView(
                     contentView
                 ).setContentTitle(

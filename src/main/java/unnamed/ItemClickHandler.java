@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +14,7 @@ public final class ItemClickHandler
      */
     public final Object invoke(Object obj)
     {
-        SqliteConnection sqliteconnection = (SqliteConnection)obj;
+        SQLiteConnection sqliteconnection = (SQLiteConnection)obj;
         sqliteconnection.getClass();
         host.insertAdapter.insertObject(sqliteconnection, listener);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The suspend methods return Any?, so callers must cast the results themselves.
  */
@@ -7,7 +9,7 @@ abstract class ItemsSource {
 
     abstract suspend fun applyFilter(user: CurrentUserDb): Any?
 
-    abstract fun getEvents(): RoomCreateFlow
+    abstract fun getEvents(): Flow<CurrentUserDb?>
 
     abstract suspend fun fetchItems(): Any?
 
@@ -15,5 +17,5 @@ abstract class ItemsSource {
 
     abstract suspend fun updateItem(payload: CurrentUserDb): Any?
 
-    abstract fun getUiState(): RoomCreateFlow
+    abstract fun getUiState(): Flow<CurrentUserDb?>
 }

@@ -1,14 +1,10 @@
 package unnamed
 
-import org.jetbrains.annotations.NotNull
-import org.jetbrains.annotations.Nullable
-
-interface KeypadInputHandler : ob5 {
+interface KeypadInputHandler : NavigationHelper {
 
     /**
-     * Continuation-passing form: the result may be a suspension marker, with completion delivered
-     * through continuation.
+     * Sends the push token to the backend when it changed, or always when forced; a failure is
+     * returned, not thrown.
      */
-    @Nullable
-    public fun applyEnabled(enabled: Boolean, @NotNull continuation: s71): Any?
+    public suspend fun applyEnabled(enabled: Boolean): Result<Unit>
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.scope.Scope;
 import android.content.Context;
 import android.view.View;
 
@@ -22,9 +25,8 @@ public final class LayoutFunction implements Function2 {
             case 0:
                 {
                     Scope scope = (Scope) obj;
-                    ReflectionFactory factory = ClassQualifiers.factory;
-                    return new FeatureViewModel((FeatureRepository) scope.get(factory.getOrCreateKotlinClass(FeatureRepository.class), null, null), KoinContext.androidContext(scope),
-                            (EventLogger) scope.get(factory.getOrCreateKotlinClass(EventLogger.class), null, null));
+                    return new FeatureViewModel((FeatureRepository) scope.get(Reflection.getOrCreateKotlinClass(FeatureRepository.class), null, null), ModuleExtKt.androidContext(scope),
+                            (EventLogger) scope.get(Reflection.getOrCreateKotlinClass(EventLogger.class), null, null));
                 }
             default:
                 {

@@ -25,7 +25,7 @@ class LinkTouchListener(
             val layout = getLayout()
             val line = layout.getLineForVertical(y)
             // A point past a line's end maps to the nearest offset on that line.
-            layout.getOffsetForHorizontal(line, x)
+            layout.getOffsetForHorizontal(line, x.toFloat())
         }
 
         val spans = text.getSpans(location, location, Any::class.java)
@@ -43,7 +43,7 @@ class LinkTouchListener(
         val location = with(textView) {
             val layout = getLayout()
             val line = layout.getLineForVertical(y)
-            layout.getOffsetForHorizontal(line, x)
+            layout.getOffsetForHorizontal(line, x.toFloat())
         }
 
         text.getSpans(location, location, URLSpan::class.java).let { spans ->

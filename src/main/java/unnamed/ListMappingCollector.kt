@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ListMappingCollector(
     private val downstream: FlowCollector<List<DeviceInfo>>
 ) : FlowCollector<List<UserPurchaseDb>> {

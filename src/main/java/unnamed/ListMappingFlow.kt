@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ListMappingFlow(
     private val upstream: Flow2<List<UserPurchaseDb>>
 ) : Flow2<List<DeviceInfo>> {

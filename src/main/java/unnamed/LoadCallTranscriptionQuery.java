@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.collection.LongSparseArray;
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,19 +29,19 @@ public final class LoadCallTranscriptionQuery implements Function1 {
         try {
             long callId = this.callId;
             CallRecordDao callRecordDao = this.callRecordDao;
-            DbConnection it = (DbConnection) obj;
-            DbStatement statement = it.compileStatement("SELECT * FROM CallRecordTranscriptionDb WHERE callId=?");
+            SQLiteConnection it = (SQLiteConnection) obj;
+            SQLiteStatement statement = it.prepare("SELECT * FROM CallRecordTranscriptionDb WHERE callId=?");
             try {
                 boolean success = true;
                 statement.bindLong(1, callId);
-                int callIdIndex = CursorColumns.getColumnIndexOrThrow(statement, "callId");
-                int successIndex = CursorColumns.getColumnIndexOrThrow(statement, "success");
-                int durationIndex = CursorColumns.getColumnIndexOrThrow(statement, "duration");
-                int summariesIndex = CursorColumns.getColumnIndexOrThrow(statement, "summaries");
+                int callIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "callId");
+                int successIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "success");
+                int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                int summariesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "summaries");
                 // First pass: every returned callId gets an empty list in both maps, so the
                 // relation loaders have keys to fill.
-                LongKeyMap<List<TranscriptionItem>> transcriptionItems = new LongKeyMap<>(null);
-                LongKeyMap<List<AiNoteWithActions>> aiNotes = new LongKeyMap<>(null);
+                LongSparseArray<List<TranscriptionItem>> transcriptionItems = new LongSparseArray<>();
+                LongSparseArray<List<AiNoteWithActions>> aiNotes = new LongSparseArray<>();
                 while (statement.step()) {
                     long itemsKey = statement.getLong(callIdIndex);
                     if (!transcriptionItems.containsKey(itemsKey)) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -21,22 +24,22 @@ public final class LoadUnreadMessagesQuery implements Function1 {
         String receiverId = this.receiverId;
         MessageDaoImpl converter = this.converter;
 
-        SqliteStatement stmt = ((SqliteConnection) connection).compileStatement(
+        SQLiteStatement stmt = ((SQLiteConnection) connection).prepare(
                 "SELECT * FROM UserMessageDb WHERE isReadLocally = 0 AND sender = ? AND receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis");
         try {
             stmt.bindText(1, senderId);
             stmt.bindText(2, receiverId);
-            int idx1 = CursorColumns.getColumnIndex(stmt, "");
-            int idx2 = CursorColumns.getColumnIndex(stmt, "uuid");
-            int idx3 = CursorColumns.getColumnIndex(stmt, "sender");
-            int idx4 = CursorColumns.getColumnIndex(stmt, "receiver");
-            int idx5 = CursorColumns.getColumnIndex(stmt, "status");
-            int idx6 = CursorColumns.getColumnIndex(stmt, "sentDateMillis");
-            int idx7 = CursorColumns.getColumnIndex(stmt, "body");
-            int idx8 = CursorColumns.getColumnIndex(stmt, "mediaItems");
-            int idx9 = CursorColumns.getColumnIndex(stmt, "isRead");
-            int idx10 = CursorColumns.getColumnIndex(stmt, "isReadLocally");
-            int idx11 = CursorColumns.getColumnIndex(stmt, "");
+            int idx1 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int idx2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uuid");
+            int idx3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sender");
+            int idx4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "receiver");
+            int idx5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+            int idx6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "sentDateMillis");
+            int idx7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "body");
+            int idx8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "mediaItems");
+            int idx9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isRead");
+            int idx10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isReadLocally");
+            int idx11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isAiNotes");
             ArrayList<ChatMessage> res = new ArrayList<>();
             while (stmt.step()) {
                 ChatMessage item = new ChatMessage(
@@ -44,10 +47,10 @@ public final class LoadUnreadMessagesQuery implements Function1 {
                         stmt.getText(idx2),
                         stmt.getText(idx3),
                         stmt.getText(idx4),
-                        converter.converters.toStatus((int) stmt.getLong(idx5)),
+                        converter.converters.toMessageStatus((int) stmt.getLong(idx5)),
                         stmt.getLong(idx6),
                         stmt.isNull(idx7) ? null : stmt.getText(idx7),
-                        converter.listConverters.splitBySemicolon(stmt.getText(idx8)),
+                        SemicolonListUtils.splitBySemicolon(stmt.getText(idx8)),
                         ((int) stmt.getLong(idx9)) != 0,
                         ((int) stmt.getLong(idx10)) != 0,
                         ((int) stmt.getLong(idx11)) != 0

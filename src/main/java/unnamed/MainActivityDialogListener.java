@@ -1,25 +1,33 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity;
 
-public final class MainActivityDialogListener implements Dialog.Listener {
+/**
+ * Follows MainActivity's navigation: each new destination sets the app theme for it.
+ */
+public final class MainActivityDialogListener implements NavController.OnDestinationChangedListener {
     public MainActivityDialogListener(MainActivity mainActivity) {
         activity = mainActivity;
     }
 
     @Override
-    public final void onDialogResult(Dialog dialog, DialogResult dialogResult) {
-        MainActivity.Companion companion = MainActivity.Companion;
-        // Throws NullPointerException early if the result is null.
+    public final void onDestinationChanged(NavController controller, NavDestination dialogResult, Bundle arguments) {
+        MainActivity.IntentFactory companion = MainActivity.IntentFactory;
+        // Throws NullPointerException early if the destination is null.
         dialogResult.getClass();
-        MainActivityViewModel viewModel = this.activity.getViewModel();
-        int i = dialogResult.data.resultCode;
-        CharSequence charSequence = dialogResult.message;
-        // The converted message is discarded. Only the result code reaches the view model.
+        MainActivityViewModel viewModel = this.activity.getMainViewModel();
+        int i = dialogResult.getId();
+        CharSequence charSequence = dialogResult.getLabel();
+        // The converted label is discarded. Only the destination id reaches the view model.
         if (charSequence != null) {
             charSequence.toString();
         }
-        // The dialog's result code is passed straight through as the theme value.
+        // The destination's id is passed straight through as the theme value.
         viewModel.updateTheme(i);
     }
 

@@ -42,7 +42,7 @@ class MainActivityStartViewModel(
         // Undefined items are dropped and the rest map to true, so this never emits false. combine
         // waits for it before its first output.
         val isBillingAwaitingEnough = billingManager
-            .getItems()
+            .items
             .filter { it !is BillingEvent.Undefined }
             .map { true }
 
@@ -68,20 +68,20 @@ class MainActivityStartViewModel(
         // non-Undefined billing item.
         removeSystemSplash = splashScreenVisibilityFlow.stateIn(
             viewModelScope,
-            ez6.a.a,
+            SharingStarted.Eagerly,
             false
         )
 
         val isPremiumUpdatedAwaitingEnough = billingManager
-            .getItems()
+            .items
             .filter { it !is BillingEvent.Undefined }
             .map { true }
 
         // Emits true exactly once. The 5000 ms wait and the release happen only when handle()
         // returns true.
         val isBillingInitWaitingFulfilled = flow {
-            val isBillingInitWaitingEnabled = integrityChecker.handle()
-            km7.a.b("isBillingInitWaitingEnabled: $isBillingInitWaitingEnabled")
+            val isBillingInitWaitingEnabled = integrityChecker.isBillingInitWaitingEnabled()
+            Timber.d("isBillingInitWaitingEnabled: $isBillingInitWaitingEnabled")
 
             if (isBillingInitWaitingEnabled) {
                 delay(5000)
@@ -103,7 +103,7 @@ class MainActivityStartViewModel(
 
         isPremiumStateUpdated = feedbackOnBillingDisplayed.stateIn(
             viewModelScope,
-            ez6.a.a,
+            SharingStarted.Eagerly,
             false
         )
 
@@ -112,19 +112,19 @@ class MainActivityStartViewModel(
         }
 
         val flows = arrayOf(
-            stateSourceProvider.primaryPermissionFlow(),
-            stateSourceProvider.secondaryPermissionFlow(),
-            stateSourceProvider.tertiaryPermissionFlow(),
+            stateSourceProvider.first(),
+            stateSourceProvider.second(),
+            stateSourceProvider.third(),
         )
 
         // distinctUntilChanged keeps the collector from running again on repeated identical
         // permission states.
         PermissionsCombinedFlow(flows)
             .distinctUntilChanged()
-            .onEach(ListenPermissionsChangesCollector(this))
+            .onEach { permissionsUpdater().update(it) }
             .launchIn(viewModelScope)
 
-        appStateProvider.isPremiumFlow()
+        appStateProvider.buildTokenRequest()
             .onEach { isPremium ->
                 if (!isPremium) {
                     billingInitializer.refresh()
@@ -133,13 +133,15 @@ class MainActivityStartViewModel(
             .launchIn(viewModelScope)
     }
 
+    fun permissionsUpdater(): NavigationTargets = stateSourceProvider
+
     private suspend fun checkIntegrityAndNotify() {
-        val result = integrityChecker.verifyIntegrity()
+        val result = integrityChecker.isFirstAppLaunch()
         // On failure, neither FirstLaunch nor the report is sent.
         if (!result) return
 
-        eventSender().send(OnboardingEvent.FirstLaunch)
+        getAnalyticsTracker().send(OnboardingEvent.FirstLaunch)
 
-        integrityChecker.reportIntegrity()
+        integrityChecker.clearFirstAppLaunch()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class MappedRecordsFlow(private val source: Flow2<List<ViewUtilsBase>>) :
     Flow2<List<ExportFormat2>> {
 

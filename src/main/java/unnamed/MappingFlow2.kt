@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /** Maps every value of [upstream] through [SectionMapper.toSection]. */
 class MappingFlow2(private val upstream: SourceFlow) : Flow2<Any?> {
 

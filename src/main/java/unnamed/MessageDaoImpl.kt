@@ -1,25 +1,41 @@
 package unnamed
 
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Implements MessageDao over __db. Writes go through the adapters built in init. The load helpers
  * below fill child lists for keys the caller has already gathered.
  */
 class MessageDaoImpl(
-    __db: rg6,
+    __db: RoomDatabase,
 ) : MessageDao() {
     @JvmField
-    val __db: rg6
+    val __db: RoomDatabase
 
     @JvmField
-    val __statusMapper: StatusMapper = StatusMapper()
+    val converters: StatusMapper = StatusMapper()
 
     @JvmField
     val __jsonListConverter: JsonListConverter = JsonListConverter()
 
     @JvmField
-    val __insertAdapterOfUserMessageDb: g0
+    val __insertAdapterOfUserMessageDb: EntityInsertAdapter<ChatMessage>
     @JvmField
-    val __insertAdapterOfMessageMediaDb: g0
+    val __insertAdapterOfMessageMediaDb: EntityInsertAdapter<MessageMediaEntity>
     @JvmField
     val __insertAdapterOfSmsChatAiNoteDb: AiNoteInsertAdapter = AiNoteInsertAdapter(8)
     @JvmField
@@ -27,10 +43,10 @@ class MessageDaoImpl(
         AiNoteActionInsertAdapter(8)
 
     @JvmField
-    val __updateAdapterOfUserMessageDb: g0
+    val __updateAdapterOfUserMessageDb: EntityDeleteOrUpdateAdapter<ChatMessage>
 
     @JvmField
-    val __updateAdapterOfMessageMediaDb: g0
+    val __updateAdapterOfMessageMediaDb: EntityDeleteOrUpdateAdapter<MessageMediaEntity>
 
 
     /**
@@ -40,226 +56,226 @@ class MessageDaoImpl(
     init {
         this.__db = __db
         this.__insertAdapterOfUserMessageDb = object :
-            g0(8) {
+            EntityInsertAdapter<ChatMessage>() {
             
             // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is deleted
             // and this one is written in its place. A repeated insert therefore overwrites rather
             // than fails.
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `UserMessageDb` (`id`,`uuid`,`sender`,`receiver`,`status`,`sentDateMillis`,`body`,`mediaItems`,`isRead`,`isReadLocally`,`isAiNotes`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: ChatMessage) {
                 val entity = item as ChatMessage
-                statement.c(1, entity.id)
-                statement.V(2, entity.uuid)
-                statement.V(3, entity.sender)
-                statement.V(4, entity.receiver)
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.uuid)
+                statement.bindText(3, entity.sender)
+                statement.bindText(4, entity.receiver)
                 // Status is stored as its integer value.
-                statement.c(5, entity.status.value.toLong())
-                statement.c(6, entity.sentDateMillis)
+                statement.bindLong(5, entity.status.value.toLong())
+                statement.bindLong(6, entity.sentDateMillis)
                 val _tmpBody: String? = entity.body
                 if (_tmpBody == null) {
                     // A null body is stored as SQL NULL.
-                    statement.g(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.V(7, _tmpBody)
+                    statement.bindText(7, _tmpBody)
                 }
                 // mediaItems is kept in one text column as JSON, not as separate rows.
-                statement.V(8, JsonListConverter.listToJson(entity.mediaItems))
+                statement.bindText(8, JsonListConverter.joinWithSemicolon(entity.mediaItems))
                 // Booleans are stored as 1 for true and 0 for false.
                 val _tmp: Int = if (entity.isRead) 1 else 0
-                statement.c(9, _tmp.toLong())
+                statement.bindLong(9, _tmp.toLong())
                 val _tmp_1: Int = if (entity.isReadLocally) 1 else 0
-                statement.c(10, _tmp_1.toLong())
+                statement.bindLong(10, _tmp_1.toLong())
                 val _tmp_2: Int = if (entity.isAiNotes) 1 else 0
-                statement.c(11, _tmp_2.toLong())
+                statement.bindLong(11, _tmp_2.toLong())
             }
         }
         // messageUuid and messageId both tie a media row to its message. loadMediaByMessageUuids
         // matches on messageUuid and getMediaByMessageIds on messageId, so both must be filled.
         this.__insertAdapterOfMessageMediaDb = object :
-            g0(8) {
+            EntityInsertAdapter<MessageMediaEntity>() {
             
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `MessageMediaDb` (`uuid`,`messageUuid`,`messageId`,`path`,`type`,`state`) VALUES (?,?,?,?,?,?)"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
                 val entity = item as MessageMediaEntity
-                statement.V(1, entity.uuid)
-                statement.V(2, entity.messageUuid)
-                statement.c(3, entity.messageId)
+                statement.bindText(1, entity.uuid)
+                statement.bindText(2, entity.messageUuid)
+                statement.bindLong(3, entity.messageId)
                 val _tmpPath: String? = entity.path
                 if (_tmpPath == null) {
-                    statement.g(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.V(4, _tmpPath)
+                    statement.bindText(4, _tmpPath)
                 }
                 // type goes in as text and state as an integer. loadMediaByMessageUuids reads them
                 // back in the same forms through StatusMapper.
-                statement.V(5, entity.type.value)
-                statement.c(6, entity.state.value.toLong())
+                statement.bindText(5, entity.type.value)
+                statement.bindLong(6, entity.state.value.toLong())
             }
         }
         this.__updateAdapterOfUserMessageDb = object :
-            g0(7) {
+            EntityDeleteOrUpdateAdapter<ChatMessage>() {
             
             // With UPDATE OR ABORT, a constraint violation stops this statement with an error
             // instead of replacing another row. The row is matched by uuid, and uuid is also set
             // to that same value, so this update never changes a message's uuid.
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "UPDATE OR ABORT `UserMessageDb` SET `id` = ?,`uuid` = ?,`sender` = ?,`receiver` = ?,`status` = ?,`sentDateMillis` = ?,`body` = ?,`mediaItems` = ?,`isRead` = ?,`isReadLocally` = ?,`isAiNotes` = ? WHERE `uuid` = ?"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: ChatMessage) {
                 val entity = item as ChatMessage
-                statement.c(1, entity.id)
-                statement.V(2, entity.uuid)
-                statement.V(3, entity.sender)
-                statement.V(4, entity.receiver)
-                statement.c(5, entity.status.value.toLong())
-                statement.c(6, entity.sentDateMillis)
+                statement.bindLong(1, entity.id)
+                statement.bindText(2, entity.uuid)
+                statement.bindText(3, entity.sender)
+                statement.bindText(4, entity.receiver)
+                statement.bindLong(5, entity.status.value.toLong())
+                statement.bindLong(6, entity.sentDateMillis)
                 val _tmpBody: String? = entity.body
                 if (_tmpBody == null) {
-                    statement.g(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.V(7, _tmpBody)
+                    statement.bindText(7, _tmpBody)
                 }
-                statement.V(8, JsonListConverter.listToJson(entity.mediaItems))
+                statement.bindText(8, JsonListConverter.joinWithSemicolon(entity.mediaItems))
                 val _tmp: Int = if (entity.isRead) 1 else 0
-                statement.c(9, _tmp.toLong())
+                statement.bindLong(9, _tmp.toLong())
                 val _tmp_1: Int = if (entity.isReadLocally) 1 else 0
-                statement.c(10, _tmp_1.toLong())
+                statement.bindLong(10, _tmp_1.toLong())
                 val _tmp_2: Int = if (entity.isAiNotes) 1 else 0
-                statement.c(11, _tmp_2.toLong())
+                statement.bindLong(11, _tmp_2.toLong())
                 // Parameter 12 is the WHERE key. If no row has this uuid, nothing is updated and
                 // nothing is inserted.
-                statement.V(12, entity.uuid)
+                statement.bindText(12, entity.uuid)
             }
         }
         this.__updateAdapterOfMessageMediaDb = object :
-            g0(7) {
+            EntityDeleteOrUpdateAdapter<MessageMediaEntity>() {
             
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "UPDATE OR ABORT `MessageMediaDb` SET `uuid` = ?,`messageUuid` = ?,`messageId` = ?,`path` = ?,`type` = ?,`state` = ? WHERE `uuid` = ?"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
                 val entity = item as MessageMediaEntity
-                statement.V(1, entity.uuid)
-                statement.V(2, entity.messageUuid)
-                statement.c(3, entity.messageId)
+                statement.bindText(1, entity.uuid)
+                statement.bindText(2, entity.messageUuid)
+                statement.bindLong(3, entity.messageId)
                 val _tmpPath: String? = entity.path
                 if (_tmpPath == null) {
-                    statement.g(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.V(4, _tmpPath)
+                    statement.bindText(4, _tmpPath)
                 }
-                statement.V(5, entity.type.value)
-                statement.c(6, entity.state.value.toLong())
+                statement.bindText(5, entity.type.value)
+                statement.bindLong(6, entity.state.value.toLong())
                 // Parameter 7 is the WHERE key. An unknown uuid updates no row.
-                statement.V(7, entity.uuid)
+                statement.bindText(7, entity.uuid)
             }
         }
         // These two MessageMediaDb adapters are built but never stored.
-        object : g0(8) {
+        object : EntityInsertAdapter<MessageMediaEntity>() {
 
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "INSERT INTO `MessageMediaDb` (`uuid`,`messageUuid`,`messageId`,`path`,`type`,`state`) VALUES (?,?,?,?,?,?)"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
                 val entity = item as MessageMediaEntity
-                statement.V(1, entity.uuid)
-                statement.V(2, entity.messageUuid)
-                statement.c(3, entity.messageId)
+                statement.bindText(1, entity.uuid)
+                statement.bindText(2, entity.messageUuid)
+                statement.bindLong(3, entity.messageId)
                 val _tmpPath: String? = entity.path
                 if (_tmpPath == null) {
-                    statement.g(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.V(4, _tmpPath)
+                    statement.bindText(4, _tmpPath)
                 }
-                statement.V(5, entity.type.value)
-                statement.c(6, entity.state.value.toLong())
+                statement.bindText(5, entity.type.value)
+                statement.bindLong(6, entity.state.value.toLong())
             }
         }
-        object : g0(7) {
+        object : EntityDeleteOrUpdateAdapter<MessageMediaEntity>() {
 
-            override fun o0(): String =
+            override fun createQuery(): String =
                 "UPDATE `MessageMediaDb` SET `uuid` = ?,`messageUuid` = ?,`messageId` = ?,`path` = ?,`type` = ?,`state` = ? WHERE `uuid` = ?"
 
-            override fun l0(statement: bj6, item: Any) {
+            override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
                 val entity = item as MessageMediaEntity
-                statement.V(1, entity.uuid)
-                statement.V(2, entity.messageUuid)
-                statement.c(3, entity.messageId)
+                statement.bindText(1, entity.uuid)
+                statement.bindText(2, entity.messageUuid)
+                statement.bindLong(3, entity.messageId)
                 val _tmpPath: String? = entity.path
                 if (_tmpPath == null) {
-                    statement.g(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.V(4, _tmpPath)
+                    statement.bindText(4, _tmpPath)
                 }
-                statement.V(5, entity.type.value)
-                statement.c(6, entity.state.value.toLong())
-                statement.V(7, entity.uuid)
+                statement.bindText(5, entity.type.value)
+                statement.bindLong(6, entity.state.value.toLong())
+                statement.bindText(7, entity.uuid)
             }
         }
     }
 
     public override suspend fun insertMedia(media: MessageMediaEntity) {
-        cn1.g(
+        performSuspending(
             __db,
-            InsertMediaCallable(this, media),
             false,
-            true
+            true,
+            InsertMediaCallable(this, media)
         )
     }
 
-    public override suspend fun insertAiNote(note: SmsChatAiNote): Long =
-        cn1.g(
+    public override suspend fun insertAiNote(note: SmsChatAiNoteDb): Long =
+        performSuspending(
             __db,
-            InsertAiNoteCallable(this, note),
             false,
-            true
+            true,
+            InsertAiNoteCallable(this, note)
         )
 
-    public override suspend fun saveAiNoteList(list: ArrayList<SmsChatAiNote>) {
-        cn1.g(
+    public override suspend fun insertAiNoteActions(list: List<AiNoteActionEntity>) {
+        performSuspending(
             __db,
-            SaveAiNoteListCallable(this, list),
             false,
-            true
+            true,
+            SaveAiNoteListCallable(this, list)
         )
     }
 
     public override suspend fun markReadLocally(list: List<String>) {
         val _stringBuilder = StringBuilders.startBuilder("UPDATE UserMessageDb SET isReadLocally = 1 WHERE id IN (")
-        p97.a(list.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, list.size)
         val _sql: String = _stringBuilder.append(")").toString()
-        cn1.g(
+        performSuspending(
             __db,
-            ExecuteBindingsAction(_sql, list),
             false,
-            true
+            true,
+            MarkReadLocallyCallable(_sql, list)
         )
     }
 
     public override suspend fun upsertMedia(media: MessageMediaEntity) {
-        cn1.g(
+        performSuspending(
             __db,
-            UpsertMediaCallable(this, media),
             false,
-            true
+            true,
+            UpsertMediaCallable(this, media)
         )
     }
 
-    public override suspend fun upsertUserMessage(message: ChatMessage) {
-        cn1.g(
+    public override suspend fun insertMessage(message: ChatMessage) {
+        performSuspending(
             __db,
-            UpsertUserMessageCallable(this, message),
             false,
-            true
+            true,
+            UpsertUserMessageCallable(this, message)
         )
     }
 
-    public override fun updateSentDateMillis(id: Long?, sentDateMillis: Long) {
-        cn1.e(
+    public override fun updateMessageTimestamp(id: Long?, sentDateMillis: Long) {
+        performBlocking(
             __db,
             false,
             true,
@@ -267,18 +283,18 @@ class MessageDaoImpl(
         )
     }
 
-    public override suspend fun insertUserMessages(list: ArrayList<ChatMessage>) {
-        cn1.g(
+    public override suspend fun insertMessages(list: List<ChatMessage>) {
+        performSuspending(
             __db,
-            InsertUserMessagesCallable(1, this, list),
             false,
-            true
+            true,
+            InsertUserMessagesCallable(1, this, list)
         )
     }
 
     public fun loadMediaByMessageUuids(
-        connection: oi6,
-        map: fo<String, MutableList<MessageMediaEntity>>,
+        connection: SQLiteConnection,
+        map: ArrayMap<String, MutableList<MessageMediaEntity>>,
     ) {
         // With no keys there is nothing to fill, and no empty IN list gets built.
         if (map.isEmpty()) {
@@ -289,8 +305,8 @@ class MessageDaoImpl(
             // 999 is SQLite's long-standing default cap on bound parameters per statement. Each
             // key takes one parameter, so larger maps go through chunked calls instead of one
             // query.
-            oa6.a(map,
-                ResultCallback2(this, connection)
+            recursiveFetchArrayMap(map, true,
+                ResultCallback2(this, connection) as (ArrayMap<String, MutableList<MessageMediaEntity>>) -> Unit
             )
             return
         }
@@ -298,51 +314,51 @@ class MessageDaoImpl(
         // with those reads.
         val _stringBuilder = StringBuilders.startBuilder("SELECT `uuid`,`messageUuid`,`messageId`,`path`,`type`,`state` FROM `MessageMediaDb` WHERE `messageUuid` IN (")
         val _inputSize: Int = map.size
-        p97.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: bj6 = connection.M(_sql)
+        val _stmt: SQLiteStatement = connection.prepare(_sql)
         var _argIndex: Int = 1
         // Placeholders are positional from 1, and their count equals map.size, so each key fills
         // exactly one slot.
         for (_item in map.keys) {
-            _stmt.V(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
             // The key column is found by name. If the result lacks it, every list is left
             // unchanged.
-            val _itemKeyIndex: Int = cj6.c(_stmt, "messageUuid")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "messageUuid")
             if (_itemKeyIndex == -1) {
                 return
             }
-            while (_stmt.L()) {
-                val _tmpKey: String = _stmt.u0(_itemKeyIndex)
+            while (_stmt.step()) {
+                val _tmpKey: String = _stmt.getText(_itemKeyIndex)
                 // Rows whose key is not in the map are skipped. Each matching row is appended, so
                 // a message with several media gets all of them in result order.
                 val _tmpRelation: MutableList<MessageMediaEntity>? = map[_tmpKey]
                 if (_tmpRelation != null) {
                     val _tmpUuid: String
-                    _tmpUuid = _stmt.u0(0)
+                    _tmpUuid = _stmt.getText(0)
                     val _tmpMessageUuid: String
-                    _tmpMessageUuid = _stmt.u0(1)
+                    _tmpMessageUuid = _stmt.getText(1)
                     val _tmpMessageId: Long
                     _tmpMessageId = _stmt.getLong(2)
                     val _tmpPath: String?
                     if (_stmt.isNull(3)) {
                         _tmpPath = null
                     } else {
-                        _tmpPath = _stmt.u0(3)
+                        _tmpPath = _stmt.getText(3)
                     }
-                    val _tmpType: MessageMediaType
+                    val _tmpType: MediaType
                     val _tmp: String
-                    _tmp = _stmt.u0(4)
-                    _tmpType = StatusMapper.toMediaType(_tmp)
+                    _tmp = _stmt.getText(4)
+                    _tmpType = converters.toMediaType(_tmp)
                     val _tmpState: MessageMediaState
                     val _tmp_1: Int
                     // state is read as a long and narrowed to Int before mapping.
                     _tmp_1 = _stmt.getLong(5).toInt()
-                    _tmpState = StatusMapper.toMediaState(_tmp_1)
+                    _tmpState = converters.toMediaState(_tmp_1)
                     _tmpRelation.add(MessageMediaEntity(_tmpUuid, _tmpMessageUuid, _tmpMessageId, _tmpPath, _tmpType, _tmpState))
                 }
             }
@@ -353,52 +369,52 @@ class MessageDaoImpl(
     }
 
     public fun loadAiNoteActions(
-        connection: oi6,
-        map: ab4<MutableList<AiNoteActionEntity>>,
+        connection: SQLiteConnection,
+        map: LongSparseArray<MutableList<AiNoteActionEntity>>,
     ) {
-        if (map.f()) {
+        if (map.isEmpty()) {
             return
         }
         // Large key sets are loaded in chunks.
-        if (map.j() > 999) {
+        if (map.size() > 999) {
             // Same 999 cap as above; here each key is a note id bound as a long.
-            oa6.b(map,
-                LoadAiNoteActionsChunk(this, connection))
+            recursiveFetchLongSparseArray(map, true,
+                LoadMessageAiNoteActionsChunk(this, connection))
             return
         }
         // Columns 0 to 6 are read by fixed position below, so this select order must match those
         // reads.
         val _stringBuilder = StringBuilders.startBuilder("SELECT `id`,`type`,`label`,`value`,`text`,`noteId`,`calendarEventId` FROM `SmsChatAiNoteActionDb` WHERE `noteId` IN (")
-        val _inputSize: Int = map.j()
-        p97.a(_inputSize, _stringBuilder)
+        val _inputSize: Int = map.size()
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: bj6 = connection.M(_sql)
+        val _stmt: SQLiteStatement = connection.prepare(_sql)
         var _argIndex: Int = 1
-        for (_mapIndex in 0 until map.j()) {
-            val _item: Long = map.g(_mapIndex)
-            _stmt.c(_argIndex, _item)
+        for (_mapIndex in 0 until map.size()) {
+            val _item: Long = map.keyAt(_mapIndex)
+            _stmt.bindLong(_argIndex, _item)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = cj6.c(_stmt, "noteId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "noteId")
             if (_itemKeyIndex == -1) {
                 return
             }
-            while (_stmt.L()) {
+            while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-                val _tmpRelation: MutableList<AiNoteActionEntity>? = map.c(_tmpKey)
+                val _tmpRelation: MutableList<AiNoteActionEntity>? = map.get(_tmpKey)
                 if (_tmpRelation != null) {
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(0)
                     val _tmpType: String
-                    _tmpType = _stmt.u0(1)
+                    _tmpType = _stmt.getText(1)
                     val _tmpLabel: String
-                    _tmpLabel = _stmt.u0(2)
+                    _tmpLabel = _stmt.getText(2)
                     val _tmpValue: String
-                    _tmpValue = _stmt.u0(3)
+                    _tmpValue = _stmt.getText(3)
                     val _tmpText: String
-                    _tmpText = _stmt.u0(4)
+                    _tmpText = _stmt.getText(4)
                     val _tmpNoteId: Long
                     _tmpNoteId = _stmt.getLong(5)
                     val _tmpCalendarEventId: Long?
@@ -422,42 +438,42 @@ class MessageDaoImpl(
      * per note.
      */
     public fun loadAiNotes(
-        connection: oi6,
-        map: fo<String, MutableList<SmsChatAiNoteWithDataDb>>,
+        connection: SQLiteConnection,
+        map: ArrayMap<String, MutableList<SmsChatAiNoteWithDataDb>>,
     ) {
         if (map.isEmpty()) {
             return
         }
         // Large key sets are loaded in chunks.
         if (map.size > 999) {
-            oa6.a(map,
-                LoadAiNotesChunk(this, connection))
+            recursiveFetchArrayMap(map, true,
+                LoadMessageAiNotesChunk(this, connection))
             return
         }
         val _stringBuilder = StringBuilders.startBuilder("SELECT `id`,`type`,`combined`,`value`,`messageUuid`,`isOpened` FROM `SmsChatAiNoteDb` WHERE `messageUuid` IN (")
         val _inputSize: Int = map.size
-        p97.a(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: bj6 = connection.M(_sql)
+        val _stmt: SQLiteStatement = connection.prepare(_sql)
         var _argIndex: Int = 1
         for (_item in map.keys) {
-            _stmt.V(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = cj6.c(_stmt, "messageUuid")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "messageUuid")
             if (_itemKeyIndex == -1) {
                 return
             }
             // Keyed by note id. Every id seen gets an empty list first, so a note without actions
             // ends up with an empty list rather than none.
-            val _collectionArrayList: ab4<MutableList<AiNoteActionEntity>> = ab4<MutableList<AiNoteActionEntity>>(null)
-            while (_stmt.L()) {
+            val _collectionArrayList: LongSparseArray<MutableList<AiNoteActionEntity>> = LongSparseArray<MutableList<AiNoteActionEntity>>()
+            while (_stmt.step()) {
                 // Column 0 is the note id.
                 val _tmpKey: Long = _stmt.getLong(0)
-                if (!_collectionArrayList.b(_tmpKey)) {
-                    _collectionArrayList.h(_tmpKey, ArrayList())
+                if (!_collectionArrayList.containsKey(_tmpKey)) {
+                    _collectionArrayList.put(_tmpKey, ArrayList())
                 }
             }
             // Rewinds the result so the second pass sees the same rows the first pass consumed.
@@ -465,15 +481,15 @@ class MessageDaoImpl(
             // Must run between the two passes, because the second pass takes each note's actions
             // from this map.
             loadAiNoteActions(connection, _collectionArrayList)
-            while (_stmt.L()) {
-                val _tmpKey_1: String = _stmt.u0(_itemKeyIndex)
+            while (_stmt.step()) {
+                val _tmpKey_1: String = _stmt.getText(_itemKeyIndex)
                 val _tmpRelation: MutableList<SmsChatAiNoteWithDataDb>? = map[_tmpKey_1]
                 if (_tmpRelation != null) {
-                    val _tmpNote: SmsChatAiNote
+                    val _tmpNote: SmsChatAiNoteDb
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(0)
                     val _tmpType: String
-                    _tmpType = _stmt.u0(1)
+                    _tmpType = _stmt.getText(1)
                     val _tmpCombined: Boolean
                     val _tmp: Int
                     // combined and isOpened are stored as integers, and any nonzero value reads as
@@ -481,17 +497,17 @@ class MessageDaoImpl(
                     _tmp = _stmt.getLong(2).toInt()
                     _tmpCombined = _tmp != 0
                     val _tmpValue: String
-                    _tmpValue = _stmt.u0(3)
+                    _tmpValue = _stmt.getText(3)
                     val _tmpMessageUuid: String
-                    _tmpMessageUuid = _stmt.u0(4)
+                    _tmpMessageUuid = _stmt.getText(4)
                     val _tmpIsOpened: Boolean
                     val _tmp_1: Int
                     _tmp_1 = _stmt.getLong(5).toInt()
                     _tmpIsOpened = _tmp_1 != 0
-                    _tmpNote = SmsChatAiNote(_tmpId, _tmpType, _tmpCombined, _tmpValue, _tmpMessageUuid, _tmpIsOpened)
+                    _tmpNote = SmsChatAiNoteDb(_tmpId, _tmpType, _tmpCombined, _tmpValue, _tmpMessageUuid, _tmpIsOpened)
                     // The first pass gave every note id a list, so this lookup only fails if that
                     // rule is broken. The error makes such a break loud.
-                    val _tmpActionsCollection: MutableList<AiNoteActionEntity>? = _collectionArrayList.c(_stmt.getLong(0))
+                    val _tmpActionsCollection: MutableList<AiNoteActionEntity>? = _collectionArrayList.get(_stmt.getLong(0))
                     if (_tmpActionsCollection == null) {
                         error("Required value was null.")
                     }
@@ -508,121 +524,121 @@ class MessageDaoImpl(
         }
     }
 
-    public override suspend fun deleteAll() {
-        cn1.g(
+    public override suspend fun deleteAllMessages() {
+        performSuspending(
             __db,
-            DeleteAllCallable(),
             false,
-            true
+            true,
+            DeleteAllMessagesCallable()
         )
     }
 
-    public override suspend fun deleteById(id: Long) {
-        cn1.g(
+    public override suspend fun deleteMessageById(id: Long) {
+        performSuspending(
             __db,
-            DeleteByIdCallable(id),
             false,
-            true
+            true,
+            DeleteMessageByIdCallable(id)
         )
     }
 
-    public override suspend fun deleteUserMessagesByIds(list: List<Long>) {
+    public override suspend fun deleteMessagesByIds(list: List<Long>) {
         // One placeholder is appended per id, so the count of bound values must equal list.size.
         val _stringBuilder = StringBuilders.startBuilder("DELETE FROM UserMessageDb WHERE id IN (")
-        p97.a(list.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, list.size)
         val _sql: String = _stringBuilder.append(")").toString()
-        cn1.g(
+        performSuspending(
             __db,
-            DeleteUserMessagesByIdsCallable(_sql, list),
             false,
-            true
+            true,
+            DeleteUserMessagesByIdsCallable(_sql, list)
         )
     }
 
-    public override suspend fun deleteUserMessageByUuid(uuid: String) {
-        cn1.g(
+    public override suspend fun deleteMedia(media: MessageMediaEntity) {
+        performSuspending(
             __db,
-            DeleteMessageMediaQuery(uuid),
             false,
-            true
+            true,
+            DeleteMessageMediaQuery(media.uuid) as (SQLiteConnection) -> Unit
         )
     }
 
-    public override suspend fun getUserMessageByUuid(uuid: String): ChatMessage? =
-        cn1.g(
+    public override suspend fun findMessageByUuid(uuid: String): ChatMessage? =
+        performSuspending(
             __db,
-            MessageMediaQuery(uuid, this),
             true,
-            false
+            false,
+            UserMessageByUuidQuery(uuid, this) as (SQLiteConnection) -> ChatMessage?
         )
 
-    public override suspend fun getUserMessageWithMedia(key: String): ChatMessage? =
-        cn1.g(
+    public override suspend fun findMediaByMessageUuid(messageUuid: String): MessageMediaEntity? =
+        performSuspending(
             __db,
-            UserMessageWithMediaQuery(key, this),
             true,
-            false
+            false,
+            MessageMediaQuery(messageUuid, this) as (SQLiteConnection) -> MessageMediaEntity?
         )
 
-    public override suspend fun getMediaByMessageIds(list: List<Long>): List<MessageMediaEntity> {
+    public override suspend fun getMediaForMessages(list: List<Long>): List<MessageMediaEntity> {
         val _stringBuilder = StringBuilders.startBuilder("SELECT * FROM MessageMediaDb WHERE messageId IN (")
-        p97.a(list.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, list.size)
         val _sql: String = _stringBuilder.append(")").toString()
-        return cn1.g(
+        return performSuspending(
             __db,
-            MediaByMessageIdsQuery(_sql, list, this),
             true,
-            false
+            false,
+            MediaByMessageIdsQuery(_sql, list, this)
         )
     }
 
     public override suspend fun getMediaByMessageId(messageId: Long): MessageMediaEntity? =
-        cn1.g(
+        performSuspending(
             __db,
-            MediaByMessageIdQuery(messageId, this),
             true,
-            false
+            false,
+            MediaByMessageIdQuery(messageId, this)
         )
 
-    public override suspend fun getMediaByUuid(uuid: String): MessageMediaEntity? =
-        cn1.g(
+    public override suspend fun findMediaByUuid(uuid: String): MessageMediaEntity? =
+        performSuspending(
             __db,
-            MediaByUuidQuery(uuid, this),
             true,
-            false
+            false,
+            MediaByUuidQuery(uuid, this)
         )
 
     public override suspend fun getAllMessages(): List<ChatMessage> =
-        cn1.g(
+        performSuspending(
             __db,
-            AllMessagesQuery(this),
             true,
-            false
+            false,
+            AllMessagesQuery(this)
         )
 
     public override suspend fun getAllMedia(): List<MessageMediaEntity> =
-        cn1.g(
+        performSuspending(
             __db,
-            ActionRunner(this, 2),
             true,
-            false
+            false,
+            AllMediaQuery(this)
         )
 
-    public override suspend fun getUserMessagesByIds(list: List<Long>): List<ChatMessage> {
+    public override suspend fun getMessagesByIds(list: List<Long>): List<ChatMessage> {
         val _stringBuilder = StringBuilders.startBuilder("SELECT * FROM UserMessageDb WHERE id IN (")
-        p97.a(list.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, list.size)
         val _sql: String = _stringBuilder.append(")").toString()
-        return cn1.g(
+        return performSuspending(
             __db,
-            MessageQueryMapper(_sql, list, this),
             true,
-            false
+            false,
+            MessageQueryMapper(_sql, list, this) as (SQLiteConnection) -> List<ChatMessage>
         )
     }
 
-    public override fun observeUserMessages(): wo2<List<ChatMessage>> {
+    public override fun observeAllMessages(): Flow<List<ChatMessage>> {
         val ss = arrayOf<String>("UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             false,
             ss,
@@ -630,52 +646,52 @@ class MessageDaoImpl(
         )
     }
 
-    public override suspend fun getMessagesInRange(
+    public override suspend fun getMessagesForChat(
         
         firstKey: String,
         secondKey: String,
-    ): List<ChatMessage> = cn1.g(
+    ): List<ChatMessage> = performSuspending(
             __db,
-            UserMessageQuery(firstKey, secondKey, this),
             true,
-            false
+            false,
+            UserMessageQuery(firstKey, secondKey, this) as (SQLiteConnection) -> List<ChatMessage>
         )
 
-    public override suspend fun getMessagesByThread(key: String): List<ChatMessage> =
-        cn1.g(
+    public override suspend fun getMessagesByNumber(key: String): List<ChatMessage> =
+        performSuspending(
             __db,
-            MessagesByThreadQuery(key, this, 1),
             true,
-            false
+            false,
+            MessagesByThreadQuery(key, this, 1)
         )
 
-    public override fun observeUserMessageByUuid(uuid: String): wo2<ChatMessage?> {
+    public override fun observeMessagesForNumber(uuid: String): Flow<List<ChatMessage>> {
         val ss = arrayOf<String>("UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             false,
             ss,
-            MessagesBySenderQuery(uuid, this)
+            MessagesBySenderQuery(uuid, this) as (SQLiteConnection) -> List<ChatMessage>
         )
     }
 
-    public override fun observeMessageWithNotes(
+    public override fun observeMessagesWithMediaForChat(
         
         firstKey: String,
         secondKey: String,
-    ): wo2<List<ChatMessage>> {
+    ): Flow<List<UserMessageWithMediaDb>> {
         val ss = arrayOf<String>("MessageMediaDb", "SmsChatAiNoteActionDb", "SmsChatAiNoteDb", "UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             true,
             ss,
-            ConversationMessagesQuery(firstKey, secondKey, this)
+            ConversationMessagesQuery(firstKey, secondKey, this) as (SQLiteConnection) -> List<UserMessageWithMediaDb>
         )
     }
 
-    public override fun observeMessageDetails(key: String): wo2<List<ChatMessage>> {
+    public override fun observeMessagesWithMediaForNumber(key: String): Flow<List<UserMessageWithMediaDb>> {
         val ss = arrayOf<String>("MessageMediaDb", "SmsChatAiNoteActionDb", "SmsChatAiNoteDb", "UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             false,
             ss,
@@ -683,87 +699,105 @@ class MessageDaoImpl(
         )
     }
 
-    public override fun observeAllUserMessages(): wo2<List<ChatMessage>> {
+    public override fun observeUnreadMessages(): Flow<List<ChatMessage>> {
         val ss = arrayOf<String>("UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             false,
             ss,
-            DispatchLambda2(this, 1)
+            DispatchLambda2(this, 1) as (SQLiteConnection) -> List<ChatMessage>
         )
     }
 
-    public override suspend fun getUserMessagesByDate(
+    public override suspend fun getLastConversationMessage(
         
         firstKey: String,
         secondKey: String,
-    ): List<ChatMessage> = cn1.g(
+    ): UserMessageWithMediaDb? = performSuspending(
             __db,
-            ConversationLastMessageQuery(firstKey, secondKey, this),
             true,
-            false
+            false,
+            ConversationLastMessageQuery(firstKey, secondKey, this) as (SQLiteConnection) -> UserMessageWithMediaDb?
         )
 
-    public override suspend fun getLatestMessageBySenders(list: List<String>): ChatMessage? {
+    public override suspend fun getLastSentMessage(list: List<String>): ChatMessage? {
         val _stringBuilder = StringBuilders.startBuilder("SELECT * FROM UserMessageDb WHERE sender IN (")
-        p97.a(list.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, list.size)
         // Returns the newest message by sentDateMillis among the given senders. LIMIT 1 keeps only
         // that row.
         val _sql: String = _stringBuilder.append(") ORDER BY sentDateMillis DESC LIMIT 1").toString()
-        return cn1.g(
+        return performSuspending(
             __db,
-            MessageQuery(_sql, list, this),
             true,
-            false
+            false,
+            MessageQuery(_sql, list, this) as (SQLiteConnection) -> ChatMessage?
         )
     }
 
     public override suspend fun countUserMessages(): Int =
-        cn1.g(
+        performSuspending(
             __db,
-            CountUserMessagesQuery(this, 1),
             true,
-            false
+            false,
+            CountUserMessagesQuery(this, 1)
         )
 
-    public override fun observeMessagesByQuery(
+    public override fun observeUnreadMessagesForChat(
         
         firstKey: String,
         secondKey: String,
-    ): wo2<List<ChatMessage>> {
+    ): Flow<List<ChatMessage>> {
         val ss = arrayOf<String>("UserMessageDb")
-        return xo2.a(
+        return createFlow(
             __db,
             false,
             ss,
-            LoadUnreadMessagesQuery(firstKey, secondKey, this)
+            LoadUnreadMessagesQuery(firstKey, secondKey, this) as (SQLiteConnection) -> List<ChatMessage>
         )
     }
 
-    public override suspend fun updateUserMessage(message: ChatMessage) {
-        cn1.g(
+    public override suspend fun updateMessage(message: ChatMessage) {
+        performSuspending(
             __db,
-            UpdateUserMessageCallable(this, message),
             false,
-            true
+            true,
+            UpdateUserMessageCallable(this, message)
         )
     }
 
-    public override suspend fun insertUserMessageList(list: ArrayList<SmsChatAiNote>) {
-        cn1.g(
+    public override suspend fun insertUserMessageList(list: ArrayList<SmsChatAiNoteDb>) {
+        performSuspending(
             __db,
-            InsertUserMessageListCallable(this, list),
             false,
-            true
+            true,
+            InsertUserMessageListCallable(this, list)
         )
     }
 
-    public override suspend fun insertMessageMedia(list: ArrayList<MessageMediaEntity>) {
-        cn1.g(
+    public override suspend fun insertMediaItems(list: List<MessageMediaEntity>) {
+        performSuspending(
             __db,
-            InsertMessageMediaCallable(this, list),
             false,
-            true
+            true,
+            InsertMessageMediaCallable(this, list)
         )
+    }
+
+    public override suspend fun getMessageById(id: Long): ChatMessage? =
+        performSuspending(__db, true, false, MessageByIdQuery(id, this))
+
+    public override suspend fun getReadMessages(): List<ChatMessage> =
+        performSuspending(__db, true, false, ReadMessagesQuery(this))
+
+    public override suspend fun deleteMessages(messages: List<ChatMessage>) {
+        performSuspending(__db, false, true, DeleteMessagesCallable(this, messages))
+    }
+
+    public override suspend fun updateMessages(messages: List<ChatMessage>) {
+        performSuspending(__db, false, true, UpdateMessagesCallable(this, messages))
+    }
+
+    public override suspend fun deleteMessagesForNumber(number: String) {
+        performSuspending(__db, false, true, DeleteMessagesForNumberCallable(number))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class MessageFilterFlow(private val upstream: ValueFlow<Any?>) : Flow2<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {

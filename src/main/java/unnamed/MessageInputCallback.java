@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
 import com.belrelix.second.phone.feature.message.ui.view.MessageInputView;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public final class MessageInputCallback
         case 0: // '\0'
             CallRecordDao callrecorddao = (CallRecordDao)source;
             List list = (List)extra;
-            SqliteConnection sqliteconnection = (SqliteConnection)obj;
+            SQLiteConnection sqliteconnection = (SQLiteConnection)obj;
             sqliteconnection.getClass();
             callrecorddao.callRecordInsertAdapter.insertIterable(sqliteconnection, list);
             break;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,23 +35,23 @@ public final class MessageQuery implements Function1 {
                     statementCompileSQLiteStatement.bindText(i, (String) it2.next());
                     i++;
                 }
-                int idIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
-                int uuidIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "uuid");
-                int senderIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "sender");
-                int receiverIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "receiver");
-                int statusIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "status");
-                int sentDateMillisIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "sentDateMillis");
-                int bodyIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "body");
-                int mediaItemsIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "mediaItems");
-                int isReadIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isRead");
-                int isReadLocallyIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "isReadLocally");
-                int extraIndex = CursorColumns.columnIndex(statementCompileSQLiteStatement, "");
+                int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "id");
+                int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "uuid");
+                int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "sender");
+                int receiverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "receiver");
+                int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "status");
+                int sentDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "sentDateMillis");
+                int bodyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "body");
+                int mediaItemsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "mediaItems");
+                int isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isRead");
+                int isReadLocallyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isReadLocally");
+                int extraIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isAiNotes");
                 if (statementCompileSQLiteStatement.step()) {
                     long j = statementCompileSQLiteStatement.getLong(idIndex);
                     String uuid = statementCompileSQLiteStatement.getText(uuidIndex);
                     String sender = statementCompileSQLiteStatement.getText(senderIndex);
                     String receiver = statementCompileSQLiteStatement.getText(receiverIndex);
-                    ChatMessage.MessageStatus status = EnumConverters.fromInt((int) statementCompileSQLiteStatement.getLong(statusIndex));
+                    ChatMessage.MessageStatus status = dao.converters.toMessageStatus((int) statementCompileSQLiteStatement.getLong(statusIndex));
                     long j2 = statementCompileSQLiteStatement.getLong(sentDateMillisIndex);
                     if (statementCompileSQLiteStatement.isNull(bodyIndex)) {
                         body = null;

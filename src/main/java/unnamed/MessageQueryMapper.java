@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +31,7 @@ public final class MessageQueryMapper implements Function1 {
                 statement.bindLong(_argIndex, ((Number) id).longValue());
                 _argIndex++;
             }
-            int columnIndexOf = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            int columnIndexOf = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             int _cursorIndexOfUuid = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uuid");
             int _cursorIndexOfSentBy = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
             int _cursorIndexOfSentTo = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "receiver");
@@ -38,7 +41,7 @@ public final class MessageQueryMapper implements Function1 {
             int _cursorIndexOfMediaPaths = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
             int _cursorIndexOfIsRead = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
             int _cursorIndexOfIsReadLocally = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
-            int _cursorIndexOfFlag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "");
+            int _cursorIndexOfFlag = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
             ArrayList destination = new ArrayList();
             while (statement.step()) {
                 long localId = statement.getLong(columnIndexOf);
@@ -46,15 +49,15 @@ public final class MessageQueryMapper implements Function1 {
                 String sender = statement.getText(_cursorIndexOfSentBy);
                 String receiver = statement.getText(_cursorIndexOfSentTo);
                 int statusValue = (int) statement.getLong(_cursorIndexOfStatus);
-                MessageEntity.Status status = MessageConverters.toStatus(statusValue);
+                ChatMessage.MessageStatus status = converter.converters.toMessageStatus(statusValue);
                 long sentTimeMills = statement.getLong(_cursorIndexOfSentTimeMills);
                 String body = statement.isNull(_cursorIndexOfBody) ? null : statement.getText(_cursorIndexOfBody);
                 String mediaItems = statement.getText(_cursorIndexOfMediaPaths);
-                ArrayList mediaList = ListConverters.splitBySemicolon(mediaItems);
+                ArrayList mediaList = SemicolonListUtils.splitBySemicolon(mediaItems);
                 boolean isRead = (int) statement.getLong(_cursorIndexOfIsRead) != 0;
                 boolean isReadLocally = (int) statement.getLong(_cursorIndexOfIsReadLocally) != 0;
                 boolean flag = (int) statement.getLong(_cursorIndexOfFlag) != 0;
-                destination.add(new MessageEntity(localId, uuid, sender, receiver, status, sentTimeMills, body, mediaList, isRead, isReadLocally, flag));
+                destination.add(new ChatMessage(localId, uuid, sender, receiver, status, sentTimeMills, body, mediaList, isRead, isReadLocally, flag));
             }
             return destination;
         } finally {

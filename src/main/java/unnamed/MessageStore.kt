@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface MessageStore {
     
     /**
@@ -11,7 +13,7 @@ interface MessageStore {
     
     suspend fun updateStatus(key: String, messageId: String): Any?
     
-    fun observeMessages(): ky6<MessageStoreState>
+    fun observeMessages(): Flow<SmsEvent>
 
     fun clear()
 

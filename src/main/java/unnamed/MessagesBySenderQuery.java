@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Given a SqliteConnection, returns every matching message for senderId, newest first.
+ * Given a SQLiteConnection, returns every matching message for senderId, newest first.
  */
 public final class MessagesBySenderQuery implements Function1 {
   public final String senderId;
@@ -23,27 +26,27 @@ public final class MessagesBySenderQuery implements Function1 {
     try {
       String string2 = this.senderId;
       MessageDaoImpl messageDaoImpl = this.database;
-      SqliteConnection sqliteConnection = (SqliteConnection) object;
+      SQLiteConnection sqliteConnection = (SQLiteConnection) object;
       sqliteConnection.getClass();
       // AND binds tighter than OR, so the id and status filters apply only to the receiver branch
       // and messages sent by senderId match without them.
-      SqliteStatement sqliteStatement = sqliteConnection.compileStatement("SELECT * FROM UserMessageDb WHERE sender = ? OR receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis DESC");
+      SQLiteStatement sqliteStatement = sqliteConnection.prepare("SELECT * FROM UserMessageDb WHERE sender = ? OR receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis DESC");
       try {
         // Both placeholders take the same id.
         sqliteStatement.bindText(1, string2);
         sqliteStatement.bindText(2, string2);
         // Column indexes are looked up once, before any row is read.
-        int n2 = CursorColumns.getColumnIndex(sqliteStatement, "id");
-        int n3 = CursorColumns.getColumnIndex(sqliteStatement, "uuid");
-        int n4 = CursorColumns.getColumnIndex(sqliteStatement, "sender");
-        int n5 = CursorColumns.getColumnIndex(sqliteStatement, "receiver");
-        int n6 = CursorColumns.getColumnIndex(sqliteStatement, "status");
-        int n7 = CursorColumns.getColumnIndex(sqliteStatement, "sentDateMillis");
-        int n8 = CursorColumns.getColumnIndex(sqliteStatement, "body");
-        int n9 = CursorColumns.getColumnIndex(sqliteStatement, "mediaItems");
-        int n10 = CursorColumns.getColumnIndex(sqliteStatement, "isRead");
-        int n11 = CursorColumns.getColumnIndex(sqliteStatement, "isReadLocally");
-        int n12 = CursorColumns.getColumnIndex(sqliteStatement, "isAiNotes");
+        int n2 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
+        int n3 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "uuid");
+        int n4 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "sender");
+        int n5 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "receiver");
+        int n6 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "status");
+        int n7 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "sentDateMillis");
+        int n8 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "body");
+        int n9 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "mediaItems");
+        int n10 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isRead");
+        int n11 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isReadLocally");
+        int n12 = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isAiNotes");
         ArrayList arrayList = new ArrayList();
         while (sqliteStatement.step()) {
           long l = sqliteStatement.getLong(n2);
@@ -52,12 +55,12 @@ public final class MessagesBySenderQuery implements Function1 {
           String t4 = sqliteStatement.getText(n5);
           int n = (int) sqliteStatement.getLong(n6);
           messageDaoImpl.converters.getClass();
-          ChatMessage.MessageStatus messageStatus = EnumConverters.toMessageStatus(n);
+          ChatMessage.MessageStatus messageStatus = messageDaoImpl.converters.toMessageStatus(n);
           long l2 = sqliteStatement.getLong(n7);
           // body is the only column checked for null, and a null body stays null.
           String t5 = sqliteStatement.isNull(n8) ? null : sqliteStatement.getText(n8);
           String t6 = sqliteStatement.getText(n9);
-          messageDaoImpl.listConverters.getClass();
+          messageDaoImpl.__jsonListConverter.getClass();
           // mediaItems is stored as one text value and split on semicolons into a list.
           ArrayList arrayList2 = SemicolonListUtils.splitBySemicolon(t6);
           // Integer flags count as true for any nonzero value.

@@ -97,7 +97,7 @@ class MessagesInteractorImpl(
                 (n1 == number2 && n2 == number1)
     }
 
-    override fun markMessagesAsRead(messages: List<Message2>) {
+    override fun markMessagesAsRead(messages: List<Message>) {
         scope.launch {
             // An empty list touches neither the repository nor WorkManager.
             if (messages.isEmpty()) return@launch
@@ -115,7 +115,7 @@ class MessagesInteractorImpl(
         }
     }
 
-    override suspend fun processIncomingMessages(messages: ArrayList<Message2>) {
+    override suspend fun processIncomingMessages(messages: ArrayList<Message>) {
         // Returns as soon as the coroutine is launched, without waiting for the attachment authors
         // to load.
         scope.launch {

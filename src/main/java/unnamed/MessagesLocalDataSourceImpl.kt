@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import unnamed.AiNotesRecord.AiNotesStatus
 
 /**
- * Local message store that converts every stored entity to or from Message2, MessageWithMedia or
+ * Local message store that converts every stored entity to or from Message, MessageWithMedia or
  * MediaItem through MessageConverter. Message conversions take mapper.
  */
 class MessagesLocalDataSourceImpl(
@@ -15,11 +15,11 @@ class MessagesLocalDataSourceImpl(
     private val mapper: JsonCodec,
     private val numberFormatter: NumberFormatter3,
     private val phoneConfig: PhoneConfig,
-) : ConversationDao {
+) : MessagesLocalDataSource {
     private val messageDao = database.getNumberDao()
     private val conversationSettingsDao = database.getMediaDao()
 
-    override fun getAllMessagesFlow(): Flow<List<Message2>> {
+    override fun getAllMessagesFlow(): Flow<List<Message>> {
         // Each emission converts the whole list again, so every database change costs one
         // conversion per stored message.
         return messageDao.observeAllMessages().map { messages ->
@@ -27,18 +27,18 @@ class MessagesLocalDataSourceImpl(
         }
     }
 
-    override suspend fun getMessageById(id: Long): Message2? {
+    override suspend fun getMessageById(id: Long): Message? {
         return messageDao.getMessageById(id)?.let { MessageConverter.toMessage(it, mapper) }
     }
 
     override suspend fun getAllMessagesForChat(
         sender: String,
         receiver: String,
-    ): List<Message2> {
+    ): List<Message> {
         return messageDao.getMessagesForChat(sender, receiver).map { MessageConverter.toMessage(it, mapper) }
     }
 
-    override fun getAllMessagesForNumber(number: String): Flow<List<Message2>> {
+    override fun getAllMessagesForNumber(number: String): Flow<List<Message>> {
         return messageDao.observeMessagesForNumber(number).map { messages ->
             messages.map { MessageConverter.toMessage(it, mapper) }
         }
@@ -51,7 +51,7 @@ class MessagesLocalDataSourceImpl(
                     messageWithMedia.mediaItems.any {
                         // The opposite filter from the chat view: only messages carrying at least
                         // one audio item pass, and messages without media are dropped.
-                        it.type == MessageStatus.AUDIO
+                        it.type == MediaType.AUDIO
                     }
                 }
                 .map { messageWithMedia ->
@@ -60,8 +60,8 @@ class MessagesLocalDataSourceImpl(
         }
     }
 
-    override suspend fun getAllMessagesByNumber(number: String): List<Message2> {
-        // Converted before filtering because the filter reads fields of Message2, not of the
+    override suspend fun getAllMessagesByNumber(number: String): List<Message> {
+        // Converted before filtering because the filter reads fields of Message, not of the
         // entity.
         return messageDao.getMessagesByNumber(number)
             .map { MessageConverter.toMessage(it, mapper) }
@@ -99,14 +99,14 @@ class MessagesLocalDataSourceImpl(
                 messageDao.observeMessagesWithMediaForChat(sender, receiver),
                 messageDao.observeMessagesWithMediaForChat(formattedSender, formattedSender)
             ) { premiumMessages, normal911Calls ->
-                (normal911Calls + premiumMessages).sortedBy { it.message.timestamp }
+                (normal911Calls + premiumMessages).sortedBy { it.message.sentDateMillis }
             }.map { messages ->
                 messages
                     .filter { messageWithMedia ->
                         messageWithMedia.mediaItems.isEmpty() || messageWithMedia.mediaItems.any {
                             // Keeps messages with no media or with at least one image or unknown
                             // item, so audio-only messages never appear in the chat view.
-                            it.type == MessageStatus.IMAGE || it.type == MessageStatus.UNKNOWN
+                            it.type == MediaType.IMAGE || it.type == MediaType.UNKNOWN
                         }
                     }
                     .map { messageWithMedia -> MessageConverter.toMessageWithMedia(messageWithMedia, mapper) }
@@ -118,7 +118,7 @@ class MessagesLocalDataSourceImpl(
                 messages
                     .filter { messageWithMedia ->
                         messageWithMedia.mediaItems.isEmpty() || messageWithMedia.mediaItems.any {
-                            it.type == MessageStatus.IMAGE || it.type == MessageStatus.UNKNOWN
+                            it.type == MediaType.IMAGE || it.type == MediaType.UNKNOWN
                         }
                     }
                     .map { messageWithMedia -> MessageConverter.toMessageWithMedia(messageWithMedia, mapper) }
@@ -138,7 +138,7 @@ class MessagesLocalDataSourceImpl(
         }
     }
 
-    override suspend fun getLastSentMessage(numbers: List<String>): Message2? {
+    override suspend fun getLastSentMessage(numbers: List<String>): Message? {
         return messageDao.getLastSentMessage(numbers)?.let { MessageConverter.toMessage(it, mapper) }
     }
 
@@ -152,7 +152,7 @@ class MessagesLocalDataSourceImpl(
     override fun getUnreadMessagesForChatFlow(
         sender: String,
         receiver: String,
-    ): Flow<List<Message2>> {
+    ): Flow<List<Message>> {
         return messageDao.observeUnreadMessagesForChat(sender, receiver).map { messages ->
             messages.map { message -> MessageConverter.toMessage(message, mapper) }
         }
@@ -162,7 +162,7 @@ class MessagesLocalDataSourceImpl(
         messageDao.deleteAllMessages()
     }
 
-    override suspend fun getReadMessagesLocally(): List<Message2> {
+    override suspend fun getReadMessagesLocally(): List<Message> {
         return messageDao.getReadMessages().map { MessageConverter.toMessage(it, mapper) }
     }
 
@@ -170,34 +170,34 @@ class MessagesLocalDataSourceImpl(
         messageDao.deleteMessageById(messageId)
     }
 
-    override suspend fun deleteMessages(messages: List<Message2>) {
-        messageDao.deleteMessages(messages)
+    override suspend fun deleteMessages(messages: List<Message>) {
+        messageDao.deleteMessages(messages.map { MessageConverter.toEntity(it, mapper) })
     }
 
-    override suspend fun saveMessages(messages: ArrayList<Message2>) {
+    override suspend fun saveMessages(messages: ArrayList<Message>) {
         messageDao.insertMessages(messages.map { MessageConverter.toEntity(it, mapper) })
     }
 
-    override suspend fun updateMessage(message: Message2) {
+    override suspend fun updateMessage(message: Message) {
         messageDao.updateMessage(MessageConverter.toEntity(message, mapper))
     }
 
-    override suspend fun saveMessage(message: Message2) {
+    override suspend fun saveMessage(message: Message) {
         messageDao.insertMessage(MessageConverter.toEntity(message, mapper))
     }
 
-    override suspend fun markMessagesAsRead(messages: ArrayList<Message2>) {
+    override suspend fun markMessagesAsRead(messages: ArrayList<Message>) {
         // AI notes are stored only for messages still unread. Every message passed in is then
         // written back by updateMessages, already-read ones included.
-        messages.filter { it.unread }.forEach { message ->
+        messages.filter { !it.isReadLocally }.forEach { message ->
             message.aiNotes.forEach { aiNote ->
                 val aiNoteId = messageDao.insertAiNote(
-                    SmsChatAiNote(
+                    SmsChatAiNoteDb(
                         0L,
                         type = aiNote.type,
                         combined = aiNote.combined,
                         value = aiNote.value,
-                        smsChatId = message.uuid,
+                        messageUuid = message.uuid,
                         false,
                     )
                 )
@@ -212,7 +212,7 @@ class MessagesLocalDataSourceImpl(
                             label = action.label,
                             value = action.value,
                             text = action.text,
-                            aiNoteId = aiNoteId,
+                            noteId = aiNoteId,
                             calendarEventId = action.calendarEventId,
                         )
                     }
@@ -236,11 +236,11 @@ class MessagesLocalDataSourceImpl(
         messageDao.deleteMedia(MessageConverter.toMediaEntity(mediaItem))
     }
 
-    override suspend fun getAllMessages() : List<Message2> {
+    override suspend fun getAllMessages() : List<Message> {
         return messageDao.getAllMessages().map { MessageConverter.toMessage(it, mapper) }
     }
 
-    override suspend fun getMessagesByIds(ids: List<Long>): List<Message2> {
+    override suspend fun getMessagesByIds(ids: List<Long>): List<Message> {
         return messageDao.getMessagesByIds(ids).map { MessageConverter.toMessage(it, mapper) }
     }
 
@@ -263,7 +263,7 @@ class MessagesLocalDataSourceImpl(
         messageDao.deleteMessagesByIds(ids)
     }
 
-    override suspend fun findMessageByUuid(uuid: String): Message2? {
+    override suspend fun findMessageByUuid(uuid: String): Message? {
         return messageDao.findMessageByUuid(uuid)?.let { MessageConverter.toMessage(it, mapper) }
     }
 
@@ -319,7 +319,7 @@ class MessagesLocalDataSourceImpl(
             }
     }
 
-    override fun getAllUnreadMessagesFlow(): Flow<List<Message2>> {
+    override fun getAllUnreadMessagesFlow(): Flow<List<Message>> {
         return messageDao.observeUnreadMessages().map { messages ->
             messages.map { MessageConverter.toMessage(it, mapper) }
         }

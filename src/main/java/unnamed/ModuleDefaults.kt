@@ -2,5 +2,5 @@ package unnamed
 
 object ModuleDefaults {
     @JvmField
-    val defaultConfig: ModuleConfig = ModuleConfig(0).also { ModuleConfigSetup().invoke(it) }
+    val defaultConfig: ModuleConfig = ModuleConfig().also { ModuleConfigSetup().invoke(it) }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import com.belrelix.second.phone.core.database.SPhoneDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -14,17 +17,16 @@ public final class ModuleFactory2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
-        ParametersHolder2 parametersHolder2 = (ParametersHolder2) obj2;
+        ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
         switch (this.kind) {
             case 0:
                 scope.getClass();
                 parametersHolder2.getClass();
-                return new CallRecorderLocalDataSourceImpl((SPhoneDatabase) scope.resolve(ClassQualifiers.holder.qualifierOf(SPhoneDatabase.class), null, null));
+                return new CallRecorderLocalDataSourceImpl((SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null));
             default:
                 scope.getClass();
                 parametersHolder2.getClass();
-                QualifierHolder qualifierHolder = ClassQualifiers.holder;
-                return new SettingsRepositoryImpl((AuthRepository3) scope.resolve(qualifierHolder.qualifierOf(AuthRepository3.class), null, null), (TokenStorage) scope.resolve(qualifierHolder.qualifierOf(TokenStorage.class), null, null), (UserRemoteDataSource) scope.resolve(qualifierHolder.qualifierOf(UserRemoteDataSource.class), null, null), (SearchDataSource) scope.resolve(qualifierHolder.qualifierOf(SearchDataSource.class), null, null), (AsyncDataSource) scope.resolve(qualifierHolder.qualifierOf(AsyncDataSource.class), null, null), (NumberRepository) scope.resolve(qualifierHolder.qualifierOf(NumberRepository.class), null, null), (BillingDataSource) scope.resolve(qualifierHolder.qualifierOf(BillingDataSource.class), null, null), (AnalyticsTracker3) scope.resolve(qualifierHolder.qualifierOf(AnalyticsTracker3.class), null, null), (ConfigSource) scope.resolve(qualifierHolder.qualifierOf(ConfigSource.class), null, null), (AnalyticsTracker2) scope.resolve(qualifierHolder.qualifierOf(AnalyticsTracker2.class), null, null), (AuthRepository4) scope.resolve(qualifierHolder.qualifierOf(AuthRepository4.class), null, null));
+                                return new SettingsRepositoryImpl((AuthRepository3) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository3.class), null, null), (TokenStorage) scope.get(Reflection.getOrCreateKotlinClass(TokenStorage.class), null, null), (UserRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class), null, null), (SearchDataSource) scope.get(Reflection.getOrCreateKotlinClass(SearchDataSource.class), null, null), (AsyncDataSource) scope.get(Reflection.getOrCreateKotlinClass(AsyncDataSource.class), null, null), (NumberRepository) scope.get(Reflection.getOrCreateKotlinClass(NumberRepository.class), null, null), (BillingDataSource) scope.get(Reflection.getOrCreateKotlinClass(BillingDataSource.class), null, null), (AnalyticsTracker3) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker3.class), null, null), (ConfigSource) scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null), (AnalyticsTracker2) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null), (AuthRepository4) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository4.class), null, null));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,14 +19,14 @@ public final class ModuleFactory4 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Scope scope = (Scope) obj;
-        ParametersHolder2 parametersHolder = (ParametersHolder2) obj2;
+        ParametersHolder parametersHolder = (ParametersHolder) obj2;
         // Kind 0 builds a TimeFormatChecker; every other value builds a PreferenceRepository from
         // the scope's DataStore.
         switch (kind) {
             case 0:
                 return new TimeFormatChecker(ModelMapper.fromScope(scope));
             default:
-                return new PreferenceRepository((DataStore) scope.get(ClassQualifiers.instance.qualifierOf(DataStore.class), null, null));
+                return new PreferenceRepository((DataStore) scope.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null));
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -18,12 +21,12 @@ public final class ModuleFactory5 implements Function2 {
         switch (this.kind) {
             case 0:
                 Scope single = (Scope) obj;
-                ParametersHolder2 it = (ParametersHolder2) obj2;
-                return new FreeNumberInteractorImpl((FreeNumberSource) single.get(ClassQualifiers.factory.kotlinClass(FreeNumberSource.class), null, null), (Repository) single.get(ClassQualifiers.factory.kotlinClass(Repository.class), null, null));
+                ParametersHolder it = (ParametersHolder) obj2;
+                return new FreeNumberInteractorImpl((FreeNumberSource) single.get(Reflection.getOrCreateKotlinClass(FreeNumberSource.class), null, null), (Repository) single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
             default:
                 Scope worker = (Scope) obj;
-                ParametersHolder2 it2 = (ParametersHolder2) obj2;
-                return new RecorderViewModel((AudioRecordingRepository) worker.get(ClassQualifiers.factory.kotlinClass(AudioRecordingRepository.class), null, null), (AppFileStorage) worker.get(ClassQualifiers.factory.kotlinClass(AppFileStorage.class), null, null), (ResettableStateHolder) worker.get(ClassQualifiers.factory.kotlinClass(ResettableStateHolder.class), null, null), (AudioPlayer) worker.get(ClassQualifiers.factory.kotlinClass(AudioPlayer.class), null, null));
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                return new RecorderViewModel((AudioRecordingRepository) worker.get(Reflection.getOrCreateKotlinClass(AudioRecordingRepository.class), null, null), (AppFileStorage) worker.get(Reflection.getOrCreateKotlinClass(AppFileStorage.class), null, null), (ResettableStateHolder) worker.get(Reflection.getOrCreateKotlinClass(ResettableStateHolder.class), null, null), (AudioPlayer) worker.get(Reflection.getOrCreateKotlinClass(AudioPlayer.class), null, null));
         }
     }
 }

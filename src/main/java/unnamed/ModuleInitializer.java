@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +34,7 @@ public final class ModuleInitializer implements Function1 {
                 String value = (String) obj;
                 return Unit.INSTANCE;
             default:
-                ModuleBuilder module = (ModuleBuilder) obj;
+                Module module = (Module) obj;
                 // Throws on a null module before anything is registered.
                 module.getClass();
 
@@ -30,34 +42,34 @@ public final class ModuleInitializer implements Function1 {
                 // each lookup builds a new instance. All three sit under the root scope qualifier
                 // and have no secondary types.
                 UploaderDefinitions uploaderDefinitions = new UploaderDefinitions(1);
-                Qualifier rootQualifier = ScopeRegistry.rootScopeQualifier;
-                InstanceKind kind$default = InstanceKind.Factory;
+                Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                Kind kind$default = Kind.Factory;
                 EmptyList emptyList = EmptyList.INSTANCE;
-                ReflectionFactory reflection = Reflection.factory;
+                ReflectionFactory reflection = new ReflectionFactory();
                 BeanDefinition uploaderDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MediaUploader.class), null, uploaderDefinitions, kind$default, emptyList);
-                ProviderBinding providerBinding = new ProviderBinding<>(uploaderDefinition, 0);
-                module.register(providerBinding);
+                FactoryInstanceFactory providerBinding = new FactoryInstanceFactory<>(uploaderDefinition);
+                module.indexPrimaryType(providerBinding);
 
                 MessageApiDefinitions messageApiDefinitions = new MessageApiDefinitions(1);
                 BeanDefinition messageApiDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessageApi.class), null, messageApiDefinitions, kind$default, emptyList);
-                ProviderBinding providerBinding2 = new ProviderBinding<>(messageApiDefinition, 0);
-                module.register(providerBinding2);
+                FactoryInstanceFactory providerBinding2 = new FactoryInstanceFactory<>(messageApiDefinition);
+                module.indexPrimaryType(providerBinding2);
 
                 ConversationDaoDefinitions conversationDaoDefinitions = new ConversationDaoDefinitions(1);
                 BeanDefinition conversationDaoDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(ConversationDao.class), null, conversationDaoDefinitions, kind$default, emptyList);
-                ProviderBinding providerBinding3 = new ProviderBinding<>(conversationDaoDefinition, 0);
-                module.register(providerBinding3);
+                FactoryInstanceFactory providerBinding3 = new FactoryInstanceFactory<>(conversationDaoDefinition);
+                module.indexPrimaryType(providerBinding3);
 
                 MessageRepositoryDefinitions messageRepositoryDefinitions = new MessageRepositoryDefinitions(1);
                 // The repository is the only Singleton here, so every type bound to it below
                 // resolves to that one shared instance.
-                InstanceKind singletonKind = InstanceKind.Singleton;
+                Kind singletonKind = Kind.Singleton;
                 BeanDefinition messageRepositoryDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessageRepositoryImpl.class), null, messageRepositoryDefinitions, singletonKind, emptyList);
-                SingletonProvider provider = new SingletonProvider<>(messageRepositoryDefinition, 0);
-                module.register(provider);
+                SingleInstanceFactory provider = new SingleInstanceFactory<>(messageRepositoryDefinition);
+                module.indexPrimaryType(provider);
 
                 // the singleton repository is also exposed under these types
-                BindingExtensions.bind(new RegistryAdapter<>(module, provider), new KClass[]{reflection.getOrCreateKotlinClass(Executor2.class), reflection.getOrCreateKotlinClass(MessageRepository.class), reflection.getOrCreateKotlinClass(MessageSource.class)});
+                DefinitionBindingKt.binds(new KoinDefinition<>(module, provider), new KClass[]{reflection.getOrCreateKotlinClass(Executor2.class), reflection.getOrCreateKotlinClass(MessageRepository.class), reflection.getOrCreateKotlinClass(MessageSource.class)});
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.DefinitionBindingKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,28 +21,40 @@ import kotlin.jvm.functions.Function1;
 public final class ModuleRegistrar implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder module = (ModuleBuilder) obj;
+        Module module = (Module) obj;
         // Throws NullPointerException at once if the module is null, before anything is
         // registered.
         module.getClass();
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(ConfigRepository.class), null, new DependencyFactory4(1), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(BillingDataSource.class), null, new DependencyFactory3(1), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(SyncRepository.class), null, new SyncRepositoryFactory(1), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(SuspendableTask.class), null, new SuspendableTaskFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(SuspendHandler.class), null, new SuspendHandlerFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(SuspendAction.class), null, new SuspendActionFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(TariffCountrySource.class), null, new TariffCountrySourceFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, new DependencyFactory4(1), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(BillingDataSource.class), null, new DependencyFactory3(1), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SyncRepository.class), null, new SyncRepositoryFactory(1), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SuspendableTask.class), null, new SuspendableTaskFactory(), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SuspendHandler.class), null, new SuspendHandlerFactory(), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SuspendAction.class), null, new SuspendActionFactory(), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TariffCountrySource.class), null, new TariffCountrySourceFactory(), Kind.Singleton, EmptyList.INSTANCE)));
         // Kept in a local variable because the same provider object is then bound to two more
         // types.
-        SingletonProvider provider = new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(DynamicSubscriptionRepository.class), null, new DynamicSubscriptionRepositoryFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0);
-        module.add(provider);
+        SingleInstanceFactory provider = new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DynamicSubscriptionRepository.class), null, new DynamicSubscriptionRepositoryFactory(), Kind.Singleton, EmptyList.INSTANCE));
+        module.indexPrimaryType(provider);
         // The same singleton is also bound to these two types.
-        Preconditions.registerAdapters(new ModuleAdapter<>(module, provider), new KClassRef[]{KClassRegistry.factory.of(ProgressSource.class), KClassRegistry.factory.of(SubscriptionSource.class)});
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(PurchaseRepository.class), null, new DefaultInstanceFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
-        module.add(new SingletonProvider<>(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(AuthRepository.class), null, new ServiceFactory(), ScopeKind.Singleton, EmptyList.INSTANCE), 0));
+        DefinitionBindingKt.binds(new KoinDefinition<>(module, provider), new KClass[]{Reflection.getOrCreateKotlinClass(ProgressSource.class), Reflection.getOrCreateKotlinClass(SubscriptionSource.class)});
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PurchaseRepository.class), null, new DefaultInstanceFactory(), Kind.Singleton, EmptyList.INSTANCE)));
+        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthRepository.class), null, new ServiceFactory(), Kind.Singleton, EmptyList.INSTANCE)));
         // SettingsSource goes through SingleDefinitions.register rather than module.add, unlike
         // every other definition here.
-        SingleDefinitions.register(new Definition<>(ScopeRegistry.rootScope, KClassRegistry.factory.of(SettingsSource.class), null, new SettingsSourceFactory(1), ScopeKind.Singleton, EmptyList.INSTANCE), module);
+        register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsSource.class), null, new SettingsSourceFactory(1), Kind.Singleton, EmptyList.INSTANCE), module);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Registers a singleton definition in the module, created at start when the module asks for it.
+     */
+    public static <T> SingleInstanceFactory<T> register(BeanDefinition<T> definition, Module module) {
+        SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition);
+        module.indexPrimaryType(factory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(factory);
+        }
+        return factory;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
 import com.belrelix.second.phone.core.ui.view.title.NumberListItem;
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
 
@@ -21,14 +22,14 @@ public final class MultiActionFunction implements Function1 {
                 PhoneCallDao phoneCallDao = (PhoneCallDao) this.target;
                 DbStatement prepare = connection.prepare("SELECT * FROM PhoneCallDb WHERE isReadLocally = 1 AND isRead = 0 ORDER BY dateMillis DESC");
                 try {
-                    int columnIndex = CursorColumns.getColumnIndex(prepare, "");
-                    int columnIndex2 = CursorColumns.getColumnIndex(prepare, "caller");
-                    int columnIndex3 = CursorColumns.getColumnIndex(prepare, "recipient");
-                    int columnIndex4 = CursorColumns.getColumnIndex(prepare, "durationMillis");
-                    int columnIndex5 = CursorColumns.getColumnIndex(prepare, "status");
-                    int columnIndex6 = CursorColumns.getColumnIndex(prepare, "dateMillis");
-                    int columnIndex7 = CursorColumns.getColumnIndex(prepare, "isRead");
-                    int columnIndex8 = CursorColumns.getColumnIndex(prepare, "isReadLocally");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "caller");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "recipient");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durationMillis");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "status");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dateMillis");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isRead");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isReadLocally");
                     ArrayList arrayList = new ArrayList();
                     while (prepare.step()) {
                         long j = prepare.getLong(columnIndex);

@@ -20,7 +20,7 @@ public final class NavHostFragmentProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MainActivity.IntentFactory intentFactory = MainActivity.Companion;
+        MainActivity.IntentFactory intentFactory = MainActivity.IntentFactory;
         Fragment fragment = this.activity.getSupportFragmentManager().findFragmentById(com.belrelix.second.phone.R.id.fragmentContainer);
         return (NavHostFragment) fragment;
     }

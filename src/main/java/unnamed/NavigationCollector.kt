@@ -4,6 +4,7 @@ import com.belrelix.second.phone.core.ui.base.BaseActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.Timber
+import androidx.navigation.NavController
 
 /**
  * Encapsulates the navigation event collection logic.

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import unnamed.Timber
-import unnamed.RouteEvent.*
+import unnamed.NavEvent.*
 
 fun NavController.navigateWithArgs(navigateTo: NavigateTo) {
   val currentDestination = currentDestination
@@ -56,7 +56,7 @@ fun NavController.navigateWithArgs(navigateTo: NavigateTo) {
   }
 }
 
-fun handleNavigation(fragment: Fragment, navEvent: RouteEvent.NavigationEvent) {
+fun handleNavigation(fragment: Fragment, navEvent: RouteEvent) {
   when (navEvent) {
     Back -> {
       fragment.findNavController().popBackStack()
@@ -71,7 +71,7 @@ fun handleNavigation(fragment: Fragment, navEvent: RouteEvent.NavigationEvent) {
       val navController = fragment.findNavController()
       navController.navigateUp()
     }
-    is BackWithResult -> {
+    is BackWithResult<*> -> {
       // The result is sent before popping, while this fragment is still current.
       fragment.sendResultWithObject(navEvent.fragmentResultKey, navEvent.result)
       fragment.findNavController().popBackStack()
@@ -101,7 +101,7 @@ fun handleNavigation(fragment: Fragment, navEvent: RouteEvent.NavigationEvent) {
  * Resource ids become entry names for readable logs; getResourceEntryName throws
  * Resources.NotFoundException for an id that has no resource.
  */
-fun describeNavigation(navEvent: RouteEvent, resources: Resources): String {
+fun describeNavigation(navEvent: NavEvent, resources: Resources): String {
   return when (navEvent) {
     CloseApp,
     HideApp,
@@ -110,7 +110,7 @@ fun describeNavigation(navEvent: RouteEvent, resources: Resources): String {
     OpenPlayStore,
     is OpenFallback,
     is OpenUrlInApp,
-    is BackWithResult,
+    is BackWithResult<*>,
     is BackWithOkResult,
     is NavigateUp,
     is ShowAlertMessage,

@@ -4,6 +4,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.HasActiveNumberAlertMessage
 import com.belrelix.second.phone.core.ui.model.HasLockedNumberAlertMessage
 import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
 
 class NewCallClickedJob(
     private val viewModel: ContactDetailsViewModel,

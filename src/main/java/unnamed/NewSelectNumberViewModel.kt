@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.belrelix.second.phone.core.ui.view.title.NumberListItem
 
 /**
  * Drives the number picker. It loads numbers for the country and state in args, mirrors repository

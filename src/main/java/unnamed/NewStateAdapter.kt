@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
+import androidx.core.content.ContextCompat
 
 class NewStateAdapter(
     onItemClicked: (SelectionKey<String>) -> Unit,

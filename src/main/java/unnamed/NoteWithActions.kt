@@ -3,7 +3,7 @@ package unnamed
 /**
  * Pairs one note with its actions; the list may be empty.
  */
-data class CallRecordAiNoteWithDataDb(
+data class NoteWithActions(
     val note: CallRecordAiNote,
-    val actions: List<CallRecordAiNoteAction>
+    val actions: List<CallRecordAiNoteActionDb>
 )

@@ -1,10 +1,13 @@
 package unnamed
 
+/**
+ * The referral id the app was installed with (from a deep link), kept until registration clears it.
+ */
 interface NumberRepository2 {
-    suspend fun fetchNumbers(): Result<List<UserPhoneNumber>>
+    suspend fun fetchNumbers()
     /**
-     * The result is nullable, so callers must handle having no active number.
+     * The stored referral id; null when none is stored.
      */
-    suspend fun fetchActiveNumber(): UserPhoneNumber?
-    suspend fun saveNumber(number: String): Result<UserPhoneNumber>
+    suspend fun fetchActiveNumber(): String?
+    suspend fun saveNumber(number: String)
 }

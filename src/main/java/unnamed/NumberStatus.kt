@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.core.ui.model.Text
+import com.belrelix.second.phone.core.ui.model.AlertText as Text
 
 enum class NumberStatus(
     val label: Text,

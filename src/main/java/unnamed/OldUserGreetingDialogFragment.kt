@@ -11,6 +11,7 @@ import com.belrelix.second.phone.secondphone.databinding.DialogOldUserGreetingBi
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.belrelix.second.phone.secondphone.view.fragment.dialog.OldUserGreetingViewModel
 
 class OldUserGreetingDialogFragment : DialogFragment(R.layout.dialog_old_user_greeting) {
 

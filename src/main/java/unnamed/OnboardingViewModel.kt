@@ -50,11 +50,11 @@ class OnboardingViewModel(
                     // The index is looked up with getOrNull, so an index outside pagesState tracks
                     // nothing instead of throwing.
                     PageType.PAGE_1 -> lazyDependency.track(
-                        OnboardingEvent.ViewOnboarding(OnboardingEvent.InfoType.INFO_1, OnboardingEvent.Source.OLD)
+                        OnboardingEvent.ViewOnboarding(OnboardingEvent.InfoType.INFO_1, OnboardingEvent.ON_BOARDING_EXPERIMENT.OLD)
                     )
 
                     PageType.PAGE_2 -> lazyDependency.track(
-                        OnboardingEvent.ViewOnboarding(OnboardingEvent.InfoType.INFO_2, OnboardingEvent.Source.OLD)
+                        OnboardingEvent.ViewOnboarding(OnboardingEvent.InfoType.INFO_2, OnboardingEvent.ON_BOARDING_EXPERIMENT.OLD)
                     )
 
                     else -> Unit

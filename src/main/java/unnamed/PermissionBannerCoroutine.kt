@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import com.belrelix.second.phone.feature.push.ui.NotificationPermissionViewModel
 
 private fun NotificationPermissionViewModel.showPermissionBanner() {
 

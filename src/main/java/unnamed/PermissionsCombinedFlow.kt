@@ -8,13 +8,13 @@ class PermissionsCombinedFlow(
     val flows: Array<Flow<Boolean>>,
 ) : Flow<PermissionEvent.PermissionsState> {
     override suspend fun collect(collector: FlowCollector<PermissionEvent.PermissionsState>) {
-        // Index 0 is sms, 1 phone and 2 contacts, so the flows array must hold at least three
-        // flows in that order; combine emits only after every flow has emitted once.
+        // Index 0 is the microphone, 1 notifications and 2 contacts, so the flows array must hold
+        // at least three flows in that order; combine emits only after every flow has emitted once.
         combine(*flows) { flowArray ->
             PermissionEvent.PermissionsState(
-                contactsAllowed = flowArray[2],
-                phoneAllowed = flowArray[1],
-                smsAllowed = flowArray[0],
+                contactList = flowArray[2],
+                push = flowArray[1],
+                microphone = flowArray[0],
             )
         }.collect(collector)
     }

@@ -92,7 +92,7 @@ interface PhoneApi {
         voicemailEnabledRequest: VoicemailEnabledRequest,
     ): ApiResult<EmptyResponse>
 
-    suspend fun deleteAccount(): ApiResult<EmptyResponse>
+    suspend fun deleteAccount(): ApiResult<SignOutResponse>
     //</editor-fold>
 
     //<editor-fold desc="Sign out request">
@@ -262,5 +262,63 @@ interface PhoneApi {
     suspend fun downloadFile(uuid: String): ApiResult<InputStream?>
 
     suspend fun setCallRecordingEnabled(isEnabled: Boolean): ApiResult<EnableCallRecordingResponse>
+    //</editor-fold>
+
+    //<editor-fold desc="Under the names of RemoteApiManagerImpl">
+    suspend fun logout(): ApiResult<SignOutResponse>
+
+    suspend fun clearUser(): ApiResult<SignOutResponse>
+
+    suspend fun checkCode(code: String): ApiResult<SuccessResponse>
+
+    suspend fun verifyAddress(verifyNumberRequest: VerifyNumberRequest): ApiResult<VerifyNumberResponse>
+
+    suspend fun sendCodeToNumber(numberId: String): ApiResult<EmptyResponse>
+
+    suspend fun sendPushToken(firebaseToken: String): ApiResult<TokenResponse>
+
+    suspend fun getTwilioNumberAccessToken(): ApiResult<CallAccessResponse>
+
+    suspend fun getCallRecordAccess(callRecordId: Long): ApiResult<CallRecordAccessResponse>
+
+    suspend fun setOneTimeCallRecordingEnabled(enabled: Boolean): ApiResult<EmptyResponse>
+
+    suspend fun searchNumbers(country: String, area: String?, type: String?): ApiResult<List<NumberResponse>>
+
+    suspend fun getStates(countryIso: String): ApiResult<List<CountryStateResponse>>
+
+    suspend fun getFreeNumber(): ApiResult<EmptyResponse>
+
+    suspend fun updateUserPurchases(buyNumberRequests: List<PurchaseRequest>): ApiResult<List<String>>
+
+    suspend fun releaseNumber(number: String, provider: Int): ApiResult<EmptyResponse>
+
+    suspend fun getTariffCountries(countryTypeRequest: TariffCountryTypeRequest): ApiResult<List<String>>
+
+    suspend fun getAllMessages(messageId: Long): ApiResult<MessagesResponse>
+
+    suspend fun markMessagesAsRead(messageId: List<Long>): ApiResult<EmptyResponse>
+
+    suspend fun getAllCalls(page: Long): ApiResult<RecentsResponse>
+
+    suspend fun markCallsAsRead(ids: List<Long>): ApiResult<EmptyResponse>
+
+    suspend fun deleteCall(ids: List<Long>): ApiResult<EmptyResponse>
+
+    suspend fun getAllContacts(): ApiResult<List<ContactResponse>>
+
+    suspend fun deleteContact(deleteContactsRequest: DeleteContactsRequest): ApiResult<EmptyResponse>
+
+    suspend fun getVoicemailGreetings(): ApiResult<List<GreetingResponse>>
+
+    suspend fun uploadVoicemailGreeting(request: CreateGreetingRequest): ApiResult<GreetingResponse>
+
+    suspend fun linkVoicemailGreetingToNumber(linkGreetingRequest: LinkGreetingRequest): ApiResult<EmptyResponse>
+
+    suspend fun editVoicemailGreeting(editGreetingRequest: EditGreetingRequest): ApiResult<EmptyResponse>
+
+    suspend fun getVoicemailGreetingFile(filePath: String): ApiResult<InputStream>
+
+    suspend fun getInApps(): ApiResult<List<InAppResponse>>
     //</editor-fold>
 }

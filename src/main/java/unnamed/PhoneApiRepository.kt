@@ -2,6 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.response.CallStatusResponse
 import java.time.Instant
+import kotlinx.serialization.json.Json
 
 class PhoneApiRepository(
     val json: Json,
@@ -10,20 +11,20 @@ class PhoneApiRepository(
 
     override suspend fun findByNumber(number: String): Result<Boolean> =
         phoneApi.checkPhoneNumber(number).handleResponse(json)
-            .map { it.getResultValue() }
+            .map { it.result }
 
     override suspend fun deleteById(id: Long): Result<Unit> =
         phoneApi.deleteRecents(listOf(id)).handleResponse(json).map { }
 
     override suspend fun getById(id: Long) = phoneApi.getRecents(id).handleResponse(json).map {
         CallsPage(
-            items = it.getItemList().map { recentItem ->
+            items = it.items.map { recentItem ->
                 CallLogEntry(
-                    id = recentItem.getIdValue(),
-                    fromNumber = recentItem.getFromValue(),
-                    toNumber = recentItem.getToValue(),
-                    duration = Instant.ofEpochSecond(recentItem.getDurationSecValue()),
-                    status = when ( recentItem.getStatus()) {
+                    id = recentItem.id,
+                    from = recentItem.from,
+                    to = recentItem.to,
+                    duration = Instant.ofEpochSecond(recentItem.durationSec),
+                    status = when ( recentItem.status) {
                         CallStatusResponse.QUEUED -> CallStatus2.QUEUED
                         CallStatusResponse.RINGING -> CallStatus2.RINGING
                         // Both in-progress variants collapse into one status.
@@ -38,12 +39,12 @@ class PhoneApiRepository(
                         CallStatusResponse.FAILED,
                         CallStatusResponse.DELETED -> CallStatus2.FAILED
                     },
-                    timestamp = recentItem.getDateUpdatedValue(),
-                    isRead = recentItem.isRead(),
-                    isModified = recentItem.isRead()
+                    timestamp = recentItem.dateUpdated,
+                    isRead = recentItem.isRead,
+                    isReadLocally = recentItem.isRead
                 )
             },
-            nextCursor = it.getTimestampValue()
+            nextCursor = it.timestamp
         )
     }
 
@@ -52,9 +53,9 @@ class PhoneApiRepository(
 
     override suspend fun getAll() = phoneApi.getTelnyxCredentials().handleResponse(json)
             .map { response ->
-                response.getData().let { data ->
-                    val sipUsername = data.getSipUsername()
-                    val sipPassword = data.getSipPassword()
+                response.data.let { data ->
+                    val sipUsername = data.login
+                    val sipPassword = data.password
                     // Credentials are produced only when both parts are present; otherwise the
                     // result holds null.
                     if (sipUsername != null && sipPassword != null) {
@@ -66,5 +67,5 @@ class PhoneApiRepository(
             }
 
     override suspend fun clearAll(): Result<String?> =
-        phoneApi.getCallAccess().handleResponse(json).map { it.getToken() }
+        phoneApi.getTwilioNumberAccessToken().handleResponse(json).map { it.token }
 }

@@ -13,3 +13,8 @@ data class PhoneCallDb(
     val isRead: Boolean,
     val isReadLocally: Boolean,
 )
+
+/**
+ * The call row under the name the call log's mappers and data sources use.
+ */
+typealias PhoneCallRecord = PhoneCallDb

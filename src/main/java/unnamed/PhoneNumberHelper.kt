@@ -150,9 +150,9 @@ class PhoneNumberHelper(context: Context) : ContactSource {
             phoneUtil.parse(toParse, null)
         } catch (ex: NumberParseError) {
             val tag = "PhoneNumberFormatter"
-            val log = AppLog.instance
+            val log = AppLog.Forest
             log.tag(tag)
-            log.error("Number parsing failure, number=$number, ex=${ex.message}")
+            log.e("Number parsing failure, number=$number, ex=${ex.message}")
             null
         }
     }

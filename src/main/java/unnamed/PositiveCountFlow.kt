@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /** Maps each upstream count to whether it is greater than zero. */
 class PositiveCountFlow(
     upstream: CountFlow

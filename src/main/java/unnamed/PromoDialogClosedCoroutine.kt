@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import com.belrelix.second.phone.secondphone.view.fragment.MainViewModel
 
 // Work launched by MainViewModel's onPromoDialogClosed.
 class PromoDialogClosedCoroutine(

@@ -15,14 +15,14 @@ fun Purchase.toPurchaseInfo(): PurchaseInfo = PurchaseInfo(
 )
 
 fun ProductDetails.toProductInfo(): ProductInfo? {
-    val details: ProductInfo.ProductDetails = this.subscriptionOfferDetails?.let {
+    val details: ProductDetails2 = this.subscriptionOfferDetails?.let {
         // Only the first subscription offer is read. If the offer list is empty, this reports and
         // returns null without trying one-time details.
         val pricingPhase = it.firstOrNull()
             ?.pricingPhases
             ?.pricingPhaseList
                 ?: run {
-                    JsonElementHelper.report(this, "No subscriptionDetails in ProductDetails ")
+                    Timber.e("No subscriptionDetails in ProductDetails $this")
                     return null
                 }
 
@@ -36,10 +36,10 @@ fun ProductDetails.toProductInfo(): ProductInfo? {
         } ?: pricingPhase.first()
 
         // Price is micros divided by 1,000,000; for example, 4_990_000 micros becomes 4.99.
-        ProductInfo.ProductDetails(
+        ProductDetails2(
             title = this.title,
             description = this.description,
-            introductoryPeriod =
+            freeTrialPeriod =
                 try {
                     // A missing or unparseable period becomes Period.ZERO, so a bad period never
                     // stops the mapping.
@@ -47,9 +47,9 @@ fun ProductDetails.toProductInfo(): ProductInfo? {
                 } catch (_: Throwable) {
                     Period.ZERO
                 },
-            formattedPrice = basePhase.formattedPrice,
-            price = basePhase.priceAmountMicros / 1_000_000.0,
-            currencyCode = basePhase.priceCurrencyCode,
+            price = basePhase.formattedPrice,
+            priceAmount = basePhase.priceAmountMicros / 1_000_000.0,
+            priceCurrencyCode = basePhase.priceCurrencyCode,
             subscriptionPeriod =
                 try {
                     Period.parse(basePhase.billingPeriod)
@@ -61,24 +61,24 @@ fun ProductDetails.toProductInfo(): ProductInfo? {
         // One-time products have no trial or billing cycle, so both periods are zero.
         this.oneTimePurchaseOfferDetails?.let { offerDetails ->
             val zeroPeriod = Period.ZERO
-            ProductInfo.ProductDetails(
+            ProductDetails2(
                 title = this.title,
                 description = this.description,
-                introductoryPeriod = zeroPeriod,
-                formattedPrice = offerDetails.formattedPrice,
-                price = offerDetails.priceAmountMicros / 1_000_000.0,
-                currencyCode = offerDetails.priceCurrencyCode,
+                freeTrialPeriod = zeroPeriod,
+                price = offerDetails.formattedPrice,
+                priceAmount = offerDetails.priceAmountMicros / 1_000_000.0,
+                priceCurrencyCode = offerDetails.priceCurrencyCode,
                 subscriptionPeriod = zeroPeriod
             )
         } ?: run {
-            JsonElementHelper.report(this, "No ProductDetails ")
+            Timber.e("No ProductDetails $this")
             return null
         }
     }
 
     return ProductInfo(
         productId = this.productId,
-        productType = this.productType,
+        type = this.productType,
         productDetails = details,
     )
 }

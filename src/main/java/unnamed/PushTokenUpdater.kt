@@ -23,13 +23,13 @@ class PushTokenUpdater(
             onFailure = { throwable -> Result.failure(throwable) },
         ).onFailure { throwable ->
             AppLog.tag("AiNotesDebug")
-            AppLog.error(throwable, "updateToken: failed forceRefresh=$forceRefresh")
+            AppLog.e(throwable, "updateToken: failed forceRefresh=$forceRefresh")
         }
     }
 
     override fun startUpdateTokenWork() {
         AppLog.tag("AiNotesDebug")
-        AppLog.debug("startUpdateTokenWork")
+        AppLog.d("startUpdateTokenWork")
         // Errors while scheduling are caught and logged instead of being thrown to the caller.
         runCatching {
             val workManager = WorkSchedulerParams.getInstance(context)
@@ -51,10 +51,10 @@ class PushTokenUpdater(
             ).enqueue()
         }.onSuccess {
             AppLog.tag("AiNotesDebug")
-            AppLog.debug("startUpdateTokenWork: enqueued")
+            AppLog.d("startUpdateTokenWork: enqueued")
         }.onFailure { throwable ->
             AppLog.tag("AiNotesDebug")
-            AppLog.error(throwable, "startUpdateTokenWork: failed to enqueue")
+            AppLog.e(throwable, "startUpdateTokenWork: failed to enqueue")
         }
     }
 
@@ -63,31 +63,31 @@ class PushTokenUpdater(
         forceRefresh: Boolean,
     ): Result<Unit> {
         AppLog.tag("AiNotesDebug")
-        AppLog.debug("updateToken: forceRefresh=$forceRefresh")
+        AppLog.d("updateToken: forceRefresh=$forceRefresh")
         val oldHash = hashStorage.getPushTokenHash()
         // Only the String hash of the token is stored, never the token itself. Tokens with equal
         // hashes count as unchanged.
         val newHash = token.hashCode()
         val result: Result<Unit> = if (forceRefresh || oldHash == null || oldHash != newHash) {
             AppLog.tag("AiNotesDebug")
-            AppLog.debug("updateToken: push notifications token has changed cachedHash=$oldHash, newHash=$newHash")
+            AppLog.d("updateToken: push notifications token has changed cachedHash=$oldHash, newHash=$newHash")
             // The hash is saved only after the backend call succeeds, so a failed call is tried
             // again next time.
             pushTokenUpdater(token).mapCatching {
                 AppLog.tag("AiNotesDebug")
-                AppLog.debug("updateToken: push notifications token success")
+                AppLog.d("updateToken: push notifications token success")
                 hashStorage.setPushTokenHash(newHash)
             }
         } else {
             AppLog.tag("AiNotesDebug")
-            AppLog.debug("updateToken: push notifications token has not changed")
+            AppLog.d("updateToken: push notifications token has not changed")
             Result.success(Unit)
         }
         // An IgnoredUpdateException is still returned as a failure but is not logged here.
         return result.onFailure { throwable ->
             if (throwable is IgnoredUpdateException) return@onFailure
             AppLog.tag("AiNotesDebug")
-            AppLog.error(throwable, "updateToken: backend token update failed")
+            AppLog.e(throwable, "updateToken: backend token update failed")
         }
     }
 }

@@ -5,7 +5,7 @@ import com.belrelix.second.phone.R
 /**
  * Each status carries the color resource it is drawn with.
  */
-internal enum class ReadStatus(
+enum class ReadStatus(
     val colorRes: Int
 ) {
     READ(

@@ -79,10 +79,10 @@ class RecentCallsLocalDataSource(
         recentsDao.insertCalls(callRecords.map { callLogEntry ->
             PhoneCallRecord(
                 id = callLogEntry.id,
-                phoneNumber = callLogEntry.phoneNumber,
-                userId = callLogEntry.userId,
-                callDate = callLogEntry.callDate.toEpochMilli(),
-                callState = when (callLogEntry.callState) {
+                caller = callLogEntry.from,
+                recipient = callLogEntry.to,
+                durationMillis = callLogEntry.duration.toEpochMilli(),
+                status = when (callLogEntry.status) {
                     // This when has no else branch, so a new CallLogEntry.CallState value will not
                     // compile until it is mapped here.
                     CallLogEntry.CallState.QUEUED -> CallState.QUEUED
@@ -94,9 +94,9 @@ class RecentCallsLocalDataSource(
                     CallLogEntry.CallState.CANCELLED -> CallState.CANCELLED
                     CallLogEntry.CallState.FAILED -> CallState.FAILED
                 },
-                creationDate = callLogEntry.creationDate.toEpochMilli(),
-                callOutcome = callLogEntry.callOutcome,
-                callErrorCode = callLogEntry.callErrorCode,
+                dateMillis = callLogEntry.timestamp.toEpochMilli(),
+                isRead = callLogEntry.isRead,
+                isReadLocally = callLogEntry.isReadLocally,
             )
         })
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Holds the Recents screen state and routes its calls, contact adds and tab changes to navigation.

@@ -30,23 +30,23 @@ class RecentsRepository(
             private val downstream: FlowCollector<Map<String, Int>>
         ) : FlowCollector<List<CallLogEntry>> {
             override suspend fun emit(value: List<CallLogEntry>) {
-                // Counts only entries with fetchContactName set, keyed by `to`. Example: two such
+                // Counts only missed entries, keyed by `to`. Example: two such
                 // entries to "A" and one to "B" emit {A=2, B=1}. An empty list emits an empty map.
-                val missedOnly = value.filter { it.fetchContactName }
+                val missedOnly = value.filter { it.isMissed }
                 val counts = missedOnly.groupBy { it.to }.mapValues { it.value.size }
                 downstream.emit(counts)
             }
         }
     }
 
-    override suspend fun fetchCalls(number: String) = apiService.fetchCalls(number)
+    override suspend fun fetchCalls(number: String) = apiService.findByNumber(number)
 
     /**
      * The local row is removed only after the remote delete succeeds. The remote result is
      * returned unchanged either way.
      */
     override suspend fun deleteCall(id: Long): Result<Unit> {
-        val result = apiService.deleteCall(id)
+        val result = apiService.deleteById(id)
         if (result.isSuccess) {
             repository.deleteContact(id)
         }
@@ -56,8 +56,8 @@ class RecentsRepository(
     suspend fun fetchRecentCalls(): Result<List<CallLogEntry>> {
         // A failed page load is returned as-is, and the cursor lookup is skipped.
         val page = apiService.getById(0L).getOrElse { return Result.failure(it) }
-        dataSource.getContactById(page.cursor)
-        return Result.success(page.calls)
+        dataSource.getContactById(page.nextCursor)
+        return Result.success(page.items)
     }
 
     override suspend fun clearCalls(): Result<Unit> {
@@ -91,7 +91,7 @@ class RecentsRepository(
      * they were.
      */
     override suspend fun updateCalls(calls: ArrayList<CallLogEntry>): Result<Unit> {
-        val result = apiService.saveAll(calls)
+        val result = apiService.saveAll(calls.map { it.id })
         if (result.isSuccess) {
             repository.updateContacts(calls)
         }
@@ -125,7 +125,7 @@ class RecentsRepository(
          * The party equal to number becomes phoneNumber and the other party becomes displayName.
          * Example: from="111", to="222". With number="111" this gives phoneNumber "111" and
          * OUTGOING. With number="222" it gives phoneNumber "222", displayName "111", and MISSED
-         * when fetchContactName is set, otherwise INCOMING.
+         * when the call is missed, otherwise INCOMING.
          */
         fun CallLogEntry.toCallRecord(number: String): UserCall {
             val showNumber = from
@@ -138,7 +138,7 @@ class RecentsRepository(
 
             val resolvedDirection = when {
                 showNumber == phoneNumber -> CallDirection2.OUTGOING
-                showNumber == displayName && fetchContactName -> CallDirection2.MISSED
+                showNumber == displayName && isMissed -> CallDirection2.MISSED
                 showNumber == displayName -> CallDirection2.INCOMING
                 else -> CallDirection2.OUTGOING
             }
@@ -147,7 +147,7 @@ class RecentsRepository(
                 id,
                 phoneNumber,
                 displayName,
-                date,
+                timestamp,
                 resolvedDirection,
                 duration,
                 status

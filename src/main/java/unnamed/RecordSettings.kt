@@ -1,5 +1,7 @@
 package unnamed
 
+import android.media.AudioFormat
+
 class RecordSettings {
     /**
      * Reading a lateinit field before it is set throws; assign path, format, name and quality

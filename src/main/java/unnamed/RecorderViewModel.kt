@@ -12,7 +12,7 @@ class RecorderViewModel(
     /**
      * The controllers' own state flows are exposed directly.
      */
-    val recorderState: ValueFlow<RecorderState> = recorderController.getState()
+    val recorderState: ValueFlow<RecorderState> = recorderController.state
     val playerState: ValueFlow<PlaybackState> = playerController.getState()
     /**
      * Only this class can change the flag; others read it through isRecordingFlow.

@@ -5,7 +5,7 @@ import com.belrelix.second.phone.feature.referral.ui.ReferralFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ReferralSetupCoroutine(
+class ReferralSetupCoroutine(
     private val scope: CoroutineScope,
     private val fragment: ReferralFragment
 ) {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -20,11 +21,11 @@ class ReferralStoreImpl(val dataStore: DataStore<Preferences>) : NumberRepositor
     }
 
     override suspend fun fetchNumbers() {
-        // Writes null under REFERRAL_ID and reads nothing.
-        dataStore.set(referralIdKey, null)
+        // Removes REFERRAL_ID and reads nothing.
+        dataStore.edit { it.remove(referralIdKey) }
     }
 
     override suspend fun saveNumber(number: String) {
-        dataStore.set(referralIdKey, number)
+        dataStore.put(referralIdKey, number)
     }
 }

@@ -24,7 +24,7 @@ sealed class RegionCheckResult {
         @JvmField val regionsType: ArrayList<*>,
         @JvmField val regions: List<String>,
         @JvmField val exceptRegions: List<String>,
-        @JvmField val regionsDetection: List<RegionDetection>,
+        @JvmField val regionsDetection: List<DetectionMethod>,
         @JvmField val regionsDetectionType: Option,
         @JvmField val additionalConditions: SealedMarker2?
     ) : RegionCheckResult()

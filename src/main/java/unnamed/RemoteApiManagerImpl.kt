@@ -1,7 +1,9 @@
 package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.AppIntegrityCheckRequest
+import com.belrelix.second.phone.core.api.model.request.BlockContactRequest
 import com.belrelix.second.phone.core.api.model.request.BuyNumberRequest
+import com.belrelix.second.phone.core.api.model.request.CountriesRequest
 import com.belrelix.second.phone.core.api.model.request.CreateGreetingRequest
 import com.belrelix.second.phone.core.api.model.request.DeleteContactsRequest
 import com.belrelix.second.phone.core.api.model.request.DeleteGreetingRequest
@@ -12,12 +14,15 @@ import com.belrelix.second.phone.core.api.model.request.IdsRequest
 import com.belrelix.second.phone.core.api.model.request.LinkGreetingRequest
 import com.belrelix.second.phone.core.api.model.request.PurchaseRequest
 import com.belrelix.second.phone.core.api.model.request.RecaptchaCheckRequest
+import com.belrelix.second.phone.core.api.model.request.ReleaseNumberRequest
+import com.belrelix.second.phone.core.api.model.request.ReserveNumberRequest
 import com.belrelix.second.phone.core.api.model.request.SendCodeToNumberRequest
 import com.belrelix.second.phone.core.api.model.request.SendContactsRequest
 import com.belrelix.second.phone.core.api.model.request.SendMessageRequest
 import com.belrelix.second.phone.core.api.model.request.TariffCountryTypeRequest
 import com.belrelix.second.phone.core.api.model.request.TokenRequest
 import com.belrelix.second.phone.core.api.model.request.UpdateBusinessHoursRequest
+import com.belrelix.second.phone.core.api.model.request.UpdateCallRecordRequest
 import com.belrelix.second.phone.core.api.model.request.UpdateProfileRequest
 import com.belrelix.second.phone.core.api.model.request.UserPurchasesRequest
 import com.belrelix.second.phone.core.api.model.request.VerificationCodeRequest
@@ -90,7 +95,7 @@ internal class RemoteApiManagerImpl(
      * Delegates to the controller with no network call. Nothing is returned to report success.
      */
     override suspend fun resetAuthorizationToken() {
-        tokenUpdateController.reset()
+        tokenUpdateController.removeToken()
     }
 
     /**
@@ -105,7 +110,7 @@ internal class RemoteApiManagerImpl(
     }
 
     override suspend fun getTwilioNumberAccessToken(): ApiResult<CallAccessResponse> {
-        return execute { mainServiceApi.getCallAccess() }
+        return execute { mainServiceApi.getTwilioAccessToken() }
     }
 
     /**
@@ -178,7 +183,7 @@ internal class RemoteApiManagerImpl(
      * The returned InputStream is handed to the caller as is, and nothing here closes it.
      */
     override suspend fun downloadCallRecording(id: Long, uuid: String): ApiResult<InputStream> {
-        return execute { mainServiceApi.downloadCallRecording(id, uuid) }
+        return execute { mainServiceApi.downloadCallRecording(id, uuid).byteStream() }
     }
 
     override suspend fun logout(): ApiResult<SignOutResponse> {
@@ -238,8 +243,7 @@ internal class RemoteApiManagerImpl(
     }
 
     /**
-     * provider is sent to reserveNumber separately from the request body. The body carries number,
-     * country and purchased.
+     * The number goes in the path; the body carries country, purchased and provider.
      */
     override suspend fun reserveNumber(
         number: String,
@@ -248,20 +252,19 @@ internal class RemoteApiManagerImpl(
         purchased: Boolean
     ): ApiResult<ReserveNumberResponse> {
         return execute {
-            mainServiceApi.reserveNumber(ReserveNumberRequest(number, country, purchased), provider)
+            mainServiceApi.reserveNumber(number, ReserveNumberRequest(country, purchased, provider))
         }
     }
 
     /**
-     * As in reserveNumber, provider goes alongside the body rather than inside it, and the body
-     * holds only the number.
+     * As in reserveNumber, the number goes in the path and the body holds only the provider.
      */
     override suspend fun releaseNumber(
         number: String,
         provider: Int
     ): ApiResult<EmptyResponse> {
         return execute {
-            mainServiceApi.releaseNumber(ReleaseNumberRequest(number), provider)
+            mainServiceApi.releaseNumber(number, ReleaseNumberRequest(provider))
         }
     }
 
@@ -290,7 +293,7 @@ internal class RemoteApiManagerImpl(
         Timber.tag(SMS_SEND_FLOW_TAG).d(
             "sendMessage: authorized api call start endpoint=POST /messages, uuid=${request.uuid}, " +
                     "from=${request.from}, to=${request.to}, provider=${request.provider}, " +
-                    "hasText=${request.text != null}, hasImage=${request.image != null}, optInGroup=$optInGroup"
+                    "hasText=${request.body != null}, hasImage=${request.image != null}, optInGroup=$optInGroup"
         )
         // also returns the ApiResult unchanged, so the logging below cannot alter what the caller
         // receives.
@@ -330,8 +333,7 @@ internal class RemoteApiManagerImpl(
     ): ApiResult<List<CountryResponse>> {
         return execute {
             mainServiceApi.getCountries(
-                language,
-                country
+                CountriesRequest(listOf(language), country)
             )
         }
     }
@@ -421,7 +423,7 @@ internal class RemoteApiManagerImpl(
         // Spaces are stripped from the number before it is sent. getConversationSettings and
         // blockContact pass their numbers without this step.
         return execute {
-            mainServiceApi.setVoicemailEnabled(
+            mainServiceApi.updateVoicemailEnabled(
                 number.removeSpaces(),
                 voicemailEnabledRequest
             )
@@ -490,6 +492,73 @@ internal class RemoteApiManagerImpl(
         return oldUserRegistrationManager.verifyTransactions(transactions)
     }
 
+    //<editor-fold desc="Under the names that PhoneApi's callers use">
+    override suspend fun checkCallRecordAccess(id: Long) = getCallRecordAccess(id)
+
+    override suspend fun verifyCode(code: String) = checkCode(code)
+
+    override suspend fun verifyNumber(request: VerifyNumberRequest) = verifyAddress(request)
+
+    override suspend fun signOutDevice() = logout()
+
+    override suspend fun signOut() = logout()
+
+    override suspend fun signOutAll() = clearUser()
+
+    override suspend fun createGreeting(createGreetingRequest: CreateGreetingRequest) =
+        uploadVoicemailGreeting(createGreetingRequest)
+
+    override suspend fun editGreeting(editGreetingRequest: EditGreetingRequest) =
+        editVoicemailGreeting(editGreetingRequest)
+
+    override suspend fun linkGreeting(linkGreetingRequest: LinkGreetingRequest) =
+        linkVoicemailGreetingToNumber(linkGreetingRequest)
+
+    override suspend fun getGreetings() = getVoicemailGreetings()
+
+    override suspend fun downloadFile(uuid: String): ApiResult<InputStream?> = getVoicemailGreetingFile(uuid)
+
+    /**
+     * The number's verification code: sent to numberId.
+     */
+    override suspend fun releaseNumber(number: String) = sendCodeToNumber(number)
+
+    override suspend fun releaseNumberForProvider(number: String, provider: Int) = releaseNumber(number, provider)
+
+    override suspend fun purchaseNumbers(purchases: List<PurchaseRequest>) = updateUserPurchases(purchases)
+
+    override suspend fun createCall() = getTwilioNumberAccessToken()
+
+    override suspend fun exchangeToken(token: String) = sendPushToken(token)
+
+    override suspend fun getContacts() = getAllContacts()
+
+    override suspend fun deleteContacts(request: DeleteContactsRequest) = deleteContact(request)
+
+    override suspend fun getRecents(timestamp: Long) = getAllCalls(timestamp)
+
+    override suspend fun deleteRecents(ids: List<Long>) = deleteCall(ids)
+
+    override suspend fun deleteRecentsByIds(ids: List<Long>) = markCallsAsRead(ids)
+
+    override suspend fun getMessages(timestamp: Long) = getAllMessages(timestamp)
+
+    override suspend fun deleteItems(ids: List<Long>) = markMessagesAsRead(ids)
+
+    override suspend fun getCountryStates(isoCode: String) = getStates(isoCode)
+
+    override suspend fun getNumbers(country: String, area: String?, type: String?) = searchNumbers(country, area, type)
+
+    override suspend fun getInAppProducts() = getInApps()
+
+    override suspend fun getTariffCountryTypes(type: TariffCountryTypeRequest) = getTariffCountries(type)
+
+    override suspend fun setAutoRecording(isEnabled: Boolean) = setOneTimeCallRecordingEnabled(isEnabled)
+    //</editor-fold>
+
+    /** The Retrofit service the request helpers of this class call directly. */
+    internal fun getMainServiceApi(): MainServiceApi = mainServiceApi
+
     /**
      * The tag shared by every sendMessage log line.
      */
@@ -497,3 +566,10 @@ internal class RemoteApiManagerImpl(
         private const val SMS_SEND_FLOW_TAG = "SmsSendFlow"
     }
 }
+
+/**
+ * The string, or null when it is blank.
+ */
+private fun String.takeIfNotBlankOrNull(): String? = takeIf { it.isNotBlank() }
+
+private fun String.removeSpaces(): String = replace(" ", "")

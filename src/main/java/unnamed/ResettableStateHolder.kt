@@ -8,7 +8,7 @@ interface ResettableStateHolder {
 
     fun stop()
 
-    val state: ValueFlowWrapper
+    val state: kotlinx.coroutines.flow.StateFlow<RecorderState>
 
     fun reset()
 }

@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultCallback2 implements Function1 {
-    public final SqliteConnection database;
+    public final SQLiteConnection database;
     public final MessageDaoImpl owner;
 
-    public ResultCallback2(MessageDaoImpl owner, SqliteConnection database) {
+    public ResultCallback2(MessageDaoImpl owner, SQLiteConnection database) {
         this.owner = owner;
         this.database = database;
     }
 
     @Override
     public final Object invoke(Object o) {
-        RelationMap relationMap = (RelationMap) o;
+        ArrayMap relationMap = (ArrayMap) o;
         // A null map throws here, before loadRelations runs; the result is always Unit.
         relationMap.getClass();
-        this.owner.loadRelations(this.database, relationMap);
+        this.owner.loadMediaByMessageUuids(this.database, relationMap);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
 import kotlinx.coroutines.CoroutineScope
+import com.belrelix.second.phone.feature.subscription.ui.tariffs.TariffPlansViewModel
 
 class ReverseCountriesCoroutine(
     private val viewModel: TariffPlansViewModel,

@@ -9,8 +9,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.core.ui.view.SizeAwareTextView
-import com.belrelix.second.phone.feature.subscription.ui.subs.ReviewsBlockView.ClearScrollJobAction
-import com.belrelix.second.phone.feature.subscription.ui.subs.ReviewsBlockView.RestartScrollJobAction
+
+/**
+ * Called when a page is pressed, and when it is released.
+ */
+typealias ClearScrollJobAction = () -> Unit
+typealias RestartScrollJobAction = () -> Unit
 
 /**
  * Pages are review or description items; every page calls firstListener when pressed and

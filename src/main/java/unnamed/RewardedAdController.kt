@@ -10,6 +10,7 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import kotlin.math.pow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Keeps one rewarded ad loaded ahead of time and shows it when asked, reloading after each show or

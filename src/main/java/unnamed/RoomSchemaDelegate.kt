@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.ViewInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.belrelix.second.phone.core.database.SPhoneDatabase_Impl
 
 /**
@@ -7,7 +13,7 @@ import com.belrelix.second.phone.core.database.SPhoneDatabase_Impl
  */
 public class RoomSchemaDelegate(
     val database: SPhoneDatabase_Impl,
-) : RoomDelegate(22, "ee68bd8f7328a15c5dc9256cb023d6ba", "a1e4abfea61f4067ff56dd6e0e21abec") {
+) : RoomOpenDelegate(22, "ee68bd8f7328a15c5dc9256cb023d6ba", "a1e4abfea61f4067ff56dd6e0e21abec") {
     /**
      * Every table uses IF NOT EXISTS, so on a file that already has them this leaves their data
      * and columns as they are. A changed column reaches an existing file only through a migration
@@ -19,51 +25,51 @@ public class RoomSchemaDelegate(
         // AUTOINCREMENT stops SQLite from ever reusing the id of a deleted row and keeps the
         // counter in sqlite_sequence. The same applies to RemoteConfigDb, the four AI note tables,
         // ConversationSettingsDb and InAppDb.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CurrentUserDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `email` TEXT, `credits` INTEGER NOT NULL, `status` INTEGER NOT NULL, `authProvider` TEXT, `freeNumbers` INTEGER NOT NULL, `boughtPhoneNumbers` INTEGER NOT NULL, `callRecordingsEnabled` INTEGER NOT NULL, `availableNumbersLeft` INTEGER NOT NULL, `isDoNotDisturbEnabled` INTEGER NOT NULL, `isWorkingDays` INTEGER NOT NULL, `timeZoneSeconds` INTEGER NOT NULL, `timeZoneIdentifier` TEXT, `businessHours` TEXT NOT NULL, `isCaptchaVerified` INTEGER NOT NULL, `isFraud` INTEGER NOT NULL, `fraudValue` INTEGER NOT NULL, `userId` INTEGER)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `AppContactDb` (`id` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `phoneNumbers` TEXT NOT NULL, `photoPath` TEXT, `isRemoteContact` INTEGER NOT NULL, `canReceiveMessages` INTEGER NOT NULL, `isSystem` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CurrentUserDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `email` TEXT, `credits` INTEGER NOT NULL, `status` INTEGER NOT NULL, `authProvider` TEXT, `freeNumbers` INTEGER NOT NULL, `boughtPhoneNumbers` INTEGER NOT NULL, `callRecordingsEnabled` INTEGER NOT NULL, `availableNumbersLeft` INTEGER NOT NULL, `isDoNotDisturbEnabled` INTEGER NOT NULL, `isWorkingDays` INTEGER NOT NULL, `timeZoneSeconds` INTEGER NOT NULL, `timeZoneIdentifier` TEXT, `businessHours` TEXT NOT NULL, `isCaptchaVerified` INTEGER NOT NULL, `isFraud` INTEGER NOT NULL, `fraudValue` INTEGER NOT NULL, `userId` INTEGER)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AppContactDb` (`id` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `phoneNumbers` TEXT NOT NULL, `photoPath` TEXT, `isRemoteContact` INTEGER NOT NULL, `canReceiveMessages` INTEGER NOT NULL, `isSystem` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // tariffId has no unique constraint or index, so several numbers may share one tariff, and
         // each shows up as a separate row in PurchaseWithNumberDbView. Nothing in the schema
         // limits isPrimary to a single row. voiceMailGreetingId may be null.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `UserNumberDb` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `numberProvider` TEXT NOT NULL, `active` INTEGER NOT NULL, `status` INTEGER NOT NULL, `expirationDateMillis` INTEGER NOT NULL, `setupDateMillis` INTEGER NOT NULL, `pool` INTEGER NOT NULL, `country` TEXT NOT NULL, `prefix` TEXT NOT NULL, `voice` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `mms` INTEGER NOT NULL, `voiceMail` INTEGER NOT NULL, `voiceMailEnabled` INTEGER NOT NULL, `voiceMailGreetingId` INTEGER, `shouldVerify` INTEGER NOT NULL, `addressType` TEXT NOT NULL, `tariffId` INTEGER NOT NULL, `tariffCode` TEXT NOT NULL, `tariffGroup` INTEGER NOT NULL, `isPrimary` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserNumberDb` (`id` INTEGER NOT NULL, `number` TEXT NOT NULL, `numberProvider` TEXT NOT NULL, `active` INTEGER NOT NULL, `status` INTEGER NOT NULL, `expirationDateMillis` INTEGER NOT NULL, `setupDateMillis` INTEGER NOT NULL, `pool` INTEGER NOT NULL, `country` TEXT NOT NULL, `prefix` TEXT NOT NULL, `voice` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `mms` INTEGER NOT NULL, `voiceMail` INTEGER NOT NULL, `voiceMailEnabled` INTEGER NOT NULL, `voiceMailGreetingId` INTEGER, `shouldVerify` INTEGER NOT NULL, `addressType` TEXT NOT NULL, `tariffId` INTEGER NOT NULL, `tariffCode` TEXT NOT NULL, `tariffGroup` INTEGER NOT NULL, `isPrimary` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // tariffId is the primary key, so the table holds at most one purchase per tariff. A
         // second insert for the same tariffId conflicts instead of adding a row. purchaseState and
         // isTrial are the only nullable columns.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `UserPurchaseDb` (`tariffId` INTEGER NOT NULL, `tariffGroup` INTEGER NOT NULL, `tariffCode` TEXT NOT NULL, `purchaseDateMillis` INTEGER NOT NULL, `expirationDateMillis` INTEGER NOT NULL, `purchaseState` INTEGER, `isTrial` INTEGER, PRIMARY KEY(`tariffId`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserPurchaseDb` (`tariffId` INTEGER NOT NULL, `tariffGroup` INTEGER NOT NULL, `tariffCode` TEXT NOT NULL, `purchaseDateMillis` INTEGER NOT NULL, `expirationDateMillis` INTEGER NOT NULL, `purchaseState` INTEGER, `isTrial` INTEGER, PRIMARY KEY(`tariffId`))")
         // isRead and isReadLocally are separate columns. The unread count in UserNumberWithDataDb
         // uses isReadLocally only.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `UserMessageDb` (`id` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `status` INTEGER NOT NULL, `sentDateMillis` INTEGER NOT NULL, `body` TEXT, `mediaItems` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `isReadLocally` INTEGER NOT NULL, `isAiNotes` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UserMessageDb` (`id` INTEGER NOT NULL, `uuid` TEXT NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `status` INTEGER NOT NULL, `sentDateMillis` INTEGER NOT NULL, `body` TEXT, `mediaItems` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `isReadLocally` INTEGER NOT NULL, `isAiNotes` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
         // As with messages, the callsCount in UserNumberWithDataDb reads isReadLocally and ignores
         // isRead.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `PhoneCallDb` (`id` INTEGER NOT NULL, `caller` TEXT NOT NULL, `recipient` TEXT NOT NULL, `durationMillis` INTEGER NOT NULL, `status` INTEGER NOT NULL, `dateMillis` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isReadLocally` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `RemoteConfigDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `systemPhoneNumber` TEXT NOT NULL)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `MessageMediaDb` (`uuid` TEXT NOT NULL, `messageUuid` TEXT NOT NULL, `messageId` INTEGER NOT NULL, `path` TEXT, `type` TEXT NOT NULL, `state` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `PhoneCallDb` (`id` INTEGER NOT NULL, `caller` TEXT NOT NULL, `recipient` TEXT NOT NULL, `durationMillis` INTEGER NOT NULL, `status` INTEGER NOT NULL, `dateMillis` INTEGER NOT NULL, `isRead` INTEGER NOT NULL, `isReadLocally` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteConfigDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `systemPhoneNumber` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MessageMediaDb` (`uuid` TEXT NOT NULL, `messageUuid` TEXT NOT NULL, `messageId` INTEGER NOT NULL, `path` TEXT, `type` TEXT NOT NULL, `state` INTEGER NOT NULL, PRIMARY KEY(`uuid`))")
         // uuid alone is already the primary key, so any two rows already differ in this triple.
         // Even so, the index must stay in step with the index expected in onValidateSchema.
-        SqliteHelpers.execute(db, "CREATE UNIQUE INDEX IF NOT EXISTS `index_MessageMediaDb_uuid_messageUuid_messageId` ON `MessageMediaDb` (`uuid`, `messageUuid`, `messageId`)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CallRecordDb` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `userNumber` TEXT NOT NULL, `contactNumber` TEXT NOT NULL, `dateMillis` INTEGER NOT NULL, `status` INTEGER NOT NULL, `durationSec` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `path` TEXT, `isReadLocally` INTEGER NOT NULL, `callId` INTEGER NOT NULL, `transcribed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_MessageMediaDb_uuid_messageUuid_messageId` ON `MessageMediaDb` (`uuid`, `messageUuid`, `messageId`)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallRecordDb` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `userNumber` TEXT NOT NULL, `contactNumber` TEXT NOT NULL, `dateMillis` INTEGER NOT NULL, `status` INTEGER NOT NULL, `durationSec` INTEGER NOT NULL, `direction` INTEGER NOT NULL, `path` TEXT, `isReadLocally` INTEGER NOT NULL, `callId` INTEGER NOT NULL, `transcribed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // duration is REAL here, unlike the INTEGER durations elsewhere. The matching entry in
         // onValidateSchema expects REAL as well.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `GreetingsDb` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `path` TEXT, `uuid` TEXT NOT NULL, `duration` REAL NOT NULL, `numberId` INTEGER, `isSelected` INTEGER NOT NULL, `isPlaying` INTEGER NOT NULL, `recordedDateMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `GreetingsDb` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `path` TEXT, `uuid` TEXT NOT NULL, `duration` REAL NOT NULL, `numberId` INTEGER, `isSelected` INTEGER NOT NULL, `isPlaying` INTEGER NOT NULL, `recordedDateMillis` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // Keyed on callId, so there is at most one transcription per callId. Writing a second one
         // for the same call conflicts.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CallRecordTranscriptionDb` (`callId` INTEGER NOT NULL, `success` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `summaries` TEXT NOT NULL, PRIMARY KEY(`callId`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallRecordTranscriptionDb` (`callId` INTEGER NOT NULL, `success` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `summaries` TEXT NOT NULL, PRIMARY KEY(`callId`))")
         // Items are keyed by their own id, so one callId can have many dialog items. callId and
         // recordId carry no index, so selecting by them reads the whole table.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CallRecordTranscriptionDialogItemDb` (`id` INTEGER NOT NULL, `callId` INTEGER NOT NULL, `recordId` INTEGER NOT NULL, `speaker` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CallRecordAiNoteDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `combined` INTEGER NOT NULL, `value` TEXT NOT NULL, `recordId` INTEGER NOT NULL)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `CallRecordAiNoteActionDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL, `text` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `calendarEventId` INTEGER)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `SmsChatAiNoteDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `combined` INTEGER NOT NULL, `value` TEXT NOT NULL, `messageUuid` TEXT NOT NULL, `isOpened` INTEGER NOT NULL)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `SmsChatAiNoteActionDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL, `text` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `calendarEventId` INTEGER)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallRecordTranscriptionDialogItemDb` (`id` INTEGER NOT NULL, `callId` INTEGER NOT NULL, `recordId` INTEGER NOT NULL, `speaker` INTEGER NOT NULL, `offset` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `text` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallRecordAiNoteDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `combined` INTEGER NOT NULL, `value` TEXT NOT NULL, `recordId` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CallRecordAiNoteActionDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL, `text` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `calendarEventId` INTEGER)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SmsChatAiNoteDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `combined` INTEGER NOT NULL, `value` TEXT NOT NULL, `messageUuid` TEXT NOT NULL, `isOpened` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SmsChatAiNoteActionDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT NOT NULL, `label` TEXT NOT NULL, `value` TEXT NOT NULL, `text` TEXT NOT NULL, `noteId` INTEGER NOT NULL, `calendarEventId` INTEGER)")
         // sender and receiver have no unique constraint, so the same pair can have several
         // settings rows, and the schema alone does not pick one.
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `ConversationSettingsDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `aiNotesStatus` TEXT NOT NULL)")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS `InAppDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `type` INTEGER NOT NULL, `trialDays` INTEGER NOT NULL, `product` TEXT, `tariffGroup` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ConversationSettingsDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `aiNotesStatus` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `InAppDb` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `type` INTEGER NOT NULL, `trialDays` INTEGER NOT NULL, `product` TEXT, `tariffGroup` INTEGER NOT NULL)")
         // Views are created without IF NOT EXISTS, unlike the tables, so this only succeeds when
         // neither view exists yet, as on an empty file or after dropAllTables. The LEFT JOIN keeps
         // every purchase. A purchase with no number of the same tariffId gives a row with null
         // numberId, phoneNumber and isNumberActive. UserNumberDb.tariffId is neither unique nor
         // indexed, so a purchase matched by two numbers gives two rows.
-        SqliteHelpers.execute(db, "CREATE VIEW `PurchaseWithNumberDbView` AS SELECT UserPurchaseDb.tariffId as tariffId, UserPurchaseDb.tariffGroup as tariffGroup, UserPurchaseDb.tariffCode as tariffCode,UserNumberDb.id as numberId, UserNumberDb.number as phoneNumber, UserNumberDb.active as isNumberActive FROM UserPurchaseDb LEFT JOIN UserNumberDb ON UserPurchaseDb.tariffId = UserNumberDb.tariffId")
+        db.execSQL("CREATE VIEW `PurchaseWithNumberDbView` AS SELECT UserPurchaseDb.tariffId as tariffId, UserPurchaseDb.tariffGroup as tariffGroup, UserPurchaseDb.tariffCode as tariffCode,UserNumberDb.id as numberId, UserNumberDb.number as phoneNumber, UserNumberDb.active as isNumberActive FROM UserPurchaseDb LEFT JOIN UserNumberDb ON UserPurchaseDb.tariffId = UserNumberDb.tariffId")
         // The view has one row per UserNumberDb row, plus two counts from correlated subqueries.
         // messagesCount counts messages whose receiver is that number, with isReadLocally = 0 and
         // status 6. callsCount counts calls where the number is caller or recipient, with
@@ -72,13 +78,13 @@ public class RoomSchemaDelegate(
         // counted once, because the OR matches the row only once. With nothing to count both
         // values are 0, never null, since COUNT(*) over no rows is 0. Matching is on the exact
         // number text, so a number stored in another format is not counted.
-        SqliteHelpers.execute(db, "CREATE VIEW `UserNumberWithDataDb` AS SELECT UserNumberDb.id as id, UserNumberDb.number as number, UserNumberDb.active as active,UserNumberDb.status as status, UserNumberDb.expirationDateMillis as expirationDateMillis, UserNumberDb.setupDateMillis as setupDateMillis,  UserNumberDb.tariffId as tariffId, UserNumberDb.tariffCode as tariffCode,  UserNumberDb.tariffGroup as tariffGroup, UserNumberDb.isPrimary as isPrimary, UserNumberDb.country as country, (SELECT COUNT(*) FROM UserMessageDb WHERE receiver = UserNumberDb.number AND isReadLocally = 0 AND status = 6) as messagesCount, (SELECT COUNT(*) FROM PhoneCallDb WHERE (caller = UserNumberDb.number OR recipient = UserNumberDb.number) AND isReadLocally = 0 AND (status = 5 OR status = 4)) as callsCount FROM UserNumberDb")
-        SqliteHelpers.execute(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE VIEW `UserNumberWithDataDb` AS SELECT UserNumberDb.id as id, UserNumberDb.number as number, UserNumberDb.active as active,UserNumberDb.status as status, UserNumberDb.expirationDateMillis as expirationDateMillis, UserNumberDb.setupDateMillis as setupDateMillis,  UserNumberDb.tariffId as tariffId, UserNumberDb.tariffCode as tariffCode,  UserNumberDb.tariffGroup as tariffGroup, UserNumberDb.isPrimary as isPrimary, UserNumberDb.country as country, (SELECT COUNT(*) FROM UserMessageDb WHERE receiver = UserNumberDb.number AND isReadLocally = 0 AND status = 6) as messagesCount, (SELECT COUNT(*) FROM PhoneCallDb WHERE (caller = UserNumberDb.number OR recipient = UserNumberDb.number) AND isReadLocally = 0 AND (status = 5 OR status = 4)) as callsCount FROM UserNumberDb")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The identity hash written here must equal the first hash passed to RoomDelegate. This
         // row is how an opened file is matched against this schema. INSERT OR REPLACE on the fixed
         // id 42 keeps the table at one row, so running this again after dropAllTables overwrites
         // the row instead of adding a second one.
-        SqliteHelpers.execute(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee68bd8f7328a15c5dc9256cb023d6ba')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee68bd8f7328a15c5dc9256cb023d6ba')")
     }
 
     /**
@@ -89,26 +95,26 @@ public class RoomSchemaDelegate(
      * old shape on the next create.
      */
     override fun dropAllTables(db: SQLiteConnection) {
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CurrentUserDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `AppContactDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `UserNumberDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `UserPurchaseDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `UserMessageDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `PhoneCallDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `RemoteConfigDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `MessageMediaDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CallRecordDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `GreetingsDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CallRecordTranscriptionDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CallRecordTranscriptionDialogItemDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CallRecordAiNoteDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `CallRecordAiNoteActionDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `SmsChatAiNoteDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `SmsChatAiNoteActionDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `ConversationSettingsDb`")
-        SqliteHelpers.execute(db, "DROP TABLE IF EXISTS `InAppDb`")
-        SqliteHelpers.execute(db, "DROP VIEW IF EXISTS `PurchaseWithNumberDbView`")
-        SqliteHelpers.execute(db, "DROP VIEW IF EXISTS `UserNumberWithDataDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CurrentUserDb`")
+        db.execSQL("DROP TABLE IF EXISTS `AppContactDb`")
+        db.execSQL("DROP TABLE IF EXISTS `UserNumberDb`")
+        db.execSQL("DROP TABLE IF EXISTS `UserPurchaseDb`")
+        db.execSQL("DROP TABLE IF EXISTS `UserMessageDb`")
+        db.execSQL("DROP TABLE IF EXISTS `PhoneCallDb`")
+        db.execSQL("DROP TABLE IF EXISTS `RemoteConfigDb`")
+        db.execSQL("DROP TABLE IF EXISTS `MessageMediaDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CallRecordDb`")
+        db.execSQL("DROP TABLE IF EXISTS `GreetingsDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CallRecordTranscriptionDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CallRecordTranscriptionDialogItemDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CallRecordAiNoteDb`")
+        db.execSQL("DROP TABLE IF EXISTS `CallRecordAiNoteActionDb`")
+        db.execSQL("DROP TABLE IF EXISTS `SmsChatAiNoteDb`")
+        db.execSQL("DROP TABLE IF EXISTS `SmsChatAiNoteActionDb`")
+        db.execSQL("DROP TABLE IF EXISTS `ConversationSettingsDb`")
+        db.execSQL("DROP TABLE IF EXISTS `InAppDb`")
+        db.execSQL("DROP VIEW IF EXISTS `PurchaseWithNumberDbView`")
+        db.execSQL("DROP VIEW IF EXISTS `UserNumberWithDataDb`")
     }
 
     override fun onCreate(db: SQLiteConnection) {
@@ -118,7 +124,7 @@ public class RoomSchemaDelegate(
      * Runs on each open of the file and hands the open connection to the invalidation tracker.
      */
     override fun onOpen(db: SQLiteConnection) {
-        database.internalInitInvalidationTracker(db)
+        database.initInvalidationTracker(db)
     }
 
     override fun onPreMigrate(db: SQLiteConnection) {
@@ -126,7 +132,7 @@ public class RoomSchemaDelegate(
 
     override fun onPostMigrate(db: SQLiteConnection) {
         // Receives the same connection once a migration has finished.
-        CoroutinesRoomHelper.initialize(db)
+        dropFtsSyncTriggers(db)
     }
 
     /**
@@ -136,7 +142,7 @@ public class RoomSchemaDelegate(
      * file. So every column, index or view SQL change must be made both here and in
      * createAllTables.
      */
-    override fun onValidateSchema(db: SQLiteConnection): RoomDelegate.ValidationResult {
+    override fun onValidateSchema(db: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // In each column entry, the first argument is the column's 1-based place in the primary
         // key, or 0 if it is not part of it. The fifth argument mirrors NOT NULL in the CREATE
         // statement. An entry out of step with createAllTables fails validation even on a freshly
@@ -167,7 +173,7 @@ public class RoomSchemaDelegate(
         // The message includes both the expected and the found description, so a mismatch can be
         // read column by column.
         if (!infoCurrentUserDb.equals(existingCurrentUserDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CurrentUserDb(com.belrelix.second.phone.core.database.model.CurrentUserDb).\n" +
                         " Expected:\n" + infoCurrentUserDb + "\n" +
@@ -188,7 +194,7 @@ public class RoomSchemaDelegate(
         val infoAppContactDb = TableInfo("AppContactDb", columnsAppContactDb, foreignKeysAppContactDb, indicesAppContactDb)
         val existingAppContactDb = TableInfo.read(db, "AppContactDb")
         if (!infoAppContactDb.equals(existingAppContactDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "AppContactDb(com.belrelix.second.phone.core.database.model.AppContactDb).\n" +
                         " Expected:\n" + infoAppContactDb + "\n" +
@@ -223,7 +229,7 @@ public class RoomSchemaDelegate(
         val infoUserNumberDb = TableInfo("UserNumberDb", columnsUserNumberDb, foreignKeysUserNumberDb, indicesUserNumberDb)
         val existingUserNumberDb = TableInfo.read(db, "UserNumberDb")
         if (!infoUserNumberDb.equals(existingUserNumberDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "UserNumberDb(com.belrelix.second.phone.core.database.model.UserNumberDb).\n" +
                         " Expected:\n" + infoUserNumberDb + "\n" +
@@ -243,7 +249,7 @@ public class RoomSchemaDelegate(
         val infoUserPurchaseDb = TableInfo("UserPurchaseDb", columnsUserPurchaseDb, foreignKeysUserPurchaseDb, indicesUserPurchaseDb)
         val existingUserPurchaseDb = TableInfo.read(db, "UserPurchaseDb")
         if (!infoUserPurchaseDb.equals(existingUserPurchaseDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "UserPurchaseDb(com.belrelix.second.phone.core.database.model.UserPurchaseDb).\n" +
                         " Expected:\n" + infoUserPurchaseDb + "\n" +
@@ -269,7 +275,7 @@ public class RoomSchemaDelegate(
         val infoUserMessageDb = TableInfo("UserMessageDb", columnsUserMessageDb, foreignKeysUserMessageDb, indicesUserMessageDb)
         val existingUserMessageDb = TableInfo.read(db, "UserMessageDb")
         if (!infoUserMessageDb.equals(existingUserMessageDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "UserMessageDb(com.belrelix.second.phone.core.database.model.UserMessageDb).\n" +
                         " Expected:\n" + infoUserMessageDb + "\n" +
@@ -290,7 +296,7 @@ public class RoomSchemaDelegate(
         val infoPhoneCallDb = TableInfo("PhoneCallDb", columnsPhoneCallDb, foreignKeysPhoneCallDb, indicesPhoneCallDb)
         val existingPhoneCallDb = TableInfo.read(db, "PhoneCallDb")
         if (!infoPhoneCallDb.equals(existingPhoneCallDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "PhoneCallDb(com.belrelix.second.phone.core.database.model.PhoneCallDb).\n" +
                         " Expected:\n" + infoPhoneCallDb + "\n" +
@@ -305,7 +311,7 @@ public class RoomSchemaDelegate(
         val infoRemoteConfigDb = TableInfo("RemoteConfigDb", columnsRemoteConfigDb, foreignKeysRemoteConfigDb, indicesRemoteConfigDb)
         val existingRemoteConfigDb = TableInfo.read(db, "RemoteConfigDb")
         if (!infoRemoteConfigDb.equals(existingRemoteConfigDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "RemoteConfigDb(com.belrelix.second.phone.core.database.model.RemoteConfigDb).\n" +
                         " Expected:\n" + infoRemoteConfigDb + "\n" +
@@ -323,11 +329,11 @@ public class RoomSchemaDelegate(
         val indicesMessageMediaDb = mutableSetOf<TableInfo.Index>()
         // This must match the CREATE UNIQUE INDEX statement in name, column order, ASC ordering
         // and the unique flag. Without that, a file created by createAllTables fails validation.
-        indicesMessageMediaDb.add(TableInfo.Index("index_MessageMediaDb_uuid_messageUuid_messageId", listOf("uuid", "messageUuid", "messageId"), listOf("ASC", "ASC", "ASC"), true))
+        indicesMessageMediaDb.add(TableInfo.Index("index_MessageMediaDb_uuid_messageUuid_messageId", true, listOf("uuid", "messageUuid", "messageId"), listOf("ASC", "ASC", "ASC")))
         val infoMessageMediaDb = TableInfo("MessageMediaDb", columnsMessageMediaDb, foreignKeysMessageMediaDb, indicesMessageMediaDb)
         val existingMessageMediaDb = TableInfo.read(db, "MessageMediaDb")
         if (!infoMessageMediaDb.equals(existingMessageMediaDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "MessageMediaDb(com.belrelix.second.phone.core.database.model.MessageMediaDb).\n" +
                         " Expected:\n" + infoMessageMediaDb + "\n" +
@@ -352,7 +358,7 @@ public class RoomSchemaDelegate(
         val infoCallRecordDb = TableInfo("CallRecordDb", columnsCallRecordDb, foreignKeysCallRecordDb, indicesCallRecordDb)
         val existingCallRecordDb = TableInfo.read(db, "CallRecordDb")
         if (!infoCallRecordDb.equals(existingCallRecordDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CallRecordDb(com.belrelix.second.phone.core.database.model.CallRecordDb).\n" +
                         " Expected:\n" + infoCallRecordDb + "\n" +
@@ -374,7 +380,7 @@ public class RoomSchemaDelegate(
         val infoGreetingsDb = TableInfo("GreetingsDb", columnsGreetingsDb, foreignKeysGreetingsDb, indicesGreetingsDb)
         val existingGreetingsDb = TableInfo.read(db, "GreetingsDb")
         if (!infoGreetingsDb.equals(existingGreetingsDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "GreetingsDb(com.belrelix.second.phone.core.database.model.GreetingsDb).\n" +
                         " Expected:\n" + infoGreetingsDb + "\n" +
@@ -391,7 +397,7 @@ public class RoomSchemaDelegate(
         val infoCallRecordTranscriptionDb = TableInfo("CallRecordTranscriptionDb", columnsCallRecordTranscriptionDb, foreignKeysCallRecordTranscriptionDb, indicesCallRecordTranscriptionDb)
         val existingCallRecordTranscriptionDb = TableInfo.read(db, "CallRecordTranscriptionDb")
         if (!infoCallRecordTranscriptionDb.equals(existingCallRecordTranscriptionDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CallRecordTranscriptionDb(com.belrelix.second.phone.core.database.model.CallRecordTranscriptionDb).\n" +
                         " Expected:\n" + infoCallRecordTranscriptionDb + "\n" +
@@ -411,7 +417,7 @@ public class RoomSchemaDelegate(
         val infoCallRecordTranscriptionDialogItemDb = TableInfo("CallRecordTranscriptionDialogItemDb", columnsCallRecordTranscriptionDialogItemDb, foreignKeysCallRecordTranscriptionDialogItemDb, indicesCallRecordTranscriptionDialogItemDb)
         val existingCallRecordTranscriptionDialogItemDb = TableInfo.read(db, "CallRecordTranscriptionDialogItemDb")
         if (!infoCallRecordTranscriptionDialogItemDb.equals(existingCallRecordTranscriptionDialogItemDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CallRecordTranscriptionDialogItemDb(com.belrelix.second.phone.core.database.model.CallRecordTranscriptionDialogItemDb).\n" +
                         " Expected:\n" + infoCallRecordTranscriptionDialogItemDb + "\n" +
@@ -429,7 +435,7 @@ public class RoomSchemaDelegate(
         val infoCallRecordAiNoteDb = TableInfo("CallRecordAiNoteDb", columnsCallRecordAiNoteDb, foreignKeysCallRecordAiNoteDb, indicesCallRecordAiNoteDb)
         val existingCallRecordAiNoteDb = TableInfo.read(db, "CallRecordAiNoteDb")
         if (!infoCallRecordAiNoteDb.equals(existingCallRecordAiNoteDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CallRecordAiNoteDb(com.belrelix.second.phone.core.database.model.CallRecordAiNoteDb).\n" +
                         " Expected:\n" + infoCallRecordAiNoteDb + "\n" +
@@ -449,7 +455,7 @@ public class RoomSchemaDelegate(
         val infoCallRecordAiNoteActionDb = TableInfo("CallRecordAiNoteActionDb", columnsCallRecordAiNoteActionDb, foreignKeysCallRecordAiNoteActionDb, indicesCallRecordAiNoteActionDb)
         val existingCallRecordAiNoteActionDb = TableInfo.read(db, "CallRecordAiNoteActionDb")
         if (!infoCallRecordAiNoteActionDb.equals(existingCallRecordAiNoteActionDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "CallRecordAiNoteActionDb(com.belrelix.second.phone.core.database.model.CallRecordAiNoteActionDb).\n" +
                         " Expected:\n" + infoCallRecordAiNoteActionDb + "\n" +
@@ -468,7 +474,7 @@ public class RoomSchemaDelegate(
         val infoSmsChatAiNoteDb = TableInfo("SmsChatAiNoteDb", columnsSmsChatAiNoteDb, foreignKeysSmsChatAiNoteDb, indicesSmsChatAiNoteDb)
         val existingSmsChatAiNoteDb = TableInfo.read(db, "SmsChatAiNoteDb")
         if (!infoSmsChatAiNoteDb.equals(existingSmsChatAiNoteDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "SmsChatAiNoteDb(com.belrelix.second.phone.core.database.model.SmsChatAiNoteDb).\n" +
                         " Expected:\n" + infoSmsChatAiNoteDb + "\n" +
@@ -488,7 +494,7 @@ public class RoomSchemaDelegate(
         val infoSmsChatAiNoteActionDb = TableInfo("SmsChatAiNoteActionDb", columnsSmsChatAiNoteActionDb, foreignKeysSmsChatAiNoteActionDb, indicesSmsChatAiNoteActionDb)
         val existingSmsChatAiNoteActionDb = TableInfo.read(db, "SmsChatAiNoteActionDb")
         if (!infoSmsChatAiNoteActionDb.equals(existingSmsChatAiNoteActionDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "SmsChatAiNoteActionDb(com.belrelix.second.phone.core.database.model.SmsChatAiNoteActionDb).\n" +
                         " Expected:\n" + infoSmsChatAiNoteActionDb + "\n" +
@@ -505,7 +511,7 @@ public class RoomSchemaDelegate(
         val infoConversationSettingsDb = TableInfo("ConversationSettingsDb", columnsConversationSettingsDb, foreignKeysConversationSettingsDb, indicesConversationSettingsDb)
         val existingConversationSettingsDb = TableInfo.read(db, "ConversationSettingsDb")
         if (!infoConversationSettingsDb.equals(existingConversationSettingsDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "ConversationSettingsDb(com.belrelix.second.phone.core.database.model.ConversationSettingsDb).\n" +
                         " Expected:\n" + infoConversationSettingsDb + "\n" +
@@ -524,7 +530,7 @@ public class RoomSchemaDelegate(
         val infoInAppDb = TableInfo("InAppDb", columnsInAppDb, foreignKeysInAppDb, indicesInAppDb)
         val existingInAppDb = TableInfo.read(db, "InAppDb")
         if (!infoInAppDb.equals(existingInAppDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "InAppDb(com.belrelix.second.phone.core.database.model.InAppDb).\n" +
                         " Expected:\n" + infoInAppDb + "\n" +
@@ -537,7 +543,7 @@ public class RoomSchemaDelegate(
         val infoPurchaseWithNumberDbView = ViewInfo("PurchaseWithNumberDbView", "CREATE VIEW `PurchaseWithNumberDbView` AS SELECT UserPurchaseDb.tariffId as tariffId, UserPurchaseDb.tariffGroup as tariffGroup, UserPurchaseDb.tariffCode as tariffCode,UserNumberDb.id as numberId, UserNumberDb.number as phoneNumber, UserNumberDb.active as isNumberActive FROM UserPurchaseDb LEFT JOIN UserNumberDb ON UserPurchaseDb.tariffId = UserNumberDb.tariffId")
         val existingPurchaseWithNumberDbView = ViewInfo.read(db, "PurchaseWithNumberDbView")
         if (!infoPurchaseWithNumberDbView.equals(existingPurchaseWithNumberDbView)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "PurchaseWithNumberDbView(com.belrelix.second.phone.core.database.model.PurchaseWithNumberDbView).\n" +
                         " Expected:\n" + infoPurchaseWithNumberDbView + "\n" +
@@ -551,7 +557,7 @@ public class RoomSchemaDelegate(
         val infoUserNumberWithDataDb = ViewInfo("UserNumberWithDataDb", "CREATE VIEW `UserNumberWithDataDb` AS SELECT UserNumberDb.id as id, UserNumberDb.number as number, UserNumberDb.active as active,UserNumberDb.status as status, UserNumberDb.expirationDateMillis as expirationDateMillis, UserNumberDb.setupDateMillis as setupDateMillis,  UserNumberDb.tariffId as tariffId, UserNumberDb.tariffCode as tariffCode,  UserNumberDb.tariffGroup as tariffGroup, UserNumberDb.isPrimary as isPrimary, UserNumberDb.country as country, (SELECT COUNT(*) FROM UserMessageDb WHERE receiver = UserNumberDb.number AND isReadLocally = 0 AND status = 6) as messagesCount, (SELECT COUNT(*) FROM PhoneCallDb WHERE (caller = UserNumberDb.number OR recipient = UserNumberDb.number) AND isReadLocally = 0 AND (status = 5 OR status = 4)) as callsCount FROM UserNumberDb")
         val existingUserNumberWithDataDb = ViewInfo.read(db, "UserNumberWithDataDb")
         if (!infoUserNumberWithDataDb.equals(existingUserNumberWithDataDb)) {
-            return RoomDelegate.ValidationResult(
+            return RoomOpenDelegate.ValidationResult(
                 false,
                 "UserNumberWithDataDb(com.belrelix.second.phone.core.database.model.UserNumberWithDataDb).\n" +
                         " Expected:\n" + infoUserNumberWithDataDb + "\n" +
@@ -559,10 +565,23 @@ public class RoomSchemaDelegate(
             )
         }
         // Reached only when every table and both views matched.
-        return RoomDelegate.ValidationResult(
+        return RoomOpenDelegate.ValidationResult(
             true,
             null,
         )
     }
 
 }
+
+/**
+ * Column description in the argument order used above: primary-key place, name, type, default
+ * value, NOT NULL, origin.
+ */
+private fun TableInfo.Companion.Column(
+    primaryKeyPosition: Int,
+    name: String,
+    type: String,
+    defaultValue: String?,
+    notNull: Boolean,
+    createdFrom: Int,
+): TableInfo.Column = TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)

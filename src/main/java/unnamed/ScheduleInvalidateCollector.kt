@@ -1,6 +1,6 @@
 package unnamed
 
-class ScheduleInvalidateCollector(val viewModel: ScheduleTimeViewModel) {
+internal class ScheduleInvalidateCollector(val viewModel: ScheduleTimeViewModel) {
 
     /**
      * Each emission overwrites currentTime, so only the latest value is kept.

@@ -28,7 +28,7 @@ internal class ScheduleTimeViewModel(private val args: ScheduleTimeArgs) : BaseV
 
     private val startTime = MutableStateFlow(TimeData())
     private val endTime = MutableStateFlow(TimeData())
-    private var currentTime = startTime
+    internal var currentTime = startTime
 
     private val mutableTime = MutableStateFlow(TimeData())
     val time = mutableTime.asStateFlow()

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 public final class ScopeFactory
     implements Function2
@@ -9,12 +12,12 @@ public final class ScopeFactory
     public final Object invoke(Object obj, Object obj1)
     {
         obj = (Scope)obj;
-        obj1 = (ParametersHolder2)obj1;
+        obj1 = (ParametersHolder)obj1;
         ((Scope) (obj)).getClass();
-        ((ParametersHolder2) (obj1)).getClass();
+        ((ParametersHolder) (obj1)).getClass();
         // Builds a NameJoiner from the scope's ContactSource; the parameters are checked non-null
         // but not used.
-        return new NameJoiner((ContactSource)((Scope) (obj)).get(ClassQualifiers.instance.kotlinClass(ContactSource.class), null, null));
+        return new NameJoiner((ContactSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ContactSource.class), null, null));
     }
 
     public ScopeFactory()

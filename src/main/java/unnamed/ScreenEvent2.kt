@@ -1,11 +1,11 @@
 package unnamed
 
-sealed class ScreenEvent {
-    object Cancel : ScreenEvent()
-    object Refresh : ScreenEvent()
-    object Back : ScreenEvent()
+sealed class ScreenEvent2 {
+    object Cancel : ScreenEvent2()
+    object Refresh : ScreenEvent2()
+    object Back : ScreenEvent2()
     /**
      * Only ShowText carries data; the others are singletons compared by identity.
      */
-    class ShowText(val text: String) : ScreenEvent()
+    class ShowText(val text: String) : ScreenEvent2()
 }

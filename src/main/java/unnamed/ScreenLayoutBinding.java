@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.core.ui.view.SpaceNavigationBarView;
 import com.belrelix.second.phone.core.ui.view.title.TitleBarView;

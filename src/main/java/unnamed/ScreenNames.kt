@@ -23,9 +23,9 @@ object ScreenNames {
             when (abTest) {
                 // Test group A reuses variant A's name, so under variant D only groups B and C get
                 // distinct names.
-                FreeNumberAbTest.A -> "show_purchases_in_app"
-                FreeNumberAbTest.B -> "show_purchases_in_app_B"
-                FreeNumberAbTest.C -> "show_purchases_in_app_C"
+                FreeNumberAbTest.GROUP_A -> "show_purchases_in_app"
+                FreeNumberAbTest.GROUP_B -> "show_purchases_in_app_B"
+                FreeNumberAbTest.GROUP_C -> "show_purchases_in_app_C"
             }
         }
 
@@ -57,13 +57,15 @@ object ScreenNames {
         // This name depends only on the test group; the purchase variant is ignored.
         ScreenKind.FREE_NUMBER -> {
             when (freeNumberAbTest) {
-                FreeNumberAbTest.A -> "free_number"
-                FreeNumberAbTest.B -> "free_number_B"
-                FreeNumberAbTest.C -> "free_number_C"
+                FreeNumberAbTest.GROUP_A -> "free_number"
+                FreeNumberAbTest.GROUP_B -> "free_number_B"
+                FreeNumberAbTest.GROUP_C -> "free_number_C"
             }
         }
         ScreenKind.FULL_FUNCTIONALITY -> "show_paywall_full_functionality_select"
         ScreenKind.DEEPLINK -> "premium_icon"
+        // Kinds that open no screen of their own here are reported under their own name.
+        else -> screenKind.name.lowercase()
     }
 
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.core.ui.view.EmptyStateView;
 import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;

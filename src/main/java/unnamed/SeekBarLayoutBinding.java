@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.viewbinding.ViewBinding;
 
 public final class SeekBarLayoutBinding implements ViewBinding {
 

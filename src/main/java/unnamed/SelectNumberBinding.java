@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
 import com.google.android.material.radiobutton.MaterialRadioButton;

@@ -7,9 +7,9 @@ import com.belrelix.second.phone.feature.number.ui.country.SelectNumberCountryAr
 import kotlinx.coroutines.launch
 
 class SelectNumberCountryViewModel(
-    private val args: SelectNumberCountryArgs,
+    internal val args: SelectNumberCountryArgs,
     savedStateStore: SavedStateStore,
-    private val repository: NumbersRepository,
+    internal val repository: NumbersRepository,
 ) : BaseViewModel() {
 
     /**
@@ -29,7 +29,7 @@ class SelectNumberCountryViewModel(
     /**
      * Null means no item is active, which SearchActiveFlow reports as false.
      */
-    private val activeIndex = savedStateStore.stateFlow<String?>(null, "ACTIVE_INDEX")
+    internal val activeIndex = savedStateStore.savedValue<String?>(null, "ACTIVE_INDEX")
     private val activeIndexState = ActiveIndexHolder(activeIndex)
 
     private val searchQuery = MutableFlowFactory.create("")

@@ -35,7 +35,7 @@ internal class SelectNumberInteractorImpl(
      * getNumbers and getPhoneNumbers both write this state, so the request that finishes last
      * decides what observers see.
      */
-    private val countryState = MutableStateFlow<NumberItem>(NumberItem.Empty)
+    private val countryState = MutableStateFlow<ResultState>(ResultState.Empty)
     private val countryFlow = countryState.asStateFlow()
 
     private val _phoneNumbersFlow: PhoneNumbersFlow = PhoneNumbersFlow(countryFlow)
@@ -51,7 +51,7 @@ internal class SelectNumberInteractorImpl(
     override val numbersFlow: StateFlow<List<NumberEntry>>
         get() = _numbersFlow
 
-    override val countriesFlow: StateFlow<NumberItem>
+    override val countriesFlow: StateFlow<ResultState>
         get() = countryFlow
 
     override val phoneNumbersFlow: Flow<List<VerificationNumber>>
@@ -73,24 +73,24 @@ internal class SelectNumberInteractorImpl(
 
             // "XX" may be requested without a matching country
             if (country == null && code != "XX") {
-                countryState.value = NumberItem.Failure(IllegalStateException("No country has found"))
+                countryState.value = ResultState.Failure(IllegalStateException("No country has found"))
                 return@launch
             }
 
             // For "XX" the country may be null, so the request goes by the code alone.
             repository.signIn(code, preferredOnly, extended)
                 .onSuccess { numbers ->
-                    countryState.value = NumberItem.Success(numbers)
+                    countryState.value = ResultState.Success(numbers)
                 }
                 .onFailure { throwable ->
-                    countryState.value = NumberItem.Failure(throwable)
+                    countryState.value = ResultState.Failure(throwable)
                 }
         }
     }
 
     override fun prepareSearchPhoneNumbers() {
         scope.launch {
-            countryState.value = NumberItem.Empty
+            countryState.value = ResultState.Empty
         }
     }
 
@@ -104,16 +104,16 @@ internal class SelectNumberInteractorImpl(
             }
 
             if (country == null) {
-                countryState.value = NumberItem.Failure(IllegalStateException("No country has found"))
+                countryState.value = ResultState.Failure(IllegalStateException("No country has found"))
                 return@launch
             }
 
             repository.updateProfile(country, preferredAreaCode)
                 .onSuccess { numbers ->
-                    countryState.value = NumberItem.Success(numbers)
+                    countryState.value = ResultState.Success(numbers)
                 }
                 .onFailure { throwable ->
-                    countryState.value = NumberItem.Failure(throwable)
+                    countryState.value = ResultState.Failure(throwable)
                 }
         }
     }
@@ -187,7 +187,7 @@ internal class SelectNumberInteractorImpl(
      * StateFlow, so collection never completes.
      */
     private class PhoneNumbersFlow(
-        private val source: StateFlow<NumberItem>
+        private val source: StateFlow<ResultState>
     ) : Flow<List<VerificationNumber>> {
 
         override suspend fun collect(collector: FlowCollector<List<VerificationNumber>>) {
@@ -196,10 +196,10 @@ internal class SelectNumberInteractorImpl(
 
         private class PhoneNumbersFlowCollector(
             private val collector: FlowCollector<List<VerificationNumber>>
-        ) : FlowCollector<NumberItem> {
+        ) : FlowCollector<ResultState> {
 
-            override suspend fun emit(value: NumberItem) {
-                val item = (value as? NumberItem.Success)?.numbers.orEmpty()
+            override suspend fun emit(value: ResultState) {
+                val item = (value as? ResultState.Success)?.numbers.orEmpty()
                 collector.emit(item)
             }
         }

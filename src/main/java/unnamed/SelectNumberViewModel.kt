@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class SelectNumberViewModel(
     private val args: SelectNumberArgs,
-    lazyDependency: LazyDependency,
+    lazyDependency: SavedStateStore,
     private val numberRepository: NumbersRepository,
     private val numberUseCase: NumberUseCase,
     private val purchaseUseCase: AnalyticsTracker,
@@ -42,7 +42,7 @@ class SelectNumberViewModel(
      * This is stored under "ACTIVE_INDEX" and starts as null. activeIndexState drops nulls, while
      * hasAddressFlow reports them as false.
      */
-    private val activeIndex = lazyDependency.savedValue<String>(null, "ACTIVE_INDEX")
+    private val activeIndex = lazyDependency.savedValue<String?>(null, "ACTIVE_INDEX")
     val activeIndexState = activeIndex.filterNotNull()
 
     private val uiState: MutableStateFlow<Result4> = MutableStateFlow(Result4.Idle)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.number.SelectNumberArgs
 
@@ -9,14 +10,14 @@ internal class SelectStateContinueCoroutine(private val viewModel: SelectStateVi
         // and navigation are all skipped.
         val stateId = viewModel.activeIndex.value ?: return
 
-        val state = viewModel.areas.o()?.find { it.stateId == stateId } ?: return
-        viewModel.lazyDependency.track(CountryRegionEvent.ChooseRegionTap)
+        val state = viewModel.areas.value.find { it.id == stateId } ?: return
+        viewModel.getAnalyticsTracker().track(CountryRegionEvent.ChooseRegionTap)
         viewModel.repository.reset()
         val args = SelectNumberArgs(viewModel.args.isoCountry, state.code, viewModel.args.tariffId)
         // Переход в SelectNumber.
         viewModel.navigateWithDefaults(
             R.id.action_selectStateFragment_to_selectNumberFragment,
-            u20.b("ARG_NUMBER" to args)
+            bundleOf("ARG_NUMBER" to args)
         )
     }
 }

@@ -43,11 +43,11 @@ class SelectStateViewModel(
       it.name.contains(query, ignoreCase = true)
     }.map { area ->
       StateItemUi(
-        stateId = area.code,
+        id = area.code,
         code = area.code,
         nameWithCode = AlertText.TextResFormatted(
-          textRes = R.string.number_selection_country_template,
-          formatArgs = listOf(area.name, area.code)
+          resId = R.string.number_selection_country_template,
+          args = listOf(area.name, area.code)
         )
       )
     }

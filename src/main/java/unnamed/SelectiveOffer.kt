@@ -17,8 +17,8 @@ sealed interface SelectiveOffer {
         }
 
         class CustomPrices(
-            val weeklyProductInfo: Payload,
-            val yearlyProductInfo: Payload,
+            val weeklyProductInfo: ProductInfo,
+            val yearlyProductInfo: ProductInfo,
         ) : Prices() {
             /**
              * Both price variants fix trialDays at 25.
@@ -40,8 +40,8 @@ sealed interface SelectiveOffer {
     ) : OfferVariant
 
     data class RealSelective(
-        val weeklyProductInfo: Payload,
-        val yearlyProductInfo: Payload,
+        val weeklyProductInfo: ProductInfo,
+        val yearlyProductInfo: ProductInfo,
     ) : OfferVariant {
         /**
          * Product ids are listed weekly first, then yearly.
@@ -50,8 +50,8 @@ sealed interface SelectiveOffer {
     }
 
     data class RealSelectiveTrial(
-        val weeklyProductInfo: Payload,
-        val yearlyProductInfo: Payload,
+        val weeklyProductInfo: ProductInfo,
+        val yearlyProductInfo: ProductInfo,
         val hasTrial: Boolean
     ) : OfferVariant {
         val productIds = listOf(weeklyProductInfo.productId, yearlyProductInfo.productId)

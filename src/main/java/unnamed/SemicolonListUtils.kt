@@ -6,11 +6,13 @@ import com.google.android.gms.common.api.ApiException
 class SemicolonListUtils {
 
     companion object {
+        @JvmStatic
         fun joinWithSemicolon(list: List<String>): String = list.joinToString(separator = ";")
         /**
          * Empty segments are dropped, so "a;;b" and ";a;" both give [a, b], and "" gives an empty
          * list.
          */
+        @JvmStatic
         fun splitBySemicolon(s: String): ArrayList<String> = s.split(";").filterTo(ArrayList()) { it.isNotEmpty() }
     }
 

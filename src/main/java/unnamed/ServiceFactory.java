@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public final class ServiceFactory
     implements Function2
@@ -10,8 +13,8 @@ public final class ServiceFactory
     public final Object invoke(Object obj, Object obj1)
     {
         Scope scope = (Scope)obj;
-        ParametersHolder2 parametersholder2 = (ParametersHolder2)obj1;
-        QualifierHolder qualifierholder = TypeKeys.holder;
+        ParametersHolder parametersholder2 = (ParametersHolder)obj1;
+        ReflectionFactory qualifierholder = new ReflectionFactory();
         // Builds a new SyncTariffInteractor from the sync repository and tariff country source
         // found in the scope.
         return new SyncTariffInteractor((SyncRepository)scope.get(qualifierholder.keyOf(SyncRepository.class), null, null), (TariffCountrySource)scope.get(qualifierholder.keyOf(TariffCountrySource.class), null, null));

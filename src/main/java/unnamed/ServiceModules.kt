@@ -1,9 +1,10 @@
 package unnamed
 
+import com.belrelix.second.phone.secondphone.view.fragment.dialog.OldUserGreetingViewModel
 import com.belrelix.second.phone.verification.ui.code.VerificationCodeViewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Scope
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 
 object ServiceModules {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class SessionFactory implements Function2 {
 
@@ -15,8 +18,8 @@ public final class SessionFactory implements Function2 {
         // Kind 0 builds a SimpleDependency. Any other kind builds a FeatureViewModel from
         // parameters 0 and 2 and three instances that manager resolves.
         int flags = kind;
-        sn6 manager = (sn6) key;
-        xj5 parameters = (xj5) params;
+        Scope manager = (Scope) key;
+        ParametersHolder parameters = (ParametersHolder) params;
         switch (flags) {
             case 0:
                 // getClass() only serves as a null check here and throws NullPointerException for
@@ -27,16 +30,15 @@ public final class SessionFactory implements Function2 {
             default:
                 manager.getClass();
                 parameters.getClass();
-                QualifierHolder runtime = ClassQualifiers.holder;
                 // The indexes must match the order in which callers pack the parameters. Parameter
                 // 1 must be a Boolean, but the model only checks it for null.
-                String text = (String) parameters.a(0, runtime.classFor(String.class));
-                ((Boolean) parameters.a(1, runtime.classFor(Boolean.class))).getClass();
-                boolean enabled = (Boolean) parameters.a(2, runtime.classFor(Boolean.class));
+                String text = (String) parameters.elementAt(0, Reflection.getOrCreateKotlinClass(String.class));
+                ((Boolean) parameters.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class))).getClass();
+                boolean enabled = (Boolean) parameters.elementAt(2, Reflection.getOrCreateKotlinClass(Boolean.class));
                 return new FeatureViewModel(text, enabled,
-                        (RecorderSession) manager.e(runtime.classFor(RecorderSession.class), null, null),
-                        (ContactSource) manager.e(runtime.classFor(ContactSource.class), null, null),
-                        (NameLookup) manager.e(runtime.classFor(NameLookup.class), null, null));
+                        (RecorderSession) manager.get(Reflection.getOrCreateKotlinClass(RecorderSession.class), null, null),
+                        (ContactSource) manager.get(Reflection.getOrCreateKotlinClass(ContactSource.class), null, null),
+                        (NameLookup) manager.get(Reflection.getOrCreateKotlinClass(NameLookup.class), null, null));
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 public final class SessionFactory3 implements Function2 {
 
@@ -12,6 +15,6 @@ public final class SessionFactory3 implements Function2 {
     ParametersHolder parameters = (ParametersHolder) parametersObject;
     single.getClass();
     parameters.getClass();
-    return new CallPreferencesStore((DataStore) single.e(ClassQualifiers.a.b(DataStore.class), null, null));
+    return new CallPreferencesStore((DataStore) single.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null));
   }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 public final class SessionStateReducer implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Scope scope = (Scope) first;
-        ParametersHolder2 parameters = (ParametersHolder2) second;
+        ParametersHolder parameters = (ParametersHolder) second;
         // These calls only make a null argument throw. The parameters are otherwise unused.
         scope.getClass();
         parameters.getClass();

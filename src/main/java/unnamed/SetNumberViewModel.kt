@@ -128,7 +128,7 @@ class SetNumberViewModel(
     /**
      * Clears navigationState only after readyGate.awaitReady returns.
      */
-    private suspend fun waitThenResetNavigation() {
+    internal suspend fun waitThenResetNavigation() {
         readyGate.awaitReady()
         navigationState.value = false
     }

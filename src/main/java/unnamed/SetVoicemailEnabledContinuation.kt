@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.core.api.model.request.VoicemailEnabledRequest
+import com.belrelix.second.phone.core.api.model.response.EmptyResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,4 +37,15 @@ internal class SetVoicemailEnabledContinuation(val viewModel: VoicemailsViewMode
         val result = viewModel.voicemailRepository.setVoicemailEnabled(number.id, enable)
         viewModel.onVoicemailToggled(result)
     }
+}
+
+internal suspend fun RemoteApiManagerImpl.setVoicemailEnabled(
+    token: String,
+    request: VoicemailEnabledRequest
+): EmptyResponse {
+    // The token is passed as the endpoint's number argument.
+    return getMainServiceApi().updateVoicemailEnabled(
+        number = token,
+        request = request,
+    )
 }

@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.flow.update
 
-class SettingsLoadCoroutine(val viewModel: SettingsViewModel, val repository: SettingsRepository, val targetNumber: String?) {
+internal class SettingsLoadCoroutine(val viewModel: SettingsViewModel, val repository: SettingsRepository, val targetNumber: String?) {
     suspend operator fun invoke() {
         val defaultTitle = viewModel.groupsState
         val titleState = viewModel.screenState

@@ -6,7 +6,7 @@ class SettingsMenuProvider(val appContext: AppInfo, val config: Logger3) : Depen
      * Returns exactly two sections, general then help; only the help section varies with the
      * arguments.
      */
-    override fun findDependencies(claimProblemUrl: String, showPrivacySettings: Boolean): List<SettingsSection> {
+    override fun list(claimProblemUrl: String, showPrivacySettings: Boolean): List<SettingsSection> {
         // The rate link points at this app's store page, built from its application id.
         val first = SettingsSection(
             SettingsSection.Type.GENERAL,

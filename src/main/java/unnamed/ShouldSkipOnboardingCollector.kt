@@ -1,6 +1,6 @@
 package unnamed
 
-class ShouldSkipOnboardingCollector(val owner: FirstLaunchInteractorImpl) {
+internal class ShouldSkipOnboardingCollector(val owner: FirstLaunchInteractorImpl) {
 
     /**
      * Emits exactly one value, the result of analytics.load(), then returns.

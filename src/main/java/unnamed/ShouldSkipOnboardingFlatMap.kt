@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
  * Если значение true, обновляем хранилище и отдаём true,
  * иначе отдаём поток обновлений из хранилища.
  */
-class ShouldSkipOnboardingFlatMap(
+internal class ShouldSkipOnboardingFlatMap(
     val owner: FirstLaunchInteractorImpl,
 ) {
 

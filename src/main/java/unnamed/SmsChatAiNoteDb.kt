@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality, hashCode and copy cover all six fields, including isOpened.
  */
-internal data class SmsChatAiNoteDb(
+data class SmsChatAiNoteDb(
     val id: Long,
     val type: String,
     val combined: Boolean,

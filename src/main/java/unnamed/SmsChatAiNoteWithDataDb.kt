@@ -4,6 +4,6 @@ package unnamed
  * Pairs one AI note with its action entities, and the list may be empty.
  */
 data class SmsChatAiNoteWithDataDb(
-    val note: SmsChatAiNote,
+    val note: SmsChatAiNoteDb,
     val actions: List<AiNoteActionEntity>
 )

@@ -87,8 +87,8 @@ internal class SmsMessageRepository(
         val provider = message.provider
         // Each send-flow log call is preceded by km7.a.m with TAG_SMS_SEND_FLOW, the same pattern
         // logDebug and logError follow with their tag.
-        km7.a.m(TAG_SMS_SEND_FLOW)
-        km7.a.b(
+        Timber.tag(TAG_SMS_SEND_FLOW)
+        Timber.d(
             buildString {
                 append("sendMessage: POST /messages start")
                 append(" uuid=")
@@ -126,8 +126,8 @@ internal class SmsMessageRepository(
         )
             .unwrapResponse(scheduler)
             .mapCatching { response ->
-                km7.a.m(TAG_SMS_SEND_FLOW)
-                km7.a.b(
+                Timber.tag(TAG_SMS_SEND_FLOW)
+                Timber.d(
                     buildString {
                         append("sendMessage: POST /messages success")
                         append(" uuid=")
@@ -143,8 +143,8 @@ internal class SmsMessageRepository(
                 response.toMessage(mapper)
             }
             .onFailure { error ->
-                km7.a.m(TAG_SMS_SEND_FLOW)
-                km7.a.e(
+                Timber.tag(TAG_SMS_SEND_FLOW)
+                Timber.e(
                     error,
                     buildString {
                         append("sendMessage: POST /messages failed")
@@ -227,13 +227,13 @@ internal class SmsMessageRepository(
      * TAG_SMS_SEND_FLOW.
      */
     private fun logDebug(message: String) {
-        km7.a.m(TAG_AI_NOTES_DEBUG)
-        km7.a.b(message)
+        Timber.tag(TAG_AI_NOTES_DEBUG)
+        Timber.d(message)
     }
 
     private fun logError(message: String, error: Throwable) {
-        km7.a.m(TAG_AI_NOTES_DEBUG)
-        km7.a.e(error, message)
+        Timber.tag(TAG_AI_NOTES_DEBUG)
+        Timber.e(error, message)
     }
 
     private companion object {

@@ -9,9 +9,9 @@ class SnInitializeCoroutine(private val initializer: SnInitializer) {
         val jsonUrl = (initializer.urlProvider.urlFlow().first().takeIf { it.isNotBlank() }
             ?: JSON_URL_DEFAULT_VALUE)
             .also {
-                val logger = km7.a
-                logger.m("SN")
-                logger.b("initialize: $it")
+                val logger = Timber.Forest
+                logger.tag("SN")
+                logger.d("initialize: $it")
             }
         // A second call throws IllegalStateException; the instance is created once.
         if (SolleBexApp.instance == null) {

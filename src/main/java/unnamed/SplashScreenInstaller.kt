@@ -32,7 +32,7 @@ class SplashScreenInstaller(activity: MainActivity) {
     open class SplashHost(
         val activity: MainActivity
     ) {
-        private val splashView by lazyUnsafe {
+        private val splashView by lazy(LazyThreadSafetyMode.NONE) {
             View.inflate(activity.application, R.layout.view_splash_screen, null)
         }
 
@@ -68,7 +68,7 @@ class SplashScreenInstaller(activity: MainActivity) {
 
             // Below API 33, light system bar icons are reapplied after the splash is removed.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                activity.theme.applyLightSystemBarIcons(activity.window.decorView, TypedValue())
+                SystemBarsAppearance.applyLightSystemBarIcons(activity.theme, activity.window.decorView, TypedValue())
             }
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.belrelix.second.phone.core.ui.model.TextUi.AlertText
+import com.belrelix.second.phone.core.ui.model.AlertText
 
 /**
  * The display text is kept apart from the raw code value.
@@ -9,4 +9,4 @@ data class StateItemUi(
     override val id: String,
     val code: String,
     val nameWithCode: AlertText,
-) : Identifiable
+) : Identifiable<String>

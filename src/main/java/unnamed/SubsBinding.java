@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.feature.subscription.ui.subs.ReviewsBlockView;
 import com.belrelix.second.phone.feature.subscription.ui.subs.SelectiveSubsBlockView;

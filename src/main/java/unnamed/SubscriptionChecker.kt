@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class SubscriptionChecker(
+internal class SubscriptionChecker(
     private val repository: Repository,
     private val preferences: ContactsTabHost,
     private val billing: CallEffects,

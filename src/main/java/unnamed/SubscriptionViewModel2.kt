@@ -49,7 +49,7 @@ class SubscriptionViewModel2(
     val creditsFlow = _creditsState.asStateFlow()
     private val _events = MutableSharedFlow<Unit>()
     val events = _events.asSharedFlow()
-    private var lastTimestamp: Long? = null
+    internal var lastTimestamp: Long? = null
 
     /**
      * Returns without any effect when no record exists for ts. A titled record proceeds at once

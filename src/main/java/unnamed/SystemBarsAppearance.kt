@@ -26,4 +26,6 @@ object SystemBarsAppearance {
             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
         )
     }
+
+    private fun Int?.orZero(): Int = this ?: 0
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
+import kotlinx.coroutines.flow.FlowCollector
 
 class TariffCountryCollector(
     private val downstream: FlowCollector<TariffCountry>

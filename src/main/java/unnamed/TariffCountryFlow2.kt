@@ -10,5 +10,5 @@ class TariffCountryFlow2 (private val upstream: ValueFlow<Pair<*, TariffCountry?
      * Passes on only the TariffCountry of each upstream pair, dropping null pairs and null
      * countries.
      */
-    override suspend fun collect(collector: FlowCollector<TariffCountry>): Unit = upstream.collect(TariffCountryCollector(collector))
+    override suspend fun collect(collector: FlowCollector<TariffCountry>): Unit = upstream.collect(TariffCountryCollector2(collector))
 }

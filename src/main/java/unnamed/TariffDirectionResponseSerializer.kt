@@ -1,9 +1,15 @@
 package unnamed
 
 import com.belrelix.second.phone.core.api.model.response.TariffPriceResponse.TariffDirectionResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-class TariffDirectionResponseSerializer : ValueSerializer<TariffDirectionResponse> {
-    override fun deserialize(decoder: ValueDecoder): TariffDirectionResponse {
+class TariffDirectionResponseSerializer : KSerializer<TariffDirectionResponse> {
+    override fun deserialize(decoder: Decoder): TariffDirectionResponse {
         // Unknown codes and decode errors both fall back to BOTH instead of failing
         // deserialization.
         return try {
@@ -15,10 +21,10 @@ class TariffDirectionResponseSerializer : ValueSerializer<TariffDirectionRespons
         } ?: TariffDirectionResponse.BOTH
     }
 
-    override val descriptor: TypeDescriptor =
-        SerialDescriptorFactory.create("TariffDirectionResponseSerializer", DescriptorKind.SealedKind)
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("TariffDirectionResponseSerializer", PrimitiveKind.INT)
 
-    override fun serialize(encoder: ValueEncoder, value: TariffDirectionResponse) {
+    override fun serialize(encoder: Encoder, value: TariffDirectionResponse) {
         // Writes the numeric code, the same form deserialize reads back.
         encoder.encodeInt(value.code)
     }

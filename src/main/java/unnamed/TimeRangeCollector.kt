@@ -1,6 +1,6 @@
 package unnamed
 
-class TimeRangeCollector(private val owner: ScheduleTimeDialog) : suspend (TimeData) -> Unit {
+internal class TimeRangeCollector(private val owner: ScheduleTimeDialog) : suspend (TimeData) -> Unit {
     /**
      * Every emission overwrites the hour, minute and period pickers together.
      */

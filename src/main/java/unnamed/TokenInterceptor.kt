@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
 import kotlinx.coroutines.runBlocking
 
 class TokenInterceptor(
@@ -13,7 +14,7 @@ class TokenInterceptor(
         val originalRequest = chain.request()
         // Only requests whose URL contains one of the configured fragments get a token; all others
         // pass through untouched.
-        return if (urls.any { originalRequest.url.urlString.contains(it) }) {
+        return if (urls.any { originalRequest.url.toString().contains(it) }) {
             getToken(chain, originalRequest)
         } else {
             chain.proceed(originalRequest)
@@ -21,19 +22,19 @@ class TokenInterceptor(
     }
 
     private fun getToken(chain: Interceptor.Chain, originalRequest: HttpRequest): HttpResponse {
-        val invocation = originalRequest.tag() as RequestInvocation?
+        val invocation = originalRequest.tag(RequestInvocation::class.java)
         // API methods marked with NoAuth are sent without a token
-        if (invocation?.method?.getAnnotation(NoAuth::class.java) != null) {
+        if (invocation?.method()?.getAnnotation(NoAuth::class.java) != null) {
             return chain.proceed(originalRequest)
         }
         // Blocks the calling thread until storage answers. With no stored token the request fails
         // instead of going out unauthenticated.
-        val tokenData = runBlocking { tokenStorage.getTokenData() }
+        val tokenData = runBlocking { tokenStorage.readToken() }
             ?: throw TokenNotFoundException(originalRequest.url.toString())
-        val builder = originalRequest.requestBuilder()
+        val builder = originalRequest.newBuilder()
         // For accessToken "abc" the header value is "Bearer abc".
-        builder.header("authorization", String.format("Bearer %s", tokenData.accessToken))
-        return chain.proceed(HttpRequest(builder))
+        builder.header("authorization", String.format("Bearer %s", tokenData.token))
+        return chain.proceed(builder.build())
     }
 
     companion object

@@ -9,6 +9,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class TokenStorageImpl(
     context: Context,
@@ -23,7 +25,10 @@ internal class TokenStorageImpl(
     private val tokenFlow = tokenEvents.asSharedFlow()
 
     private val lock: ReentrantLock = ReentrantLock()
-    private val preferences by PreferenceDelegate(context, "token_preferences")
+
+    /** Held across the suspending token refresh, which a thread lock cannot be. */
+    private val accessMutex = Mutex()
+    private val preferences by PreferencesDelegate(context, "token_preferences")
 
     init {
         // Seeds the replay cache with the stored token, or null, so collectors start with a value.
@@ -60,7 +65,7 @@ internal class TokenStorageImpl(
     }
 
     override suspend fun <R> lockTokenAccess(lockAction: suspend () -> R): R {
-        return lock.withLock {
+        return accessMutex.withLock {
             lockAction()
         }
     }

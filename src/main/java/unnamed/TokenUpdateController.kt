@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.belrelix.second.phone.core.api.model.request.LoginRequest
 import com.belrelix.second.phone.core.api.model.response.ResponseWrapper
 import java.time.Instant
@@ -17,19 +19,19 @@ internal class TokenUpdateController(
     private val userIdWorkerManager: TokenWorkScheduler
 ) {
 
-    private val updateMutex: ConnectionMutex = MutexFactory.create()
+    private val updateMutex: Mutex = Mutex()
 
     /**
      * Callers are serialized here, so one that waited behind a refresh sees the newly saved token
      * and returns Success without logging in again, unless forced.
      */
-    suspend fun updateIfNeeded(forceUpdate: Boolean): LoginResult<Unit> = updateMutex.withLock2 {
-        val token = tokenStorage.getToken()
+    suspend fun updateIfNeeded(forceUpdate: Boolean): Result2<Unit> = updateMutex.withLock {
+        val token = tokenStorage.readToken()
         if (!forceUpdate && token != null && !TokenExpiryChecker.isExpired(token)) {
-            LoginResult.Success(Unit)
+            Result2.Success(Unit)
         } else {
             withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
-                tokenStorage.runExclusive {
+                tokenStorage.lockTokenAccess {
                     updateToken(forceUpdate)
                 }
             }
@@ -38,16 +40,16 @@ internal class TokenUpdateController(
 
     suspend fun removeToken() {
         // Takes the same lock as updates, so clearing never interleaves with a token being saved.
-        updateMutex.withLock2 {
+        updateMutex.withLock {
             tokenStorage.clearToken()
         }
     }
 
-    private suspend fun updateToken(forceUpdate: Boolean): LoginResult<Unit> =
+    private suspend fun updateToken(forceUpdate: Boolean): Result2<Unit> =
         updateTokenRequest(forceUpdate)
             .checkIsUserDeactivated()
 
-    private suspend fun updateTokenRequest(forceUpdate: Boolean): LoginResult<Unit> = makeRequest {
+    private suspend fun updateTokenRequest(forceUpdate: Boolean): Result2<Unit> = makeRequest {
         // A failed Firebase token lookup throws here, before any login request is sent.
         val firebaseToken = firebaseTokenProvider.getFirebaseToken(forceUpdate).getOrThrow()
         val deviceId = deviceIdProvider.getDeviceId()
@@ -62,30 +64,30 @@ internal class TokenUpdateController(
         val wrapper = authService.login(request)
         // A response without data becomes an ApiException; if the wrapper is not an Error, each
         // field prints as null.
-        val response = wrapper.data ?: run {
+        val response = wrapper.dataOrNull ?: run {
             val error = wrapper as? ResponseWrapper.Error
-            throw ApiException("${error?.code}: ${error?.message}\n ${error?.details}")
+            throw ApiException("${error?.code}: ${error?.message}\n ${error?.error}")
         }
 
         // These run before the token is saved, so if either throws, no new token is stored.
         referralsInteractor.fetchNumbers()
-        userIdWorkerManager.schedule(response.token)
+        userIdWorkerManager.enqueueTokenWork(response.token)
 
         // For example, expiresIn of 3600 gives an expiry one hour from now.
         tokenStorage.saveToken(
             TokenData(
-                userId = response.token,
-                expiryTime = Instant.now().plusSeconds(response.expiresIn)
+                token = response.token,
+                expiresAt = Instant.now().plusSeconds(response.exp)
             )
         )
     }
 
     // A deactivated user's stored token is cleared; without a stored token a forced login is retried
-    private suspend fun LoginResult<Unit>.checkIsUserDeactivated(): LoginResult<Unit> {
+    private suspend fun Result2<Unit>.checkIsUserDeactivated(): Result2<Unit> {
         // Only HTTP errors are inspected; every other result passes through unchanged.
-        val error = this as? LoginResult.Error.HttpError ?: return this
+        val error = this as? Result2.Error.HttpError ?: return this
 
-        val userId = tokenStorage.getToken()
+        val userId = tokenStorage.readToken()
 
         return if (error.isUserDeactivated()) {
             if (userId != null) {
@@ -100,7 +102,7 @@ internal class TokenUpdateController(
         }
     }
 
-    private fun LoginResult.Error.HttpError.isUserDeactivated(): Boolean {
+    private fun Result2.Error.HttpError.isUserDeactivated(): Boolean {
         return parseError(jsonMapper).exceptionOrNull() is ValidationException2
     }
 }

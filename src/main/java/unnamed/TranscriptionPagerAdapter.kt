@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.feature.callrecorder.ui.transcription.CallRecordTranscriptionContainerFragment
 
-class TranscriptionPagerAdapter(
+internal class TranscriptionPagerAdapter(
     fgmt: CallRecordTranscriptionContainerFragment,
     @JvmField val recordId: Long,
     @JvmField val recordPath: String?,

@@ -204,7 +204,7 @@ public class TutorialBalloon(
     }
 
     public fun placeView(view: View): ViewBounds {
-        anchorRect = ViewBoundsHelper.getBounds(anchor)
+        anchorRect = ViewBoundsUtil.boundsOf(anchor)
 
         val currentPosition = positioner(view, anchor)
         val locale = Locale.getDefault()

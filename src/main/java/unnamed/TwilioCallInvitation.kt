@@ -3,7 +3,7 @@ package unnamed
 import com.twilio.voice.CallInvite
 
 class TwilioCallInvitation(
-    private val invite: CallInvite?
+    val invite: CallInvite?
 ) : CallInvitation {
 
     override val type = Provider2.TWILIO

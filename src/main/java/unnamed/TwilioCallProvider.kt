@@ -220,7 +220,7 @@ class TwilioCallProvider(
 
         private val TAG = TwilioCallProvider::class.simpleName.orEmpty()
 
-        private fun logDebug(message: String) {
+        internal fun logDebug(message: String) {
             Timber.tag(TAG).d(message)
         }
     }

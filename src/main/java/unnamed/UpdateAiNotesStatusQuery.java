@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class UpdateAiNotesStatusQuery implements Function1 {
 
-    public final ConversationSettings.AiNotesStatus status;
+    public final ConversationSettingsDb.AiNotesStatus status;
 
     public final String sender;
 
     public final String receiver;
 
 
-    public UpdateAiNotesStatusQuery(ConversationSettingsRepository conversationSettingsRepository, ConversationSettings.AiNotesStatus aiNotesStatus, String str, String str2) {
+    public UpdateAiNotesStatusQuery(ConversationSettingsRepository conversationSettingsRepository, ConversationSettingsDb.AiNotesStatus aiNotesStatus, String str, String str2) {
         this.status = aiNotesStatus;
         this.sender = str;
         this.receiver = str2;

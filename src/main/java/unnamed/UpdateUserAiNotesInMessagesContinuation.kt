@@ -6,9 +6,9 @@ import com.belrelix.second.phone.core.api.model.response.ProfileResponse
 internal suspend fun RemoteApiManagerImpl.updateUserAiNotesInMessages(
     enabled: Boolean
 ): ProfileResponse {
-    km7.a.m("RemoteAiManager")
+    Timber.tag("RemoteAiManager")
     // Enabled maps to 2 and disabled to 1; the same value is logged and sent.
-    km7.a.b("${if (enabled) 2 else 1}")
+    Timber.d("${if (enabled) 2 else 1}")
     return getMainServiceApi().updateProfileAiNotesInMessages(
         UpdateProfileAiNotesInMessagesRequest(allowAiNotes = if (enabled) 2 else 1)
     )

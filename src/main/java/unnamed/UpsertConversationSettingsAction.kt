@@ -1,6 +1,6 @@
 package unnamed
 
-class UpsertConversationSettingsAction(
+internal class UpsertConversationSettingsAction(
     private val dao: ConversationSettingsRepository,
     private val settings: ConversationSettings
 ) {

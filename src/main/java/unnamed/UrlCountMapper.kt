@@ -3,7 +3,7 @@ package unnamed
 import com.sollebex.lib.banner.utils.Logger
 import com.sollebex.lib.core.config.domain.entities.url.UrlCount
 
-class UrlCountMapper(
+internal class UrlCountMapper(
     val logger: Logger
 ) {
 
@@ -35,7 +35,7 @@ class UrlCountMapper(
                 }
                 parsedUrlCount.add(items)
             } catch (e: IndexOutOfBoundsException) {
-                logger.b0("UrlCountMapper", LogEvent.ParseError("Unable to parse url: $urlCount"))
+                logger.logFailure("UrlCountMapper", AppError.ParseError("Unable to parse url: $urlCount"))
             }
         }
         return parsedUrlCount

@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new UserNumbersViewModel on every call. Values captured at construction are passed as
  * they are, and the other ten dependencies are resolved from the scope.
  */
-public final class UseCaseFactory implements Function2<Scope, ParametersHolder2, UserNumbersViewModel> {
+public final class UseCaseFactory implements Function2<Scope, ParametersHolder, UserNumbersViewModel> {
     public final Cache cache;
     public final Mapper mapper;
     public final Clock clock;
@@ -31,7 +34,7 @@ public final class UseCaseFactory implements Function2<Scope, ParametersHolder2,
      * would still compile.
      */
     @Override // kotlin.jvm.functions.Function2
-    public UserNumbersViewModel invoke(Scope scope, ParametersHolder2 parametersHolder2) {
-        return new UserNumbersViewModel(cache, mapper, clock, validator, (Repository) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(Repository.class), null, null), (ContactSource) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(ContactSource.class), null, null), (EventLogger) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(EventLogger.class), null, null), (SyncHandler) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(SyncHandler.class), null, null), (PhoneAuthRepository) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(PhoneAuthRepository.class), null, null), (EventTracker) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(EventTracker.class), null, null), (BillingManager) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(BillingManager.class), null, null), (RemoteConfigRepository) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(RemoteConfigRepository.class), null, null), (NumberStateFlow) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(NumberStateFlow.class), null, null), (SubscriptionLocalDataSource) scope.resolve(ClassQualifiers.INSTANCE.qualifierOf(SubscriptionLocalDataSource.class), null, null), verificationDialogNavigation, router, navigationActions);
+    public UserNumbersViewModel invoke(Scope scope, ParametersHolder parametersHolder2) {
+        return new UserNumbersViewModel(cache, mapper, clock, validator, (Repository) scope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (ContactSource) scope.get(Reflection.getOrCreateKotlinClass(ContactSource.class), null, null), (EventLogger) scope.get(Reflection.getOrCreateKotlinClass(EventLogger.class), null, null), (SyncHandler) scope.get(Reflection.getOrCreateKotlinClass(SyncHandler.class), null, null), (PhoneAuthRepository) scope.get(Reflection.getOrCreateKotlinClass(PhoneAuthRepository.class), null, null), (EventTracker) scope.get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (BillingManager) scope.get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null), (RemoteConfigRepository) scope.get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null), (NumberStateFlow) scope.get(Reflection.getOrCreateKotlinClass(NumberStateFlow.class), null, null), (SubscriptionLocalDataSource) scope.get(Reflection.getOrCreateKotlinClass(SubscriptionLocalDataSource.class), null, null), verificationDialogNavigation, router, navigationActions);
     }
 }

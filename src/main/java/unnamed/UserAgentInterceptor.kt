@@ -2,12 +2,14 @@ package unnamed
 
 import android.os.Build
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
 
 internal class UserAgentInterceptor(
     private val versionName: String,
     applicationId: String,
     pushEnvironment: String
-) : gi3 {
+) : Interceptor {
     /**
      * For versionName "2.5.1" the value reads "SecondPhoneFree/2.5 (<applicationId>; build:2.5.1;
      * Android <sdk>; env:<pushEnvironment>;)".
@@ -27,10 +29,10 @@ internal class UserAgentInterceptor(
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: gi3.a): ke6 {
-        val builder = chain.request().a()
-        builder.b("User-Agent", userAgent)
-        return chain.a(ic6(builder))
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        builder.header("User-Agent", userAgent)
+        return chain.proceed(builder.build())
     }
 
     /**

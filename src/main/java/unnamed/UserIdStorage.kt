@@ -26,7 +26,7 @@ class UserIdStorage(context: Context) : AuthRepository4 {
         }
     }
 
-    override fun getUserId(): Long? {
+    override val userId: Long? get() {
         // -1 marks that no id is stored
         return preferences?.getLong(KEY_USER_ID, -1)?.takeIf { it != -1L }
     }

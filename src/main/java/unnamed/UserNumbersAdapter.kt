@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -86,7 +87,7 @@ class UserNumbersAdapter(
                         R.style.ShapeAppearance_RightSideRadius14
 
                     val shape = ShapeAppearanceModel.builder(
-                        n71(
+                        ContextThemeWrapper(
                             v.context,
                             style
                         ), 0, style

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserNumbersFlow(private val source: Flow<List<SubscriptionModel>>, private val mapper: UserNumbersViewModel) :
+internal class UserNumbersFlow(private val source: Flow<List<SubscriptionModel>>, private val mapper: UserNumbersViewModel) :
     Flow<List<AppNumberUi>> {
     override suspend fun collect(collector: FlowCollector<List<AppNumberUi>>) {
         // Each upstream list is re-emitted with hidden models dropped, reading settingsStore per

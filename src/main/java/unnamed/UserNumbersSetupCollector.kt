@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-class UserNumbersSetupCollector(
+internal class UserNumbersSetupCollector(
     private val scope: CoroutineScope,
     private val fragment: UserNumbersFragment,
 ) {

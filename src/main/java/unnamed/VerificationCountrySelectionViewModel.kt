@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class VerificationCountrySelectionViewModel(
     dependencyKey: DependencyKey,
     private val countryRepository: ItemStore,
-    private val sourceFactory: CountrySourceFactory,
+    internal val sourceFactory: CountrySourceFactory,
 ) : BaseViewModel() {
 
     private val countryItems = MutableStateFlow<List<PhoneNumberCountryInfo>>(emptyList())

@@ -3,7 +3,7 @@ package unnamed
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 
-class VerificationNumberCollector(
+internal class VerificationNumberCollector(
         private val downstream: FlowCollector<CountryCodeUi>
     ) : FlowCollector<PhoneNumberInput> {
         override suspend fun emit(value: PhoneNumberInput) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Верификация номера телефона
  */
-class VerificationNumberFlow(private val upstream: StateFlow2<PhoneNumberInput>) : Flow2<CountryCodeUi> {
+internal class VerificationNumberFlow(private val upstream: StateFlow2<PhoneNumberInput>) : Flow2<CountryCodeUi> {
       /**
        * Each PhoneNumberInput from upstream becomes one CountryCodeUi for collector.
        */

@@ -3,7 +3,7 @@ package unnamed
 import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberViewModel
 import kotlinx.coroutines.flow.update
 
-class VerificationPhoneNumberCollector(
+internal class VerificationPhoneNumberCollector(
     private val viewModel: VerificationPhoneNumberViewModel
 ) {
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class VisibleNumbersFlow(
+internal class VisibleNumbersFlow(
     private val upstream: Flow<List<SubscriptionModel>>,
     private val mapper: HomeTabViewModel
 ) : Flow<List<AppNumberUi>> {

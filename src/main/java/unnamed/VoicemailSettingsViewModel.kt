@@ -27,7 +27,7 @@ class VoicemailSettingsViewModel(
     private val sessionFlow = callRepository.proximityState.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = null)
     private val greetingsState: MutableStateFlow<GreetingsState> = MutableStateFlow(GreetingsState())
 
-    private val greetings = greetingsState.asStateFlow()
+    internal val greetings = greetingsState.asStateFlow()
     private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     private val loadingFlow = loading.asStateFlow()
@@ -55,7 +55,7 @@ class VoicemailSettingsViewModel(
     }
 
     // Clears the loading flag, then runs the callback on success or reports the error
-    private suspend fun handleResult(result: Result<Unit>, onSuccess: (suspend (Unit) -> Unit)? = null) {
+    internal suspend fun handleResult(result: Result<Unit>, onSuccess: (suspend (Unit) -> Unit)? = null) {
         // loading is cleared on both outcomes, before the callback runs or the error is shown.
         result.fold(
             onSuccess = {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.core.ui.model.AudioUi
 import com.belrelix.second.phone.feature.voicemail.ui.voicemails.VoicemailsFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class VoicemailsAudioObserver(
@@ -13,7 +14,7 @@ class VoicemailsAudioObserver(
         when (val audio = (callData as CallData.CallRecord).audio) {
             is AudioUi.AudioPath -> {
                 // Only an AudioPath is shared; NoAudio is ignored and any other AudioUi throws.
-                viewModel.scope.launch(l22.a) {
+                viewModel.scope.launch(Dispatchers.IO) {
                     viewModel.share(audio)
                 }
             }

@@ -68,10 +68,10 @@ class WidgetSizeAdapter(
             }
         }
         if (layoutResId > 0) {
-            val widgetSizeText = container.findViewById<TextView>(R.id.widgetSize)
+            val widgetSizeText = container.findViewById<TextView>(R.id.widgetSize)!!
             widgetSizeText.text = widgetSize
 
-            with(container.findViewById<LinearLayout>(R.id.container)) {
+            with(container.findViewById<LinearLayout>(R.id.container)!!) {
                 // Holders are recycled, so the previous preview must be removed first.
                 this.removeAllViews()
                 // Inflating with this parent but attachToRoot false gives LinearLayout params
@@ -90,7 +90,7 @@ class WidgetSizeAdapter(
             }
         } else {
             // Unknown classes become spacers sized so the next preview sits centred on screen.
-            with(container.findViewById<LinearLayout>(R.id.container)) {
+            with(container.findViewById<LinearLayout>(R.id.container)!!) {
                 val dpToPixels = container.context.resources.displayMetrics.density
                 // Half screen minus half widget minus 16dp, e.g. 1080 px screen, 300 px widget,
                 // density 2.625 gives 540-150-42 = 348 px.

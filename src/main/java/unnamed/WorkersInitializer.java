@@ -13,12 +13,25 @@ import com.belrelix.second.phone.secondphone.data.worker.SyncUserDataWorker;
 import com.belrelix.second.phone.secondphone.data.worker.UpdateTokensWorker;
 import com.belrelix.second.phone.secondphone.data.worker.UserIdWorker;
 
+import androidx.work.ListenableWorker;
+
 import java.util.Collection;
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
 
 public final class WorkersInitializer implements Function1 {
     
@@ -32,43 +45,43 @@ public final class WorkersInitializer implements Function1 {
         // i stays 0, so every provider gets the same second argument as the first one, which
         // passes 0 directly.
         int i = 0;
-        ModuleBuilder $this$MODULE = (ModuleBuilder) o1;
+        Module $this$MODULE = (Module) o1;
 
         // Map.put replaces an earlier entry with an equal key. Two definitions with the same name
         // and scope bound to androidx.work.c would keep only the last.
-        Map workers = $this$MODULE.workers;
+        Map workers = $this$MODULE.getMappings();
 
         //----------- SyncUserDataWorker
         SyncUserDataFactory syncUserDataFactory = new SyncUserDataFactory();
-        QualifierHolder qualifierHolder = ClassQualifiers.holder;
+        ReflectionFactory qualifierHolder = new ReflectionFactory();
         // Each definition is created in the root scope with no secondary types. The bound type is
         // added after registration.
-        TextValue scRegistryEmptyName = ScopeRegistry.rootScope;
-        ClassKey classKey = new ClassKey(qualifierHolder.classOf(SyncUserDataWorker.class));
+        Qualifier scRegistryEmptyName = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey = new TypeQualifier(qualifierHolder.getOrCreateKotlinClass(SyncUserDataWorker.class));
         // The class is passed both as the primary type and inside the ClassKey. The block's
         // factory creates the instance.
-        WorkerDefinition definition =
-            new WorkerDefinition<>(scRegistryEmptyName,
-                qualifierHolder.classOf(SyncUserDataWorker.class),
+        BeanDefinition definition =
+            new BeanDefinition<>(scRegistryEmptyName,
+                qualifierHolder.getOrCreateKotlinClass(SyncUserDataWorker.class),
                 classKey,
                 syncUserDataFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
-        Provider4 provider =
-            new ProviderImpl<>(definition, 0);
+        FactoryInstanceFactory provider =
+            new FactoryInstanceFactory<>(definition);
         // The provider is registered under its primary class before the extra qualifier is added.
-        $this$MODULE.register(provider);
-        KClass kClass = qualifierHolder.classOf(androidx.work.c.class);
+        $this$MODULE.indexPrimaryType(provider);
+        KClass kClass = qualifierHolder.getOrCreateKotlinClass(ListenableWorker.class);
         // plus returns a new list with kClass appended, and that list replaces the definition's
         // qualifiers.
-        provider.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider.definition.qualifiers,
-                kClass);
+        provider.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider.getBeanDefinition().getSecondaryTypes(),
+                kClass));
 
-        QualifierValue str0 = provider.definition.name;
-        QualifierValue scope = provider.definition.scope;
+        Qualifier str0 = provider.getBeanDefinition().getQualifier();
+        Qualifier scope = provider.getBeanDefinition().getScopeQualifier();
         StringBuilder sb = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass, sb, ':');
+        sb.append(KClassExtKt.getFullName(kClass)).append(':');
         // A missing name becomes an empty string, so the key still has its type, name and scope
         // parts.
         String name = str0 != null ? str0.getValue() : null;
@@ -77,353 +90,353 @@ public final class WorkersInitializer implements Function1 {
         }
 
         // The key joins the bound type, ':', the name, ':' and the scope.
-        workers.put(IndexKeys.join(sb, name, ':', scope), provider);
+        workers.put(sb.append(name).append(':').append(scope).toString(), provider);
 
         //----------- ReadMessagesDataWorker
         ReadMessagesFactory readMessagesFactory = new ReadMessagesFactory();
-        QualifierHolder qualifierHolder2 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName2 = ScopeRegistry.rootScope;
-        ClassKey classKey2 = new ClassKey(qualifierHolder2.classOf(ReadMessagesDataWorker.class));
-        WorkerDefinition definition2 =
-            new WorkerDefinition<>(scRegistryEmptyName2,
-                qualifierHolder2.classOf(ReadMessagesDataWorker.class),
+        ReflectionFactory qualifierHolder2 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName2 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey2 = new TypeQualifier(qualifierHolder2.getOrCreateKotlinClass(ReadMessagesDataWorker.class));
+        BeanDefinition definition2 =
+            new BeanDefinition<>(scRegistryEmptyName2,
+                qualifierHolder2.getOrCreateKotlinClass(ReadMessagesDataWorker.class),
                 classKey2,
                 readMessagesFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps as the first block, for ReadMessagesDataWorker.
-        Provider4 provider2 = new ProviderImpl<>(definition2, i);
-        $this$MODULE.register(provider2);
-        KClass kClass2 = qualifierHolder2.classOf(androidx.work.c.class);
-        provider2.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider2.definition.qualifiers,
-                kClass2);
+        FactoryInstanceFactory provider2 = new FactoryInstanceFactory<>(definition2);
+        $this$MODULE.indexPrimaryType(provider2);
+        KClass kClass2 = qualifierHolder2.getOrCreateKotlinClass(ListenableWorker.class);
+        provider2.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider2.getBeanDefinition().getSecondaryTypes(),
+                kClass2));
 
-        QualifierValue str = provider2.definition.name;
-        QualifierValue scope2 = provider2.definition.scope;
+        Qualifier str = provider2.getBeanDefinition().getQualifier();
+        Qualifier scope2 = provider2.getBeanDefinition().getScopeQualifier();
         StringBuilder sb2 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass2, sb2, ':');
+        sb2.append(KClassExtKt.getFullName(kClass2)).append(':');
         String name2 = str != null ? str.getValue() : null;
         if (name2 == null) {
             name2 = "";
         }
 
-        workers.put(IndexKeys.join(sb2, name2, ':', scope2), provider2);
+        workers.put(sb2.append(name2).append(':').append(scope2).toString(), provider2);
 
         //----------- ReadCallsDataWorker
         ReadCallsFactory readCallsFactory = new ReadCallsFactory();
-        QualifierHolder qualifierHolder3 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName3 = ScopeRegistry.rootScope;
-        ClassKey classKey3 = new ClassKey(qualifierHolder3.classOf(ReadCallsDataWorker.class));
-        WorkerDefinition definition3 =
-            new WorkerDefinition<>(scRegistryEmptyName3,
-                qualifierHolder3.classOf(ReadCallsDataWorker.class),
+        ReflectionFactory qualifierHolder3 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName3 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey3 = new TypeQualifier(qualifierHolder3.getOrCreateKotlinClass(ReadCallsDataWorker.class));
+        BeanDefinition definition3 =
+            new BeanDefinition<>(scRegistryEmptyName3,
+                qualifierHolder3.getOrCreateKotlinClass(ReadCallsDataWorker.class),
                 classKey3,
                 readCallsFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for ReadCallsDataWorker.
-        Provider4 provider3 = new ProviderImpl<>(definition3, i);
-        $this$MODULE.register(provider3);
-        KClass kClass3 = qualifierHolder3.classOf(androidx.work.c.class);
-        provider3.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider3.definition.qualifiers,
-                kClass3);
+        FactoryInstanceFactory provider3 = new FactoryInstanceFactory<>(definition3);
+        $this$MODULE.indexPrimaryType(provider3);
+        KClass kClass3 = qualifierHolder3.getOrCreateKotlinClass(ListenableWorker.class);
+        provider3.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider3.getBeanDefinition().getSecondaryTypes(),
+                kClass3));
 
-        QualifierValue str2 = provider3.definition.name;
-        QualifierValue scope3 = provider3.definition.scope;
+        Qualifier str2 = provider3.getBeanDefinition().getQualifier();
+        Qualifier scope3 = provider3.getBeanDefinition().getScopeQualifier();
         StringBuilder sb3 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass3, sb3, ':');
+        sb3.append(KClassExtKt.getFullName(kClass3)).append(':');
         String name3 = str2 != null ? str2.getValue() : null;
         if (name3 == null) {
             name3 = "";
         }
 
-        workers.put(IndexKeys.join(sb3, name3, ':', scope3), provider3);
+        workers.put(sb3.append(name3).append(':').append(scope3).toString(), provider3);
 
         //----------- UpdateTokensWorker
         UpdateTokensFactory updateTokensFactory = new UpdateTokensFactory();
-        QualifierHolder qualifierHolder4 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName4 = ScopeRegistry.rootScope;
-        ClassKey classKey4 = new ClassKey(qualifierHolder4.classOf(UpdateTokensWorker.class));
-        WorkerDefinition definition4 =
-            new WorkerDefinition<>(scRegistryEmptyName4,
-                qualifierHolder4.classOf(UpdateTokensWorker.class),
+        ReflectionFactory qualifierHolder4 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName4 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey4 = new TypeQualifier(qualifierHolder4.getOrCreateKotlinClass(UpdateTokensWorker.class));
+        BeanDefinition definition4 =
+            new BeanDefinition<>(scRegistryEmptyName4,
+                qualifierHolder4.getOrCreateKotlinClass(UpdateTokensWorker.class),
                 classKey4,
                 updateTokensFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for UpdateTokensWorker.
-        Provider4 provider4 = new ProviderImpl<>(definition4, i);
-        $this$MODULE.register(provider4);
-        KClass kClass4 = qualifierHolder4.classOf(androidx.work.c.class);
-        provider4.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider4.definition.qualifiers,
-                kClass4);
+        FactoryInstanceFactory provider4 = new FactoryInstanceFactory<>(definition4);
+        $this$MODULE.indexPrimaryType(provider4);
+        KClass kClass4 = qualifierHolder4.getOrCreateKotlinClass(ListenableWorker.class);
+        provider4.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider4.getBeanDefinition().getSecondaryTypes(),
+                kClass4));
 
-        QualifierValue str3 = provider4.definition.name;
-        QualifierValue scope4 = provider4.definition.scope;
+        Qualifier str3 = provider4.getBeanDefinition().getQualifier();
+        Qualifier scope4 = provider4.getBeanDefinition().getScopeQualifier();
         StringBuilder sb4 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass4, sb4, ':');
+        sb4.append(KClassExtKt.getFullName(kClass4)).append(':');
         String name4 = str3 != null ? str3.getValue() : null;
         if (name4 == null) {
             name4 = "";
         }
 
-        workers.put(IndexKeys.join(sb4, name4, ':', scope4), provider4);
+        workers.put(sb4.append(name4).append(':').append(scope4).toString(), provider4);
 
         //----------- MissedCallNotificationWorker
         MissedCallFactory missedCallFactory = new MissedCallFactory(1);
-        QualifierHolder qualifierHolder5 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName5 = ScopeRegistry.rootScope;
-        ClassKey classKey5 = new ClassKey(qualifierHolder5.classOf(MissedCallNotificationWorker.class));
-        WorkerDefinition definition5 =
-            new WorkerDefinition<>(scRegistryEmptyName5,
-                qualifierHolder5.classOf(MissedCallNotificationWorker.class),
+        ReflectionFactory qualifierHolder5 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName5 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey5 = new TypeQualifier(qualifierHolder5.getOrCreateKotlinClass(MissedCallNotificationWorker.class));
+        BeanDefinition definition5 =
+            new BeanDefinition<>(scRegistryEmptyName5,
+                qualifierHolder5.getOrCreateKotlinClass(MissedCallNotificationWorker.class),
                 classKey5,
                 missedCallFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for MissedCallNotificationWorker. Its factory is built with an argument of
         // 1.
-        Provider4 provider5 = new ProviderImpl<>(definition5, i);
-        $this$MODULE.register(provider5);
-        KClass kClass5 = qualifierHolder5.classOf(androidx.work.c.class);
-        provider5.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider5.definition.qualifiers,
-                kClass5);
+        FactoryInstanceFactory provider5 = new FactoryInstanceFactory<>(definition5);
+        $this$MODULE.indexPrimaryType(provider5);
+        KClass kClass5 = qualifierHolder5.getOrCreateKotlinClass(ListenableWorker.class);
+        provider5.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider5.getBeanDefinition().getSecondaryTypes(),
+                kClass5));
 
-        QualifierValue str4 = provider5.definition.name;
-        QualifierValue scope5 = provider5.definition.scope;
+        Qualifier str4 = provider5.getBeanDefinition().getQualifier();
+        Qualifier scope5 = provider5.getBeanDefinition().getScopeQualifier();
         StringBuilder sb5 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass5, sb5, ':');
+        sb5.append(KClassExtKt.getFullName(kClass5)).append(':');
         String name5 = str4 != null ? str4.getValue() : null;
         if (name5 == null) {
             name5 = "";
         }
 
-        workers.put(IndexKeys.join(sb5, name5, ':', scope5), provider5);
+        workers.put(sb5.append(name5).append(':').append(scope5).toString(), provider5);
 
         //----------- NewMessageNotificationWorker
         NewMessageFactory newMessageFactory = new NewMessageFactory(1);
-        QualifierHolder qualifierHolder6 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName6 = ScopeRegistry.rootScope;
-        ClassKey classKey6 = new ClassKey(qualifierHolder6.classOf(NewMessageNotificationWorker.class));
-        WorkerDefinition definition6 =
-            new WorkerDefinition<>(scRegistryEmptyName6,
-                qualifierHolder6.classOf(NewMessageNotificationWorker.class),
+        ReflectionFactory qualifierHolder6 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName6 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey6 = new TypeQualifier(qualifierHolder6.getOrCreateKotlinClass(NewMessageNotificationWorker.class));
+        BeanDefinition definition6 =
+            new BeanDefinition<>(scRegistryEmptyName6,
+                qualifierHolder6.getOrCreateKotlinClass(NewMessageNotificationWorker.class),
                 classKey6,
                 newMessageFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for NewMessageNotificationWorker. Its factory is built with an argument of
         // 1.
-        Provider4 provider6 = new ProviderImpl<>(definition6, i);
-        $this$MODULE.register(provider6);
-        KClass kClass6 = qualifierHolder6.classOf(androidx.work.c.class);
-        provider6.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider6.definition.qualifiers,
-                kClass6);
+        FactoryInstanceFactory provider6 = new FactoryInstanceFactory<>(definition6);
+        $this$MODULE.indexPrimaryType(provider6);
+        KClass kClass6 = qualifierHolder6.getOrCreateKotlinClass(ListenableWorker.class);
+        provider6.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider6.getBeanDefinition().getSecondaryTypes(),
+                kClass6));
 
-        QualifierValue str5 = provider6.definition.name;
-        QualifierValue scope6 = provider6.definition.scope;
+        Qualifier str5 = provider6.getBeanDefinition().getQualifier();
+        Qualifier scope6 = provider6.getBeanDefinition().getScopeQualifier();
         StringBuilder sb6 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass6, sb6, ':');
+        sb6.append(KClassExtKt.getFullName(kClass6)).append(':');
         String name6 = str5 != null ? str5.getValue() : null;
         if (name6 == null) {
             name6 = "";
         }
 
-        workers.put(IndexKeys.join(sb6, name6, ':', scope6), provider6);
+        workers.put(sb6.append(name6).append(':').append(scope6).toString(), provider6);
 
         //----------- DownloadMediaFromMessageWorker
         DownloadMediaFactory downloadMediaFactory = new DownloadMediaFactory(2);
-        QualifierHolder qualifierHolder7 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName7 = ScopeRegistry.rootScope;
-        ClassKey classKey7 = new ClassKey(qualifierHolder7.classOf(DownloadMediaFromMessageWorker.class));
-        WorkerDefinition definition7 =
-            new WorkerDefinition<>(scRegistryEmptyName7,
-                qualifierHolder7.classOf(DownloadMediaFromMessageWorker.class),
+        ReflectionFactory qualifierHolder7 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName7 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey7 = new TypeQualifier(qualifierHolder7.getOrCreateKotlinClass(DownloadMediaFromMessageWorker.class));
+        BeanDefinition definition7 =
+            new BeanDefinition<>(scRegistryEmptyName7,
+                qualifierHolder7.getOrCreateKotlinClass(DownloadMediaFromMessageWorker.class),
                 classKey7,
                 downloadMediaFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for DownloadMediaFromMessageWorker. Its factory is built with an argument of
         // 2.
-        Provider4 provider7 = new ProviderImpl<>(definition7, i);
-        $this$MODULE.register(provider7);
-        KClass kClass7 = qualifierHolder7.classOf(androidx.work.c.class);
-        provider7.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider7.definition.qualifiers,
-                kClass7);
+        FactoryInstanceFactory provider7 = new FactoryInstanceFactory<>(definition7);
+        $this$MODULE.indexPrimaryType(provider7);
+        KClass kClass7 = qualifierHolder7.getOrCreateKotlinClass(ListenableWorker.class);
+        provider7.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider7.getBeanDefinition().getSecondaryTypes(),
+                kClass7));
 
-        QualifierValue str6 = provider7.definition.name;
-        QualifierValue scope7 = provider7.definition.scope;
+        Qualifier str6 = provider7.getBeanDefinition().getQualifier();
+        Qualifier scope7 = provider7.getBeanDefinition().getScopeQualifier();
         StringBuilder sb7 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass7, sb7, ':');
+        sb7.append(KClassExtKt.getFullName(kClass7)).append(':');
         String name7 = str6 != null ? str6.getValue() : null;
         if (name7 == null) {
             name7 = "";
         }
 
-        workers.put(IndexKeys.join(sb7, name7, ':', scope7), provider7);
+        workers.put(sb7.append(name7).append(':').append(scope7).toString(), provider7);
 
         //----------- DailyBonusNotificationWorker
         DailyBonusFactory dailyBonusFactory = new DailyBonusFactory();
-        QualifierHolder qualifierHolder8 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName8 = ScopeRegistry.rootScope;
-        ClassKey classKey8 = new ClassKey(qualifierHolder8.classOf(DailyBonusNotificationWorker.class));
-        WorkerDefinition definition8 =
-            new WorkerDefinition<>(scRegistryEmptyName8,
-                qualifierHolder8.classOf(DailyBonusNotificationWorker.class),
+        ReflectionFactory qualifierHolder8 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName8 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey8 = new TypeQualifier(qualifierHolder8.getOrCreateKotlinClass(DailyBonusNotificationWorker.class));
+        BeanDefinition definition8 =
+            new BeanDefinition<>(scRegistryEmptyName8,
+                qualifierHolder8.getOrCreateKotlinClass(DailyBonusNotificationWorker.class),
                 classKey8,
                 dailyBonusFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for DailyBonusNotificationWorker.
-        Provider4 provider8 = new ProviderImpl<>(definition8, i);
-        $this$MODULE.register(provider8);
-        KClass kClass8 = qualifierHolder8.classOf(androidx.work.c.class);
-        provider8.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider8.definition.qualifiers,
-                kClass8);
+        FactoryInstanceFactory provider8 = new FactoryInstanceFactory<>(definition8);
+        $this$MODULE.indexPrimaryType(provider8);
+        KClass kClass8 = qualifierHolder8.getOrCreateKotlinClass(ListenableWorker.class);
+        provider8.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider8.getBeanDefinition().getSecondaryTypes(),
+                kClass8));
 
-        QualifierValue str7 = provider8.definition.name;
-        QualifierValue scope8 = provider8.definition.scope;
+        Qualifier str7 = provider8.getBeanDefinition().getQualifier();
+        Qualifier scope8 = provider8.getBeanDefinition().getScopeQualifier();
         StringBuilder sb8 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass8, sb8, ':');
+        sb8.append(KClassExtKt.getFullName(kClass8)).append(':');
         String name8 = str7 != null ? str7.getValue() : null;
         if (name8 == null) {
             name8 = "";
         }
 
-        workers.put(IndexKeys.join(sb8, name8, ':', scope8), provider8);
+        workers.put(sb8.append(name8).append(':').append(scope8).toString(), provider8);
 
         //----------- AppIntegrityWorker
         AppIntegrityFactory appIntegrityFactory = new AppIntegrityFactory();
-        QualifierHolder qualifierHolder9 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName9 = ScopeRegistry.rootScope;
-        ClassKey classKey9 = new ClassKey(qualifierHolder9.classOf(AppIntegrityWorker.class));
-        WorkerDefinition definition9 =
-            new WorkerDefinition<>(scRegistryEmptyName9,
-                qualifierHolder9.classOf(AppIntegrityWorker.class),
+        ReflectionFactory qualifierHolder9 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName9 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey9 = new TypeQualifier(qualifierHolder9.getOrCreateKotlinClass(AppIntegrityWorker.class));
+        BeanDefinition definition9 =
+            new BeanDefinition<>(scRegistryEmptyName9,
+                qualifierHolder9.getOrCreateKotlinClass(AppIntegrityWorker.class),
                 classKey9,
                 appIntegrityFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for AppIntegrityWorker.
-        Provider4 provider9 = new ProviderImpl<>(definition9, i);
-        $this$MODULE.register(provider9);
-        KClass kClass9 = qualifierHolder9.classOf(androidx.work.c.class);
-        provider9.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider9.definition.qualifiers,
-                kClass9);
+        FactoryInstanceFactory provider9 = new FactoryInstanceFactory<>(definition9);
+        $this$MODULE.indexPrimaryType(provider9);
+        KClass kClass9 = qualifierHolder9.getOrCreateKotlinClass(ListenableWorker.class);
+        provider9.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider9.getBeanDefinition().getSecondaryTypes(),
+                kClass9));
 
-        QualifierValue str8 = provider9.definition.name;
-        QualifierValue scope9 = provider9.definition.scope;
+        Qualifier str8 = provider9.getBeanDefinition().getQualifier();
+        Qualifier scope9 = provider9.getBeanDefinition().getScopeQualifier();
         StringBuilder sb9 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass9, sb9, ':');
+        sb9.append(KClassExtKt.getFullName(kClass9)).append(':');
         String name9 = str8 != null ? str8.getValue() : null;
         if (name9 == null) {
             name9 = "";
         }
 
-        workers.put(IndexKeys.join(sb9, name9, ':', scope9), provider9);
+        workers.put(sb9.append(name9).append(':').append(scope9).toString(), provider9);
 
         //----------- RecaptchaWorker
         RecaptchaFactory recaptchaFactory = new RecaptchaFactory();
-        QualifierHolder qualifierHolder10 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName10 = ScopeRegistry.rootScope;
-        ClassKey classKey10 = new ClassKey(qualifierHolder10.classOf(RecaptchaWorker.class));
-        WorkerDefinition definition10 =
-            new WorkerDefinition<>(scRegistryEmptyName10,
-                qualifierHolder10.classOf(RecaptchaWorker.class),
+        ReflectionFactory qualifierHolder10 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName10 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey10 = new TypeQualifier(qualifierHolder10.getOrCreateKotlinClass(RecaptchaWorker.class));
+        BeanDefinition definition10 =
+            new BeanDefinition<>(scRegistryEmptyName10,
+                qualifierHolder10.getOrCreateKotlinClass(RecaptchaWorker.class),
                 classKey10,
                 recaptchaFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for RecaptchaWorker.
-        Provider4 provider10 = new ProviderImpl<>(definition10, i);
-        $this$MODULE.register(provider10);
-        KClass kClass10 = qualifierHolder10.classOf(androidx.work.c.class);
-        provider10.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider10.definition.qualifiers,
-                kClass10);
+        FactoryInstanceFactory provider10 = new FactoryInstanceFactory<>(definition10);
+        $this$MODULE.indexPrimaryType(provider10);
+        KClass kClass10 = qualifierHolder10.getOrCreateKotlinClass(ListenableWorker.class);
+        provider10.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider10.getBeanDefinition().getSecondaryTypes(),
+                kClass10));
 
-        QualifierValue str9 = provider10.definition.name;
-        QualifierValue scope10 = provider10.definition.scope;
+        Qualifier str9 = provider10.getBeanDefinition().getQualifier();
+        Qualifier scope10 = provider10.getBeanDefinition().getScopeQualifier();
         StringBuilder sb10 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass10, sb10, ':');
+        sb10.append(KClassExtKt.getFullName(kClass10)).append(':');
         String name10 = str9 != null ? str9.getValue() : null;
         if (name10 == null) {
             name10 = "";
         }
 
-        workers.put(IndexKeys.join(sb10, name10, ':', scope10), provider10);
+        workers.put(sb10.append(name10).append(':').append(scope10).toString(), provider10);
 
         //----------- UserIdWorker
         UserIdFactory userIdFactory = new UserIdFactory();
-        QualifierHolder qualifierHolder11 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName11 = ScopeRegistry.rootScope;
-        ClassKey classKey11 = new ClassKey(qualifierHolder11.classOf(UserIdWorker.class));
-        WorkerDefinition definition11 =
-            new WorkerDefinition<>(scRegistryEmptyName11,
-                qualifierHolder11.classOf(UserIdWorker.class),
+        ReflectionFactory qualifierHolder11 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName11 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey11 = new TypeQualifier(qualifierHolder11.getOrCreateKotlinClass(UserIdWorker.class));
+        BeanDefinition definition11 =
+            new BeanDefinition<>(scRegistryEmptyName11,
+                qualifierHolder11.getOrCreateKotlinClass(UserIdWorker.class),
                 classKey11,
                 userIdFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for UserIdWorker.
-        Provider4 provider11 = new ProviderImpl<>(definition11, i);
-        $this$MODULE.register(provider11);
-        KClass kClass11 = qualifierHolder11.classOf(androidx.work.c.class);
-        provider11.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider11.definition.qualifiers,
-                kClass11);
+        FactoryInstanceFactory provider11 = new FactoryInstanceFactory<>(definition11);
+        $this$MODULE.indexPrimaryType(provider11);
+        KClass kClass11 = qualifierHolder11.getOrCreateKotlinClass(ListenableWorker.class);
+        provider11.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider11.getBeanDefinition().getSecondaryTypes(),
+                kClass11));
 
-        QualifierValue str10 = provider11.definition.name;
-        QualifierValue scope11 = provider11.definition.scope;
+        Qualifier str10 = provider11.getBeanDefinition().getQualifier();
+        Qualifier scope11 = provider11.getBeanDefinition().getScopeQualifier();
         StringBuilder sb11 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass11, sb11, ':');
+        sb11.append(KClassExtKt.getFullName(kClass11)).append(':');
         String name11 = str10 != null ? str10.getValue() : null;
         if (name11 == null) {
             name11 = "";
         }
 
-        workers.put(IndexKeys.join(sb11, name11, ':', scope11), provider11);
+        workers.put(sb11.append(name11).append(':').append(scope11).toString(), provider11);
 
         //----------- CallRecordingReadyNotificationWorker
         CallRecordingFactory callRecordingFactory = new CallRecordingFactory();
-        QualifierHolder qualifierHolder12 = ClassQualifiers.holder;
-        TextValue scRegistryEmptyName12 = ScopeRegistry.rootScope;
-        ClassKey classKey12 =
-            new ClassKey(qualifierHolder12.classOf(CallRecordingReadyNotificationWorker.class));
-        WorkerDefinition definition12 =
-            new WorkerDefinition<>(scRegistryEmptyName12,
-                qualifierHolder12.classOf(CallRecordingReadyNotificationWorker.class),
+        ReflectionFactory qualifierHolder12 = new ReflectionFactory();
+        Qualifier scRegistryEmptyName12 = ScopeRegistry.Companion.getRootScopeQualifier();
+        TypeQualifier classKey12 =
+            new TypeQualifier(qualifierHolder12.getOrCreateKotlinClass(CallRecordingReadyNotificationWorker.class));
+        BeanDefinition definition12 =
+            new BeanDefinition<>(scRegistryEmptyName12,
+                qualifierHolder12.getOrCreateKotlinClass(CallRecordingReadyNotificationWorker.class),
                 classKey12,
                 callRecordingFactory,
-                WorkerInstanceFactory.Factory,
+                Kind.Factory,
                 EmptyList.INSTANCE);
         // Same steps, for CallRecordingReadyNotificationWorker.
-        Provider4 provider12 =
-            new ProviderImpl<>(definition12, i);
-        $this$MODULE.register(provider12);
-        KClass kClass12 = qualifierHolder12.classOf(androidx.work.c.class);
-        provider12.definition.qualifiers =
-            CollectionsKt.plus((Collection) provider12.definition.qualifiers,
-                kClass12);
+        FactoryInstanceFactory provider12 =
+            new FactoryInstanceFactory<>(definition12);
+        $this$MODULE.indexPrimaryType(provider12);
+        KClass kClass12 = qualifierHolder12.getOrCreateKotlinClass(ListenableWorker.class);
+        provider12.getBeanDefinition().setSecondaryTypes(
+            CollectionsKt.plus((Collection) provider12.getBeanDefinition().getSecondaryTypes(),
+                kClass12));
 
-        QualifierValue str11 = provider12.definition.name;
-        QualifierValue scope12 = provider12.definition.scope;
+        Qualifier str11 = provider12.getBeanDefinition().getQualifier();
+        Qualifier scope12 = provider12.getBeanDefinition().getScopeQualifier();
         StringBuilder sb12 = new StringBuilder();
-        TextAppendUtils.appendFormatted(kClass12, sb12, ':');
+        sb12.append(KClassExtKt.getFullName(kClass12)).append(':');
         String name12 = str11 != null ? str11.getValue() : null;
         if (name12 == null) {
             name12 = "";
         }
 
-        workers.put(IndexKeys.join(sb12, name12, ':', scope12), provider12);
+        workers.put(sb12.append(name12).append(':').append(scope12).toString(), provider12);
 
         // Returns Unit as Function1 requires; the result carries no data.
         return Unit.INSTANCE;

@@ -11,6 +11,23 @@ import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import kotlinx.coroutines.MainScope
+import unnamed.AppModules
+import unnamed.ConfigHolder2
+import unnamed.ConfigHolder4
+import unnamed.DEFAULTS
+import unnamed.DatabaseModule
+import unnamed.DebugModule
+import unnamed.DiModules
+import unnamed.ModuleDefaults
+import unnamed.ModuleInitializer
+import unnamed.ModuleInitializer2
+import unnamed.ModuleRegistrar
+import unnamed.ServiceModules
+import unnamed.WorkersInitializer
+import unnamed.config
 import unnamed.Timber
 import unnamed.Controller
 import unnamed.CrashlyticsTree
@@ -36,6 +53,7 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
         // Koin must be started before any get() call below, or those lookups fail.
         startKoin {
             androidContext(this@SPhoneApplication)
+            modules(appModules())
         }
 
         val callToSecondPhoneInitializer = get<SnInitializer>()
@@ -64,5 +82,33 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
     companion object {
 
         private const val initialCount = 0
+
+        /**
+         * Every Koin module of the app. The first module holds the app-wide definitions and
+         * includes the feature modules; a module named twice is loaded once.
+         */
+        fun appModules(): List<Module> = listOf(
+            module { ModuleInitializer2(1).invoke(this) },
+            module { ModuleInitializer(1).invoke(this) },
+            module { ModuleRegistrar().invoke(this) },
+            module { WorkersInitializer().invoke(this) },
+            AppModules.appModule,
+            DiModules.modules,
+            ModuleDefaults.defaultConfig,
+            ConfigHolder2.defaultConfig,
+            ConfigHolder4.defaultConfig,
+            config,
+            DEFAULTS,
+            ServiceModules.appModule,
+            DatabaseModule,
+            DebugModule.MODULE,
+            startModule,
+        )
+
+        /** What the start itself asks for and no other module defines. */
+        private val startModule = module {
+            single<CoroutineScope> { MainScope() }
+            single { UuidUtils(androidContext()) }
+        }
     }
 }

@@ -105,6 +105,13 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
   }
 
   /**
+   * Lets [RoomSchemaDelegate.onOpen] hand the open connection to the invalidation tracker.
+   */
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
+  /**
    * Kept empty to match the absence of auto-migrations in createAutoMigrations.
    */
   protected override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()

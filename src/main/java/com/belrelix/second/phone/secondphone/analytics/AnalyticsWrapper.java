@@ -32,7 +32,7 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackAction(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         // A tracker that throws ends the loop, so trackers after it in the list miss this call.
         // The same holds for every dispatch method below.
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
@@ -42,8 +42,8 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackActionWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackActionWithParam(name, param);
@@ -52,7 +52,7 @@ public final class AnalyticsWrapper {
 
     // Only the first enabled Adjust tracker receives custom events.
     public final void trackAdjustCustomEvent(String event) {
-        Intrinsics.c(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         // Stays null when the list holds no AdjustAnalytics; the event is then dropped without
         // error.
@@ -74,7 +74,7 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackError(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackError(name);
@@ -82,8 +82,8 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackErrorWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackErrorWithParam(name, param);
@@ -91,7 +91,7 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackEvent(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackEvent(name);
@@ -99,8 +99,8 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackEventWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackEventWithParam(name, param);
@@ -112,9 +112,9 @@ public final class AnalyticsWrapper {
      * reported.
      */
     public final void trackPurchase(double price, String currency, String productId, String orderId, boolean mock) {
-        Intrinsics.c(currency, "currency");
-        Intrinsics.c(productId, "productId");
-        Intrinsics.c(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackPurchase(price, currency, productId, orderId, mock);
@@ -122,7 +122,7 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackScreen(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackScreen(name);
@@ -130,8 +130,8 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackScreenWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackScreenWithParam(name, param);
@@ -139,8 +139,8 @@ public final class AnalyticsWrapper {
     }
 
     public final void trackScreenWithParams(String name, Bundle params) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(params, "params");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         Iterator<Analytics> it = builder.getListAnalytics$app_productionRelease().iterator();
         while (it.hasNext()) {
             ((Analytics) it.next()).trackScreenWithParams(name, params);
@@ -158,7 +158,7 @@ public final class AnalyticsWrapper {
         public final Application app;
 
         public Builder(Application app) {
-            Intrinsics.c(app, "app");
+            Intrinsics.checkParameterIsNotNull(app, "app");
             this.app = app;
             // Owned by this Builder and shared, not copied, with every wrapper built from it.
             this.listAnalytics = new ArrayList();
@@ -167,7 +167,7 @@ public final class AnalyticsWrapper {
         public final Builder enableFirebase() {
             List<Analytics> list = this.listAnalytics;
             Context applicationContext = this.app.getApplicationContext();
-            Intrinsics.b(applicationContext, "app.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "app.applicationContext");
             list.add(new FirebaseAnalytics(applicationContext));
             return this;
         }
@@ -180,7 +180,7 @@ public final class AnalyticsWrapper {
         public final Builder enableFacebook() {
             List<Analytics> list = this.listAnalytics;
             Context applicationContext = this.app.getApplicationContext();
-            Intrinsics.b(applicationContext, "app.applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "app.applicationContext");
             list.add(new FacebookAnalytics(applicationContext));
             return this;
         }

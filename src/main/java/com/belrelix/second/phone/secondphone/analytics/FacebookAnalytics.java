@@ -3,14 +3,10 @@ package com.belrelix.second.phone.secondphone.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import h.d.g0.a0.g_2;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -24,99 +20,106 @@ public final class FacebookAnalytics implements Analytics {
 
     public final AppEventsLogger tracker;
 
+    /** The one-parameter Bundle that the *WithParam events carry. */
+    private static Bundle paramBundle(String param) {
+        Bundle bundle = new Bundle();
+        bundle.putString("param", param);
+        return bundle;
+    }
+
     /**
      * The FacebookSdk calls run before the logger is created. FacebookSdk.i is a static field, so
      * its value applies to the whole process and is set again by every new instance.
      */
     public FacebookAnalytics(Context ctx) {
-        Intrinsics.c(ctx, "ctx");
-        FacebookSdk.c(ctx);
-        FacebookSdk.i = false;
-        FacebookSdk.a(LoggingBehavior.APP_EVENTS);
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        FacebookSdk.sdkInitialize(ctx);
+        FacebookSdk.setIsDebugEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         this.tracker = AppEventsLogger.newLogger(ctx);
     }
 
     @Override
     public void trackScreen(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         // For example, name "settings" is logged as "view_screen_settings".
         this.tracker.logEvent("view_screen_" + name);
     }
 
     @Override
     public void trackScreenWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         AppEventsLogger appEventsLogger = this.tracker;
-        String eventName = GeneratedOutlineSupport.a("view_screen_", name);
-        Bundle bundle = GeneratedOutlineSupport.c("param", param);
-        appEventsLogger.loggerImpl.logEvent(eventName, bundle);
+        String eventName = "view_screen_" + name;
+        Bundle bundle = paramBundle(param);
+        appEventsLogger.logEvent(eventName, bundle);
     }
 
     @Override
     public void trackScreenWithParams(String name, Bundle params) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(params, "params");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         AppEventsLogger appEventsLogger = this.tracker;
-        appEventsLogger.loggerImpl.logEvent(GeneratedOutlineSupport.a("view_screen_", name), params);
+        appEventsLogger.logEvent("view_screen_" + name, params);
     }
 
     @Override
     public void trackAction(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         // For example, name "call" is logged as "action_call".
         this.tracker.logEvent("action_" + name);
     }
 
     @Override
     public void trackActionWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         AppEventsLogger appEventsLogger = this.tracker;
-        String eventName = GeneratedOutlineSupport.a("action_", name);
-        Bundle bundle = GeneratedOutlineSupport.c("param", param);
-        appEventsLogger.loggerImpl.logEvent(eventName, bundle);
+        String eventName = "action_" + name;
+        Bundle bundle = paramBundle(param);
+        appEventsLogger.logEvent(eventName, bundle);
     }
 
     @Override
     public void trackError(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.tracker.logEvent("error_" + name);
     }
 
     @Override
     public void trackErrorWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         AppEventsLogger appEventsLogger = this.tracker;
-        String eventName = GeneratedOutlineSupport.a("error_", name);
-        Bundle bundle = GeneratedOutlineSupport.c("param", param);
-        appEventsLogger.loggerImpl.logEvent(eventName, bundle);
+        String eventName = "error_" + name;
+        Bundle bundle = paramBundle(param);
+        appEventsLogger.logEvent(eventName, bundle);
     }
 
     @Override
     public void trackEvent(String name) {
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.tracker.logEvent("event_" + name);
     }
 
     @Override
     public void trackEventWithParam(String name, String param) {
-        Intrinsics.c(name, "name");
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(param, "param");
         AppEventsLogger appEventsLogger = this.tracker;
-        String eventName = GeneratedOutlineSupport.a("event_", name);
-        Bundle bundle = GeneratedOutlineSupport.c("param", param);
-        appEventsLogger.loggerImpl.logEvent(eventName, bundle);
+        String eventName = "event_" + name;
+        Bundle bundle = paramBundle(param);
+        appEventsLogger.logEvent(eventName, bundle);
     }
 
     // Mock purchases are reported with a zero amount.
     @Override
     public void trackPurchase(double price, String currency, String productId, String orderId, boolean mock) {
-        Intrinsics.c(currency, "currency");
-        Intrinsics.c(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
         // productId and orderId are not sent; Facebook receives only the amount and the currency.
-        Intrinsics.c(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         // Example: price 4.99 becomes BigDecimal 4.99, because valueOf goes through
         // Double.toString. With mock true the amount is 0.0 whatever the price.
         BigDecimal valueOf = BigDecimal.valueOf(mock ? 0.0d : price);
@@ -126,24 +129,6 @@ public final class FacebookAnalytics implements Analytics {
         AppEventsLogger appEventsLogger = this.tracker;
         BigDecimal valueOf2 = valueOf;
         Currency currency2 = instance;
-        AppEventsLoggerImpl loggerImpl = appEventsLogger.loggerImpl;
-        if (loggerImpl == null) {
-            throw null;
-        } else if (!CrashShieldHandler.isObjectCrashing(loggerImpl)) {
-            try {
-                if (!CrashShieldHandler.isObjectCrashing(loggerImpl)) {
-                    try {
-                        g_2.a();
-                        // Throwables from this call are handed to
-                        // CrashShieldHandler.handleThrowable.
-                        loggerImpl.logPurchase(valueOf2, currency2, null, false);
-                    } catch (Throwable th) {
-                        CrashShieldHandler.handleThrowable(th, loggerImpl);
-                    }
-                }
-            } catch (Throwable th2) {
-                CrashShieldHandler.handleThrowable(th2, loggerImpl);
-            }
-        }
+        appEventsLogger.logPurchase(valueOf2, currency2);
     }
 }

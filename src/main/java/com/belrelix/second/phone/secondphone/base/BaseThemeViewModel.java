@@ -24,7 +24,7 @@ public final class BaseThemeViewModel extends AndroidViewModel {
 
     public BaseThemeViewModel(Application application) {
         super(application);
-        Intrinsics.c(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.currentTheme = SharedPreferencesHelper.Companion.getCurrentTheme(application);
         // BaseThemedActivity observes this to follow the theme stored on the main phone.
         this.mainPhone = ViewModelExtKt.getApp(this).getDataManager().getPhoneRepository().getMainPhoneLiveData();
@@ -33,7 +33,7 @@ public final class BaseThemeViewModel extends AndroidViewModel {
     private final void saveCurrentTheme() {
         SharedPreferencesHelper.Companion companion = SharedPreferencesHelper.Companion;
         Application application = getApplication();
-        Intrinsics.b(application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         companion.saveCurrentTheme(application, this.currentTheme);
     }
 
@@ -49,7 +49,7 @@ public final class BaseThemeViewModel extends AndroidViewModel {
      * Changes the theme in memory only; setThemeCurrent also persists it.
      */
     public final void setCurrentTheme(ColorsManager.Themes themes) {
-        Intrinsics.c(themes, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(themes, "<set-?>");
         this.currentTheme = themes;
     }
 
@@ -57,7 +57,7 @@ public final class BaseThemeViewModel extends AndroidViewModel {
      * The field is updated before saving, so the stored value matches getCurrentTheme.
      */
     public final void setThemeCurrent(ColorsManager.Themes theme) {
-        Intrinsics.c(theme, "theme");
+        Intrinsics.checkParameterIsNotNull(theme, "theme");
         this.currentTheme = theme;
         saveCurrentTheme();
     }

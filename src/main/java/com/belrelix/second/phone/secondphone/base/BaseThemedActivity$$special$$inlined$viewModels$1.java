@@ -23,7 +23,7 @@ public final class BaseThemedActivity$$special$$inlined$viewModels$1 extends Lam
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.a(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -63,7 +63,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         this.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         int color = typedValue.data;
         Window window = this.getWindow();
-        Intrinsics.b(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         window.setStatusBarColor(color);
     }
 

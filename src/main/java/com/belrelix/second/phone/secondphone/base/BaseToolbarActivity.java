@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,9 +45,9 @@ public abstract class BaseToolbarActivity extends BaseThemedActivity {
                     throw null;
                 }
 
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-                transaction.doAddOp(R.id.container, fgContent, null, 1);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, fgContent);
+                transaction.commit();
             }
         }
     }

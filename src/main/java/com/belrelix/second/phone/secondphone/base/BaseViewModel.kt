@@ -102,7 +102,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    if (it.status == "Failed" || it.matchCountryForGDPR()) {
+                    if (it.status == "Failed" || matchCountryForGDPR(it)) {
                         isNeedToShowGDPR.call()
                     } else {
                         SharedPreferencesHelper.saveShowingGDPR(getApp())

@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingClient;
 import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics;
 import com.belrelix.second.phone.secondphone.billing.BillingException;
 import com.belrelix.second.phone.secondphone.billing.viewmodel.BillingViewModel;
+import com.belrelix.second.phone.secondphone.billing.viewmodel.BillingViewModelInterface;
 import com.belrelix.second.phone.secondphone.io.api.ReregisterException;
 import com.belrelix.second.phone.secondphone.main.MainActivity;
 import com.belrelix.second.phone.secondphone.newdata.remote.UserInfoResponseModel;
@@ -79,8 +80,8 @@ public final class LaunchViewModel extends BillingViewModel {
                             UserInfoResponseModel info = response.getData();
                             int userStatus = info != null
                                     ? info.getStatus()
-                                    : UserInfoResponseModel.Companion.getUSER_STATUS_FAILED();
-                            if (userStatus != UserInfoResponseModel.Companion.getUSER_STATUS_FAILED()) {
+                                    : UserInfoResponseModel.USER_STATUS_FAILED;
+                            if (userStatus != UserInfoResponseModel.USER_STATUS_FAILED) {
                                 getPhonesList(userStatus);
                             } else {
                                 String className = OnboardingActivity.class.getName();
@@ -143,7 +144,7 @@ public final class LaunchViewModel extends BillingViewModel {
                         SharedPreferencesHelper.Companion.setIsNotFirstTimeUser(getApp());
                         // A pending receipt wins over the permission check, so such users see the
                         // buying screen even with audio permission granted.
-                        if (userStatus == UserInfoResponseModel.Companion.getUSER_STATUS_PENDING_RECEIPT()) {
+                        if (userStatus == UserInfoResponseModel.USER_STATUS_PENDING_RECEIPT) {
                             className = BuyingScreenActivity.class.getName();
                         } else {
                             if (hasPermission()) {
@@ -175,7 +176,7 @@ public final class LaunchViewModel extends BillingViewModel {
     }
 
     @Override
-    public Void getBillingViewModelInterface() {
+    public BillingViewModelInterface getBillingViewModelInterface() {
         return null;
     }
 

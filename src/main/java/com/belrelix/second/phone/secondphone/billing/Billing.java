@@ -2,14 +2,14 @@ package com.belrelix.second.phone.secondphone.billing;
 
 import android.app.Activity;
 
-import h.c.a.a.PurchaseHistoryRecord;
-import h.c.a.a.Purchase;
-import h.c.a.a.SkuDetails;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
-import k.a.Completable;
-import k.a.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Calls run asynchronously. Results and failures arrive through the returned Single or

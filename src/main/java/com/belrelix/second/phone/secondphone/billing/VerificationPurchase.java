@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.secondphone.billing;
 
-import m.Unit;
-import m.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * setState takes one of the three string values below. Companion repeats the same strings, so a

@@ -7,9 +7,9 @@ import android.os.Parcelable;
 import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 import com.belrelix.second.phone.secondphone.model.Contact;
 
-import g.r.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IncomingCallViewModel extends BaseViewModel {
 

@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import m.o.e_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns the phone list into one phone once the account passes its checks. It runs on the IO
@@ -36,13 +36,13 @@ public final class KeypadCallViewModel$startCalling$1$1<T> implements SingleOnSu
         if ($list.isEmpty()) {
             throwable = new Throwable("There is no phones detected");
         } else {
-            PhoneDbModel currentPhone = (PhoneDbModel) e_2.a($list);
+            PhoneDbModel currentPhone = (PhoneDbModel) CollectionsKt.first($list);
             Response<UserInfoResponseModel> info = (Response) mapper.viewModel.getApp().getDataManager()
-                    .getAccountRepository().getUserInfo().a();
+                    .getAccountRepository().getUserInfo().blockingGet();
             // Blocking is checked before credits, so a blocked user without credits gets
             // LockAppException. With null info both checks are skipped and the phone is emitted.
             if (info != null && info.getData() != null && info.getData().getStatus() ==
-                    UserInfoResponseModel.Companion.getUSER_STATUS_BLOCKED_BY_SUBSCRIPTION()) {
+                    UserInfoResponseModel.USER_STATUS_BLOCKED_BY_SUBSCRIPTION) {
 
                 throwable = new LockAppException();
             } else if (info != null && info.isNotCreditsEnough()) {

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.base.BaseToolbarActivity;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the contacts tabs in choose mode so the user can pick a contact.
@@ -30,6 +30,11 @@ public final class ChooseContactActivity extends BaseToolbarActivity {
     @Override
     public int getTitleRes() {
         return R.string.contacts;
+    }
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getLaunchIntent(Context context) {
+        return Companion.getLaunchIntent(context);
     }
 
     public static final class Companion {

@@ -14,11 +14,11 @@ import com.belrelix.second.phone.secondphone.base.BaseFragment;
 import com.belrelix.second.phone.secondphone.base.bottombalance.BottomBalanceViewModel;
 import com.belrelix.second.phone.secondphone.databinding.FragmentContactsMainBinding;
 
-import g.o.d.FragmentManager;
-import g.r.ViewModelProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsMainFragment extends BaseFragment {
 

@@ -2,9 +2,9 @@ package com.belrelix.second.phone.secondphone.contacts;
 
 import com.belrelix.second.phone.secondphone.NavMainDirections;
 
-import g.v.NavDirections;
+import androidx.navigation.NavDirections;
 
-import m.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation shortcuts from the contacts screen. Both forward to the global actions, so the

@@ -8,11 +8,11 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.contacts.external.ContactExternalFragment;
 import com.belrelix.second.phone.secondphone.contacts.internal.ContactsInternalFragment;
 
-import g.o.d.FragmentManager;
-import g.o.d.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsMainPagerAdapter extends FragmentPagerAdapter {
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 
-import g.l.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsMainViewModel extends BaseViewModel {
 

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.credits;
 
-import h.c.a.a.SkuDetails;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * A credit pack offered for purchase, paired with its store listing.

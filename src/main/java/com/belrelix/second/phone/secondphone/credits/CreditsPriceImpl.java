@@ -2,9 +2,9 @@ package com.belrelix.second.phone.secondphone.credits;
 
 import com.belrelix.second.phone.secondphone.io.api.sphone.plans.PlansResponseModel;
 
-import h.c.a.a.SkuDetails;
+import com.android.billingclient.api.SkuDetails;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges a store listing with the matching server plan. Order and credit amount come from the
@@ -25,15 +25,15 @@ public final class CreditsPriceImpl implements CreditsPrice {
         // Display order comes from the plan, not from the store listing.
         this.order = plan.getOrderIndex();
         String id = sku.b();
-        Intrinsics.a((Object) id);
+        Intrinsics.checkNotNull((Object) id);
         this.id = id;
         this.amount = plan.getCredits();
 
         String rate = sku.a();
-        Intrinsics.a((Object) rate);
+        Intrinsics.checkNotNull((Object) rate);
         this.rate = rate;
         String desc = sku.b.optString("description");
-        Intrinsics.a((Object) desc);
+        Intrinsics.checkNotNull((Object) desc);
         this.desc = desc;
         this.skuDetails = sku;
     }

@@ -2,9 +2,9 @@ package com.belrelix.second.phone.secondphone.credits;
 
 import com.belrelix.second.phone.secondphone.NavMainDirections;
 
-import g.v.NavDirections;
+import androidx.navigation.NavDirections;
 
-import m.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation targets reachable from the get-more-credits screen. Both are global actions, so they

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.requestaccess.AccessViewModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the access layout. View fields are final and set once from the inflated layout; the
@@ -59,11 +59,11 @@ public abstract class ActivityAccessBinding extends ViewDataBinding {
   public static ActivityAccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The short forms pass the default binding component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityAccessBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class ActivityAccessBinding extends ViewDataBinding {
   }
 
   public static ActivityAccessBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.second.phone.secondphone.R;
 
-import g.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the access layout. Its only binding is the continue button's click

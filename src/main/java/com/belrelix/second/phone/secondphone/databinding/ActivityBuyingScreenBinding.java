@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.onboarding.buyingscreen.BuyingScreenViewModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the buying-screen layout, which includes the third onboarding bottom view as a
@@ -57,11 +57,11 @@ public abstract class ActivityBuyingScreenBinding extends ViewDataBinding {
   public static ActivityBuyingScreenBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The short forms pass the default binding component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityBuyingScreenBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class ActivityBuyingScreenBinding extends ViewDataBinding {
   }
 
   public static ActivityBuyingScreenBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.second.phone.secondphone.R;
 
-import g.l.DataBindingComponent;
-import g.l.ObservableBoolean;
-import g.r.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Shows the progress bar in place of the bottom container while the view model is processing, and
@@ -182,7 +182,7 @@ public class ActivityBuyingScreenBindingImpl extends ActivityBuyingScreenBinding
                 // bottom container visible.
                 if (vmProcessing != null) {
                     // read vm.processing.loading
-                    vmProcessingLoading = vmProcessing.e;
+                    vmProcessingLoading = vmProcessing.get();
                 }
             if((dirtyFlags & 0xeL) != 0) {
                 if(vmProcessingLoading) {

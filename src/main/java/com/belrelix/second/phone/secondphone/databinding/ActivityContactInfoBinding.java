@@ -18,7 +18,7 @@ import com.belrelix.second.phone.secondphone.contacts.contactinfo.ContactInfoVie
 import com.belrelix.second.phone.secondphone.model.Contact;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the contact info layout. It holds two independent variables, the view model and the
@@ -99,11 +99,11 @@ public abstract class ActivityContactInfoBinding extends ViewDataBinding {
   public static ActivityContactInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The short forms pass the default binding component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityContactInfoBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -120,7 +120,7 @@ public abstract class ActivityContactInfoBinding extends ViewDataBinding {
   }
 
   public static ActivityContactInfoBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -212,7 +212,7 @@ public class ActivityContactInfoBindingImpl extends ActivityContactInfoBinding i
 
                 if (viewModelIsDataLoading != null) {
                     // read viewModel.isDataLoading.e
-                    viewModelIsDataLoadingE = viewModelIsDataLoading.e;
+                    viewModelIsDataLoadingE = viewModelIsDataLoading.get();
                 }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelIsDataLoadingE) {

@@ -61,17 +61,17 @@ public abstract class ActivityDemoModeBinding extends ViewDataBinding {
                                                   @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes DataBindingUtil.b as the component, so callers of the deprecated overloads below
         // must supply that argument themselves.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityDemoModeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityDemoModeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.belrelix.second.phone.secondphone.R;
 
-import g.r.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the demo-mode layout. The view model's processing value switches between the progress bar
@@ -124,7 +124,7 @@ public class ActivityDemoModeBindingImpl extends ActivityDemoModeBinding impleme
             case 0 :
                 return onChangeThirdContainer((com.belrelix.second.phone.secondphone.databinding.ViewOnboardingThirdBottomBinding) object, fieldId);
             case 1 :
-                return onChangeVmProcessing((t<java.lang.Boolean>) object, fieldId);
+                return onChangeVmProcessing((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class ActivityDemoModeBindingImpl extends ActivityDemoModeBinding impleme
         }
         return false;
     }
-    private boolean onChangeVmProcessing(t<java.lang.Boolean> VmProcessing, int fieldId) {
+    private boolean onChangeVmProcessing(MutableLiveData<java.lang.Boolean> VmProcessing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.secondphone.contacts.editcontact.EditContactViewModel;
 
-import g.l.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the edit-contact layout to an EditContactViewModel: two-way text for first name, last name
@@ -36,10 +36,10 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // Inverse bindings: write the edited text back into the view model's observable fields
-    public g.l.InverseBindingListener editTextFirstNameandroidTextAttrChanged = new g.l.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener editTextFirstNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneFirstNameGetValue = f.a.a.a.a.b(editTextFirstName);
+            String phoneFirstNameGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextFirstName);
             EditContactViewModel viewModel = mViewModel;
             boolean viewModelPhoneFirstNameJavaLangObjectNull = false;
             ObservableField<String> viewModelPhoneFirstName = null;
@@ -59,10 +59,10 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
             }
         }
     };
-    public g.l.InverseBindingListener editTextLastNameandroidTextAttrChanged = new g.l.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener editTextLastNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phoneLastNameGetValue = f.a.a.a.a.b(editTextLastName);
+            String phoneLastNameGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextLastName);
             EditContactViewModel viewModel = mViewModel;
             boolean viewModelPhoneLastNameJavaLangObjectNull = false;
             ObservableField<String> viewModelPhoneLastName = null;
@@ -80,10 +80,10 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
             }
         }
     };
-    public g.l.InverseBindingListener editTextPhoneandroidTextAttrChanged = new g.l.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener editTextPhoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String phonePhoneNumberGetValue = f.a.a.a.a.b(editTextPhone);
+            String phonePhoneNumberGetValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextPhone);
             EditContactViewModel viewModel = mViewModel;
             boolean viewModelPhonePhoneNumberJavaLangObjectNull = false;
             ObservableField<String> viewModelPhonePhoneNumber = null;
@@ -106,12 +106,12 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
      */
     public long mDirtyFlags = -1;
 
-    public ActivityEditContactBindingImpl(g.l.DataBindingComponent bindings, View root) {
+    public ActivityEditContactBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
         // 14 is the binding-map size, slots 0 to 13, which must cover every index used below and
         // in sViewsWithIds.
         this(bindings, root, mapBindings(bindings, root, 14 , sIncludes, sViewsWithIds));
     }
-    public ActivityEditContactBindingImpl(g.l.DataBindingComponent bindings, View root, Object[] bindingMap) {
+    public ActivityEditContactBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingMap) {
         // 4 is the number of observed fields and matches localFieldId cases 0 to 3 in
         // onFieldChange. Each bindingMap index must match the slot given in sViewsWithIds.
         super(bindings, root, 4
@@ -192,17 +192,17 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         // observable changed, and anything else is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPhoneFirstName((g.l.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneFirstName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelPhoneLastName((g.l.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneLastName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLoadingData((g.l.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoadingData((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelPhonePhoneNumber((g.l.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhonePhoneNumber((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneFirstName(g.l.ObservableField<java.lang.String> ViewModelPhoneFirstName, int fieldId) {
+    private boolean onChangeViewModelPhoneFirstName(androidx.databinding.ObservableField<java.lang.String> ViewModelPhoneFirstName, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -213,7 +213,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         return false;
 
     }
-    private boolean onChangeViewModelPhoneLastName(g.l.ObservableField<java.lang.String> ViewModelPhoneLastName, int fieldId) {
+    private boolean onChangeViewModelPhoneLastName(androidx.databinding.ObservableField<java.lang.String> ViewModelPhoneLastName, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -224,7 +224,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         return false;
 
     }
-    private boolean onChangeViewModelIsLoadingData(g.l.ObservableField<java.lang.Boolean> ViewModelIsLoadingData, int fieldId) {
+    private boolean onChangeViewModelIsLoadingData(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsLoadingData, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -235,7 +235,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         return false;
 
     }
-    private boolean onChangeViewModelPhonePhoneNumber(g.l.ObservableField<java.lang.String> ViewModelPhonePhoneNumber, int fieldId) {
+    private boolean onChangeViewModelPhonePhoneNumber(androidx.databinding.ObservableField<java.lang.String> ViewModelPhonePhoneNumber, int fieldId) {
 
         if (fieldId == 0) {
             synchronized (this) {
@@ -259,15 +259,15 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         android.text.TextWatcher viewModelGetContactTextWatcher = null;
         com.belrelix.second.phone.secondphone.contacts.editcontact.EditContactViewModel viewModel = mViewModel;
         java.lang.String viewModelPhoneFirstNameGetValue = null;
-        g.l.ObservableField<java.lang.String> viewModelPhoneFirstName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhoneFirstName = null;
         java.lang.String viewModelPhoneLastNameGetValue = null;
         int viewModelIsLoadingDataBooleanViewGONEViewVISIBLE = 0;
         java.lang.Boolean viewModelIsLoadingDataGetValue = null;
         java.lang.String viewModelPhonePhoneNumberGetValue = null;
-        g.l.ObservableField<java.lang.String> viewModelPhonePhoneNumber = null;
-        g.l.ObservableField<java.lang.String> viewModelPhoneLastName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhonePhoneNumber = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhoneLastName = null;
         boolean viewModelIsLoadingDataBoolean = false;
-        g.l.ObservableField<java.lang.Boolean> viewModelIsLoadingData = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsLoadingData = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -341,7 +341,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            f.a.a.a.a.a(this.editTextFirstName, viewModelPhoneFirstNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextFirstName, viewModelPhoneFirstNameGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -353,17 +353,17 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         // these listeners attached.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            f.a.a.a.a.a(this.editTextFirstName, null, null, null, editTextFirstNameandroidTextAttrChanged);
-            f.a.a.a.a.a(this.editTextLastName, null, null, null, editTextLastNameandroidTextAttrChanged);
-            f.a.a.a.a.a(this.editTextPhone, null, null, null, editTextPhoneandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextFirstName, null, null, null, editTextFirstNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextLastName, null, null, null, editTextLastNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPhone, null, null, null, editTextPhoneandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            f.a.a.a.a.a(this.editTextLastName, viewModelPhoneLastNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextLastName, viewModelPhoneLastNameGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            f.a.a.a.a.a(this.editTextPhone, viewModelPhonePhoneNumberGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPhone, viewModelPhonePhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -13,7 +13,7 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.ExtendNumberActivityViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the extend-number layout. It holds the four views with ids and the activity

@@ -26,11 +26,11 @@ public class ActivityExtendNumberBindingImpl extends ActivityExtendNumberBinding
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ActivityExtendNumberBindingImpl(g.l.DataBindingComponent bindings, View root) {
+    public ActivityExtendNumberBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
         // 5 slots: 0 is the root ConstraintLayout and 1 to 4 come from sViewsWithIds.
         this(bindings, root, mapBindings(bindings, root, 5 , sIncludes, sViewsWithIds));
     }
-    public ActivityExtendNumberBindingImpl(g.l.DataBindingComponent bindings, View root, Object[] bindingMap) {
+    public ActivityExtendNumberBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingMap) {
         super(bindings, root, 0
             , (android.widget.FrameLayout) bindingMap[1]
             , (com.google.android.material.appbar.AppBarLayout) bindingMap[2]

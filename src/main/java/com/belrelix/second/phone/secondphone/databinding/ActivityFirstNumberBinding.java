@@ -13,7 +13,7 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.FirstNumberViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the first-number layout. It exposes the container, app bar, toolbar and title,

@@ -26,11 +26,11 @@ public class ActivityFirstNumberBindingImpl extends ActivityFirstNumberBinding  
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public ActivityFirstNumberBindingImpl(g.l.DataBindingComponent bindings, View root) {
+    public ActivityFirstNumberBindingImpl(androidx.databinding.DataBindingComponent bindings, View root) {
         // 5 binding-map slots: 0 is the root, and 1 to 4 are the views listed in sViewsWithIds.
         this(bindings, root, mapBindings(bindings, root, 5 , sIncludes, sViewsWithIds));
     }
-    public ActivityFirstNumberBindingImpl(g.l.DataBindingComponent bindings, View root, Object[] bindingMap) {
+    public ActivityFirstNumberBindingImpl(androidx.databinding.DataBindingComponent bindings, View root, Object[] bindingMap) {
         super(bindings, root, 0
             , (android.widget.FrameLayout) bindingMap[1]
             , (com.google.android.material.appbar.AppBarLayout) bindingMap[2]

@@ -24,7 +24,7 @@ import com.belrelix.second.phone.secondphone.call.KeypadCallViewModel;
 import com.belrelix.second.phone.secondphone.model.Contact;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.defaults.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds every id-bearing view of the keypad call layout plus three bindable variables: the view
@@ -299,9 +299,9 @@ public abstract class ActivityKeypadCallSetKeyboardBinding extends ViewDataBindi
 
   @NonNull
   public static ActivityKeypadCallSetKeyboardBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates with BindingDefaults.defaultComponent, so every overload ends in the same
+    // Delegates with DataBindingUtil.getDefaultComponent(), so every overload ends in the same
     // inflateInternal call.
-    return inflate(inflater, BindingDefaults.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -320,7 +320,7 @@ public abstract class ActivityKeypadCallSetKeyboardBinding extends ViewDataBindi
   @NonNull
   public static ActivityKeypadCallSetKeyboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingDefaults.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -334,7 +334,7 @@ public abstract class ActivityKeypadCallSetKeyboardBinding extends ViewDataBindi
 
   public static ActivityKeypadCallSetKeyboardBinding bind(@NonNull View view) {
     // Same as bind(view, component), using the default component.
-    return bind(view, BindingDefaults.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -21,7 +21,7 @@ import com.belrelix.second.phone.secondphone.call.KeypadCallViewModel;
 import com.belrelix.second.phone.secondphone.model.Contact;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for R.layout.activity_keypad_call_set_second_call. Each final field holds one
@@ -233,12 +233,12 @@ public abstract class ActivityKeypadCallSetSecondCallBinding extends ViewDataBin
    * applied, so the caller adds the root view itself.
    */
   public static ActivityKeypadCallSetSecondCallBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Overloads taking the component as a plain Object are kept but deprecated. The non-deprecated
-   * overloads delegate to them with g_2.b.
+   * overloads delegate to them with DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   public static ActivityKeypadCallSetSecondCallBinding inflate(LayoutInflater inflater,
@@ -254,7 +254,7 @@ public abstract class ActivityKeypadCallSetSecondCallBinding extends ViewDataBin
    */
   public static ActivityKeypadCallSetSecondCallBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -268,7 +268,7 @@ public abstract class ActivityKeypadCallSetSecondCallBinding extends ViewDataBin
    * created for it.
    */
   public static ActivityKeypadCallSetSecondCallBinding bind(View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

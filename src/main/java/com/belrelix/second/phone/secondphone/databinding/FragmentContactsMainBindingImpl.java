@@ -147,7 +147,7 @@ public class FragmentContactsMainBindingImpl extends FragmentContactsMainBinding
 
                 if (viewModelIsDataLoading != null) {
                     // read viewModel.isDataLoading.get()
-                    viewModelIsDataLoadingGet = viewModelIsDataLoading.e;
+                    viewModelIsDataLoadingGet = viewModelIsDataLoading.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelIsDataLoadingGet) {

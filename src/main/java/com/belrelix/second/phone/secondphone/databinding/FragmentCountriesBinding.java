@@ -50,12 +50,12 @@ public abstract class FragmentCountriesBinding extends ViewDataBinding {
     @NonNull
     public static FragmentCountriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false and a non-null root, the root only supplies layout params.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentCountriesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class FragmentCountriesBinding extends ViewDataBinding {
      * Expects a view that was inflated from fragment_countries.
      */
     public static FragmentCountriesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

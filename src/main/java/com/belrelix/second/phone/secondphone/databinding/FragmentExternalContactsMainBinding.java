@@ -70,12 +70,12 @@ public abstract class FragmentExternalContactsMainBinding extends ViewDataBindin
     @NonNull
     public static FragmentExternalContactsMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false and a non-null root, the root only supplies layout params.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentExternalContactsMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -94,7 +94,7 @@ public abstract class FragmentExternalContactsMainBinding extends ViewDataBindin
      * Expects a view that was inflated from fragment_external_contacts_main.
      */
     public static FragmentExternalContactsMainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

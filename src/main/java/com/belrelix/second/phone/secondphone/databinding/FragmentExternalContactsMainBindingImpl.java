@@ -121,7 +121,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
         // again.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelContactList((g.l.k_2<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel>) object, fieldId);
+                return onChangeViewModelContactList((androidx.databinding.ObservableArrayList<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel>) object, fieldId);
             case 1 :
                 return onChangeViewModelIsEmptyListTextVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
@@ -131,7 +131,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
         }
         return false;
     }
-    private boolean onChangeViewModelContactList(g.l.k_2<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel> ViewModelContactList, int fieldId) {
+    private boolean onChangeViewModelContactList(androidx.databinding.ObservableArrayList<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel> ViewModelContactList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        g.l.k_2<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel> viewModelContactList = null;
+        androidx.databinding.ObservableArrayList<com.belrelix.second.phone.secondphone.contacts.external.ContactExternalModel> viewModelContactList = null;
         java.lang.String button2Text = null;
         int viewModelIsEmptyListTextVisibleViewGONEViewVISIBLE = 0;
         androidx.databinding.ObservableBoolean viewModelAccessDenied = null;
@@ -214,7 +214,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
 
                 if (viewModelIsEmptyListTextVisible != null) {
                     // read viewModel.isEmptyListTextVisible().get()
-                    viewModelIsEmptyListTextVisibleGet = viewModelIsEmptyListTextVisible.e;
+                    viewModelIsEmptyListTextVisibleGet = viewModelIsEmptyListTextVisible.get();
                 }
                 if((dirtyFlags & 0x32L) != 0) {
                     if(viewModelIsEmptyListTextVisibleGet) {
@@ -240,7 +240,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
 
                 if (viewModelIsNeedToShowPermissionFrame != null) {
                     // read viewModel.isNeedToShowPermissionFrame().get()
-                    viewModelIsNeedToShowPermissionFrameGet = viewModelIsNeedToShowPermissionFrame.e;
+                    viewModelIsNeedToShowPermissionFrameGet = viewModelIsNeedToShowPermissionFrame.get();
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     if(viewModelIsNeedToShowPermissionFrameGet) {
@@ -266,7 +266,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
 
                 if (viewModelAccessDenied != null) {
                     // read viewModel.getAccessDenied().get()
-                    viewModelAccessDeniedGet = viewModelAccessDenied.e;
+                    viewModelAccessDeniedGet = viewModelAccessDenied.get();
                 }
                 if((dirtyFlags & 0x38L) != 0) {
                     if(viewModelAccessDeniedGet) {
@@ -286,7 +286,7 @@ public class FragmentExternalContactsMainBindingImpl extends FragmentExternalCon
             this.button2.setOnClickListener(mCallback63);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.button2, (java.lang.CharSequence) (button2Text));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button2, (java.lang.CharSequence) (button2Text));
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Receives null when the view model or its list is null.

@@ -291,7 +291,7 @@ public class FragmentGetMoreCreditsBindingImpl extends FragmentGetMoreCreditsBin
 
         // Runs on balance, vm or invalidateAll bits. vmBalance is null when vm, the field or its
         // value is null.
-        f.a.a.a.a.a(this.tvCredits, vmBalance);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCredits, vmBalance);
     }
   }
   // dirty flag

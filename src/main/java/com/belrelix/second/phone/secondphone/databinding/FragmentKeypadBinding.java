@@ -15,7 +15,7 @@ import com.belrelix.second.phone.secondphone.base.bottombalance.BottomBalanceVie
 import com.belrelix.second.phone.secondphone.keypad.KeypadViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the fragment_keypad layout. The Impl subclass fills every field and the view model. The
@@ -141,7 +141,7 @@ public abstract class FragmentKeypadBinding extends ViewDataBinding {
 
   public static FragmentKeypadBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -149,7 +149,7 @@ public abstract class FragmentKeypadBinding extends ViewDataBinding {
    * its container.
    */
   public static FragmentKeypadBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -169,7 +169,7 @@ public abstract class FragmentKeypadBinding extends ViewDataBinding {
    * binding to build.
    */
   public static FragmentKeypadBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -60,16 +60,16 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
     public final android.view.View.OnClickListener mCallback18;
     public final android.view.View.OnClickListener mCallback7;
     // holder for onChange listeners
-    public g.l.InverseBindingListener keypadEtNumberandroidTextAttrChanged = new g.l.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener keypadEtNumberandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.currentNumber.get()
             //         is viewModel.currentNumber.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = f.a.a.a.TextViewBindingAdapter.getTextString(keypadEtNumber);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(keypadEtNumber);
             // 	: viewModel
             com.belrelix.second.phone.secondphone.keypad.KeypadViewModel viewModel = mViewModel;
             // 	: viewModel.currentNumber
-            g.l.ObservableField<java.lang.String> viewModelCurrentNumber = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelCurrentNumber = null;
             // 	: viewModel.currentNumber != null
             boolean viewModelCurrentNumberJavaLangObjectNull = false;
 
@@ -99,11 +99,11 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
     // privates
     public long mDirtyFlags = -1L;
 
-    public FragmentKeypadBindingImpl(g.l.DataBindingComponent bindingComponent, View root) {
+    public FragmentKeypadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 slots: indexes 0..16 hold tagged views and 17..28 hold the ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    public FragmentKeypadBindingImpl(g.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentKeypadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields: only currentNumber, registered under id 0
         // in executeBindings. The index in each cast must match where mapBindings placed that
         // view.
@@ -206,11 +206,11 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
         // Only local field 0 (currentNumber) is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentNumber((g.l.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCurrentNumber((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentNumber(g.l.ObservableField<java.lang.String> ViewModelCurrentNumber, int fieldId) {
+    private boolean onChangeViewModelCurrentNumber(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentNumber, int fieldId) {
         // Only fieldId 0 marks the number dirty. Changes reported under any other property id are
         // ignored and return false.
         if (fieldId == 0) {
@@ -260,7 +260,7 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
         }
         java.lang.String viewModelCurrentNumberGet = null;
         com.belrelix.second.phone.secondphone.keypad.KeypadViewModel viewModel = mViewModel;
-        g.l.ObservableField<java.lang.String> viewModelCurrentNumber = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCurrentNumber = null;
         int viewModelCurrentNumberJavaLangStringIsEmptyViewVISIBLEViewGONE = 0;
         boolean viewModelCurrentNumberJavaLangStringIsEmpty2 = false;
 
@@ -312,7 +312,7 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
             this.imageView4.setOnClickListener(mCallback7);
             this.imageView4.setOnLongClickListener(mCallback8);
             // Installs the inverse listener, so edits in the field flow back into currentNumber.
-            f.a.a.a.TextViewBindingAdapter.setTextWatcher(this.keypadEtNumber, null, null, null, keypadEtNumberandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.keypadEtNumber, null, null, null, keypadEtNumberandroidTextAttrChanged);
             this.keypadLabelNewContact.setOnClickListener(mCallback9);
             this.tetView39.setOnClickListener(mCallback14);
             this.textVew38.setOnClickListener(mCallback10);
@@ -333,7 +333,7 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
             this.imageView4.setVisibility(viewModelCurrentNumberJavaLangStringIsEmptyViewVISIBLEViewGONE);
             // Writes the model's number into the EditText; a null number is passed through as
             // null.
-            f.a.a.a.TextViewBindingAdapter.setText(this.keypadEtNumber, viewModelCurrentNumberGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.keypadEtNumber, viewModelCurrentNumberGet);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelix.second.phone.secondphone.R;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_main_settings. It exposes only settingsRv and declares no variables, so
@@ -27,7 +27,7 @@ public abstract class FragmentMainSettingsBinding extends ViewDataBinding {
 
   public static FragmentMainSettingsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -35,7 +35,7 @@ public abstract class FragmentMainSettingsBinding extends ViewDataBinding {
    * root to its container.
    */
   public static FragmentMainSettingsBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class FragmentMainSettingsBinding extends ViewDataBinding {
   }
 
   public static FragmentMainSettingsBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

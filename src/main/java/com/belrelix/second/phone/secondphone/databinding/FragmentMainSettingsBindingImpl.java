@@ -25,10 +25,10 @@ public class FragmentMainSettingsBindingImpl extends FragmentMainSettingsBinding
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FragmentMainSettingsBindingImpl(g.l.DataBindingComponent bindingComponent, View root) {
+    public FragmentMainSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public FragmentMainSettingsBindingImpl(g.l.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentMainSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -12,7 +12,7 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.base.bottombalance.BottomBalanceView;
 import com.belrelix.second.phone.secondphone.messages.group.MessageGroupViewModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for fragment_messages. It exposes the bottom balance view, a progress bar and a list,
@@ -50,7 +50,7 @@ public abstract class FragmentMessagesBinding extends ViewDataBinding {
 
   public static FragmentMessagesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class FragmentMessagesBinding extends ViewDataBinding {
    * itself.
    */
   public static FragmentMessagesBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class FragmentMessagesBinding extends ViewDataBinding {
   }
 
   public static FragmentMessagesBinding bind(View view) {
-    return bind(view, DataBindingUtil.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -136,7 +136,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding impleme
             case 3 :
                 return onChangeVmIsVisibleMessage((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeVmMessageGroupListField((g.r.t<java.util.List<com.belrelix.second.phone.secondphone.messages.Message>>) object, fieldId);
+                return onChangeVmMessageGroupListField((androidx.lifecycle.LiveData<java.util.List<com.belrelix.second.phone.secondphone.messages.Message>>) object, fieldId);
         }
         return false;
     }
@@ -179,7 +179,7 @@ public class FragmentMessagesBindingImpl extends FragmentMessagesBinding impleme
         }
         return false;
     }
-    private boolean onChangeVmMessageGroupListField(g.r.t<java.util.List<com.belrelix.second.phone.secondphone.messages.Message>> VmMessageGroupListField, int fieldId) {
+    private boolean onChangeVmMessageGroupListField(androidx.lifecycle.LiveData<java.util.List<com.belrelix.second.phone.secondphone.messages.Message>> VmMessageGroupListField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -168,7 +168,7 @@ public class ItemMyMessageMmsBindingImpl extends ItemMyMessageMmsBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.a.a.a.a.a(this.date, itemDateOrState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateOrState);
             this.date.setTextColor(androidxDatabindingViewDataBindingSafeUnboxItemColorDateOrStateGetV10);
             this.include.setMessage(item);
             com.belrelix.second.phone.secondphone.util.BindingUtils.setMessageResendingStatus(this.refresh, item);

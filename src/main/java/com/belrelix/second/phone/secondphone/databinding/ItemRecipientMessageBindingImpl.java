@@ -163,10 +163,10 @@ public class ItemRecipientMessageBindingImpl extends ItemRecipientMessageBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.a.a.a.a.a(this.date, itemDateOrState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateOrState);
             this.date.setTextColor(androidxDatabindingViewDataBindingSafeUnboxItemColorDateOrStateGetV10);
             this.include2.setMessage(item);
-            f.a.a.a.a.a(this.message, itemBody);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, itemBody);
         }
         // This always runs, so include2 applies its own pending changes even when this row had
         // none.

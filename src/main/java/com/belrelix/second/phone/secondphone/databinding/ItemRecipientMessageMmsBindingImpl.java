@@ -157,7 +157,7 @@ public class ItemRecipientMessageMmsBindingImpl extends ItemRecipientMessageMmsB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.a.a.a.a.a(this.date, itemDateOrState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, itemDateOrState);
             this.date.setTextColor(androidxDatabindingViewDataBindingSafeUnboxItemColorDateOrStateGetV10);
             this.include.setMessage(item);
         }

@@ -10,9 +10,9 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.io.db.phone.PhoneDbModel;
 import com.belrelix.second.phone.secondphone.util.BindingUtils;
 
-import f.a.a.a.TextViewBindingAdapter;
-import g.l.DataBindingComponent;
-import g.r.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the drawer header to a LiveData of PhoneDbModel and passes rebinds on to the included

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.newdata.domain.AddressCountryDomainModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the view_item_address_country layout. It exposes the single bound TextView and

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.second.phone.secondphone.newdata.domain.AddressCountryDomainModel;
 
-import f.a.a.a.TextViewBindingAdapter;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows the display name of the country's Locale. Dirty bits: 0x1 means the country was set and

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.newdata.domain.AreaDomainModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the view_item_area layout. It holds two text views and the area variable.

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.belrelix.second.phone.secondphone.newdata.domain.AreaDomainModel;
 
-import f.a.a.a.TextViewBindingAdapter;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows an area's name and its area value in parentheses. Dirty bits: 0x1 means the area was set

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.io.db.contact.ContactDbModel;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base class for the view_item_contact layout. It holds the container, an anchor view, an image

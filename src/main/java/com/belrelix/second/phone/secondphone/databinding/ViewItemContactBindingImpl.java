@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.io.db.contact.ContactDbModel;
 
-import f.a.a.a.TextViewBindingAdapter;
-import g.l.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only textView51 is bound. The image and the anchor are held for lookup only.

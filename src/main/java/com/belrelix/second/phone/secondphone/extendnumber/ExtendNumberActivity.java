@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.extendnumber;
 
-import a.a.a.a.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import b.A.O;
-import b.l.DataBindingUtil;
-import b.r.ViewModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
 
 import app.phone.second.core.main.base.BaseActivity;
 import app.phone.second.core.main.databinding.ExtendNumberBinding;
@@ -25,7 +25,7 @@ import app.phone.second.core.main.util.ObservableEvent;
 
 import com.belrelix.second.phone.R;
 
-import e.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for extending a number. The CallAction passed to newIntent feeds both the view model and

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.firstnumber;
 
-import a.a.a.a.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import b.A.O;
-import b.b.a.AlertDialog;
-import b.l.DataBindingUtil;
-import b.o.a.Fragment;
-import b.r.ViewModel;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import app.phone.second.core.main.base.BackAwareFragment;
 import app.phone.second.core.main.base.ToolbarActivity;
@@ -35,7 +35,7 @@ import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.secondphone.onboarding.buyingscreen.BuyingScreenActivity;
 import com.belrelix.second.phone.secondphone.requestaccess.AccessActivity;
 
-import e.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.belrelix.second.phone.secondphone.base.BaseFragment;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FirstNumberAnalyticsBaseFragment extends BaseFragment {
 
@@ -35,7 +35,7 @@ public abstract class FirstNumberAnalyticsBaseFragment extends BaseFragment {
     }
 
     public final void trackActionWithParam(String param) {
-        Intrinsics.c(param, "param");
+        Intrinsics.checkParameterIsNotNull(param, "param");
     }
 
     public static final class Companion {

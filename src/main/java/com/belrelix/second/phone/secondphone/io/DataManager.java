@@ -15,21 +15,23 @@ import com.belrelix.second.phone.secondphone.newdomain.PhoneRepository;
 import com.belrelix.second.phone.secondphone.newdomain.remote.NewRemoteApiManager;
 import com.belrelix.second.phone.secondphone.newdomain.remote.UnsecureRemoteApiManager;
 
-import g.c.a.a.ArchTaskExecutor;
-import g.x.DatabaseConfiguration;
-import g.x.RoomDatabase;
-import g.x.v.Migration;
-import g.z.a.g.FrameworkSQLiteOpenHelperFactory;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-import m.Lazy;
-import m.s.b.Function0;
-import m.s.c.Intrinsics;
-import m.s.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the one AppDatabase and the API managers, then builds every repository on top of that same
@@ -94,7 +96,7 @@ public final class DataManager {
     }
 
     public DataManager(Context applicationContext) {
-        Intrinsics.c(applicationContext, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
         this.countryApiManager = new CountryApiManager(applicationContext);
 
         // Builds the Room database "SecondPhoneDb" with migrations 1 -> 2 -> 3 -> 4
@@ -119,10 +121,10 @@ public final class DataManager {
             Migration migration = migrations[i];
             int startVersion = migration.startVersion;
             int endVersion = migration.endVersion;
-            TreeMap<Integer, Migration> targetMap = migrationContainer.a.get(startVersion);
+            TreeMap<Integer, Migration> targetMap = (TreeMap<Integer, Migration>) migrationContainer.getMigrations().get(startVersion);
             if (targetMap == null) {
                 targetMap = new TreeMap<>();
-                migrationContainer.a.put(startVersion, targetMap);
+                ((Map<Integer, Map<Integer, Migration>>) migrationContainer.getMigrations()).put(startVersion, targetMap);
             }
             Migration existing = targetMap.get(endVersion);
             if (existing != null) {
@@ -133,7 +135,7 @@ public final class DataManager {
         if (applicationContext == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = ArchTaskExecutor.d;
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
         // AUTOMATIC resolves to write-ahead logging. If no ActivityManager is available or the
         // device reports low RAM, TRUNCATE is used instead.
@@ -180,8 +182,8 @@ public final class DataManager {
         this.unsecureRemoteApiManager = new UnsecureRemoteApiManager(applicationContext);
         // These two repositories are built only on first access through their getters. The rest
         // below are built right away.
-        this.newRepository$delegate = h.f.a.c.d.r.e_2.a(new NewRepositoryInitializer());
-        this.phoneRepository$delegate = h.f.a.c.d.r.e_2.a(new PhoneRepositoryInitializer(applicationContext));
+        this.newRepository$delegate = LazyKt.lazy(new NewRepositoryInitializer());
+        this.phoneRepository$delegate = LazyKt.lazy(new PhoneRepositoryInitializer(applicationContext));
         this.accountRepository = new AccountRepository(applicationContext, appDatabase.phoneDao(), appDatabase.accountDao(), phoneApiManager, countryApiManager);
         this.getNumberRepository = new GetNumberRepository(phoneApiManager);
         // contactRepository is assigned before messageRepository because it is passed into the
@@ -230,7 +232,7 @@ public final class DataManager {
     }
 
     public final void setAccountRepository(AccountRepository accountRepository) {
-        Intrinsics.c(accountRepository, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(accountRepository, "<set-?>");
         this.accountRepository = accountRepository;
     }
 
@@ -239,22 +241,22 @@ public final class DataManager {
      * was constructed with.
      */
     public final void setContactRepository(ContactRepository contactRepository) {
-        Intrinsics.c(contactRepository, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(contactRepository, "<set-?>");
         this.contactRepository = contactRepository;
     }
 
     public final void setCountryApiManager(CountryApiManager countryApiManager) {
-        Intrinsics.c(countryApiManager, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(countryApiManager, "<set-?>");
         this.countryApiManager = countryApiManager;
     }
 
     public final void setGetNumberRepository(GetNumberRepository getNumberRepository) {
-        Intrinsics.c(getNumberRepository, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(getNumberRepository, "<set-?>");
         this.getNumberRepository = getNumberRepository;
     }
 
     public final void setMessageRepository(MessagesRepository messagesRepository) {
-        Intrinsics.c(messagesRepository, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(messagesRepository, "<set-?>");
         this.messageRepository = messagesRepository;
     }
 }

@@ -1,5 +1,9 @@
 package com.belrelix.second.phone.secondphone.keypad;
 
+import kotlin.LazyKt;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +49,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
-import m.s.c.t;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Keypad screen: enters a number, starts a call or creates a new contact for it.
@@ -60,18 +64,18 @@ public final class KeypadFragment extends BaseFragment {
      * fragments in the same activity. requireActivity throws if it is first read while the
      * fragment is detached.
      */
-    public final Lazy navigationViewModelDelegate = f.a.a.a.a.a(this, t.a(NavigationDrawerViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
+    public final Lazy navigationViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationDrawerViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
 
     /**
      * Scoped to this fragment's own store, so it is cleared with the fragment, not with the
      * activity.
      */
-    public final Lazy keypadViewModelDelegate = f.a.a.a.a.a(this, t.a(KeypadViewModel.class), new OwnerViewModelStoreGetter(new FragmentProvider(this)), null);
+    public final Lazy keypadViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeypadViewModel.class), new OwnerViewModelStoreGetter(new FragmentProvider(this)), null);
     /**
      * Built lazily and kept, so onCreateView adds and onDestroyView removes the same watcher
      * object. A fresh instance would not match the one that was added.
      */
-    public final Lazy phoneNumberFormattingTextWatcherDelegate = h.f.a.c.d.r.e_2.a(new PhoneNumberWatcherInitializer());
+    public final Lazy phoneNumberFormattingTextWatcherDelegate = LazyKt.lazy(new PhoneNumberWatcherInitializer());
 
     private void sendRemoveKeyPressFromEditText() {
         EditText numberText = (EditText) getView().findViewById(R.id.keypad_et_number);

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.keypad;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -145,9 +147,9 @@ public final class KeypadViewModel extends BaseViewModel {
 		this.loadContactDisposable = getApp().getDataManager()
 				.getContactRepository()
 				.getContactByAllContacts(getApp(), StringExtKt.clearPhoneFormat(label))
-				.b(k.a.b0.a.c)
-				.a(AndroidSchedulers.mainThread())
-				.a(new Consumer<Contact>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Contact>() {
 					@Override
 					public final void accept(Contact contact) {
 						// A contact without a name leaves the current label alone and still counts

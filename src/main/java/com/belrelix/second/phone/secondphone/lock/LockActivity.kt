@@ -52,10 +52,10 @@ class LockActivity : BaseThemedActivity() {
             // 3 and "M", so the title reads "3 months".
             val periodValue = period.substring(1, 2).toInt()
             val periodDate = when (period.substring(2, 3)) {
-                "D" -> resources.getQuantityString(R.plurals.sub_day, periodValue).toLowerCase()
-                "W" -> resources.getQuantityString(R.plurals.sub_week, periodValue).toLowerCase()
-                "M" -> resources.getQuantityString(R.plurals.sub_month, periodValue).toLowerCase()
-                "Y" -> resources.getQuantityString(R.plurals.sub_year, periodValue).toLowerCase()
+                "D" -> resources.getQuantityString(R.plurals.sub_day, periodValue).lowercase()
+                "W" -> resources.getQuantityString(R.plurals.sub_week, periodValue).lowercase()
+                "M" -> resources.getQuantityString(R.plurals.sub_month, periodValue).lowercase()
+                "Y" -> resources.getQuantityString(R.plurals.sub_year, periodValue).lowercase()
                 else -> throw IllegalStateException("Can't parse sku date period")
             }
             // A count of 1 is dropped, so "P1M" shows just "month".

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.lock;
 
+import kotlin.collections.CollectionsKt;
+
 import com.android.billingclient.api.SkuDetails;
 
 import io.reactivex.functions.Function;
@@ -14,6 +16,6 @@ public final class LockViewModel$getSubscription$3<T, R> implements Function<Lis
 
 	@Override
 	public final SkuDetails apply(List<? extends SkuDetails> it) {
-		return m.o.e_2.b(it);
+		return CollectionsKt.firstOrNull(it);
 	}
 }

@@ -1,5 +1,11 @@
 package com.belrelix.second.phone.secondphone.lock;
 
+import androidx.lifecycle.Transformations;
+
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -18,7 +24,7 @@ import com.belrelix.second.phone.secondphone.io.api.sphone.register.ProductReque
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 import com.belrelix.second.phone.secondphone.util.SingleLiveEvent;
 
-import h.f.a.c.d.r.e_2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -27,7 +33,7 @@ import io.reactivex.functions.Function;
 import java.net.ConnectException;
 import java.util.List;
 
-import k.a.v;
+import io.reactivex.SingleSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +56,7 @@ public final class LockViewModel extends BaseViewModel {
 
 	public LockViewModel(Application application) {
 		super(application);
-		LiveData<Boolean> mapToAppStatus = f.a.a.a.a.a(getApp().getDataManager().getNewRepository()
+		LiveData<Boolean> mapToAppStatus = Transformations.map(getApp().getDataManager().getNewRepository()
 				.getAccountStatus(), LockViewModel$unlockAppLiveData$1.INSTANCE);
 		this.unlockAppLiveData = mapToAppStatus;
 		this.api = getApp().getDataManager().getPhoneApiManager();
@@ -91,17 +97,17 @@ public final class LockViewModel extends BaseViewModel {
 	private final void verifySubscription(final Purchase purchase) {
 		this.verifyDialogLiveData.setValue("showVerifyDialog");
 		this.purchaseWithError = null;
-		List products = e_2.d(ProductRequest.Companion.fromPurchase(purchase));
-		addDisposable(this.api.checkReceipt(new CheckReceiptsRequest(products)).c(new Function<List<String>, List<String>>() {
+		List products = CollectionsKt.listOf(ProductRequest.Companion.fromPurchase(purchase));
+		addDisposable(this.api.checkReceipt(new CheckReceiptsRequest(products)).map(new Function<List<String>, List<String>>() {
 			@Override
 			public final List<String> apply(List<String> it) {
 				// Refresh the account once the server has confirmed the receipts
 				if (!it.isEmpty()) {
-					getApp().getDataManager().getAccountRepository().getUserInfo().a();
+					getApp().getDataManager().getAccountRepository().getUserInfo().blockingGet();
 				}
 				return it;
 			}
-		}).b(k.a.b0.a.c).a(AndroidSchedulers.mainThread()).a(new Consumer() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 			@Override
 			public final void accept(Object t) {
 				accept((List) t);
@@ -153,12 +159,12 @@ public final class LockViewModel extends BaseViewModel {
 	 * snackbar and posts null so observers are not left waiting.
 	 */
 	public final void getSubscription() {
-		addDisposable(this.api.getSubscriptions().c(LockViewModel$getSubscription$1.INSTANCE).a(new Function<PlansResponseModel, v<? extends List<? extends SkuDetails>>>() {
+		addDisposable(this.api.getSubscriptions().map(LockViewModel$getSubscription$1.INSTANCE).flatMap(new Function<PlansResponseModel, SingleSource<? extends List<? extends SkuDetails>>>() {
 			@Override
-			public final v<? extends List<SkuDetails>> apply(PlansResponseModel it) {
-				return getBillingManager().skuDetails(e_2.d(it.getCode()), "subs");
+			public final SingleSource<? extends List<SkuDetails>> apply(PlansResponseModel it) {
+				return getBillingManager().skuDetails(CollectionsKt.listOf(it.getCode()), "subs");
 			}
-		}).c(LockViewModel$getSubscription$3.INSTANCE).b(k.a.b0.a.c).a(AndroidSchedulers.mainThread()).a(new Consumer<SkuDetails>() {
+		}).map(LockViewModel$getSubscription$3.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SkuDetails>() {
 					@Override
 					public final void accept(SkuDetails it) {
 						getSubscriptionLiveData().setValue(it);
@@ -188,7 +194,7 @@ public final class LockViewModel extends BaseViewModel {
 			// Response code 0 is BillingResponseCode.OK. Failed results and null or empty purchase
 			// lists are ignored.
 			if (result.getResponseCode() == 0 && list != null && (list.isEmpty() ^ true)) {
-				verifySubscription(m.o.e_2.a(list));
+				verifySubscription(CollectionsKt.first(list));
 			}
 			return Unit.INSTANCE;
 		}

@@ -18,7 +18,7 @@ class UpdateUserInfoApiService : JobIntentService() {
         val response = app.dataManager
                 .accountRepository
                 .getUserInfo()
-                .execute() ?: return
+                .blockingGet() ?: return
 
         val model = response.data ?: return
     }

@@ -151,10 +151,10 @@ class Contact(
     override fun getFilterMethod(): (Collection<BaseSortedModel?>?, String) -> List<BaseSortedModel> = { data, query ->
         val result = mutableListOf<Contact>()
         var key = query
-        key = key.toLowerCase()
+        key = key.lowercase()
 
         data?.forEach {
-            if ((it as Contact).getContactUIInfo().toLowerCase().contains(key))
+            if ((it as Contact).getContactUIInfo().lowercase().contains(key))
                     result.add(it)
         }
         result

@@ -10,21 +10,21 @@ import androidx.navigation.NavController;
 
 import com.google.android.material.navigation.NavigationView;
 
-import f.a.a.a.a;
+import androidx.navigation.ui.NavigationUI;
 
-import g.v.NavDestination;
+import androidx.navigation.NavDestination;
 
 import java.lang.ref.WeakReference;
 
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
-import m.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class NavigationUtilsKt {
 
 	// True when the destination or one of its parents has the given id
 	public static final boolean matchDestination(NavDestination destination, int destId) {
-		Intrinsics.a(destination);
+		Intrinsics.checkNotNull(destination);
 		NavDestination currentDestination = destination;
 
 		// Each pass moves one level outward through parent, so the cost equals the nesting depth.
@@ -46,16 +46,16 @@ public final class NavigationUtilsKt {
 	}
 
 	public static final void setupWithNavController(final NavigationView navigationView, final NavController navController, final Function1<? super MenuItem, Unit> clickListener) {
-		Intrinsics.c(navigationView, "navigationView");
-		Intrinsics.c(navController, "navController");
-		Intrinsics.c(clickListener, "clickListener");
+		Intrinsics.checkParameterIsNotNull(navigationView, "navigationView");
+		Intrinsics.checkParameterIsNotNull(navController, "navController");
+		Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
 		navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 			@Override
 			public final boolean onNavigationItemSelected(MenuItem item) {
-				Intrinsics.c(item, "item");
+				Intrinsics.checkParameterIsNotNull(item, "item");
 				// The caller's listener runs only for items the controller handled. Unhandled
 				// items return false and leave everything untouched.
-				boolean handled = a.a(item, navController);
+				boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
 				if (handled) {
 					ViewParent parent = navigationView.getParent();
 					if (parent instanceof DrawerLayout) {
@@ -73,8 +73,8 @@ public final class NavigationUtilsKt {
 		navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
 			@Override
 			public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-				Intrinsics.c(controller, "controller");
-				Intrinsics.c(destination, "destination");
+				Intrinsics.checkParameterIsNotNull(controller, "controller");
+				Intrinsics.checkParameterIsNotNull(destination, "destination");
 				NavigationView view = (NavigationView) weakReference.get();
 				// Once the view is gone, the next destination change removes this listener from
 				// navController.l.
@@ -82,14 +82,14 @@ public final class NavigationUtilsKt {
 					navController.l.remove(this);
 				} else {
 					Menu menu = view.getMenu();
-					Intrinsics.b(menu, "view.menu");
+					Intrinsics.checkExpressionValueIsNotNull(menu, "view.menu");
 					int size = menu.size();
 
 					// Every item is either checked or unchecked, so stale checks are cleared. More
 					// than one item can end up checked if several ids match the chain.
 					for (int i = 0; i < size; ++i) {
 						MenuItem item = menu.getItem(i);
-						Intrinsics.b(item, "item");
+						Intrinsics.checkExpressionValueIsNotNull(item, "item");
 						item.setChecked(
 								matchDestination(
 										destination, item.getItemId()

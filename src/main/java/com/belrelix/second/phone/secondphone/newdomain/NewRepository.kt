@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.newdomain
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.belrelix.second.phone.secondphone.io.db.AppDatabase
 import com.belrelix.second.phone.secondphone.io.db.phone.PhoneDbModel
@@ -166,11 +166,11 @@ class NewRepository(
     /**
      * Emits null while the account table has no row; otherwise only the first row is used.
      */
-    fun getAccountBalance(): LiveData<Int?> = Transformations.map(appDatabase.accountDao().getAccountLiveData()) {
+    fun getAccountBalance(): LiveData<Int?> = appDatabase.accountDao().getAccountLiveData().map {
         it.firstOrNull()?.credits
     }
 
-    fun getAccountStatus(): LiveData<Int?> = Transformations.map(appDatabase.accountDao().getAccountLiveData()) {
+    fun getAccountStatus(): LiveData<Int?> = appDatabase.accountDao().getAccountLiveData().map {
         it.firstOrNull()?.status
     }
 

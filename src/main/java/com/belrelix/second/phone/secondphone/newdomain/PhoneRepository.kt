@@ -2,7 +2,8 @@ package com.belrelix.second.phone.secondphone.newdomain
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.belrelix.second.phone.secondphone.io.api.sphone.phonenumbertoken.PhoneNumberAccessTokenResponseModel
 import com.belrelix.second.phone.secondphone.io.db.AppDatabase
 import com.belrelix.second.phone.secondphone.io.db.account.AccountDbModel
@@ -10,6 +11,7 @@ import com.belrelix.second.phone.secondphone.io.db.phone.PhoneDbModel
 import com.belrelix.second.phone.secondphone.newdata.domain.Data
 import com.belrelix.second.phone.secondphone.newdata.remote.ApiResponse
 import com.belrelix.second.phone.secondphone.newdata.remote.UserInfoResponseModel
+import com.belrelix.second.phone.secondphone.newdomain.PhoneListsMergerKt.syncApiDbPhoneLists
 import com.belrelix.second.phone.secondphone.newdomain.remote.NewRemoteApiManager
 import com.belrelix.second.phone.secondphone.util.clearPhoneFormat
 
@@ -56,8 +58,8 @@ class PhoneRepository(
 
         // Rebuilt whenever unread messages or the phone list change. smsCount is set on the loaded
         // phone objects, counting unread messages whose sender equals the unformatted number.
-        return Transformations.switchMap(appDatabase.messageDao().getUnreadMessages()) { messages ->
-            Transformations.map(appDatabase.phoneDao().getAllPhonesLiveData()) { phones ->
+        return appDatabase.messageDao().getUnreadMessages().switchMap { messages ->
+            appDatabase.phoneDao().getAllPhonesLiveData().map { phones ->
 
                 phones.forEach { phone ->
                     val count = messages.filter {
@@ -117,7 +119,7 @@ class PhoneRepository(
             // DAO.
             val localPhones = appDatabase.phoneDao().getAllPhonesData().toMutableList()
 
-            syncApiDbPhoneLists(appContext, appDatabase.phoneDao(), resultPhones, localPhones)
+            syncApiDbPhoneLists(appContext, appDatabase.phoneDao(), ArrayList(resultPhones), ArrayList(localPhones))
 
             appDatabase.phoneDao().getAllPhonesData().run {
                 // When any phone is stored, keeps one selected by picking the first.

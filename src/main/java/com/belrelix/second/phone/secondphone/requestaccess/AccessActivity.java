@@ -32,6 +32,11 @@ public final class AccessActivity extends BaseThemedActivity {
     public static final int REQUEST_MICROPHONE = 1001;
     public ActivityAccessBinding binding;
 
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context) {
+        return Companion.getIntent(context);
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.settings;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable submenu row pairing a string resource title with a SettingsItemType and a SubmenuItem.

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrelix.second.phone.secondphone.R;
 
-import h.f.a.c.d.r.KotlinHelpersKt;
+import kotlin.collections.ArraysKt;
 
-import m.Unit;
-import m.s.b.Function1;
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows every SettingsItems constant, one row per ordinal, and reports clicks on non-header rows
@@ -34,7 +34,7 @@ public final class SettingsMainAdapter extends RecyclerView.Adapter<SettingsMain
      */
     private SettingsItems getItem(int position) {
         SettingsItems[] items = SettingsItems.values();
-        return position >= 0 && position <= KotlinHelpersKt.getLastIndex(items) ? items[position] : null;
+        return position >= 0 && position <= ArraysKt.getLastIndex(items) ? items[position] : null;
     }
 
     public SettingsMainAdapter(Function1<? super SettingsItems, Unit> onSettingsClickListener) {

@@ -19,13 +19,13 @@ import com.belrelix.second.phone.secondphone.tariff.TariffActivity;
 import com.belrelix.second.phone.secondphone.util.CommonExtKt;
 import com.belrelix.second.phone.secondphone.util.UtilsKt;
 
-import g.o.d.FragmentActivity;
-import g.r.ViewModel;
-import g.r.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.Unit;
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. Clicks on list rows open tariffs, the store page, web pages or a submenu.

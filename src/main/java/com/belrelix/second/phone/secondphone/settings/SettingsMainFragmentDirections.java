@@ -2,9 +2,9 @@ package com.belrelix.second.phone.secondphone.settings;
 
 import com.belrelix.second.phone.secondphone.NavMainDirections;
 
-import g.v.NavDirections;
+import androidx.navigation.NavDirections;
 
-import m.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation actions reachable from the settings screen. Both delegate to the global actions in

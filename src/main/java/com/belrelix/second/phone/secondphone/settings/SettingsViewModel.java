@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state of its own. The fragment obtains it through ViewModelProvider.

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 
-import m.NoWhenBranchMatchedException;
-import m.s.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preferences a submenu row can edit. getInitValue returns the row's starting value as an Object.

@@ -25,8 +25,8 @@ fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, containerVie
     supportFragmentManager.beginTransaction()
         .apply {
             if (addToBackStack) addToBackStack(null)
-            a(containerViewId, fragment, fragment.javaClass.name)
-        }.a()
+            replace(containerViewId, fragment, fragment.javaClass.name)
+        }.commit()
 }
 
 
@@ -46,14 +46,14 @@ fun AppCompatActivity.replaceFragmentWithSlideAnimation(
                 R.anim.slide_out_right
             )
             if (addToBackStack) addToBackStack(null)
-            a(containerViewId, fragment, fragment.javaClass.name)
-        }.a()
+            replace(containerViewId, fragment, fragment.javaClass.name)
+        }.commit()
 }
 
 inline fun FragmentManager.transact(block: FragmentTransaction.() -> Unit) {
     beginTransaction().apply {
         block()
-    }.a()
+    }.commit()
 }
 
 fun AppCompatActivity.hideKeyboard() {
@@ -71,7 +71,7 @@ fun Activity.openDemoMode(message: String? = null) {
 
 fun AppCompatActivity.setupActionBar(toolbarId: Int, action: ActionBar.() -> Unit) {
     val toolbar = findViewById<Toolbar>(toolbarId)
-    setupActionBar(toolbar, action)
+    setupActionBar(toolbar!!, action)
 }
 
 /**
@@ -81,7 +81,7 @@ fun AppCompatActivity.setupActionBar(toolbarId: Int, action: ActionBar.() -> Uni
 fun AppCompatActivity.setupActionBar(toolbar: Toolbar, action: ActionBar.() -> Unit) {
     setSupportActionBar(toolbar)
     supportActionBar?.apply {
-        a("")
+        setTitle("")
         action()
     }
 }
@@ -95,10 +95,10 @@ inline fun AppCompatActivity.showSnackbar(
     noinline action: ((View) -> Unit)? = null,
     length: Int = Snackbar.LENGTH_LONG
 ): Snackbar {
-    return Snackbar.make(window.decorView.findViewById(android.R.id.content), message, length)
+    return Snackbar.make(window.decorView.findViewById<View>(android.R.id.content), message, length)
         .apply {
             if (actionTextId != null && action != null)
                 setAction(actionTextId, action)
-            f()
+            show()
         }
 }

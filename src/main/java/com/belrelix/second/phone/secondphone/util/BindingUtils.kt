@@ -144,7 +144,7 @@ object BindingUtils {
         adapter.setMessages(items)
 
         if (changedCount && adapter is ChatAdapter) {
-            recyclerView.postDelayed({ recyclerView.c(0) }, 150)
+            recyclerView.postDelayed({ recyclerView.scrollToPosition(0) }, 150)
         }
     }
 
@@ -213,7 +213,7 @@ object BindingUtils {
     @JvmStatic
     fun setCountryFlag(imageView: ImageView, countryFlagRes: Int?) {
         if (countryFlagRes != null) {
-            Picasso.get().load(countryFlagRes).apply { c_3 = true }.transform(roundedTransform).into(imageView, null)
+            Picasso.get().load(countryFlagRes).noFade().transform(roundedTransform).into(imageView, null)
         } else {
             imageView.setImageResource(R.drawable.countries_flag_placeholder)
         }

@@ -130,7 +130,7 @@ fun showPhoneEditNameDialog(
     val name = phoneDbModel.name
     // Inflated with no parent because AlertDialog attaches the view itself.
     val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_edit_number, null)
-    val numberEditText = dialogView.findViewById<EditText>(R.id.dialog_edit_name_et)
+    val numberEditText = dialogView.findViewById<EditText>(R.id.dialog_edit_name_et)!!
 
     val dialog = AlertDialog.Builder(context)
         .setView(dialogView)
@@ -201,7 +201,7 @@ fun showUserNotRegisteredDialog(activity: Activity) {
         .setCancelable(false)
         .setNegativeButton(R.string.user_not_registered_ok_btn, null)
         .setPositiveButton(R.string.user_not_registered_settings_btn) { _, _ ->
-            activity.startActivity(Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS))
+            activity.startActivity(Intent(Settings.ACTION_ADD_ACCOUNT))
             // The activity is closed once the account settings screen is started.
             activity.finish()
         }

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.util;
 
-import g.r.LifecycleOwner;
-import g.r.MutableLiveData;
-import g.r.Observer;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -4,9 +4,9 @@ import android.telephony.PhoneNumberUtils;
 
 import java.util.Locale;
 
-import m.s.c.Intrinsics;
-import m.x.Regex;
-import m.x.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +18,10 @@ public final class StringExtKt {
 
     try {
       Locale locale = Locale.getDefault();
-      Intrinsics.b(locale, "Locale.getDefault()");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
       String formatted = PhoneNumberUtils.formatNumber(result, locale.getCountry());
       // Throws when the number could not be formatted, so the input is returned unchanged
-      Intrinsics.b(formatted, "if (Build.VERSION.SDK_IN\u2026matNumber(this)\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(formatted, "if (Build.VERSION.SDK_IN\u2026matNumber(this)\n        }");
       result = formatted;
     } catch (Exception e) {
       return result;
@@ -32,12 +32,12 @@ public final class StringExtKt {
 
   @NotNull
   public static final String removeWhitespaces(@NotNull String $this$removeWhitespaces) {
-    return StringsKt.a($this$removeWhitespaces, " ", "", false, 4);
+    return StringsKt.replace($this$removeWhitespaces, " ", "", false);
   }
 
   @NotNull
   public static final String clearPhoneFormat(@NotNull String $this$clearPhoneFormat) {
     // The pattern matches every character that is not '+' or an ASCII digit.
-    return (new Regex("[^+0-9]")).a($this$clearPhoneFormat, "");
+    return (new Regex("[^+0-9]")).replace($this$clearPhoneFormat, "");
   }
 }

@@ -59,7 +59,7 @@ class SubscriptionInfo {
             } else {
                 R.string.day
             }
-        }).toLowerCase()
+        }).lowercase()
     }
 
     fun displaySubscriptionPlans(context: Context, trialSku: SkuDetails?, monthlySku: SkuDetails?) {
@@ -72,7 +72,7 @@ class SubscriptionInfo {
                 val priceOfSku = formatSkuPrice(price)
                 val period = sku.subscriptionPeriod
                 val whenPay = priceOfSku + "/" + getMainPeriod(context, period)
-                val what = "$days " + context.resources.getQuantityText(R.plurals.sub_day, days).toString().toLowerCase()
+                val what = "$days " + context.resources.getQuantityText(R.plurals.sub_day, days).toString().lowercase()
                 val text = context.getString(R.string.onboarding_when, whenPay)
                 val subsText = context.getString(R.string.onboarding_text_subs_1, what, text)
 

@@ -191,7 +191,7 @@ fun getAllTariffCountries(context: Context): MutableList<TariffCountryModel> {
     val tariffCountries = mutableListOf<TariffCountryModel>()
     Locale.getAvailableLocales().forEach {
         // Drawable names must be lowercase, so the code is lowered before the lookup.
-        val isoCode = it.country.toLowerCase()
+        val isoCode = it.country.lowercase()
         val displayName = it.displayCountry.trim()
         // Numeric region codes (e.g. "419") have no flag
         if (displayName.isNotEmpty() && isoCode.toIntOrNull() == null) {

@@ -11,6 +11,10 @@ import kotlinx.coroutines.withContext
 
 fun AndroidViewModel.getApp(): PhoneApp = getApplication()
 
+/** The same application as getApp(), in the property form that the Kotlin view models read. */
+val AndroidViewModel.app: PhoneApp
+    @JvmName("getPhoneApp") get() = getApplication()
+
 fun AndroidViewModel.checkAndShowGdpr(
     onCallGdpr: (ModelDeviceCountry) -> Unit,
     onCheckFailed: (() -> Unit)? = null

@@ -2,8 +2,8 @@ package com.belrelix.second.phone.core.ui.base
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
-import unnamed.ActionCallback
 import unnamed.BaseViewModel
 import unnamed.NavigationCollectBlock
 import unnamed.ViewModelActionHandler
@@ -13,14 +13,24 @@ import unnamed.ViewModelActionHandler
  */
 abstract class BaseActivity<Vm : BaseViewModel> : AppCompatActivity() {
 
+    /** The view model of the activity's own screen, when it has one. */
+    open val mainViewModel: Vm?
+        get() = null
+
     /**
-     * Starts collecting this view model's navigation in the activity. The callback may be null.
+     * Starts collecting this view model's navigation in the activity. The nav controller may be
+     * null when the activity hosts no navigation graph.
      */
-    internal fun Vm.launchCollect(callback: ActionCallback?) {
+    internal fun Vm.launchCollect(callback: NavController?) {
         val collector = navigation
         val handler = ViewModelActionHandler(this, 0)
         // Runs in the activity's lifecycle scope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = NavigationCollectBlock(collector, this@BaseActivity, handler, callback, null))
+    }
+
+    /** The call form of [launchCollect] that the activities use. */
+    internal fun launchCollect(viewModel: Vm, navController: NavController?) {
+        viewModel.launchCollect(navController)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import unnamed.ChoosePhotoClickListener
 import unnamed.DialogFragmentChoosePhotoBinding
 import unnamed.GalleryClickListener
 import unnamed.ViewDelegateMode
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ChoosePhotoBottomSheetFragment : BaseDialogFragment(R.layout.dialog_fragment_choose_photo) {
 

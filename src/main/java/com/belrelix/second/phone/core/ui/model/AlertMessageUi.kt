@@ -8,7 +8,7 @@ import unnamed.ResultBase
  * buttons and event, so `isModal`, `isDismissible`, `isUrgent` and `isVisible` always keep their
  * defaults for them.
  */
-sealed class AlertMessageUi(
+abstract class AlertMessageUi(
     open val titleResId: Int,
     open val messageResId: Int = 0,
     open val icon: AlertText? = null,
@@ -21,6 +21,33 @@ sealed class AlertMessageUi(
     open val event: ResultBase<*>? = null,
     open val isVisible: Boolean = false
 ) : Parcelable {
+
+    /**
+     * The form the older alerts are written in: the title and text as resources, or the text as
+     * [text]; [key] is the event sent back when the alert is answered.
+     */
+    constructor(
+        titleRes: Int,
+        textRes: Int = 0,
+        text: AlertText? = null,
+        positiveButton: ButtonLabel? = null,
+        negativeButton: ButtonLabel? = null,
+        key: ResultBase<*>? = null,
+        posButton: ButtonLabel? = positiveButton,
+        negButton: ButtonLabel? = negativeButton,
+    ) : this(
+        titleResId = titleRes,
+        messageResId = textRes,
+        icon = text,
+        positiveButton = posButton ?: ButtonLabel.NoLabel.instance,
+        negativeButton = negButton ?: ButtonLabel.NoLabel.instance,
+        event = key,
+    )
+
+    /** The names the alert dialog reads the flags under. */
+    val modal: Boolean get() = isModal
+    val dismissible: Boolean get() = isDismissible
+    val visible: Boolean get() = isVisible
 
     sealed class ButtonLabel {
 

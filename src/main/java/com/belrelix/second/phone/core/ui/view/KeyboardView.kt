@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.KeyboardBinding
+import com.belrelix.second.phone.R
 import listeners.EmptyTextChangeListener
 import listeners.PhoneNumberWatcher
 import state.KeyboardState

@@ -15,11 +15,11 @@ import unnamed.ScreenKind
  * new number selection.
  */
 class BuySubscriptionResultListener(
-    private val resultKey: ResultBase,
+    private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
 ) : BundleResultListener {
 
-    override fun onFragmentResult(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Any other status, including a missing one, is ignored.
         if (bundle.getString("key_status") == "result_ok") {
             // A missing nested bundle returns quietly. A nested bundle holding the wrong type

@@ -23,7 +23,7 @@ import unnamed.TitleViewModel
 import unnamed.bindLifecycle
 import unnamed.launchInViewLifecycle
 import unnamed.setResultListenerWithCallback
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.viewModelAssisted
 
 /**

@@ -17,9 +17,17 @@ class CallRecordingModeAlertMessageUi(
     @DrawableRes iconResId: Int,
     positiveButton: AlertMessageUi.ButtonLabel,
     negativeButton: AlertMessageUi.ButtonLabel.TextLabel?,
-    event: ResultBase,
+    event: ResultBase<*>,
     option2: Int,
-) : AlertMessageUi(titleResId, messageResId, textContent, iconResId, positiveButton, negativeButton, event, option2) {
+) : AlertMessageUi(
+    titleResId = titleResId,
+    messageResId = messageResId,
+    icon = textContent,
+    iconResId = iconResId,
+    positiveButton = positiveButton,
+    negativeButton = negativeButton ?: ButtonLabel.NoLabel.instance,
+    event = event,
+) {
 
     /**
      * Only a marker int is written and none of the fields are parcelled. Any restored instance

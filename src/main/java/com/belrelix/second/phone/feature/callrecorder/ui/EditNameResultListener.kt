@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 class EditNameResultListener(
-    private val resultKey: ResultBase,
+    private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
 ) : BundleResultListener {
 
-    override fun onFragmentResult(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (bundle.getString("key_status") == "result_ok") {
             // No nested bundle means nothing is saved. A payload that is not an EditNameAction
             // throws.

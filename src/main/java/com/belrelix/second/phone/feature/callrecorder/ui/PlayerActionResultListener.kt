@@ -15,11 +15,11 @@ import unnamed.editNameActionLambda
  * same path as DeleteRecordHandler.
  */
 class PlayerActionResultListener(
-    private val resultKey: ResultBase,
+    private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
 ) : BundleResultListener {
 
-    override fun onFragmentResult(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (bundle.getString("key_status") == "result_ok") {
             // No nested bundle means the action is dropped. A wrong payload type throws with the
             // key and the value.

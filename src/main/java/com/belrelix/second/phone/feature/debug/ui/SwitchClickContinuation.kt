@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.debug.ui
 
 suspend fun SwitchClickContinuation(
-    event: DebugItem.SwitchItem,
+    event: DebugItem.ToggleDebugItem,
     viewModel: DebugViewModel,
     isChecked: Boolean
 ) {

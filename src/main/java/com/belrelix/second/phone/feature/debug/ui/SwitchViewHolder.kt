@@ -6,9 +6,9 @@ import unnamed.SwitchItemBinding
 
 class SwitchViewHolder(
     val binding: SwitchItemBinding,
-    val listener: (DebugItem.SwitchItem, Boolean) -> Unit
+    val listener: (DebugItem.ToggleDebugItem, Boolean) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
-    var item: DebugItem.SwitchItem? = null
+    var item: DebugItem.ToggleDebugItem? = null
 
     init {
         binding.toggle.setOnClickListener {

@@ -16,14 +16,13 @@ class DoNotDisturbEnableModeAlertMessageUi(
     icon: Int,
     positiveButton: ButtonLabel,
     negativeButton: ButtonLabel.TextLabel?,
-    event: ResultBase
+    event: ResultBase<*>
 ) : AlertMessageUi(
     titleResId = titleResId,
-    iconResId = iconResId,
-    text = text,
-    icon = icon,
+    iconResId = icon,
+    icon = text,
     positiveButton = positiveButton,
-    negativeButton = negativeButton,
+    negativeButton = negativeButton ?: ButtonLabel.NoLabel.instance,
     event = event
 ) {
 
@@ -39,7 +38,7 @@ class DoNotDisturbEnableModeAlertMessageUi(
             icon = R.drawable.ic_alert_success,
             positiveButton = ButtonLabel.TextLabel(R.string.btn_ok, null),
             negativeButton = null,
-            event = DoNotDisturbModeEnabledResult,
+            event = DoNotDisturbModeEnabledResult.INSTANCE,
         )
 
         @JvmField

@@ -34,7 +34,7 @@ class DoNotDisturbFragment :
      * everything else except a wrong payload type.
      */
     private class BuySubscriptionResultListener(
-        private val resultBase: ResultBase,
+        private val resultBase: ResultBase<*>,
         private val fragment: DoNotDisturbFragment
     ) : ResultListener {
 
@@ -76,7 +76,7 @@ class DoNotDisturbFragment :
     }
 
     private class ScheduleResultListener(
-        private val resultBase: ResultBase,
+        private val resultBase: ResultBase<*>,
         private val fragment: DoNotDisturbFragment
     ) : ResultListener {
 
@@ -101,7 +101,7 @@ class DoNotDisturbFragment :
     }
 
     override fun initViews() {
-        launchInViewLifecycle(DoNotDisturbSetupContinuation(this, null))
+        launchInViewLifecycle { with(DoNotDisturbSetupContinuation(this@DoNotDisturbFragment)) { invokeSuspend() } }
     }
 
     override fun bindData() {

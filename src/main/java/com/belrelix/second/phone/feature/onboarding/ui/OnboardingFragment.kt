@@ -6,17 +6,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import base.BaseFragment
+import com.belrelix.second.phone.core.ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
-import utils.DialogHelper
-import utils.ViewPagerHelper
-import utils.WindowInsetsHelper
+import unnamed.DialogHelper
+import unnamed.ViewPagerHelper
+import unnamed.WindowInsetsHelper
 import com.belrelix.second.phone.feature.onboarding.ui.databinding.FragmentOnboardingBinding
 import delegates.fragmentProperty
 import com.belrelix.second.phone.core.ui.model.AccountReactivationAlertMessageUi
-import helpers.ReactivationHelper
-import events.ReactivationEvent
+import unnamed.ReactivationHelper
+import unnamed.ReactivationEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -2,10 +2,10 @@ package com.belrelix.second.phone.feature.onboarding.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.AmplitudeAnalytics
+import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics
 import com.belrelix.second.phone.core.api.interceptor.NavigateNextFactory
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import event.ScreenEvent
+import unnamed.ScreenEvent
 import extensions.savedState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import navigation.NavigationCommand
-import onboardingpage.ActivePageCollector
-import onboardingpage.InitialLoadContinuation
-import onboardingpage.OnboardingPage
-import onboardingpage.OnboardingPageType
-import repository.OptInGroupRepository
-import repository.RemoteConfigRepository
+import unnamed.ActivePageCollector
+import unnamed.InitialLoadContinuation
+import unnamed.OnboardingPage
+import unnamed.OnboardingPageType
+import unnamed.OptInGroupRepository
+import unnamed.RemoteConfigRepository
 
 internal class OnboardingViewModel(
     savedState: SavedStateHandle,

@@ -25,11 +25,11 @@ import unnamed.viewHolder
 class NotificationsPermissionFragment :
     BaseViewModelFragment<NotificationsPermissionViewModel>(R.layout.fragment_permission_notifications) {
 
-    private val source: PermissionSource by LazyFactory.createSafe(SourceProvider(this))
+    private val source: PermissionSource by lazy(SourceProvider(this))
 
     private val binding by viewHolder(NotificationsBindingFactory(), BindingCallbacks)
 
-    override val viewModel: NotificationsPermissionViewModel by LazyFactory.createLazy(LazyMode.NONE) {
+    override val viewModel: NotificationsPermissionViewModel by lazy(LazyMode.NONE) {
         resolveViewModel(
             NotificationsPermissionViewModel::class,
             viewModelStore,

@@ -15,7 +15,7 @@ import unnamed.viewHolder
 
 class ReferralFragment : BaseViewModelFragment<ReferralViewModel>(R.layout.fragment_referral) {
 
-    override val viewModel: ReferralViewModel by LazyFactory.createLazy(LazyMode.NONE) {
+    override val viewModel: ReferralViewModel by lazy(LazyMode.NONE) {
         resolveViewModel(
             ReferralViewModel::class,
             viewModelStore,
@@ -28,7 +28,7 @@ class ReferralFragment : BaseViewModelFragment<ReferralViewModel>(R.layout.fragm
     val binding: ReferralBinding by viewHolder(ReferralBindingFactory(), BindingCallbacks)
 
     override fun initViews() {
-        launchInViewLifecycle(ReferralSetupCoroutine(this, null))
+        launchInViewLifecycle { ReferralSetupCoroutine(this, this@ReferralFragment)() }
     }
 
     override fun initDependencies() = Unit

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertMessageUi
 import com.belrelix.second.phone.core.ui.model.AlertText
-import unnamed.ResultKey
+import unnamed.ScreenKey
 import unnamed.SignAccountResultKey
 
 class DeleteAccountAlertMessage(
@@ -17,17 +17,16 @@ class DeleteAccountAlertMessage(
     @DrawableRes iconResId: Int,
     positiveButton: AlertMessageUi.ButtonLabel?,
     negativeButton: AlertMessageUi.ButtonLabel.TextLabel?,
-    resultKey: ResultKey,
+    resultKey: ScreenKey<*>,
     flags: Int
 ) : AlertMessageUi(
-    title,
-    message,
-    icon,
-    iconResId,
-    positiveButton,
-    negativeButton,
-    resultKey,
-    flags
+    titleResId = title,
+    messageResId = message,
+    icon = icon,
+    iconResId = iconResId,
+    positiveButton = positiveButton ?: ButtonLabel.NoLabel.instance,
+    negativeButton = negativeButton ?: ButtonLabel.NoLabel.instance,
+    event = resultKey,
 ) {
 
     override fun describeContents(): Int = 0

@@ -88,6 +88,6 @@ internal class SettingsViewModel(
     companion object {
         private fun findItemById(id: String, list: List<SettingsGroup>): SettingsAction? = list
             .flatMap { group -> group.items.toList() }
-            .find { it.id == id }
+            .find { it.id.name == id }
     }
 }

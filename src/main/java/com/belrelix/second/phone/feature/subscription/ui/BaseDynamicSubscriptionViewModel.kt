@@ -2,10 +2,10 @@ package com.belrelix.second.phone.feature.subscription.ui
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import repository.BillingProductInfoRepository
-import repository.DynamicSubscriptionRepository
-import dynamicsubscription.DynamicSubscriptionArgs
-import errors.NoInternetException
+import unnamed.BillingProductInfoRepository
+import unnamed.DynamicSubscriptionRepository
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
+import unnamed.NoInternetException
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import userdata.UserDataInteractor
-import purchase.PurchaseResult
-import tariff.TariffGroup
-import urls.AppUrlsProvider
-import profile.UserProfileRepository
-import analytics.SubscriptionEventTracker
-import connectivity.BillingConnectionManager
-import connectivity.NetworkStateManager
-import billingstate.BillingConnectionState
-import subscription.CurrentSubscription
-import subscription.ProductResult
-import subscriptionscreen.FragmentResultKey
-import subscriptionscreen.ProductUnavailableMessage
-import subscriptionscreen.PurchaseErrorMessage
+import unnamed.UserDataInteractor
+import unnamed.PurchaseResult
+import unnamed.TariffGroup
+import unnamed.AppUrlsProvider
+import unnamed.UserProfileRepository
+import unnamed.SubscriptionEventTracker
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
+import unnamed.BillingConnectionState
+import unnamed.CurrentSubscription
+import unnamed.ProductResult
+import com.belrelix.second.phone.core.ui.FragmentResultKey
+import unnamed.ProductUnavailableMessage
+import unnamed.PurchaseErrorMessage
 import timber.log.Timber
 
 /**

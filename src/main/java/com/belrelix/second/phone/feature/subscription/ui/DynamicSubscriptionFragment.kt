@@ -34,7 +34,7 @@ import unnamed.extract
 import unnamed.injectDependencies
 import unnamed.setResultListener
 import unnamed.toCutouts
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class DynamicSubscriptionFragment :
     BaseViewModelFragment<DynamicSubscriptionViewModel>(R.layout.fragment_dynamic_subscription) {

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import userdata.UserDataInteractor
-import urls.AppUrlsProvider
-import profile.UserProfileRepository
-import analytics.SubscriptionEventTracker
-import connectivity.BillingConnectionManager
-import connectivity.NetworkStateManager
-import repository.BillingProductInfoRepository
-import repository.DynamicSubscriptionRepository
-import dynamicsubscription.DynamicSubscriptionArgs
+import unnamed.UserDataInteractor
+import unnamed.AppUrlsProvider
+import unnamed.UserProfileRepository
+import unnamed.SubscriptionEventTracker
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
+import unnamed.BillingProductInfoRepository
+import unnamed.DynamicSubscriptionRepository
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import timber.log.Timber
 
 internal class DynamicSubscriptionViewModel(

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.l.DataBindingUtil;
-import g.r.ViewModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

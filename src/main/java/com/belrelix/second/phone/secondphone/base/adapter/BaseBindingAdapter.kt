@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import com.belrelix.second.phone.secondphone.base.adapter.search.BaseSortedModel
@@ -82,7 +83,7 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<BindableViewHolder<*>>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindableViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
-        return BindableViewHolder.create(inflater, getLayoutResId(viewType), parent)
+        return BindableViewHolder.create<ViewDataBinding>(inflater, getLayoutResId(viewType), parent)
     }
 
     fun replaceAll(items: List<BaseSortedModel>?) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed by the concrete generated binding, so callers reach its fields without casting.
@@ -29,6 +29,11 @@ public final class BindableViewHolder<T extends ViewDataBinding> extends Recycle
     public final Context getContext() {
         View itemView = this.itemView;
         return itemView.getContext();
+    }
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static <B extends ViewDataBinding> BindableViewHolder<B> create(LayoutInflater inflater, int layout, ViewGroup parentView) {
+        return Companion.create(inflater, layout, parentView);
     }
 
     public static final class Companion {

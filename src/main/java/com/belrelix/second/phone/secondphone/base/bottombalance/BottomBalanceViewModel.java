@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.base.bottombalance;
 
+import androidx.lifecycle.Transformations;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -8,8 +10,8 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 
-import g.c.a.c.Function;
-import g.r.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MutableLiveData;
 
 /** View model for bottom balance bar at the bottom of the screens. */
 public final class BottomBalanceViewModel extends BaseViewModel {
@@ -31,9 +33,9 @@ public final class BottomBalanceViewModel extends BaseViewModel {
      * replaces the number.
      */
     public final LiveData<String> balanceTextValue =
-            f.a.a.a.a.a(balanceValue, new Function<Integer, String>() {
+            Transformations.map(balanceValue, new Function1<Integer, String>() {
                 @Override
-                public String apply(Integer balance) {
+                public String invoke(Integer balance) {
                     String string = getQuantityString(R.plurals.bottom_balance_value,
                             balance != null ? balance : 0);
                     return String.format(string,
@@ -41,9 +43,9 @@ public final class BottomBalanceViewModel extends BaseViewModel {
                 }
             });
     public final LiveData<Integer> viewBackgroundColor =
-            f.a.a.a.a.a(balanceValue, new Function<Integer, Integer>() {
+            Transformations.map(balanceValue, new Function1<Integer, Integer>() {
                 @Override
-                public Integer apply(Integer balance) {
+                public Integer invoke(Integer balance) {
                     // Below 50 is red whatever the background flag says. For example, 49 gives red
                     // and 50 gives black_20 or grey.
                     if ((balance != null ? balance : 0) < 50) {
@@ -56,9 +58,9 @@ public final class BottomBalanceViewModel extends BaseViewModel {
                 }
             });
     public final LiveData<Integer> balanceTextColor =
-            f.a.a.a.a.a(balanceValue, new Function<Integer, Integer>() {
+            Transformations.map(balanceValue, new Function1<Integer, Integer>() {
                 @Override
-                public Integer apply(Integer balance) {
+                public Integer invoke(Integer balance) {
                     // This threshold is inclusive, unlike the background one, so a balance of
                     // exactly 50 gets white text on a non-red background.
                     if (isBlackViewBackground() || (balance != null ? balance : 0) <= 50) {

@@ -1,5 +1,9 @@
 package com.belrelix.second.phone.secondphone.billing.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
+
 import android.app.Application;
 
 import com.belrelix.second.phone.secondphone.analytics.AnalyticsWrapper;
@@ -16,22 +20,22 @@ import com.belrelix.second.phone.secondphone.newdata.remote.UserInfoResponseMode
 import com.belrelix.second.phone.secondphone.util.CommonExtKt;
 import com.belrelix.second.phone.secondphone.util.SingleLiveEvent;
 
-import h.c.a.a.BillingResult;
-import h.c.a.a.Purchase;
-import h.c.a.a.PurchaseHistoryRecord;
-import h.c.a.a.SkuDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.Single;
-import k.a.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import k.a.z.Function;
+import io.reactivex.functions.Function;
 
-import m.Unit;
-import m.s.b.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class BillingViewModel extends BaseViewModel {
 
@@ -61,14 +65,14 @@ public abstract class BillingViewModel extends BaseViewModel {
         api = getApp().getDataManager().getPhoneApiManager();
         accRepo = getApp().getDataManager().getAccountRepository();
         contactRepo = getApp().getDataManager().getContactRepository();
-        // A value of 0 in result.a with a non-null purchase list goes to billingOk. Anything else
+        // A value of 0 in result.getResponseCode() with a non-null purchase list goes to billingOk. Anything else
         // goes to billingError. When getBillingViewModelInterface returns null, the result is
         // dropped.
         Function2<BillingResult, List<? extends Purchase>, Unit> billingCallback =
                 new Function2<BillingResult, List<? extends Purchase>, Unit>() {
                     @Override
                     public Unit invoke(BillingResult result, List<? extends Purchase> purchases) {
-                        if (result.a == 0 && purchases != null) {
+                        if (result.getResponseCode() == 0 && purchases != null) {
                             BillingViewModelInterface billingViewModelInterface = getBillingViewModelInterface();
                             if (billingViewModelInterface != null) {
                                 billingViewModelInterface.billingOk(purchases);
@@ -76,7 +80,7 @@ public abstract class BillingViewModel extends BaseViewModel {
                         } else {
                             BillingViewModelInterface billingViewModelInterface = getBillingViewModelInterface();
                             if (billingViewModelInterface != null) {
-                                billingViewModelInterface.billingError(result.a);
+                                billingViewModelInterface.billingError(result.getResponseCode());
                             }
                         }
                         return Unit.INSTANCE;
@@ -93,13 +97,13 @@ public abstract class BillingViewModel extends BaseViewModel {
         // exceptions and returns the registration response unchanged, so neither step can fail the
         // Single.
         return accRepo.registerBySubscription(purchases)
-                .c(new Function<Response<UserInfoResponseModel>, Response<UserInfoResponseModel>>() {
+                .map(new Function<Response<UserInfoResponseModel>, Response<UserInfoResponseModel>>() {
                     @Override
                     public Response<UserInfoResponseModel> apply(Response<UserInfoResponseModel> it) {
                         try {
                             // This runs inside the map step and waits for the sync result, so the
                             // response is held until the sync finishes or throws.
-                            Integer result = contactRepo.syncContacts().a();
+                            Integer result = contactRepo.syncContacts().blockingGet();
                             CommonExtKt.logd(BillingViewModel.this, "get and save " + result + " contacts ");
 
                         } catch (Exception e) {
@@ -108,7 +112,7 @@ public abstract class BillingViewModel extends BaseViewModel {
 
                         return it;
                     }
-                }).c(new Function<Response<UserInfoResponseModel>, Response<UserInfoResponseModel>>() {
+                }).map(new Function<Response<UserInfoResponseModel>, Response<UserInfoResponseModel>>() {
                     @Override
                     public Response<UserInfoResponseModel> apply(Response<UserInfoResponseModel> it) {
 
@@ -117,16 +121,16 @@ public abstract class BillingViewModel extends BaseViewModel {
                             // non-null purchase list. Otherwise the response simply passes
                             // through.
                             if (isBuySubs && purchases != null) {
-                                List<SkuDetails> skuDetailsList = billingManager.skuDetails(h.f.a.c.d.r.e_2.d(m.o.e_2.a(purchases).getSku()), "subs").a();
+                                List<SkuDetails> skuDetailsList = billingManager.skuDetails(CollectionsKt.listOf(CollectionsKt.first(purchases).getSku()), "subs").blockingGet();
 
-                                SkuDetails skuDetails = m.o.e_2.a(skuDetailsList);
+                                SkuDetails skuDetails = CollectionsKt.first(skuDetailsList);
                                 AnalyticsWrapper analytics = getAnalytics();
                                 // The micros amount is divided by one million. For example,
                                 // 4990000 becomes 4.99.
-                                double priceMicroCurrency = skuDetails.b.optLong("price_amount_micros") / 1E06;
-                                String optString = skuDetails.b.optString("price_currency_code");
-                                String sku = skuDetails.b();
-                                String orderId = m.o.e_2.a(purchases).getOrderId();
+                                double priceMicroCurrency = skuDetails.getPriceAmountMicros() / 1E06;
+                                String optString = skuDetails.getPriceCurrencyCode();
+                                String sku = skuDetails.getSku();
+                                String orderId = CollectionsKt.first(purchases).getOrderId();
                                 // This fallback means trackPurchase never receives a null order
                                 // id.
                                 if (orderId == null) {
@@ -138,7 +142,7 @@ public abstract class BillingViewModel extends BaseViewModel {
                                 // SUBSCRIPTION_WEEKLY it becomes "asp.sub.1w.3d.trial_trial".
                                 getAnalytics().trackEventWithParam(
                                         "purchase_success",
-                                        skuDetails.b() + "_trial"
+                                        skuDetails.getSku() + "_trial"
                                 );
                                 getAnalytics().trackAdjustCustomEvent("all_subscriptions");
                             }
@@ -156,11 +160,11 @@ public abstract class BillingViewModel extends BaseViewModel {
         // NoTrialSubsException when no plan has trial days. Otherwise it yields the "subs" SKU
         // details for the remaining plan codes.
         Single<List<SkuDetails>> subscriptionSingle = api.getSubscriptions()
-                .c(TrialPlansFilter.INSTANCE)
-                .a(new Function<List<? extends PlansResponseModel>, SingleSource<? extends List<? extends SkuDetails>>>() {
+                .map(TrialPlansFilter.INSTANCE)
+                .flatMap(new Function<List<? extends PlansResponseModel>, SingleSource<? extends List<? extends SkuDetails>>>() {
                     @Override
                     public Single<List<SkuDetails>> apply(List<? extends PlansResponseModel> it) {
-                        ArrayList<String> list = new ArrayList<String>(h.f.a.c.d.r.e_2.a(it, 10));
+                        ArrayList<String> list = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(it, 10));
                         for (PlansResponseModel plan : it) {
                             list.add(plan.getCode());
                         }
@@ -205,7 +209,7 @@ public abstract class BillingViewModel extends BaseViewModel {
                 break;
             }
             SkuDetails item = iterator.next();
-            if (m.s.c.Intrinsics.areEqual(item.b(), SUBSCRIPTION_WEEKLY)) {
+            if (Intrinsics.areEqual(item.getSku(), SUBSCRIPTION_WEEKLY)) {
                 next = item;
                 break;
             }
@@ -225,7 +229,7 @@ public abstract class BillingViewModel extends BaseViewModel {
                 break;
             }
             SkuDetails item = iterator.next();
-            if (m.s.c.Intrinsics.areEqual(item.b(), SUBSCRIPTION_MONTHLY)) {
+            if (Intrinsics.areEqual(item.getSku(), SUBSCRIPTION_MONTHLY)) {
                 next = item;
                 break;
             }

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.billing.viewmodel;
 
-import h.c.a.a.Purchase;
+import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 

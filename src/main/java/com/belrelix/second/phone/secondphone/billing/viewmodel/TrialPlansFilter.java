@@ -6,7 +6,7 @@ import com.belrelix.second.phone.secondphone.onboarding.NoTrialSubsException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.z.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps only the plans that offer a trial period and fails when there are none.

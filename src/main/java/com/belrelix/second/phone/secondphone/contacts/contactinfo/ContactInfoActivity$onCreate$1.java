@@ -1,11 +1,11 @@
 package com.belrelix.second.phone.secondphone.contacts.contactinfo;
 
-import g.b.k.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import m.Unit;
-import m.s.b.Function1;
-import m.s.c.Intrinsics;
-import m.s.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Toolbar setup for ContactInfoActivity: shows the up arrow, which onSupportNavigateUp turns into

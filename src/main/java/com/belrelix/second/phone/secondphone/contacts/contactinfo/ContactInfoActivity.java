@@ -26,13 +26,13 @@ import com.belrelix.second.phone.secondphone.util.CommonExtKt;
 import com.belrelix.second.phone.secondphone.util.DialogsKt;
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 
-import g.l.DataBindingUtil;
-import g.r.Observer;
-import g.r.ViewModel;
-import g.r.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one contact passed under DATA_KEY; call and edit requests arrive from the view model as
@@ -241,6 +241,11 @@ public final class ContactInfoActivity extends BaseThemedActivity {
     public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
+    }
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context, Contact contact) {
+        return Companion.getIntent(context, contact);
     }
 
     public static final class Companion {

@@ -10,11 +10,11 @@ import com.belrelix.second.phone.secondphone.call.KeypadCallActivity;
 import com.belrelix.second.phone.secondphone.contacts.newcontact.NewContactActivity;
 import com.belrelix.second.phone.secondphone.model.Contact;
 
-import g.l.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
-import k.a.x.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Backs the contact info screen. The edit, call and delete actions do nothing until a contact has

@@ -22,11 +22,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.i.k.ContextCompat;
-import g.l.DataBindingUtil;
-import g.r.ViewModelProvider;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.Unit;
+import kotlin.Unit;
 
 /**
  * Edits an existing contact passed under KEY_DATA. It always closes with RESULT_OK and the view
@@ -167,6 +167,11 @@ public final class EditContactActivity extends BaseThemedActivity {
 
     public final void setSnackbar(Snackbar snackbar) {
         this.snackbar = snackbar;
+    }
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context, Contact contact) {
+        return Companion.getIntent(context, contact);
     }
 
     public static final class Companion {

@@ -14,13 +14,13 @@ import com.belrelix.second.phone.secondphone.model.Contact;
 import com.belrelix.second.phone.secondphone.util.SingleLiveEvent;
 import com.belrelix.second.phone.secondphone.util.StringExtKt;
 
-import g.l.ObservableField;
+import androidx.databinding.ObservableField;
 
 import java.util.Collection;
 
-import k.a.Single;
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the edit form. Field values are copied from the contact in setContactForEdit and written

@@ -13,6 +13,14 @@ data class ContactExternalModel(
     val photoThumbnailUri: String?
 ) : BaseSortedModel, Parcelable {
 
+    /** A device contact: its one display name is kept as the first name. */
+    constructor(
+        name: String?,
+        phoneNumber: String?,
+        photoUri: String?,
+        photoThumbUri: String?
+    ) : this(name, null, phoneNumber, photoUri, photoThumbUri)
+
     constructor(
         parcel: Parcel
     ) : this(
@@ -57,7 +65,7 @@ data class ContactExternalModel(
      * Every element must be a ContactExternalModel or the cast throws. The comparison is
      * case-sensitive, so "lee" sorts after "Zed".
      */
-    override val comparator = Comparator<BaseSortedModel> { element1, element2 ->
+    override fun getComparator() = Comparator<BaseSortedModel> { element1, element2 ->
         element1 as ContactExternalModel
         element2 as ContactExternalModel
 
@@ -65,14 +73,14 @@ data class ContactExternalModel(
     }
 
     // Null when the contact has no phone number.
-    override val idForTheSameContent =
+    override fun getIdForTheSameContent() =
         phoneNumber?.let { phoneNumber -> "$phoneNumber$firstName$lastName$photoUri$photoThumbnailUri" }
 
     /**
      * This is a case-insensitive substring match on the displayed text. A null list gives an empty
      * result, and an empty query keeps every model.
      */
-    override val filterMethod = { list: Collection<BaseSortedModel>?, query: String ->
+    override fun getFilterMethod() = { list: Collection<BaseSortedModel>?, query: String ->
 
         val searchQuery = query.lowercase(Locale.getDefault())
         val filtered = arrayListOf<ContactExternalModel>()

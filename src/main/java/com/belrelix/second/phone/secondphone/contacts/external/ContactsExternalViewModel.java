@@ -8,18 +8,18 @@ import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 import com.belrelix.second.phone.secondphone.model.Contact;
 import com.belrelix.second.phone.secondphone.util.SingleLiveEvent;
 
-import g.i.k.ContextCompat;
-import g.l.ObservableArrayList;
-import g.l.ObservableBoolean;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.Single;
-import k.a.SingleEmitter;
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the device contacts through getAllExternalContacts only while READ_CONTACTS is granted,

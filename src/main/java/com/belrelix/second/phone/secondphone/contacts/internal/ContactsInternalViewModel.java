@@ -12,16 +12,16 @@ import com.belrelix.second.phone.secondphone.contacts.newcontact.NewContactActiv
 import com.belrelix.second.phone.secondphone.io.db.contact.ContactDbModel;
 import com.belrelix.second.phone.secondphone.util.SingleLiveEvent;
 
-import g.l.ObservableArrayList;
-import g.l.ObservableBoolean;
-import g.r.LifecycleOwner;
-import g.r.Observer;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import java.util.Collections;
 
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
-import k.a.x.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists contacts from the local database and reports how many there are. Deletes contacts through

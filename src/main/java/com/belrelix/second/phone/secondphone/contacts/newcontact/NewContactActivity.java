@@ -218,6 +218,15 @@ public final class NewContactActivity extends BaseThemedActivity {
     super();
   }
 
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context) {
+        return Companion.getIntent(context);
+    }
+
+    public static Intent getIntent(Context context, String phoneNumber) {
+        return Companion.getIntent(context, phoneNumber);
+    }
+
   public static final class Companion {
 
     public final Intent getIntent(Context context) {

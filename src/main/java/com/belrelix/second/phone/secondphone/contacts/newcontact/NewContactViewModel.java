@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import k.a.r_2;
+import io.reactivex.Single;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -109,11 +109,11 @@ public final class NewContactViewModel extends BaseViewModel {
     final Contact contactToSave = new Contact(firstName, lastName, phoneNumber);
     ContactCreateRequestModel contactCreateRequestModel = ContactCreateRequestModel.Companion.getContactCreateRequestModel(
         phoneFirstName.get(), phoneLastName.get(), StringExtKt.clearPhoneFormat(phonePhoneNumber.get()));
-    r_2 request = ((PhoneApp) getApplication()).getDataManager().getContactRepository()
+    Single<? extends Response<? extends Collection<Integer>>> request = ((PhoneApp) getApplication()).getDataManager().getContactRepository()
         .createContactApi(contactCreateRequestModel);
     // Work runs off the main thread and results come back on it. The callbacks use setValue, which
     // must be called on the main thread.
-    addDisposable(request != null ? request.b(Schedulers.c).a(AndroidSchedulers.mainThread()).a(
+    addDisposable(request != null ? request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new Consumer<Response<? extends Collection<Integer>>>() {
           @java.lang.Override()
           public void accept(Response<? extends Collection<Integer>> response) {
@@ -151,7 +151,7 @@ public final class NewContactViewModel extends BaseViewModel {
 
   private final void onContactSaveDb(Contact contactToSave) {
     addDisposable(getApp().getDataManager().getContactRepository().createOrUpdateContact(contactToSave)
-        .b(Schedulers.c).a(AndroidSchedulers.mainThread()).a(new Action() {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Action() {
           @java.lang.Override()
           public void run() {
             NewContactViewModel.this.isLoadingData().set(false);

@@ -57,12 +57,12 @@ class DailyBonusNotificationWorker(
                 val chatIntent = PendingIntent.getActivity(
                     appContext,
                     CHAT_INTENT_REQUEST_CODE,
-                    MainActivity.intentFactory.chatIntent(
-                        context = appContext,
-                        recipient = sender,
-                        me = recipient,
-                        event = event,
-                        origin = "chat"
+                    MainActivity.IntentFactory.chatIntent(
+                        appContext,
+                        sender,
+                        recipient,
+                        event,
+                        "chat"
                     ),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )

@@ -13,11 +13,11 @@ class NewMessageNotificationPoster(
 
     override suspend fun invoke(config: MessageNotificationUi) = with(worker) {
         val callIntent = MainActivity.chatIntent(
-            context = context,
-            sender = sender,
-            recipient = recipient,
-            event = event,
-            from = "chat"
+            context,
+            sender,
+            recipient,
+            event,
+            "chat"
         )
 
         // With the fixed request code 110 and FLAG_UPDATE_CURRENT, a newer message can overwrite

@@ -5,7 +5,7 @@ import com.belrelix.second.phone.secondphone.PhoneApp
 import com.belrelix.second.phone.secondphone.analytics.AnalyticsWrapper
 import com.belrelix.second.phone.secondphone.util.getNetworkType
 import okhttp3.Interceptor
-import com.belrelix.second.phone.secondphone.io.api.Response
+import okhttp3.Response
 import java.io.IOException
 
 internal class InterceptorIOException(private val context: Context) : Interceptor {

@@ -4,7 +4,7 @@ import com.belrelix.second.phone.secondphone.util.CommonExtKt;
 
 import com.google.gson.Gson;
 
-import h.g.a.a.b.c;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 /**
  * Holds either data, from the success constructor, or the throwable and its details, from the
@@ -26,11 +26,11 @@ public final class Response<T> {
      * missing, or when reading or parsing fails. Every exception is swallowed, so building a
      * Response never fails here.
      */
-    private ErrorBody getErrorBody(c throwable) {
+    private ErrorBody getErrorBody(HttpException throwable) {
         try {
-            return new Gson().fromJson(throwable == null || throwable.f == null || throwable.f.errorBody() == null
-                    ? null
-                    : throwable.f.errorBody().string(), ErrorBody.class);
+            return new Gson().fromJson(throwable == null || throwable.response() == null || throwable.response().errorBody() == null
+                    ? (String) null
+                    : throwable.response().errorBody().string(), ErrorBody.class);
         } catch (Exception exception) { /* ignore*/ }
         return null;
     }
@@ -92,9 +92,9 @@ public final class Response<T> {
         this.responseCode = throwable.getLocalizedMessage();
         this.throwable = throwable;
 
-        // Only a c can supply an error body here. Any other throwable leaves errorBodyContent
+        // Only an HttpException can supply an error body here. Any other throwable leaves errorBodyContent
         // null.
-        errorBodyContent = getErrorBody(throwable instanceof c ? (c) throwable : null);
+        errorBodyContent = getErrorBody(throwable instanceof HttpException ? (HttpException) throwable : null);
 
         CommonExtKt.logd(this, throwable.toString());
     }

@@ -12,7 +12,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.belrelix.second.phone.secondphone.io.api.Response;
+import okhttp3.Response;
 
 import okio.Buffer;
 
@@ -37,7 +37,7 @@ public final class SecureInterceptor implements Interceptor {
             } else {
                 return "";
             }
-            return buffer.l();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return null;
         }
@@ -72,17 +72,17 @@ public final class SecureInterceptor implements Interceptor {
         // a new value later would break the signature.
         final String dateHeader = SecurityUtilsKt.getCurrentUTCTimeFormat();
         // When a query is present it is appended after '?', so it is covered by the hash.
-        final String endPoint = originalRequest.b.b()
-                + (originalRequest.b.d() != null ? ("?" + originalRequest.b.d()) : "");
+        final String endPoint = originalRequest.url().encodedPath()
+                + (originalRequest.url().encodedQuery() != null ? ("?" + originalRequest.url().encodedQuery()) : "");
         String accessToken = SharedPreferencesHelper.Companion.getUserToken(context);
         // The hash covers the "Bearer ..." form, the same string sent as Authorization. It is null
         // when no token is stored.
         accessToken = accessToken != null ? ("Bearer " + accessToken) : null;
         // The body is read before proceeding, so it is signed as it stands now.
-        final String body = bodyToString(originalRequest.e);
+        final String body = bodyToString(originalRequest.body());
         final String hashHeader = SecurityUtilsKt.getRegisterHashHeader(
                 dateHeader,
-                originalRequest.c_3,
+                originalRequest.method(),
                 endPoint,
                 body != null ? body : "",
                 accessToken);
@@ -90,14 +90,14 @@ public final class SecureInterceptor implements Interceptor {
 
 
         final Request.Builder builder = originalRequest.newBuilder();
-        builder.a(BaseApiManager.HEADER_DATE_TITLE, dateHeader);
-        builder.a(BaseApiManager.HEADER_HASH_TITLE, hashHeader);
-        builder.a("User-Agent", getUserAgentHeaderValue());
-        builder.a("uuid", phoneDeviceId);
+        builder.addHeader(BaseApiManager.HEADER_DATE_TITLE, dateHeader);
+        builder.addHeader(BaseApiManager.HEADER_HASH_TITLE, hashHeader);
+        builder.addHeader("User-Agent", getUserAgentHeaderValue());
+        builder.addHeader("uuid", phoneDeviceId);
         // With no stored token, no Authorization header is sent, and the hash was built with a
         // null token.
         if (accessToken != null) {
-            builder.a(BaseApiManager.HEADER_AUTHORIZATION_TITLE, accessToken);
+            builder.addHeader(BaseApiManager.HEADER_AUTHORIZATION_TITLE, accessToken);
         }
 
         return chain.proceed(builder.build());

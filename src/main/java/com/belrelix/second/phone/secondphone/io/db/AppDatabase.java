@@ -6,14 +6,14 @@ import com.belrelix.second.phone.secondphone.io.db.messages.MessageDao;
 import com.belrelix.second.phone.secondphone.io.db.phone.PhoneDao;
 import com.belrelix.second.phone.secondphone.io.db.recents.RecentsDao;
 
-import g.x.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import g.x.v.Migration;
+import androidx.room.migration.Migration;
 
-import g.z.a.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppDatabase extends RoomDatabase {
 

@@ -207,7 +207,7 @@ public final class AccountRepository {
                     @Override
                     public Integer apply(Response<UserInfoResponseModel> response) {
                         UserInfoResponseModel data = response.getData();
-                        return (data != null) ? data.getStatus() : UserInfoResponseModel.Companion.getUSER_STATUS_FAILED();
+                        return (data != null) ? data.getStatus() : UserInfoResponseModel.USER_STATUS_FAILED;
                     }
                 });
     }

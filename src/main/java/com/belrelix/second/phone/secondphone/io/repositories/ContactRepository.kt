@@ -240,7 +240,7 @@ class ContactRepository(
                             null -> emptyList<Long>()
                             else -> {
                                 insertAllContactsDb(it.data
-                                        ?.mapNotNull { it.contactDbModel }
+                                        ?.mapNotNull { it.getContactDbModel() }
                                         ?.toMutableList() ?: mutableListOf())
                             }
                         }.size

@@ -413,7 +413,7 @@ class MessagesRepository(
                                 msgDbForUpdate.uuid,
                                 msgDbForUpdate.id,
                                 msgDbForUpdate.status,
-                                MessageApi.sdfInUTC.parse(msgDbForUpdate.date).time
+                                MessageApi.getSdfInUTC().parse(msgDbForUpdate.date).time
                             )
                             analytics to "success"
                     } else {

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.keypad.call;
 
-import a.a.a.a.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.AppCompatActivity;
-import b.l.DataBindingUtil;
-import b.r.ViewModel;
-import b.t.a.LocalBroadcastManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.phone.second.core.main.databinding.IncomingCallBinding;
 import app.phone.second.core.main.keypad.call.CallActionObserver;
@@ -25,9 +25,9 @@ import app.phone.second.core.main.keypad.call.IncomingCallHandler;
 
 import com.belrelix.second.phone.R;
 
-import e.c.a.Function1;
-import e.c.b.Intrinsics;
-import e.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Call screen that can appear over the lock screen. It hands its starting intent to CallViewModel

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.messages.chat;
 
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.lifecycle.LiveData;
 
 import com.belrelix.second.phone.secondphone.io.repositories.MessagesRepository;
@@ -56,7 +58,7 @@ public final class ChatLiveData extends LiveData<Pair<? extends List<? extends M
     public final void subscribeOnChat(String str) {
         isSubscribedOnChat = true;
         disp = repo.subscribeOnChat(str)
-                .b(k.a.b0.a.c).a(AndroidSchedulers.mainThread()).a(new Consumer<List<? extends Message>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends Message>>() {
                 @Override
                 public final void accept(List<? extends Message> list) {
                     // The pair holds either a list or an error, never both.

@@ -3,10 +3,10 @@ package com.belrelix.second.phone.secondphone.messages.group;
 import com.belrelix.second.phone.secondphone.NavMainDirections;
 import com.belrelix.second.phone.secondphone.R;
 
-import g.v.ActionOnlyNavDirections;
-import g.v.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import m.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MessageGroupFragmentDirections {
 	/**

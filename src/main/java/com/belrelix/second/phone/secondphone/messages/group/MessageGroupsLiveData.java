@@ -7,11 +7,11 @@ import com.belrelix.second.phone.secondphone.messages.Message;
 
 import java.util.List;
 
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
-import k.a.x.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import m.Pair;
+import kotlin.Pair;
 
 /**
  * Each value is a Pair with one side set: the list on success with null error, or null list with
@@ -30,8 +30,8 @@ public final class MessageGroupsLiveData extends LiveData<Pair<? extends List<? 
 		// Runs on every activation and overwrites disp. setValue is only allowed on the main
 		// thread, so the main-thread scheduler is passed into the chain.
 		disp = repository.subscribeOnMessageGroup()
-				.b(Schedulers.c)
-				.a(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.a(
 						userModels -> setValue(new Pair<>(userModels, null)),
 						err -> setValue(new Pair<>(null, err))

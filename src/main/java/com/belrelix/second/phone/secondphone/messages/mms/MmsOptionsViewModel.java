@@ -15,12 +15,12 @@ import com.belrelix.second.phone.secondphone.util.UtilsKt;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import k.a.b0.Schedulers;
-import k.a.w.a.AndroidSchedulers;
-import k.a.z.Action;
-import k.a.z.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MmsOptionsViewModel extends BaseViewModel {
 	
@@ -42,8 +42,8 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 	 */
 	public final void deleteMessage(String uuid) {
 		super.addDisposable(this.getApp().getDataManager().getMessageRepository().markAsDeletedByUuid(uuid)
-				.b(Schedulers.c)
-				.a(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.a((Action) (new Action() {
 					@Override
 					public final void run() {
@@ -66,7 +66,7 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 	public final void saveToGallery(String srcUri) {
 		try {
 			Uri uri = Uri.parse(srcUri);
-			Intrinsics.b(uri, "uri");
+			Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
 			Bitmap bitmap = UtilsKt.getResizedImageByUri(this.getApp(), uri);
 			if (bitmap != null) {
 				File file = UtilsKt.createPublicFile();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.belrelix.second.phone.secondphone.util.JavaSecurityClass;
 
-import h.i.a.Transformation;
+import com.squareup.picasso.Transformation;
 
 public class ResizePicassoTransformation implements Transformation {
 	

@@ -2,7 +2,7 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import com.belrelix.second.phone.secondphone.io.db.account.AccountDbModel;
 
-import m.s.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable account state. status may be null, while credits always has a value.

@@ -8,24 +8,24 @@ class AddressCountryDomainModel(val country: Locale) : BaseSortedModel {
      * Casts assume every item is an AddressCountryDomainModel. Any other type throws
      * ClassCastException.
      */
-    override val comparator: Comparator<BaseSortedModel>
-        get() = Comparator { o1, o2 ->
+    override fun getComparator(): Comparator<BaseSortedModel> =
+        Comparator { o1, o2 ->
             val country1 = (o1 as AddressCountryDomainModel)
             val country2 = (o2 as AddressCountryDomainModel)
             // Orders by display name in the default locale, and the comparison is case-sensitive.
             country1.country.displayCountry.compareTo(country2.country.displayCountry)
         }
 
-    override val filterMethod: (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel>
-        get() = { list, input ->
-            val searchString = input.toLowerCase()
+    override fun getFilterMethod(): (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel> =
+        { list, input ->
+            val searchString = input.lowercase()
             val filteredList = arrayListOf<AddressCountryDomainModel>()
             list?.forEach { iso2Country ->
                 iso2Country as AddressCountryDomainModel
 
                 // Case-insensitive substring match, so an empty input keeps every country. A null
                 // list gives an empty result.
-                if (iso2Country.country.displayCountry.toLowerCase().contains(searchString)) {
+                if (iso2Country.country.displayCountry.lowercase().contains(searchString)) {
                     filteredList.add(iso2Country)
                 }
             }
@@ -33,8 +33,8 @@ class AddressCountryDomainModel(val country: Locale) : BaseSortedModel {
             filteredList
         }
 
-    override val idForTheSameContent: Locale
-        get() = country
+    override fun getIdForTheSameContent(): Locale =
+        country
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

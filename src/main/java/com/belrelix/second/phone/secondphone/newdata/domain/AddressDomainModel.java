@@ -2,7 +2,7 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import java.util.Locale;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts from the device default locale. FirstNumberInfo replaces it when a country is chosen.
@@ -18,7 +18,7 @@ public final class AddressDomainModel {
 														   addressCountryDomainModel) {
 
 		// The setter rejects null, so the field is never null after construction.
-		Intrinsics.c(addressCountryDomainModel, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(addressCountryDomainModel, "<set-?>");
 		this.addressCountryDomainModel = addressCountryDomainModel;
 	}
 	

@@ -2,8 +2,8 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import com.belrelix.second.phone.secondphone.newdata.remote.AddressResponseApiModel;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The sid is required: the constructor rejects null.
@@ -17,16 +17,21 @@ public final class AddressResponseDomainModel {
 	}
 	
 	public AddressResponseDomainModel(String sid) {
-		Intrinsics.c(sid, "sid");
+		Intrinsics.checkParameterIsNotNull(sid, "sid");
 		this.sid = sid;
 	}
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static AddressResponseDomainModel fromApi(AddressResponseApiModel api) {
+        return Companion.fromApi(api);
+    }
 
 	public static final class Companion {
 		/**
 		 * Throws if api is null or its sid is null.
 		 */
 		public final AddressResponseDomainModel fromApi(AddressResponseApiModel api) {
-			Intrinsics.c(api, "api");
+			Intrinsics.checkParameterIsNotNull(api, "api");
 			return new AddressResponseDomainModel(api.getSid());
 		}
 		

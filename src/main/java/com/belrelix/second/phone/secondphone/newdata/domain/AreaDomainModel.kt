@@ -29,19 +29,19 @@ class AreaDomainModel(val code: String, val name: String, val area: String): Bas
         }
     }
 
-    override val comparator: Comparator<BaseSortedModel>
-        get() = Comparator {
+    override fun getComparator(): Comparator<BaseSortedModel> =
+        Comparator {
             // Orders by name only, so models split from one entry compare as equal.
             o1, o2 -> (o1 as AreaDomainModel).name.compareTo((o2 as AreaDomainModel).name)
         }
 
-    override val filterMethod: (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel>
-        get() = { collection, search ->
-            val searchString = search.toLowerCase()
+    override fun getFilterMethod(): (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel> =
+        { collection, search ->
+            val searchString = search.lowercase()
             val filteredList = arrayListOf<AreaDomainModel>()
             collection?.forEach { it ->
                 (it as AreaDomainModel).takeIf { areaDomainModel ->
-                    areaDomainModel.name.toLowerCase().contains(searchString)
+                    areaDomainModel.name.lowercase().contains(searchString)
                 }?.apply {
                     filteredList.add(this)
                 }
@@ -53,8 +53,8 @@ class AreaDomainModel(val code: String, val name: String, val area: String): Bas
     /**
      * Models from the same response entry share this id.
      */
-    override val idForTheSameContent: String
-        get() = code
+    override fun getIdForTheSameContent(): String =
+        code
 
     /**
      * The area is left out here.

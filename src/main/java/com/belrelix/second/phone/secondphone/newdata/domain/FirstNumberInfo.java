@@ -2,7 +2,7 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import java.util.Locale;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstNumberInfo {
 	public CountryDomainModel countryDomainModel;
@@ -55,7 +55,7 @@ public final class FirstNumberInfo {
 
 	public final void setAddressDomainModel(AddressDomainModel addressDomainModel) {
 		// Null is rejected, so addressDomainModel is never null.
-		Intrinsics.c(addressDomainModel, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(addressDomainModel, "<set-?>");
 		this.addressDomainModel = addressDomainModel;
 	}
 }

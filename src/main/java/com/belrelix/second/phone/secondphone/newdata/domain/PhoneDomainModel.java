@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 import com.belrelix.second.phone.secondphone.base.adapter.search.BaseSortedModel;
 import com.belrelix.second.phone.secondphone.newdata.remote.PhoneResponseApiModel;
 
-import h.f.a.c.d.r.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,9 +11,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import m.s.b.Function3;
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneDomainModel implements BaseSortedModel {
 
@@ -65,7 +65,7 @@ public final class PhoneDomainModel implements BaseSortedModel {
 	}
 
 	@Override
-	public Function3<Collection<? extends BaseSortedModel>, String, List<BaseSortedModel>> getFilterMethod() {
+	public Function2<Collection<? extends BaseSortedModel>, String, List<BaseSortedModel>> getFilterMethod() {
 		return null;
 	}
 
@@ -78,16 +78,16 @@ public final class PhoneDomainModel implements BaseSortedModel {
 	public final int isAddressLabelVisible() {
 		// Only the literal "none" (ADDRESS_NONE) is compared here. ADDRESS_LOCAL, ADDRESS_FOREIGN
 		// and any other value keep the label visible.
-		return !Intrinsics.a(this.address, "none") ? 0 : 8;
+		return !Intrinsics.areEqual(this.address, "none") ? 0 : 8;
 	}
 	
 	public PhoneDomainModel(String phoneNumber, String areaCode,
 							String country, boolean sms, boolean mms,
 									String address) {
 		// phoneNumber, country and address are required; areaCode may be null.
-		Intrinsics.c(phoneNumber, "phoneNumber");
-		Intrinsics.c(country, "country");
-		Intrinsics.c(address, "address");
+		Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+		Intrinsics.checkParameterIsNotNull(country, "country");
+		Intrinsics.checkParameterIsNotNull(address, "address");
 		this.phoneNumber = phoneNumber;
 		this.areaCode = areaCode;
 		this.country = country;
@@ -95,6 +95,11 @@ public final class PhoneDomainModel implements BaseSortedModel {
 		this.mms = mms;
 		this.address = address;
 	}
+
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static List<PhoneDomainModel> fromApi(List<PhoneResponseApiModel> listPhoneResponseApiModel) {
+        return Companion.fromApi(listPhoneResponseApiModel);
+    }
 
 	public static final class Companion {
 		/**
@@ -104,11 +109,11 @@ public final class PhoneDomainModel implements BaseSortedModel {
 		public final List<PhoneDomainModel> fromApi(
 				List<PhoneResponseApiModel> listPhoneResponseApiModel) {
 
-			Intrinsics.c(listPhoneResponseApiModel, "listPhoneResponseApiModel");
+			Intrinsics.checkParameterIsNotNull(listPhoneResponseApiModel, "listPhoneResponseApiModel");
 			Iterable models = (Iterable) listPhoneResponseApiModel;
 
 			Collection result =
-					(new ArrayList(e_2.a(listPhoneResponseApiModel, 10)));
+					(new ArrayList(CollectionsKt.collectionSizeOrDefault(listPhoneResponseApiModel, 10)));
 
 			Iterator it = models.iterator();
 

@@ -4,7 +4,7 @@ import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.base.adapter.search.BaseSortedModel;
 import com.belrelix.second.phone.secondphone.newdata.remote.PlansResponseApiModel;
 
-import h.f.a.c.d.r.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,9 +12,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import m.s.b.Function3;
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable plan. code and description are required, while bundle may be null.
@@ -108,8 +108,8 @@ public final class PlanDomainModel implements BaseSortedModel {
 
 		// These checks mean a plan without a code or description cannot be built. For example, an
 		// API entry with null code throws here.
-		Intrinsics.c(code, "code");
-		Intrinsics.c(description, "description");
+		Intrinsics.checkParameterIsNotNull(code, "code");
+		Intrinsics.checkParameterIsNotNull(description, "description");
 		this.id = id;
 		this.code = code;
 		this.orderIndex = orderIndex;
@@ -125,7 +125,7 @@ public final class PlanDomainModel implements BaseSortedModel {
 	}
 
 	@Override
-	public Function3<Collection<? extends BaseSortedModel>, String, List<BaseSortedModel>>
+	public Function2<Collection<? extends BaseSortedModel>, String, List<BaseSortedModel>>
 	getFilterMethod() {
 		return null;
 	}
@@ -135,12 +135,21 @@ public final class PlanDomainModel implements BaseSortedModel {
 		return null;
 	}
 
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static PlanDomainModel fromApi(PlansResponseApiModel api) {
+        return Companion.fromApi(api);
+    }
+
+    public static List<PlanDomainModel> fromApi(List<PlansResponseApiModel> apiList) {
+        return Companion.fromApi(apiList);
+    }
+
 	public static final class Companion {
 		/**
 		 * Overloaded by parameter type: this one converts a single entry and throws on null input.
 		 */
 		public final PlanDomainModel fromApi(PlansResponseApiModel api) {
-			Intrinsics.c(api, "api");
+			Intrinsics.checkParameterIsNotNull(api, "api");
 			return new PlanDomainModel(api.getId(),
 				api.getCode(),
 				api.getOrderIndex(),
@@ -161,11 +170,11 @@ public final class PlanDomainModel implements BaseSortedModel {
 		 * One invalid entry fails the whole conversion, so no partial list is returned.
 		 */
 		public final List<PlanDomainModel> fromApi(List<PlansResponseApiModel> apiList) {
-			Intrinsics.c(apiList, "apiList");
+			Intrinsics.checkParameterIsNotNull(apiList, "apiList");
 			Iterable models = (Iterable)apiList;
 
 			Collection result =
-					(Collection)(new ArrayList(e_2.a(apiList, 10)));
+					(Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(apiList, 10)));
 
 			Iterator it = models.iterator();
 			

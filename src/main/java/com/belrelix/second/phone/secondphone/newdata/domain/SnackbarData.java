@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.domain;
 
-import m.Unit;
-import m.s.b.Function0;
-import m.s.c.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * text is always present. The action label and the action may each be null.

@@ -2,8 +2,8 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import android.os.Bundle;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * className is required; bundle may be null.
@@ -21,7 +21,7 @@ public final class TransferData {
 	}
 	
 	public TransferData(String className, Bundle bundle) {
-		Intrinsics.c(className, "className");
+		Intrinsics.checkParameterIsNotNull(className, "className");
 		this.className = className;
 		this.bundle = bundle;
 	}

@@ -2,8 +2,8 @@ package com.belrelix.second.phone.secondphone.newdata.domain;
 
 import com.belrelix.second.phone.secondphone.newdata.remote.UserResponseApiModel;
 
-import m.s.c.DefaultConstructorMarker;
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App-side copy of UserResponseApiModel with the same fourteen fields and no serialization
@@ -33,11 +33,11 @@ public final class UserDomainModel {
      * still compile. Keep every caller in this exact order.
      */
     public UserDomainModel(int id, String phoneNumber, int status, String purchaseDate, String expirationDate, String lockedDate, int minutes, int messages, int type, int tariffPlan, boolean isActive, boolean isMessagesAllowed, boolean isVoiceAllowed, String country) {
-        Intrinsics.c(phoneNumber, "phoneNumber");
-        Intrinsics.c(purchaseDate, "purchaseDate");
-        Intrinsics.c(expirationDate, "expirationDate");
-        Intrinsics.c(lockedDate, "lockedDate");
-        Intrinsics.c(country, "country");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(purchaseDate, "purchaseDate");
+        Intrinsics.checkParameterIsNotNull(expirationDate, "expirationDate");
+        Intrinsics.checkParameterIsNotNull(lockedDate, "lockedDate");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.id = id;
         this.phoneNumber = phoneNumber;
         this.status = status;
@@ -128,7 +128,7 @@ public final class UserDomainModel {
          * conversion.
          */
         public final UserDomainModel fromApi(UserResponseApiModel api) {
-            Intrinsics.c(api, "api");
+            Intrinsics.checkParameterIsNotNull(api, "api");
             return new UserDomainModel(api.getId(),
                     api.getPhoneNumber(),
                     api.getStatus(),

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for an address. Every field goes through Intrinsics.c in the constructor, address2
@@ -43,15 +43,15 @@ public final class AddressRequestApiModel {
     public final String phoneNumber;
 
     public AddressRequestApiModel(String friendlyName, String customerName, String address1, String address2, String city, String region, String postalCode, String country, String phoneNumber) {
-        Intrinsics.c(friendlyName, "friendlyName");
-        Intrinsics.c(customerName, "customerName");
-        Intrinsics.c(address1, "address1");
-        Intrinsics.c(address2, "address2");
-        Intrinsics.c(city, "city");
-        Intrinsics.c(region, "region");
-        Intrinsics.c(postalCode, "postalCode");
-        Intrinsics.c(country, "country");
-        Intrinsics.c(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(friendlyName, "friendlyName");
+        Intrinsics.checkParameterIsNotNull(customerName, "customerName");
+        Intrinsics.checkParameterIsNotNull(address1, "address1");
+        Intrinsics.checkParameterIsNotNull(address2, "address2");
+        Intrinsics.checkParameterIsNotNull(city, "city");
+        Intrinsics.checkParameterIsNotNull(region, "region");
+        Intrinsics.checkParameterIsNotNull(postalCode, "postalCode");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         this.friendlyName = friendlyName;
         this.customerName = customerName;
         this.address1 = address1;

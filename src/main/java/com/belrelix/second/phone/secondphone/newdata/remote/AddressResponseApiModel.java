@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the single value of this response, read under the key sid.
@@ -13,7 +13,7 @@ public final class AddressResponseApiModel {
     public final String sid;
 
     public AddressResponseApiModel(String sid) {
-        Intrinsics.c(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
         this.sid = sid;
     }
 

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A code and name with their areas list. All three go through Intrinsics.c in the constructor.
@@ -17,9 +17,9 @@ public final class AreaResponseApiModel {
     public final String[] areas;
 
     public AreaResponseApiModel(String code, String name, String[] areas) {
-        Intrinsics.c(code, "code");
-        Intrinsics.c(name, "name");
-        Intrinsics.c(areas, "areas");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(areas, "areas");
         this.code = code;
         this.name = name;
         this.areas = areas;

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthApiResponseModel {
 
@@ -14,7 +14,7 @@ public final class AuthApiResponseModel {
     public final String data;
 
     public AuthApiResponseModel(String data) {
-        Intrinsics.c(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
     }
 

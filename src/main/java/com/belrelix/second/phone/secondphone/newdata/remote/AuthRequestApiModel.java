@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthRequestApiModel {
 
@@ -13,7 +13,7 @@ public final class AuthRequestApiModel {
     public final String deviceId;
 
     public AuthRequestApiModel(String deviceId) {
-        Intrinsics.c(deviceId, "deviceId");
+        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
         this.deviceId = deviceId;
     }
 

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No field has an annotation, so phoneNumber and planId go out under their Java names. Renaming
@@ -12,7 +12,7 @@ public final class BuyNumberRequestApiModel {
 
 
     public BuyNumberRequestApiModel(String phoneNumber, int planId) {
-        Intrinsics.c(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
         this.planId = planId;
     }

@@ -2,7 +2,7 @@ package com.belrelix.second.phone.secondphone.newdata.remote;
 
 import com.belrelix.second.phone.secondphone.util.UtilsKt;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class CountryRequestApiModel {
 

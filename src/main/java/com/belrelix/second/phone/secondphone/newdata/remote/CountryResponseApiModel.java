@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-country flags and labels. Only iso, language and name go through Intrinsics.c. The booleans
@@ -34,9 +34,9 @@ public final class CountryResponseApiModel {
     public final boolean mmsAllowed;
 
     public CountryResponseApiModel(String iso, boolean voiceAllowed, boolean messagesAllowed, boolean isAreasSupported, int region, String language, int order, String name, boolean mmsAllowed) {
-        Intrinsics.c(iso, "iso");
-        Intrinsics.c(language, "language");
-        Intrinsics.c(name, "name");
+        Intrinsics.checkParameterIsNotNull(iso, "iso");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.iso = iso;
         this.voiceAllowed = voiceAllowed;
         this.messagesAllowed = messagesAllowed;

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends device_identifier, the same key AuthRequestApiModel uses, together with
@@ -15,8 +15,8 @@ public final class LoginApiRequestModel {
     public final String authSignature;
 
     public LoginApiRequestModel(String deviceId, String authSignature) {
-        Intrinsics.c(deviceId, "deviceId");
-        Intrinsics.c(authSignature, "authSignature");
+        Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
+        Intrinsics.checkParameterIsNotNull(authSignature, "authSignature");
         this.deviceId = deviceId;
         this.authSignature = authSignature;
     }

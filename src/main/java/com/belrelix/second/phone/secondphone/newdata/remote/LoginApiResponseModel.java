@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginApiResponseModel {
 
@@ -13,7 +13,7 @@ public final class LoginApiResponseModel {
     public final String token;
 
     public LoginApiResponseModel(String token) {
-        Intrinsics.c(token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         this.token = token;
     }
 

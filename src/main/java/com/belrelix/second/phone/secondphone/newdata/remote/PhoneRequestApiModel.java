@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneRequestApiModel {
 
@@ -11,7 +11,7 @@ public final class PhoneRequestApiModel {
     public final String area;
 
     public PhoneRequestApiModel(String country, String area) {
-        Intrinsics.c(country, "country");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.country = country;
         this.area = area;
     }

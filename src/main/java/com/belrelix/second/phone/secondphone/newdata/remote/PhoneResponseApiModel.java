@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One phone number together with its area code, country, sms and mms flags and address.
@@ -29,9 +29,9 @@ public final class PhoneResponseApiModel {
     public final String address;
 
     public PhoneResponseApiModel(String phoneNumber, String areaCode, String country, boolean sms, boolean mms, String address) {
-        Intrinsics.c(phoneNumber, "phoneNumber");
-        Intrinsics.c(country, "country");
-        Intrinsics.c(address, "address");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(address, "address");
         this.phoneNumber = phoneNumber;
         this.areaCode = areaCode;
         this.country = country;

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One tariff plan from the server. Only code, description and bundle go through Intrinsics.c, and
@@ -41,9 +41,9 @@ public final class PlansResponseApiModel {
     public final int trialDays;
 
     public PlansResponseApiModel(int id, String code, int orderIndex, String description, int credits, int days, int type, int honeType, boolean isActive, String bundle, int region, int trialDays) {
-        Intrinsics.c(code, "code");
-        Intrinsics.c(description, "description");
-        Intrinsics.c(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         this.id = id;
         this.code = code;
         this.orderIndex = orderIndex;

@@ -1,8 +1,8 @@
 package com.belrelix.second.phone.secondphone.newdata.remote;
 
-import h.f.c.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wire form of the user data, which UserDomainModel.Companion.fromApi turns into UserDomainModel.
@@ -47,11 +47,11 @@ public final class UserResponseApiModel {
      * no check.
      */
     public UserResponseApiModel(int id, String phoneNumber, int status, String purchaseDate, String expirationDate, String lockedDate, int minutes, int messages, int type, int tariffPlan, boolean isActive, boolean isMessagesAllowed, boolean isVoiceAllowed, String country) {
-        Intrinsics.c(phoneNumber, "phoneNumber");
-        Intrinsics.c(purchaseDate, "purchaseDate");
-        Intrinsics.c(expirationDate, "expirationDate");
-        Intrinsics.c(lockedDate, "lockedDate");
-        Intrinsics.c(country, "country");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(purchaseDate, "purchaseDate");
+        Intrinsics.checkParameterIsNotNull(expirationDate, "expirationDate");
+        Intrinsics.checkParameterIsNotNull(lockedDate, "lockedDate");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.id = id;
         this.phoneNumber = phoneNumber;
         this.status = status;

@@ -8,7 +8,7 @@ import com.belrelix.second.phone.secondphone.io.api.SecureInterceptor
 import com.belrelix.second.phone.secondphone.io.api.sphone.phonenumbertoken.PhoneNumberAccessTokenResponseModel
 import com.belrelix.second.phone.secondphone.newdata.remote.AddressRequestApiModel
 import com.belrelix.second.phone.secondphone.newdata.remote.AddressResponseApiModel
-import com.belrelix.second.phone.secondphone.newdata.remote.ApiErrorResponseModel
+import com.belrelix.second.phone.secondphone.io.api.ErrorBody as ApiErrorResponseModel
 import com.belrelix.second.phone.secondphone.newdata.remote.ApiResponse
 import com.belrelix.second.phone.secondphone.newdata.remote.AreaResponseApiModel
 import com.belrelix.second.phone.secondphone.newdata.remote.AuthApiResponseModel
@@ -153,7 +153,7 @@ class NewRemoteApiManager(private val context: Context) {
     }
 
     suspend fun getPlansForCountry(countryIso: String): ApiResponse<List<PlansResponseApiModel>> {
-        return makeRequest { phoneService.getPlansForCountryAsync(countryIso = countryIso) }
+        return makeRequest { phoneService.getPlansForCountryAsync(country = countryIso) }
     }
 
     suspend fun getSettings(): ApiResponse<SettingsApiResponseModel> {

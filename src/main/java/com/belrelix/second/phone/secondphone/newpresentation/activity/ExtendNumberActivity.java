@@ -84,6 +84,11 @@ public final class ExtendNumberActivity extends NewBaseActivity {
         return true;
     }
 
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context, PhoneDbModel extendPhone) {
+        return Companion.getIntent(context, extendPhone);
+    }
+
     public static final class Companion {
         public final Intent getIntent(Context context, PhoneDbModel extendPhone) {
             // The event is tracked each time an intent is built, even if the activity is never

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.belrelix.second.phone.secondphone.PhoneApp;
 import com.belrelix.second.phone.secondphone.analytics.AnalyticsWrapper;
 
-import h.f.a.c.d.r.e_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public abstract class NewBaseViewModel extends AndroidViewModel {
     public NewBaseViewModel(Application application) {
         super(application);
         // Analytics are resolved lazily from the application.
-        this.analytics$delegate = e_2.a(new Function0<AnalyticsWrapper>() {
+        this.analytics$delegate = LazyKt.lazy(new Function0<AnalyticsWrapper>() {
             @Override
             public final AnalyticsWrapper invoke() {
                 return NewBaseViewModel.this.getApp().getTrackerAnalytics();

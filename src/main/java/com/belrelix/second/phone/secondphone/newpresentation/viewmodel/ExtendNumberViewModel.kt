@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.newpresentation.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.secondphone.io.db.phone.PhoneDbModel
 import com.belrelix.second.phone.secondphone.newdata.domain.Data
@@ -20,7 +20,7 @@ class ExtendNumberViewModel(application: Application): NewFragmentViewModel(appl
     /**
      * A null balance is shown as "-".
      */
-    var balance: LiveData<String> = Transformations.map(app.dataManager.newRepository.accountBalance) {
+    var balance: LiveData<String> = app.dataManager.newRepository.accountBalance.map {
         it?.toString() ?: "-"
     }
     val plans = MutableLiveData<Data<List<PlanDomainModel>>>()

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.belrelix.second.phone.secondphone.main.UpdateUserInfoApiService
@@ -24,7 +24,7 @@ class PlansViewModel(application: Application) : NewFragmentViewModel(applicatio
 
     private var isAdditional = false
     var numberInfo: FirstNumberInfo? = null
-    var balance: LiveData<String> = Transformations.map(app.dataManager.newRepository.getAccountBalance()) {
+    var balance: LiveData<String> = app.dataManager.newRepository.getAccountBalance().map {
         it?.toString() ?: "-"
     }
     val plans = MutableLiveData<Data<List<PlanDomainModel>>>()

@@ -39,6 +39,11 @@ public final class BuyingScreenActivity extends AppCompatActivity {
     public BuyingScreenViewModel viewModel;
     public ActivityBuyingScreenBinding binding;
 
+    /** Static forms of the Companion's factory methods, as Kotlin callers name them. */
+    public static Intent getIntent(Context context) {
+        return Companion.getIntent(context);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.recents.base;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.Application;
 import android.widget.Toast;
 
@@ -61,7 +63,7 @@ public class RecentBaseViewModel extends BaseViewModel {
     public final void onDeleteAllRecents() {
 
         Function<List<PhoneDbModel>, PhoneDbModel> getMainPhoneFunction = phones -> {
-            final PhoneDbModel mainPhone = m.o.e_2.b(phones);
+            final PhoneDbModel mainPhone = CollectionsKt.firstOrNull(phones);
             if (mainPhone == null) {
                 throw rethrow(new Throwable("Can't found the main phone"));
             }
@@ -129,7 +131,7 @@ public class RecentBaseViewModel extends BaseViewModel {
     @SuppressWarnings({"Convert2MethodRef", "UnnecessaryLambda"})
     public final void onDeleteMissedRecents() {
         Function<List<PhoneDbModel>, PhoneDbModel> getMainPhoneFunction = phones -> {
-            final PhoneDbModel mainPhone = m.o.e_2.b(phones);
+            final PhoneDbModel mainPhone = CollectionsKt.firstOrNull(phones);
             if (mainPhone == null) {
                 throw rethrow(new Throwable("Can't find the main phone"));
             }
@@ -189,7 +191,7 @@ public class RecentBaseViewModel extends BaseViewModel {
 
         addDisposable(getApp().getDataManager()
                 .getContactRepository()
-                .deleteAllRecentApi(h.f.a.c.d.r.e_2.d(recent))
+                .deleteAllRecentApi(CollectionsKt.listOf(recent))
                 .flatMapCompletable(new Function<Response<String>, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Response<String> response) {
@@ -247,7 +249,7 @@ public class RecentBaseViewModel extends BaseViewModel {
                 .getAccountRepository()
                 .getMainPhoneFromDbMaybe() // get main phone number from app local storage
                 .flatMap(phones -> { // get first recent list by the main phone number
-                    PhoneDbModel mainPhone = m.o.e_2.a(phones);
+                    PhoneDbModel mainPhone = CollectionsKt.first(phones);
                     // A null main phone fails here and goes to the error handler, which posts -1.
                     String number = mainPhone.getPhoneNumber();
                     // Only the first emitted list is counted, so later changes to recents do not

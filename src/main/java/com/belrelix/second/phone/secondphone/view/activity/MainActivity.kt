@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
             .show()
     }
 
-    companion object {
+    companion object IntentFactory {
         const val ARGS_ACTION = "ARGS_ACTION"
         const val ACTION_OPEN_CHAT = "OPEN_CHAT"
         const val ACTION_OPEN_APP = "OPEN_APP"

@@ -71,7 +71,7 @@ import unnamed.ViewBindingStrategy
 import unnamed.WidgetViewModel
 import unnamed.collectBuySubscriptionResults
 import unnamed.collectMainState
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.getSystemInsets
 import unnamed.hasPermission
 import unnamed.hasPostNotificationPermission
@@ -84,7 +84,7 @@ import unnamed.setupCreditsData
 import unnamed.setupGreetingAndPermissions
 import unnamed.setupNotificationsData
 import unnamed.throwNullPointerException
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main),
     BuySubscriptionResultListener,
@@ -137,17 +137,17 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
             // i always holds the ID being looked up, so the exception names the first missing
             // view, checked in order: ad view, container, divider, navigation.
             var i = R.id.bottomNavigationAdView
-            val adView = findChildViewById<MaxAdView>(R.id.bottomNavigationAdView, view)
+            val adView = ViewBindings.findChildViewById<MaxAdView>(view, R.id.bottomNavigationAdView)
             if (adView != null) {
                 i = R.id.localFragmentsContainer
                 // The container is required here even though the binding does not keep a reference
                 // to it.
-                if (findChildViewById<FragmentContainerView>(R.id.localFragmentsContainer, view) != null) {
+                if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.localFragmentsContainer) != null) {
                     i = R.id.vDivider
-                    val divider = findChildViewById<View>(R.id.vDivider, view)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.vDivider)
                     if (divider != null) {
                         i = R.id.vNavigation
-                        val navigation = findChildViewById<BottomNavigationView>(R.id.vNavigation, view)
+                        val navigation = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.vNavigation)
                         if (navigation != null) {
                             return@viewBinding FragmentMainBinding(
                                 view as ConstraintLayout,

@@ -304,10 +304,10 @@ class LargeMessagesWidget : AppWidgetProvider() {
                                             0,
                                             MainActivity.chatIntent(
                                                 context,
-                                                number = widgetMessage.contactNumber,
-                                                contactNumber = it.number,
-                                                messageId = null,
-                                                source = "chat_first"
+                                                widgetMessage.contactNumber,
+                                                it.number,
+                                                null,
+                                                "chat_first"
                                             ),
                                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         )
@@ -347,10 +347,10 @@ class LargeMessagesWidget : AppWidgetProvider() {
                                             0,
                                             MainActivity.chatIntent(
                                                 context,
-                                                number = widgetMessage.contactNumber,
-                                                contactNumber = it.number,
-                                                messageId = null,
-                                                source = "chat_second"
+                                                widgetMessage.contactNumber,
+                                                it.number,
+                                                null,
+                                                "chat_second"
                                             ),
                                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         )
@@ -390,10 +390,10 @@ class LargeMessagesWidget : AppWidgetProvider() {
                                             0,
                                             MainActivity.chatIntent(
                                                 context,
-                                                number = widgetMessage.contactNumber,
-                                                contactNumber = it.number,
-                                                messageId = null,
-                                                source = "chat_third"
+                                                widgetMessage.contactNumber,
+                                                it.number,
+                                                null,
+                                                "chat_third"
                                             ),
                                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         )

@@ -11,11 +11,11 @@ import unnamed.FragmentVerificationSuccessBinding
 import unnamed.VerificationCompleteViewModel
 import unnamed.applyNavigationBarAppearance
 import unnamed.applyStatusBarAppearance
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.fragmentScope
 import unnamed.resolveViewModel
 import unnamed.throwError
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class VerificationCompleteFragment :
     BaseViewModelFragment<VerificationCompleteViewModel>(R.layout.fragment_verification_success) {
@@ -36,11 +36,11 @@ class VerificationCompleteFragment :
         var id = R.id.message
         // Views are checked in order (message, success_icon, title), so the error names the first
         // one missing.
-        if (findChildViewById<TextView>(R.id.message, view) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, R.id.message) != null) {
             id = R.id.success_icon
-            if (findChildViewById<ImageView>(R.id.success_icon, view) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.success_icon) != null) {
                 id = R.id.title
-                if (findChildViewById<TextView>(R.id.title, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                     // The binding keeps only the root, so the layout root must be a
                     // LinearLayoutCompat or this cast throws.
                     return@bindingFactory FragmentVerificationSuccessBinding(view as LinearLayoutCompat)

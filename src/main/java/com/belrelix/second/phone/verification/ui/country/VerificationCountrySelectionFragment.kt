@@ -21,13 +21,13 @@ import unnamed.VerificationCountrySelectionViewModel
 import unnamed.applyNavigationBarAppearance
 import unnamed.applyStatusBarAppearance
 import unnamed.configureWindow
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.fragmentScope
 import unnamed.launchCoroutine
 import unnamed.lifecycleScope
 import unnamed.resolveViewModel
 import unnamed.throwError
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.viewModelScope
 
 class VerificationCountrySelectionFragment :
@@ -47,17 +47,17 @@ class VerificationCountrySelectionFragment :
         val view = fragment.requireView()
         // Tracks the view that is checked, so a missing one can be reported.
         var id = R.id.navigationBarSpace
-        if (findChildViewById<SpaceNavigationBarView>(R.id.navigationBarSpace, view) != null) {
+        if (ViewBindings.findChildViewById<SpaceNavigationBarView>(view, R.id.navigationBarSpace) != null) {
             id = R.id.progressIndicator
-            val progressView = findChildViewById<View>(R.id.progressIndicator, view)
+            val progressView = ViewBindings.findChildViewById<View>(view, R.id.progressIndicator)
             if (progressView != null) {
                 // The progress indicator must be a FrameLayout.
                 progressView as FrameLayout
                 id = R.id.rvCountries
-                val recyclerView = findChildViewById<RecyclerView>(R.id.rvCountries, view)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvCountries)
                 if (recyclerView != null) {
                     id = R.id.titleBar
-                    val titleBar = findChildViewById<TitleBarView>(R.id.titleBar, view)
+                    val titleBar = ViewBindings.findChildViewById<TitleBarView>(view, R.id.titleBar)
                     if (titleBar != null) {
                         // The layout root must be a ConstraintLayout or this cast throws.
                         return@bindingFactory FragmentVerificationCountrySelectBinding(

@@ -27,12 +27,12 @@ import unnamed.SubmitClickListener
 import unnamed.applyFitSystemWindowsMargin
 import unnamed.applyNavigationBarAppearance
 import unnamed.applyStatusBarAppearance
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.fragmentScope
 import unnamed.launchInViewLifecycle
 import unnamed.resolveViewModel
 import unnamed.throwError
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class VerificationPhoneNumberFragment :
     BaseViewModelFragment<VerificationPhoneNumberViewModel>(R.layout.fragment_verification_phone_number) {
@@ -51,42 +51,42 @@ class VerificationPhoneNumberFragment :
         val view = fragment.requireView()
         // Tracks the view that is checked, so a missing one can be reported.
         var id = R.id.btnCheckNumber
-        val checkButton = findChildViewById<Button>(R.id.btnCheckNumber, view)
+        val checkButton = ViewBindings.findChildViewById<Button>(view, R.id.btnCheckNumber)
         if (checkButton != null) {
             id = R.id.codeContainer
-            if (findChildViewById<LinearLayout>(R.id.codeContainer, view) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.codeContainer) != null) {
                 id = R.id.countryCode
-                val countryCode = findChildViewById<TextView>(R.id.countryCode, view)
+                val countryCode = ViewBindings.findChildViewById<TextView>(view, R.id.countryCode)
                 if (countryCode != null) {
                     id = R.id.countryIcon
-                    val countryIcon = findChildViewById<ShapeableImageView>(R.id.countryIcon, view)
+                    val countryIcon = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.countryIcon)
                     if (countryIcon != null) {
                         id = R.id.errorMessage
-                        val errorMessage = findChildViewById<TextView>(R.id.errorMessage, view)
+                        val errorMessage = ViewBindings.findChildViewById<TextView>(view, R.id.errorMessage)
                         if (errorMessage != null) {
                             id = R.id.ivBack
-                            val backButton = findChildViewById<AppCompatImageButton>(R.id.ivBack, view)
+                            val backButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.ivBack)
                             if (backButton != null) {
                                 id = R.id.message
-                                val message = findChildViewById<TextView>(R.id.message, view)
+                                val message = ViewBindings.findChildViewById<TextView>(view, R.id.message)
                                 if (message != null) {
                                     id = R.id.navigationBarSpace
-                                    if (findChildViewById<SpaceNavigationBarView>(R.id.navigationBarSpace, view) != null) {
+                                    if (ViewBindings.findChildViewById<SpaceNavigationBarView>(view, R.id.navigationBarSpace) != null) {
                                         id = R.id.numberInput
-                                        val numberInput = findChildViewById<EditText>(R.id.numberInput, view)
+                                        val numberInput = ViewBindings.findChildViewById<EditText>(view, R.id.numberInput)
                                         if (numberInput != null) {
                                             id = R.id.progressIndicator
-                                            val progressView = findChildViewById<View>(R.id.progressIndicator, view)
+                                            val progressView = ViewBindings.findChildViewById<View>(view, R.id.progressIndicator)
                                             if (progressView != null) {
                                                 // The progress binding gets the same FrameLayout as
                                                 // both its root and its indicator view.
                                                 val progressLayout = progressView as FrameLayout
                                                 val progressIndicator = ProgressIndicatorBinding(progressLayout, progressLayout)
                                                 id = R.id.statusBarSpace
-                                                val statusBarSpace = findChildViewById<Space>(R.id.statusBarSpace, view)
+                                                val statusBarSpace = ViewBindings.findChildViewById<Space>(view, R.id.statusBarSpace)
                                                 if (statusBarSpace != null) {
                                                     id = R.id.title
-                                                    val title = findChildViewById<TextView>(R.id.title, view)
+                                                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                                     if (title != null) {
                                                         // The layout root must be a ConstraintLayout or this
                                                         // cast throws.

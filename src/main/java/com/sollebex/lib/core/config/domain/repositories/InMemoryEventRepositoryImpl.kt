@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import unnamed.PreferenceManager
 import unnamed.RequestHandler
 import unnamed.UrlEntry
+import unnamed.urlsCount
 
 class InMemoryEventRepositoryImpl() : RequestHandler {
 
@@ -39,7 +40,7 @@ class InMemoryEventRepositoryImpl() : RequestHandler {
         val events = buildList {
             addAll(PreferenceManager.readEvents())
             val event = findOrCreateEvent(
-                eventMetaFilter.eventName, eventMetaFilter.metaUuid, eventMetaFilter.urlsCount.url
+                eventMetaFilter.eventName, eventMetaFilter.metaUuid, eventMetaFilter.urlsCount.urls
             )
             // Data class equality includes count, so this removes the stored entry, or nothing for
             // a new one. The incremented copy moves to the end, e.g. count 2 becomes 3.
@@ -52,7 +53,7 @@ class InMemoryEventRepositoryImpl() : RequestHandler {
     override suspend fun sendRequestWithRetry(eventMetaFilter: UrlEntry): Int {
         // Read-only: gives 0 when no event is stored.
         return findOrCreateEvent(
-            eventMetaFilter.eventName, eventMetaFilter.metaUuid, eventMetaFilter.urlsCount.url
+            eventMetaFilter.eventName, eventMetaFilter.metaUuid, eventMetaFilter.urlsCount.urls
         ).count
     }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the JSON keys, so renaming either changes the request format.
  */
 @Serializable
-internal data class AppIntegrityCheckRequest(
+data class AppIntegrityCheckRequest(
     val integrityToken: String,
     val requestHash: String
 )

@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.request
 
-import unnamed.Decoder
-import unnamed.Encoder
-import unnamed.FloatSerializer
-import unnamed.GeneratedDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.LongSerializer
-import unnamed.MissingFieldError
-import unnamed.MutableFlowHolder
-import unnamed.ResultWrapper
-import unnamed.SerializerOverride
-import unnamed.StringSerializer
-import unnamed.UnknownFieldError
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.UnknownFieldException
 
-@SerializerOverride
+@Serializable(with = EditGreetingRequest.Serializer::class)
 data class EditGreetingRequest(
     val id: Long,
     val name: String,
@@ -22,7 +24,6 @@ data class EditGreetingRequest(
 ) {
 
     companion object {
-        fun serializer(): MutableFlowHolder<EditGreetingRequest> = Serializer
     }
 
     object Serializer : GeneratedSerializer<EditGreetingRequest> {
@@ -88,14 +89,14 @@ data class EditGreetingRequest(
                         bitMask0 = bitMask0 or 8
                     }
 
-                    else -> UnknownFieldError.raise(status)
+                    else -> throw UnknownFieldException(status)
                 }
             }
             structuredDecoder.endStructure(descriptor)
             // All four fields are required
             if (15 != (bitMask0 and 15)) {
                 // A mask of 13 means name (2) was never decoded.
-                MissingFieldError.raise(bitMask0, 15, descriptor)
+                throwMissingFieldException(bitMask0, 15, descriptor)
             }
             // A passing mask means name and data were assigned, so neither !! can throw.
             return EditGreetingRequest(

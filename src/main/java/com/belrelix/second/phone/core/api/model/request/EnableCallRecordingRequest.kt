@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.request
 
-import unnamed.BooleanSerializer
-import unnamed.Decoder
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.GeneratedDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.IntSerializer
-import unnamed.MissingFieldError
-import unnamed.MutableFlowHolder
-import unnamed.ResultWrapper
-import unnamed.SerializerOverride
-import unnamed.UnknownFieldError
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
 
-@SerializerOverride
+@Serializable(with = EnableCallRecordingRequest.Serializer::class)
 data class EnableCallRecordingRequest(
     val isEnabled: Boolean,
 
     val speechToTextAbTest: Int,
 ) {
     companion object {
-        fun serializer(): MutableFlowHolder<EnableCallRecordingRequest> = Serializer
     }
 
     object Serializer : GeneratedSerializer<EnableCallRecordingRequest> {
@@ -36,7 +37,7 @@ data class EnableCallRecordingRequest(
             val output: ElementWriter = encoder.beginStructure(descriptor)
             output.encodeBooleanElement(descriptor, 0, value.isEnabled)
             // Index 1 must stay aligned with "speech_2_text_ab_test" in the descriptor.
-            output.encodeIntElement(1, value.speechToTextAbTest, descriptor)
+            output.encodeIntElement(descriptor, 1, value.speechToTextAbTest)
             output.endStructure(descriptor)
         }
 
@@ -72,13 +73,13 @@ data class EnableCallRecordingRequest(
                         bitMask0 = bitMask0 or 2
                     }
 
-                    else -> UnknownFieldError.raise(status)
+                    else -> throw UnknownFieldException(status)
                 }
             }
             structuredDecoder.endStructure(descriptor)
             // Both fields are required
             if (3 != (bitMask0 and 3)) {
-                MissingFieldError.raise(bitMask0, 3, descriptor)
+                throwMissingFieldException(bitMask0, 3, descriptor)
             }
             return EnableCallRecordingRequest(
                 isEnabled = isEnabled!!,

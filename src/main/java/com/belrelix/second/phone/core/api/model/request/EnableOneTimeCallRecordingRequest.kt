@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.request
 
-import unnamed.BooleanSerializer
-import unnamed.Decoder
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.GeneratedDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.IntSerializer
-import unnamed.MissingFieldError
-import unnamed.MutableFlowHolder
-import unnamed.ResultWrapper
-import unnamed.SerializerOverride
-import unnamed.UnknownFieldError
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
 
-@SerializerOverride
+@Serializable(with = EnableOneTimeCallRecordingRequest.Serializer::class)
 data class EnableOneTimeCallRecordingRequest(
     val isEnabled: Boolean,
     val speechToTextAbTest: Int,
 ) {
     companion object {
-        fun serializer(): MutableFlowHolder<EnableOneTimeCallRecordingRequest> = Serializer
     }
 
     object Serializer : GeneratedSerializer<EnableOneTimeCallRecordingRequest> {
@@ -35,7 +36,7 @@ data class EnableOneTimeCallRecordingRequest(
             val output: ElementWriter = encoder.beginStructure(descriptor)
             output.encodeBooleanElement(descriptor, 0, value.isEnabled)
             // Elements are written as index 0 then 1, matching the addElement order above.
-            output.encodeIntElement(1, value.speechToTextAbTest, descriptor)
+            output.encodeIntElement(descriptor, 1, value.speechToTextAbTest)
             output.endStructure(descriptor)
         }
 
@@ -65,13 +66,13 @@ data class EnableOneTimeCallRecordingRequest(
                         speechToTextAbTest = structuredDecoder.decodeIntElement(descriptor, status)
                         bitMask0 = bitMask0 or 2
                     }
-                    else -> UnknownFieldError.raise(status)
+                    else -> throw UnknownFieldException(status)
                 }
             }
             structuredDecoder.endStructure(descriptor)
             // Both fields are required
             if (3 != (bitMask0 and 3)) {
-                MissingFieldError.raise(bitMask0, 3, descriptor)
+                throwMissingFieldException(bitMask0, 3, descriptor)
             }
             // This point is reached only with mask 3, so neither !! can throw.
             return EnableOneTimeCallRecordingRequest(

@@ -1,23 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.request
 
-import unnamed.Decoder
-import unnamed.DeserializationStrategy
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.GeneratedDescriptor
-import unnamed.GeneratedSerializer
-import unnamed.Lazy
-import unnamed.LazyFactory2
-import unnamed.LazyMode
-import unnamed.ListSerializer
-import unnamed.LongSerializer
-import unnamed.MissingFieldError
-import unnamed.MutableFlowHolder
-import unnamed.ResultWrapper
-import unnamed.SerializerOverride
-import unnamed.UnknownFieldError
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as GeneratedDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.UnknownFieldException
 
-@SerializerOverride
+@Serializable(with = IdsRequest.Serializer::class)
 data class IdsRequest(
     val ids: List<Long>
 ) {
@@ -27,12 +28,11 @@ data class IdsRequest(
          * and serialize all share it through index 0.
          */
         private val lazySerializers: Array<Lazy<MutableFlowHolder<Any>>> = arrayOf(
-            LazyFactory2.createLazy(LazyMode.PUBLICATION) {
+            lazy(LazyMode.PUBLICATION) {
                 createIdsSerializer()
             }
         )
 
-        fun serializer(): MutableFlowHolder<IdsRequest> = Serializer
 
         fun getLazySerializers(): Array<Lazy<MutableFlowHolder<Any>>> = lazySerializers
 
@@ -73,13 +73,13 @@ data class IdsRequest(
                         // array passes the required check.
                         bitMask0 = bitMask0 or 1
                     }
-                    else -> UnknownFieldError.raise(status)
+                    else -> throw UnknownFieldException(status)
                 }
             }
             structuredDecoder.endStructure(descriptor)
             // The ids field is required
             if (1 != (bitMask0 and 1)) {
-                MissingFieldError.raise(bitMask0, 1, descriptor)
+                throwMissingFieldException(bitMask0, 1, descriptor)
             }
             // The mask check guarantees ids was assigned, so this !! cannot throw.
             return IdsRequest(ids!!)

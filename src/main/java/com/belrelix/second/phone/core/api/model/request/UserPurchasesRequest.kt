@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The list goes out under the JSON key "products", not "purchases".
  */
 @Serializable
-internal data class UserPurchasesRequest(
+data class UserPurchasesRequest(
     @SerialName("products")
     val purchases: List<PurchaseRequest>
 )

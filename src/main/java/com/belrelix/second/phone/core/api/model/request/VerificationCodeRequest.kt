@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The property name is the JSON key, so renaming it changes the request.
  */
 @Serializable
-internal data class VerificationCodeRequest(
+data class VerificationCodeRequest(
     val code: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * key "country".
  */
 @Serializable
-internal data class VerifyNumberRequest(
+data class VerifyNumberRequest(
     @SerialName("friendly_name")
     val friendlyName: String? = null,
     @SerialName("customer_name")

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.AddressResponseSerializer
+import unnamed.AddressResponseSerializer
 
 // Supplies a new serializer for AddressResponse on each call.
 private object AddressResponseSerializerFactory : () -> KSerializer<Any> {

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.CallRecordStatusResponseSerializer
+import unnamed.CallRecordStatusResponseSerializer
 
 // Supplies a new serializer for CallRecordStatusResponse on each call.
 private object CallRecordStatusResponseSerializerFactory : () -> KSerializer<Any> {

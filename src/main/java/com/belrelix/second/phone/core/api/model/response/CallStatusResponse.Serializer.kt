@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.CallStatusResponseSerializer
+import unnamed.CallStatusResponseSerializer
 
 // Supplies a new serializer for CallStatusResponse on each call.
 private object CallStatusResponseSerializerFactory : () -> KSerializer<Any> {

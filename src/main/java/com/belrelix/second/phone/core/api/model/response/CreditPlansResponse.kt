@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * null for it.
  */
 @Serializable
-internal data class CreditPlansResponse(
+data class CreditPlansResponse(
     @SerialName("id")
     val id: Int,
     @SerialName("code")

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.DirectionResponseSerializer
+import unnamed.DirectionResponseSerializer
 
 // Supplies a new serializer for DirectionResponse on each call.
 private object DirectionResponseSerializerFactory : () -> KSerializer<Any> {

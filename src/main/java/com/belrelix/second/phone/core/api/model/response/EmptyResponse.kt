@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * With no properties, decoding reads no fields but still expects a JSON object body.
  */
 @Serializable
-internal class EmptyResponse
+class EmptyResponse

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * keys stay required.
  */
 @Serializable
-internal data class EnableCallRecordingResponse(
+data class EnableCallRecordingResponse(
     @SerialName("credits")
     val credits: Int?,
     @SerialName("email")

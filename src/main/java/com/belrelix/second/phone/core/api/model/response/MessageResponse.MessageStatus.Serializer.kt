@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.MessageStatusSerializer
+import unnamed.MessageStatusSerializer
 
 // Supplies a new serializer for MessageResponse.MessageStatus on each call.
 private object MessageStatusSerializerFactory : () -> KSerializer<Any> {

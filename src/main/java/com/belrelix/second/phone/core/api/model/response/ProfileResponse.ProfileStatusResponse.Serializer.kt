@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.ProfileStatusResponseSerializer
+import unnamed.ProfileStatusSerializer as ProfileStatusResponseSerializer
 
 // Supplies a new serializer for ProfileResponse.ProfileStatusResponse on each call.
 private object ProfileStatusResponseSerializerFactory : () -> KSerializer<Any> {

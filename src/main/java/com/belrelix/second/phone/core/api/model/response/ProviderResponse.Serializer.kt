@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.ProviderResponseSerializer
+import unnamed.ProviderResponseSerializer
 
 // Supplies a new serializer for ProviderResponse on each call.
 private object ProviderResponseSerializerFactory : () -> KSerializer<Any> {

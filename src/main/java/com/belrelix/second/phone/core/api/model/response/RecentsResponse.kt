@@ -1,26 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.response
 
-import unnamed.ArrayListSerializer
-import unnamed.Decoder
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.FieldErrors
-import unnamed.GeneratedSerializer
-import unnamed.Lazy
-import unnamed.LazyFactory2
-import unnamed.LazyThreadSafetyMode
-import unnamed.LongSerializer
-import unnamed.MissingFieldHelper
-import unnamed.MutableFlowHolder
-import unnamed.PluginGeneratedSerialDescriptor
-import unnamed.ResultWrapper
-import unnamed.SerializerArrays
-import unnamed.SerializerOverride
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlin.Lazy
+import kotlin.LazyThreadSafetyMode
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.Serializable
 
 /**
  * Wire shape is an object with a required "timestamp" and a required "list" of call entries.
  */
-@SerializerOverride
+@Serializable(with = RecentsResponse.RecentsResponseSerializer::class)
 data class RecentsResponse(
     val timestamp: Long,
     val items: List<CallResponse>
@@ -40,7 +41,7 @@ data class RecentsResponse(
             return arrayOf(LongSerializer, childSerializers[1]!!.value)
         }
 
-        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = SerializerArrays.EMPTY
+        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = EMPTY_SERIALIZER_ARRAY
 
         @Suppress("UNCHECKED_CAST")
         override fun deserialize(decoder: Decoder): RecentsResponse {
@@ -71,16 +72,16 @@ data class RecentsResponse(
                         index = index or 0x2
                     }
 
-                    else -> FieldErrors.throwUnknownField(elementIndex)
+                    else -> throw UnknownFieldException(elementIndex)
                 }
             }
-            compositeDecoder.finish(descriptor)
+            compositeDecoder.endStructure(descriptor)
             bitMask0 = index
 
             // Both fields are required because mask 3 is 0b11. A body with only timestamp gives 1,
             // and 1 and 3 is 1, so decoding throws.
             if (3 != (bitMask0 and 3)) {
-                MissingFieldHelper.throwMissingField(bitMask0, 3, descriptor)
+                throwMissingFieldException(bitMask0, 3, descriptor)
             }
 
             return RecentsResponse(timestamp!!, items!!)
@@ -90,25 +91,24 @@ data class RecentsResponse(
             val descriptor = descriptor
             val compositeEncoder = encoder.beginStructure(descriptor)
             RecentsResponse.writeSelf(value, compositeEncoder, descriptor)
-            compositeEncoder.finish(descriptor)
+            compositeEncoder.endStructure(descriptor)
         }
     }
 
     companion object {
-        fun serializer(): MutableFlowHolder<RecentsResponse> = RecentsResponseSerializer
 
         @Suppress("UNCHECKED_CAST")
         private val childSerializers: Array<Lazy<MutableFlowHolder<Any>>?> = arrayOf(
             null,
-            LazyFactory2.createLazy(LazyThreadSafetyMode.PUBLICATION) {
-                ArrayListSerializer(CallResponse.Serializer) as MutableFlowHolder<Any>
+            lazy(LazyThreadSafetyMode.PUBLICATION) {
+                ArrayListSerializer(CallResponse.serializer()) as MutableFlowHolder<Any>
             }
         )
 
         @JvmStatic
         fun writeSelf(self: RecentsResponse, output: ElementWriter, serialDesc: ResultWrapper) {
-            output.writeLong(serialDesc, 0, self.timestamp)
-            output.writeObject(serialDesc, 1, childSerializers[1]!!.value, self.items)
+            output.encodeLongElement(serialDesc, 0, self.timestamp)
+            output.encodeSerializableElement(serialDesc, 1, childSerializers[1]!!.value, self.items)
         }
     }
 }

@@ -1,31 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.response
 
-import unnamed.BooleanSerializer
-import unnamed.Decoder
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.FieldErrors
-import unnamed.GeneratedSerializer
-import unnamed.LongSerializer
-import unnamed.MissingFieldHelper
-import unnamed.MutableFlowHolder
-import unnamed.NullableSerializers
-import unnamed.PluginGeneratedSerialDescriptor
-import unnamed.ResultWrapper
-import unnamed.SerializerArrays
-import unnamed.SerializerOverride
-import unnamed.StringSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * The android block is optional and defaults to null. Token and exp must always be present.
  */
-@SerializerOverride
+@Serializable(with = RegisterResponse.RegisterResponseSerializer::class)
 data class RegisterResponse(
     val token: String,
     val exp: Long,
     val android: AndroidRegisterResponse? = null
 ) {
-    @SerializerOverride
+    @Serializable(with = RegisterResponse.AndroidRegisterResponse.AndroidRegisterResponseSerializer::class)
     data class AndroidRegisterResponse(
         val isOldUser: Boolean
     ) {
@@ -43,7 +45,7 @@ data class RegisterResponse(
                 return arrayOf(BooleanSerializer)
             }
 
-            override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = SerializerArrays.EMPTY
+            override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = EMPTY_SERIALIZER_ARRAY
 
             override fun deserialize(decoder: Decoder): AndroidRegisterResponse {
                 val descriptor = descriptor
@@ -66,16 +68,16 @@ data class RegisterResponse(
                             index = index or 0x1
                         }
 
-                        else -> FieldErrors.throwUnknownField(elementIndex)
+                        else -> throw UnknownFieldException(elementIndex)
                     }
                 }
-                compositeDecoder.finish(descriptor)
+                compositeDecoder.endStructure(descriptor)
                 bitMask0 = index
 
                 // The single field is required, so a body without "isOldUser" leaves bit 0x1 clear
                 // and fails here.
                 if (1 != (bitMask0 and 1)) {
-                    MissingFieldHelper.throwMissingField(bitMask0, 1, descriptor)
+                    throwMissingFieldException(bitMask0, 1, descriptor)
                 }
 
                 return AndroidRegisterResponse(isOldUser)
@@ -85,16 +87,15 @@ data class RegisterResponse(
                 val descriptor = descriptor
                 val compositeEncoder = encoder.beginStructure(descriptor)
                 AndroidRegisterResponse.writeSelf(value, compositeEncoder, descriptor)
-                compositeEncoder.finish(descriptor)
+                compositeEncoder.endStructure(descriptor)
             }
         }
 
         companion object {
-            fun serializer(): MutableFlowHolder<AndroidRegisterResponse> = AndroidRegisterResponseSerializer
 
             @JvmStatic
             fun writeSelf(self: AndroidRegisterResponse, output: ElementWriter, serialDesc: ResultWrapper) {
-                output.writeBoolean(serialDesc, 0, self.isOldUser)
+                output.encodeBooleanElement(serialDesc, 0, self.isOldUser)
             }
         }
     }
@@ -114,11 +115,11 @@ data class RegisterResponse(
             return arrayOf(
                 StringSerializer,
                 LongSerializer,
-                NullableSerializers.nullable(AndroidRegisterResponse.AndroidRegisterResponseSerializer)
+                AndroidRegisterResponse.AndroidRegisterResponseSerializer.nullable
             )
         }
 
-        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = SerializerArrays.EMPTY
+        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = EMPTY_SERIALIZER_ARRAY
 
         override fun deserialize(decoder: Decoder): RegisterResponse {
             val descriptor = descriptor
@@ -158,16 +159,16 @@ data class RegisterResponse(
                         index = index or 0x4
                     }
 
-                    else -> FieldErrors.throwUnknownField(elementIndex)
+                    else -> throw UnknownFieldException(elementIndex)
                 }
             }
-            compositeDecoder.finish(descriptor)
+            compositeDecoder.endStructure(descriptor)
             bitMask0 = index
 
             // Only token and ttl are required, because mask 3 ignores bit 0x4. A body with token
             // and ttl only gives 3 and passes. A body with ttl only gives 2 and throws.
             if (3 != (bitMask0 and 3)) {
-                MissingFieldHelper.throwMissingField(bitMask0, 3, descriptor)
+                throwMissingFieldException(bitMask0, 3, descriptor)
             }
 
             // An absent "android" key yields null, the same value as the constructor default.
@@ -178,21 +179,20 @@ data class RegisterResponse(
             val descriptor = descriptor
             val compositeEncoder = encoder.beginStructure(descriptor)
             RegisterResponse.writeSelf(value, compositeEncoder, descriptor)
-            compositeEncoder.finish(descriptor)
+            compositeEncoder.endStructure(descriptor)
         }
     }
 
     companion object {
-        fun serializer(): MutableFlowHolder<RegisterResponse> = RegisterResponseSerializer
 
         @JvmStatic
         fun writeSelf(self: RegisterResponse, output: ElementWriter, serialDesc: ResultWrapper) {
-            output.writeString(serialDesc, 0, self.token)
-            output.writeLong(serialDesc, 1, self.exp)
-            // A null android is skipped unless output.shouldWrite asks for it, while a non-null
+            output.encodeStringElement(serialDesc, 0, self.token)
+            output.encodeLongElement(serialDesc, 1, self.exp)
+            // A null android is skipped unless output.shouldEncodeElementDefault asks for it, while a non-null
             // one is always written.
-            if (output.shouldWrite(serialDesc) || self.android != null) {
-                output.writeNullableObject(serialDesc, 2, AndroidRegisterResponse.AndroidRegisterResponseSerializer, self.android)
+            if (output.shouldEncodeElementDefault(serialDesc, 2) || self.android != null) {
+                output.encodeNullableSerializableElement(serialDesc, 2, AndroidRegisterResponse.AndroidRegisterResponseSerializer, self.android)
             }
         }
     }

@@ -1,25 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belrelix.second.phone.core.api.model.response
 
-import unnamed.Decoder
-import unnamed.ElementWriter
-import unnamed.Encoder
-import unnamed.FieldErrors
-import unnamed.GeneratedSerializer
-import unnamed.IntSerializer
-import unnamed.MissingFieldHelper
-import unnamed.MutableFlowHolder
-import unnamed.NullableSerializers
-import unnamed.PluginGeneratedSerialDescriptor
-import unnamed.ResultWrapper
-import unnamed.SerializerArrays
-import unnamed.SerializerOverride
-import unnamed.StringSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.CompositeEncoder as ElementWriter
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer as MutableFlowHolder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ResultWrapper
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * The title field is nullable but not optional. The key must be present, though its value may be
  * null.
  */
-@SerializerOverride
+@Serializable(with = RemoteCodeableError.RemoteCodeableErrorSerializer::class)
 data class RemoteCodeableError(
     val code: Int,
     val message: String,
@@ -38,11 +40,11 @@ data class RemoteCodeableError(
             return arrayOf(
                 IntSerializer,
                 StringSerializer,
-                NullableSerializers.nullable(StringSerializer)
+                StringSerializer.nullable
             )
         }
 
-        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = SerializerArrays.EMPTY
+        override fun typeParametersSerializers(): Array<MutableFlowHolder<*>> = EMPTY_SERIALIZER_ARRAY
 
         override fun deserialize(decoder: Decoder): RemoteCodeableError {
             val descriptor = descriptor
@@ -76,16 +78,16 @@ data class RemoteCodeableError(
                         index = index or 0x4
                     }
 
-                    else -> FieldErrors.throwUnknownField(elementIndex)
+                    else -> throw UnknownFieldException(elementIndex)
                 }
             }
-            compositeDecoder.finish(descriptor)
+            compositeDecoder.endStructure(descriptor)
             bitMask0 = index
 
             // All three keys are required because mask 7 is 0b111. A body with code and message
             // but no title gives 3, and 3 and 7 is 3, so decoding throws.
             if (7 != (bitMask0 and 7)) {
-                MissingFieldHelper.throwMissingField(bitMask0, 7, descriptor)
+                throwMissingFieldException(bitMask0, 7, descriptor)
             }
 
             return RemoteCodeableError(code!!, message!!, title)
@@ -95,20 +97,19 @@ data class RemoteCodeableError(
             val descriptor = descriptor
             val compositeEncoder = encoder.beginStructure(descriptor)
             RemoteCodeableError.writeSelf(value, compositeEncoder, descriptor)
-            compositeEncoder.finish(descriptor)
+            compositeEncoder.endStructure(descriptor)
         }
     }
 
     companion object {
-        fun serializer(): MutableFlowHolder<RemoteCodeableError> = RemoteCodeableErrorSerializer
 
         @JvmStatic
         fun writeSelf(self: RemoteCodeableError, output: ElementWriter, serialDesc: ResultWrapper) {
-            output.writeInt(0, self.code, serialDesc)
-            output.writeString(serialDesc, 1, self.message)
+            output.encodeIntElement(serialDesc, 0, self.code)
+            output.encodeStringElement(serialDesc, 1, self.message)
             // The title is always written, as null when it has no value, so the output carries all
             // three required keys.
-            output.writeNullableObject(serialDesc, 2, StringSerializer, self.title)
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer, self.title)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.TariffDirectionResponseSerializer
+import unnamed.TariffDirectionResponseSerializer
 
 // Supplies a new serializer for TariffPriceResponse.TariffDirectionResponse on each call.
 private object TariffDirectionResponseSerializerFactory : () -> KSerializer<Any> {

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.response
 
 import kotlinx.serialization.KSerializer
-import serializers.TariffTypeResponseSerializer
+import unnamed.TariffTypeResponseSerializer
 
 // Supplies a new serializer for TariffPriceResponse.TariffTypeResponse on each call.
 private object TariffTypeResponseSerializerFactory : () -> KSerializer<Any> {

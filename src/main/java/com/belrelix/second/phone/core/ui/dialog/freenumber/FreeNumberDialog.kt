@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.core.ui.dialog.freenumber
 
+import android.view.View
 import android.content.DialogInterface
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,7 +17,7 @@ import unnamed.ResultBase
 import unnamed.SmsFromFreeNumberKey
 import unnamed.ViewBindingCallbacks
 import unnamed.bundleOf
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.sendResultOk
 
 class FreeNumberDialog : BaseDialogFragment(R.layout.dialog_free_number) {
@@ -27,21 +28,21 @@ class FreeNumberDialog : BaseDialogFragment(R.layout.dialog_free_number) {
         // id always holds the view being looked up, so the failure message names the first missing
         // one. Message and title are only checked for presence and are not kept in the binding.
         var id = R.id.btnGetNumber
-        val getNumberButton = findChildViewById(R.id.btnGetNumber, view) as TextView?
+        val getNumberButton = ViewBindings.findChildViewById<View>(view, R.id.btnGetNumber) as TextView?
         if (getNumberButton != null) {
             id = R.id.btnSubmit
-            val submitButton = findChildViewById(R.id.btnSubmit, view) as TextView?
+            val submitButton = ViewBindings.findChildViewById<View>(view, R.id.btnSubmit) as TextView?
             if (submitButton != null) {
                 id = R.id.freeNumberIcon
-                val icon = findChildViewById(R.id.freeNumberIcon, view) as AppCompatImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, R.id.freeNumberIcon) as AppCompatImageView?
                 if (icon != null) {
                     id = R.id.ivClose
-                    val closeButton = findChildViewById(R.id.ivClose, view) as ImageView?
+                    val closeButton = ViewBindings.findChildViewById<View>(view, R.id.ivClose) as ImageView?
                     if (closeButton != null) {
                         id = R.id.message
-                        if ((findChildViewById(R.id.message, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.message) as TextView?) != null) {
                             id = R.id.title
-                            if ((findChildViewById(R.id.title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                                 return@viewBinding ItemViewBinding(
                                     view as LinearLayout,
                                     getNumberButton,

@@ -22,7 +22,7 @@ import unnamed.ScopeProvider
 import unnamed.ViewBindingCallbacks
 import unnamed.ViewModelCreator
 import unnamed.bundleOf
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 import unnamed.openAppInMarket
 
 class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
@@ -46,20 +46,20 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
         // id always holds the view being looked up, so the failure message names the first missing
         // one. Icon, subtitle and title are only checked for presence.
         var id = R.id.btnNotNow
-        val notNowButton = findChildViewById(R.id.btnNotNow, view) as TextView?
+        val notNowButton = ViewBindings.findChildViewById<View>(view, R.id.btnNotNow) as TextView?
         if (notNowButton != null) {
             id = R.id.btnRateUs
-            val rateUsButton = findChildViewById(R.id.btnRateUs, view) as Button?
+            val rateUsButton = ViewBindings.findChildViewById<View>(view, R.id.btnRateUs) as Button?
             if (rateUsButton != null) {
                 id = R.id.ivClose
-                val closeButton = findChildViewById(R.id.ivClose, view) as ImageView?
+                val closeButton = ViewBindings.findChildViewById<View>(view, R.id.ivClose) as ImageView?
                 if (closeButton != null) {
                     id = R.id.ivIcon
-                    if ((findChildViewById(R.id.ivIcon, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.ivIcon) as ImageView?) != null) {
                         id = R.id.tvSubtitle
-                        if ((findChildViewById(R.id.tvSubtitle, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.tvSubtitle) as TextView?) != null) {
                             id = R.id.tvTitle
-                            if ((findChildViewById(R.id.tvTitle, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?) != null) {
                                 return@viewBinding CallSheetBinding(
                                     view as FrameLayout,
                                     notNowButton,

@@ -89,12 +89,12 @@ internal class UserNumbersFragment :
     override fun setupViews() {}
 
     override fun initViews() {
-        launchInViewLifecycle(
+        launchInViewLifecycle {
             UserNumbersSetupCollector(
                 this,
-                null
-            )
-        )
+                this@UserNumbersFragment
+            ).setupData()
+        }
     }
 
     override fun setupStatusBar() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 
-import formatter.PhoneNumberFormatter
+import unnamed.PhoneNumberFormatter
 
 import items.NumberItem
 import items.asItem
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
-import model.UserNumber
+import unnamed.UserNumber
 
-import navigation.NavigationToDynamicSelectionFactory
+import unnamed.NavigationToDynamicSelectionFactory
 import navigation.NavigationToSubscriptionFactory
 
-import profile.UserProfileRepository
+import unnamed.UserProfileRepository
 
 class UserNumbersViewModel(
     val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,

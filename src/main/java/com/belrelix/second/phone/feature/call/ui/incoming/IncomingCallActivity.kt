@@ -70,7 +70,7 @@ class IncomingCallActivity : BaseActivity<FeatureViewModel>(), PermissionLaunche
         launchCollect(permissionViewModel, null)
         launchInLifecycle(MicrophoneSetupAction(this, this))
         permissionViewModel.onPermissionChecked(hasPermission(this, Manifest.permission.RECORD_AUDIO))
-        launchInLifecycle(IncomingCallSetupContinuation(this))
+        launchInLifecycle { IncomingCallSetupContinuation(this, this@IncomingCallActivity)() }
     }
 
     companion object {

@@ -2,9 +2,9 @@ package com.belrelix.second.phone.feature.call.ui.incoming
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import e6.CallState
-import f6.CallRepository
-import i6.CallUiState
+import unnamed.CallState
+import unnamed.CallRepository
+import com.belrelix.second.phone.feature.call.ui.incoming.CallUiState
 import i6.UnknownContactName
 import k5.of
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import m5.ContactName
-import r4.ContactsRepository
-import z4.PhoneNumberFormatter
+import unnamed.ContactName
+import unnamed.ContactsRepository
+import unnamed.PhoneNumberFormatter
 
 internal class IncomingCallViewModel(
     val caller: String,

@@ -8,14 +8,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 import f5.BaseFragment
-import j6.FragmentPermissionMicrophoneBinding
+import com.belrelix.second.phone.core.ui.databinding.FragmentPermissionMicrophoneBinding
 import k5.hideKeyboard
-import m6.KeyboardMode
-import n5.PermissionAction
+import unnamed.KeyboardMode
+import unnamed.PermissionAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u3.AnalyticsEvent.Permission
-import u3.AnalyticsEvent.Permission.PermissionSource
-import u3.AnalyticsEvent.Permission.PermissionType
+import unnamed.AnalyticsEvent.Permission
+import unnamed.AnalyticsEvent.Permission.PermissionSource
+import unnamed.AnalyticsEvent.Permission.PermissionType
 
 internal class MicrophonePermissionFragment : BaseFragment(R.layout.fragment_permission_microphone) {
 

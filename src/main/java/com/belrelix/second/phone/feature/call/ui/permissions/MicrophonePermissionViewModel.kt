@@ -2,14 +2,14 @@ package com.belrelix.second.phone.feature.call.ui.permissions
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import microphone.PermissionsRepository
-import navigation.MicrophonePermissionNavigationFactory
+import unnamed.PermissionsRepository
+import unnamed.MicrophonePermissionNavigationFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import permissionstate.PermissionCheck
-import permissionstate.ViewState
+import unnamed.PermissionCheck
+import unnamed.ViewState
 
 internal class MicrophonePermissionViewModel(
     private val permissionsRepository: PermissionsRepository,

@@ -45,6 +45,6 @@ internal class PlayerBottomSheetDialog : BaseBottomSheetDialog(R.layout.dialog_b
             onDeleteClickListener = DeleteClickListener(this@PlayerBottomSheetDialog, recordId)
         }
         // Launched last, once every player listener above has been attached.
-        launchInViewLifecycle(PlayerSetupCollector(this, null))
+        launchInViewLifecycle { PlayerSetupCollector(this@PlayerBottomSheetDialog).collect(this) }
     }
 }

@@ -371,7 +371,7 @@ internal class CallRecordTranscriptionContainerFragment :
     }
 
     private class ResultListener(
-        private val bt: ResultBase,
+        private val bt: ResultBase<*>,
         private val fragment: CallRecordTranscriptionContainerFragment
     ) : FragmentResultListener {
 

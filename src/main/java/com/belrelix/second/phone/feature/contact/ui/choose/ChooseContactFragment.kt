@@ -20,7 +20,7 @@ import unnamed.ScreenKey
 import unnamed.bundleStringEquals
 import unnamed.configureWindow
 import unnamed.sendResultCancel
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.viewModelCreate
 
 class ChooseContactFragment : BaseViewModelFragment<ChooseContactsTabViewModel>(R.layout.fragment_choose_contact) {
@@ -48,7 +48,7 @@ class ChooseContactFragment : BaseViewModelFragment<ChooseContactsTabViewModel>(
     }
 
     override fun bindData() {
-        val screenKey: ScreenKey = RESULT_CONTACT_DETAILS_SCREEN
+        val screenKey: ScreenKey<*> = RESULT_CONTACT_DETAILS_SCREEN
         // Registered on the parent manager because results arrive under screenKey.key there;
         // passing this as lifecycle owner removes the listener when the fragment is destroyed.
         parentFragmentManager.setFragmentResultListener(
@@ -105,7 +105,7 @@ class ChooseContactFragment : BaseViewModelFragment<ChooseContactsTabViewModel>(
     }
 
     class ContactDetailsResultListener(
-        private val screenKey: ScreenKey,
+        private val screenKey: ScreenKey<*>,
         private val fragment: ChooseContactFragment
     ) : FragmentResultListener {
         override fun onFragmentResult(key: String, bundle: Bundle) {

@@ -2,7 +2,7 @@ package com.belrelix.second.phone.feature.contact.ui.choose
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import contactmapping.ContactMapper
+import unnamed.ContactMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import contacts.ContactsRepository
+import unnamed.ContactsRepository
 
 internal class ChooseContactViewModel(
     private val contactsRepository: ContactsRepository

@@ -3,9 +3,9 @@ package com.belrelix.second.phone.feature.contact.ui.choose
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import permissionstate.PermissionCheck
-import permissionstate.ViewState
-import contactpermissions.ContactPermissionsRepository
+import unnamed.PermissionCheck
+import unnamed.ViewState
+import unnamed.ContactPermissionsRepository
 
 internal class ContactPermissionsViewModel(
     private val permissionsRepository: ContactPermissionsRepository

@@ -18,7 +18,7 @@ import unnamed.BaseViewModelFragment
 import unnamed.BottomSheetViewModel
 import unnamed.BottomSheetViewModelHost
 import unnamed.ContactDetailsAlertKey
-import unnamed.ContactDetailsViewModel
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
 import unnamed.ContactNumberItem
 import unnamed.GeneralAlertMessageKey
 import unnamed.NavigationBarInsetsListener

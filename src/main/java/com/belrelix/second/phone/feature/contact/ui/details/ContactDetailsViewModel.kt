@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.ChatOrigin as ChatSource
 
 class ContactDetailsViewModel(
     private val args: ContactDetailsArgs,
@@ -251,7 +252,7 @@ class ContactDetailsViewModel(
                 navigate(
                     NavigateTo(
                         R.id.action_global_to_chatFragment,
-                        ChatFragment.createArguments(activeNumber.number, formatted, ChatSource.CONTACTS),
+                        ChatFragment.newInstance(activeNumber.number, formatted, ChatSource.CONTACTS),
                         popUpTo,
                         popUpTo != null
                     )

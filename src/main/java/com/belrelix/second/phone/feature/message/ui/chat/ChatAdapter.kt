@@ -452,7 +452,7 @@ class ChatAdapter(
 
         fun bind(outgoingMessageItem: ChatItem.MessageItem.OutgoingMessage) {
             when (outgoingMessageItem.status) {
-                ChatItem.MessageItem.Status.Sent -> {
+                ChatItem.MessageItem.DeliveryStatus.NONE -> {
                     binding.tvStatus.setModelText(outgoingMessageItem.time)
                     binding.tvStatus.setTextColor(binding.root.resources.getColor(R.color.gray, null))
                     binding.btnRetry.isVisible = false

@@ -10,6 +10,12 @@ data class ChatArgs(
     val from: ChatOrigin
 ) : Parcelable {
 
+    /** The chat's own number (the sender of outgoing messages), as the chat screen reads it. */
+    val contactId: String get() = userNumber
+
+    /** The other party's number, as the chat screen reads it. */
+    val phoneNumber: String get() = contactNumber
+
     companion object {
 
         @Suppress("unused")

@@ -35,7 +35,7 @@ import unnamed.FragmentChatBinding
 import unnamed.InputActionClick
 import unnamed.LifecycleAdapterDelegate
 import unnamed.LockedNumberResultListener
-import unnamed.NavigationSource
+import unnamed.ChatOrigin as NavigationSource
 import unnamed.PermissionsResultCallback
 import unnamed.RequestPermissionsContract
 import unnamed.ResultLauncher

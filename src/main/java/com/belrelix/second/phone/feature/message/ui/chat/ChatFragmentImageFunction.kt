@@ -22,7 +22,7 @@ class ChatFragmentImageFunction(
     override fun invoke(p1: Any?): Any? {
         val message = p1 as MessageItem.MessageItem
         val viewModel = receiver as ChatViewModel
-        val path = message.attachment?.image as? ImageUi.ImagePath
+        val path = message.attachment?.imageUi as? ImageUi.ImagePath
         if (path != null) {
             val url = path.url
             if (url != null) {

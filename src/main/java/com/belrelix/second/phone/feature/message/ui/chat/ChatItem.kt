@@ -11,7 +11,7 @@ sealed class ChatItem {
 
     abstract val id: Long
 
-    data class DateUi(
+    data class DateItem(
         val date: AlertText,
         override val id: Long
     ) : ChatItem()
@@ -21,27 +21,27 @@ sealed class ChatItem {
         abstract val uuid: String
         abstract val attachment: Attachment?
 
-        data class Incoming(
+        data class IncomingMessage(
             override val id: Long,
             override val uuid: String,
             val message: AlertText,
             val time: AlertText,
-            override val attachment: Attachment?
+            override val attachment: Attachment? = null
         ) : MessageItem()
 
-        data class Outgoing(
+        data class OutgoingMessage(
             override val id: Long,
             override val uuid: String,
             val message: AlertText,
             val time: AlertText,
             val status: DeliveryStatus,
-            override val attachment: Attachment?
+            override val attachment: Attachment? = null
         ) : MessageItem()
 
         /**
          * System messages default to no attachment.
          */
-        data class System(
+        data class SystemMessage(
             override val id: Long,
             override val uuid: String,
             val message: AlertText,
@@ -59,7 +59,7 @@ sealed class ChatItem {
         }
     }
 
-    data class AiSummary(
+    data class AiSummaryItem(
         val dateRange: AlertText,
         val aiNotes: ArrayList<String>,
         val isOpened: Boolean,

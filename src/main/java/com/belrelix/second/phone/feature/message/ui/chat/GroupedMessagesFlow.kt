@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import entities.MessageEntity
+import com.belrelix.second.phone.core.database.MessageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

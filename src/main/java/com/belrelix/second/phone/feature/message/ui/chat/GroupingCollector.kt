@@ -1,11 +1,11 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
 import com.belrelix.second.phone.R
-import entities.MessageEntity
+import com.belrelix.second.phone.core.database.MessageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import uiformat.DateFormatting
-import uiformat.UiTexts
-import uimodel.UiText
+import unnamed.DateFormatting
+import com.belrelix.second.phone.core.ui.model.UiTexts
+import com.belrelix.second.phone.core.ui.model.UiText
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ class GroupingCollector(
                     UiTexts.fromString(date)
                 }
             }
-            val headerModel = ChatItem.DateHeader(header, key)
+            val headerModel = ChatItem.DateItem(header, key)
             val messages = entry.map {
                 when {
                     // Messages whose sender equals `args.contactId` are shown as outgoing.
@@ -44,11 +44,11 @@ class GroupingCollector(
                         val time = DateFormatting.formatTime(it.date)
                         // Any status other than `FAILED` shows no delivery marker.
                         val lastDeliveryStatus = if (it.status == MessageEntity.SendStatus.FAILED) {
-                            ChatItem.Message.DeliveryStatus.FAILED
+                            ChatItem.MessageItem.DeliveryStatus.FAILED
                         } else {
-                            ChatItem.Message.DeliveryStatus.NONE
+                            ChatItem.MessageItem.DeliveryStatus.NONE
                         }
-                        ChatItem.Message.Outgoing(
+                        ChatItem.MessageItem.OutgoingMessage(
                             it.id,
                             it.externalId,
                             UiTexts.fromString(it.text),
@@ -58,7 +58,7 @@ class GroupingCollector(
                     }
 
                     it.sender == "" -> {
-                        ChatItem.Message.System(
+                        ChatItem.MessageItem.SystemMessage(
                             it.id,
                             it.externalId,
                             UiTexts.fromString(it.text),
@@ -67,7 +67,7 @@ class GroupingCollector(
                     }
 
                     else -> {
-                        ChatItem.Message.Incoming(
+                        ChatItem.MessageItem.IncomingMessage(
                             it.id,
                             it.externalId,
                             UiTexts.fromString(it.text),

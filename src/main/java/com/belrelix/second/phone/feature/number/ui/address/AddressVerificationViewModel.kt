@@ -1,15 +1,15 @@
 package com.belrelix.second.phone.feature.number.ui.address
 
-import activenumber.ActivePhoneNumberInteractor
-import addressverification.AddressField
-import addressverification.AddressVerificationArgs
-import analyticsevent.AnalyticsEvent.TrackEvent
+import unnamed.ActivePhoneNumberInteractor
+import unnamed.AddressField
+import com.belrelix.second.phone.feature.number.ui.address.AddressVerificationArgs
+import unnamed.AnalyticsEvent.TrackEvent
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import countrynavigation.NavigateToCountriesFactory
-import countryresult.SearchCountryResult
-import countryresult.SelectCountryResultRepository
+import unnamed.NavigateToCountriesFactory
+import unnamed.SearchCountryResult
+import unnamed.SelectCountryResultRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import numberinteractor.SelectNumberInteractor
-import numberrepository.PhoneNumberCountryRepository
-import numberrepository.SelectNumberRepository
-import phonenumber.CountryCode
+import unnamed.SelectNumberInteractor
+import unnamed.PhoneNumberCountryRepository
+import unnamed.SelectNumberRepository
+import unnamed.CountryCode
 import uimodel.NavCommand.Back
-import uimodel.TextModel
+import unnamed.TextModel
 import uitext.textModelOf
 
 internal class AddressVerificationViewModel(

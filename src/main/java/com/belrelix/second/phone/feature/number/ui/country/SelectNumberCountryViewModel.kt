@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.feature.number.ui.country
 
-import a8.CountryArgs
+import unnamed.CountryArgs
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import m5.TextRes
-import n5.SelectNumberType
-import o4.CountryItem
-import u3.NumberEvent
-import v7.SelectNumberInteractor
+import unnamed.TextRes
+import unnamed.SelectNumberType
+import unnamed.CountryItem
+import unnamed.NumberEvent
+import unnamed.SelectNumberInteractor
 
 internal class SelectNumberCountryViewModel(
     private val args: CountryArgs,

@@ -16,15 +16,15 @@ import unnamed.wrapLtr
 internal class ConfirmNumberAlertMessageUi(
     val number: CharSequence
 ) : AlertMessageUi(
-    title = R.string.number_selection_confirm_number_title,
-    description = AlertText.TextResFormatted(
+    titleResId = R.string.number_selection_confirm_number_title,
+    icon = AlertText.TextResFormatted(
         resId = R.string.number_selection_confirm_number_description,
         args = listOf(number.toString().wrapLtr())
     ),
-    iconId = R.drawable.ic_alert_icon,
-    positiveButton = ButtonLabel.TextLabel(R.string.number_selection_confirm_number_button),
-    negativeButton = ButtonLabel.TextLabel(R.string.btn_cancel),
-    requestKey = ConfirmNumberRequestKey
+    iconResId = R.drawable.ic_alert_icon,
+    positiveButton = ButtonLabel.TextLabel(R.string.number_selection_confirm_number_button, null),
+    negativeButton = ButtonLabel.TextLabel(R.string.btn_cancel, null),
+    event = ConfirmNumberRequestKey
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -16,15 +16,15 @@ import unnamed.wrapLtr
 internal class CongratsBoughtNumberAlertMessageUi(
     val number: CharSequence
 ) : AlertMessageUi(
-    title = R.string.number_selection_congrats_title,
-    description = AlertText.TextResFormatted(
+    titleResId = R.string.number_selection_congrats_title,
+    icon = AlertText.TextResFormatted(
         resId = R.string.number_selection_congrats_description,
         args = listOf(number.toString().wrapLtr())
     ),
-    iconId = R.drawable.ic_alert_success,
-    positiveButton = ButtonLabel.TextLabel(R.string.number_selection_congrats_button),
-    negativeButton = ButtonLabel.TextLabel(R.string.btn_cancel),
-    requestKey = CongratsBoughtNumberRequestKey
+    iconResId = R.drawable.ic_alert_success,
+    positiveButton = ButtonLabel.TextLabel(R.string.number_selection_congrats_button, null),
+    negativeButton = ButtonLabel.TextLabel(R.string.btn_cancel, null),
+    event = CongratsBoughtNumberRequestKey
 ) {
 
     override fun equals(other: Any?): Boolean {

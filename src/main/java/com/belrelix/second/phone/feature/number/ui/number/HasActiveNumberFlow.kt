@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.feature.number.ui.number
 
-import extensions.SavedStateProperty
+import unnamed.SavedStateProperty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

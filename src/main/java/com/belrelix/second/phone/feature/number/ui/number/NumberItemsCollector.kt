@@ -1,9 +1,9 @@
 package com.belrelix.second.phone.feature.number.ui.number
 
 import com.belrelix.second.phone.R
-import common.UiText
+import com.belrelix.second.phone.core.ui.model.UiText
 import kotlinx.coroutines.flow.FlowCollector
-import model.PhoneNumber
+import unnamed.PhoneNumber
 
 internal class NumberItemsCollector(
     private val downstream: FlowCollector<List<NumberItem>>,

@@ -2,7 +2,7 @@ package com.belrelix.second.phone.feature.number.ui.number
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.PhoneNumber
+import unnamed.PhoneNumber
 
 /**
  * Cold flow: each collection subscribes to the numbers flow anew with a fresh collector, so the

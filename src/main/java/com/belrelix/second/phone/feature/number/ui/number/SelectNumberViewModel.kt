@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.number.ui.number
 
-import activenumber.ActivePhoneNumberInteractor
-import analytics.AnalyticsEvent
+import unnamed.ActivePhoneNumberInteractor
+import unnamed.AnalyticsEvent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -9,10 +9,10 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 import common.UiEvent
 import extensions.savedStateProperty
-import extensions.toUiText
-import formatter.PhoneNumberFormatter
-import interactor.NumbersLoadState
-import interactor.SelectNumberInteractor
+import com.belrelix.second.phone.core.ui.model.toUiText
+import unnamed.PhoneNumberFormatter
+import unnamed.NumbersLoadState
+import unnamed.SelectNumberInteractor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,12 +21,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import model.PhoneNumber
-import repository.SelectNumberRepository
-import selectnumber.SelectNumberFragmentArgs
-import state.NumberCapability
-import state.SelectNumberState
-import verification.AddressVerificationArgs
+import unnamed.PhoneNumber
+import unnamed.SelectNumberRepository
+import unnamed.SelectNumberFragmentArgs
+import com.belrelix.second.phone.feature.number.ui.address.AddressVerificationArgs
 
 internal class SelectNumberViewModel(
     private val args: SelectNumberFragmentArgs,

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import e8.StateArgs
-import e8.StateItem
+import unnamed.StateArgs
+import unnamed.StateItem
 import k5.savedStateProperty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import m5.TextRes
-import u3.NumberEvent
-import v7.SelectNumberInteractor
+import unnamed.TextRes
+import unnamed.NumberEvent
+import unnamed.SelectNumberInteractor
 
 internal class SelectStateViewModel(
     private val args: StateArgs,

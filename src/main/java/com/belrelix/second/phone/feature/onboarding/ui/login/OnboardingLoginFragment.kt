@@ -12,9 +12,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.onboarding.ui.databinding.FragmentOnboardingLoginBinding
-import base.BaseFragment
-import dialog.DialogHelper
-import spannable.transform
+import com.belrelix.second.phone.core.ui.base.BaseFragment
+import unnamed.DialogHelper
+import unnamed.applyAnnotations as transform
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -106,6 +106,7 @@ class OnboardingLoginFragment : BaseFragment<OnboardingLoginViewModel>(R.layout.
                                 viewModel.loadingState.value = LoginState.Visible
                             }
                             LoginState.Continue -> viewModel.onSignInCompleted()
+                            else -> Unit
                         }
                     }
                 }

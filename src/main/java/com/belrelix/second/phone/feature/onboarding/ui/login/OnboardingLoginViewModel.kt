@@ -1,19 +1,19 @@
 package com.belrelix.second.phone.feature.onboarding.ui.login
 
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import event.LoginEvent
-import exceptions.AuthException
-import interactor.AuthServiceInteractor
-import interactor.AuthUserInteractor
-import interactor.FirstLaunchInteractor
-import interactor.UserDataInteractor
+import com.belrelix.second.phone.feature.onboarding.ui.login.LoginEvent
+import unnamed.AuthException
+import unnamed.AuthServiceInteractor
+import unnamed.AuthUserInteractor
+import unnamed.EntryRepository as FirstLaunchInteractor
+import unnamed.UserDataInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
-import model.LoginCredentials
+import unnamed.Timber as Logger
+import com.belrelix.second.phone.feature.onboarding.ui.login.LoginCredentials
 import navigation.NavigationCommand
-import provider.AppUrlsProvider
-import repository.TokenRepository
+import unnamed.AppUrlsProvider
+import unnamed.TokenRepository
 
 internal class OnboardingLoginViewModel(
     private val authServiceInteractor: AuthServiceInteractor,
@@ -44,7 +44,7 @@ internal class OnboardingLoginViewModel(
                 userDataInteractor.setLoggedIn(isLoggedIn = false)
                 return LoginState.Success
             }.onFailure { error ->
-                Logger.e(tr = error)
+                Logger.e(error)
                 // Every failure is logged and reported, then authorize is still called with the
                 // same request.
                 service.sendEvent(event = LoginEvent.Error(exception = error, false))

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.text.TextUtils
 
 import com.belrelix.second.phone.core.ui.model.AlertMessageUi
-import com.belrelix.second.phone.core.ui.model.TextUi
+import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.onboarding.ui.R
 
-import onboardingnumber.OnboardingNumberAlert
+import unnamed.ScreenKey
 
 /**
  * Every field except number is fixed here, so number is the only state that needs to go into the
@@ -18,14 +18,14 @@ data class CongratsBoughtNumberAlertMessageUi(
     val number: CharSequence
 ) : AlertMessageUi(
     titleResId = R.string.title_number_bought,
-    description = TextUi.FormattedResource(
+    icon = AlertText.TextResFormatted(
         resId = R.string.description_number_bought,
         args = listOf(number)
     ),
     iconResId = R.drawable.ic_congrats_24,
-    positiveButton = AlertMessageUi.Button.Resource(R.string.action_ok, null),
-    negativeButton = AlertMessageUi.Button.Resource(R.string.action_choose_another, null),
-    result = OnboardingNumberAlert.CONGRATS_BOUGHT_NUMBER
+    positiveButton = AlertMessageUi.ButtonLabel.TextLabel(R.string.action_ok, null),
+    negativeButton = AlertMessageUi.ButtonLabel.TextLabel(R.string.action_choose_another, null),
+    event = OnboardingNumberAlert.CONGRATS_BOUGHT_NUMBER
 ) {
     companion object {
         @JvmField
@@ -46,4 +46,10 @@ data class CongratsBoughtNumberAlertMessageUi(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) =
         TextUtils.writeToParcel(number, dest, flags)
+}
+
+/** Fragment-result keys of the onboarding number step's alerts. */
+object OnboardingNumberAlert {
+    @JvmField
+    val CONGRATS_BOUGHT_NUMBER = ScreenKey<Unit>("OnboardingNumberAlert.CONGRATS_BOUGHT_NUMBER")
 }

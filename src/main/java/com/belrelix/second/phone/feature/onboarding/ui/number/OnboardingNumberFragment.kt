@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 
 import alert.setAlertResultListener
 
-import base.BaseFragment
+import com.belrelix.second.phone.core.ui.base.BaseFragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -16,8 +16,7 @@ import com.belrelix.second.phone.feature.onboarding.ui.databinding.FragmentOnboa
 
 import kotlinx.coroutines.launch
 
-import onboardingnumber.OnboardingNumberAlert
-import onboardingnumber.OnboardingNumberViewModel
+import com.belrelix.second.phone.feature.onboarding.ui.number.OnboardingNumberViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

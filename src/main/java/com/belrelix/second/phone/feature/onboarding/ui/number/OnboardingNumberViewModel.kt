@@ -1,22 +1,22 @@
 package com.belrelix.second.phone.feature.onboarding.ui.number
 
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import event.ScreenEvent
+import unnamed.ScreenEvent
 import extensions.regionOf
-import extensions.textOf
-import firstlaunch.OnboardingFirstLaunchRepository
-import formatter.PhoneNumberFormatter
-import interactor.ActivePhoneNumberInteractor
+import com.belrelix.second.phone.core.ui.model.textOf
+import unnamed.OnboardingFirstLaunchRepository
+import unnamed.PhoneNumberFormatter
+import unnamed.ActivePhoneNumberInteractor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.PhoneNumber
+import unnamed.PhoneNumber
 import navigation.NavigationCommand
-import navigationfactory.NavigationToDynamicSelectionFactory
+import unnamed.NavigationToDynamicSelectionFactory
 import navigationfactory.NavigationToSubscriptionFactory
-import phonenumber.FormattedPhoneNumber
-import phonenumber.NoPhoneNumber
+import com.belrelix.second.phone.feature.onboarding.ui.number.FormattedPhoneNumber
+import unnamed.NoPhoneNumber
 
 internal class OnboardingNumberViewModel(
     private val navigationToDynamicSelectionFactory: NavigationToDynamicSelectionFactory,

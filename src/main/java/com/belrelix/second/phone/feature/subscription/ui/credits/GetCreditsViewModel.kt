@@ -1,25 +1,25 @@
 package com.belrelix.second.phone.feature.subscription.ui.credits
 
-import a5.BillingConnectionManager
-import a5.NetworkStateManager
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.tariffs.BaseCreditsViewModel
-import e9.CreditsInteractor
-import f9.Purchase
-import h9.BillingProductsRepository
-import j9.CreditsArgs
-import j9.CreditsItem
+import unnamed.CreditsInteractor
+import unnamed.Purchase
+import unnamed.BillingProductsRepository
+import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
+import unnamed.CreditsItem
 import k5.formatResource
-import k5.toUiText
+import com.belrelix.second.phone.core.ui.model.toUiText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import m4.UserDataInteractor
-import r9.SubscriptionEventTracker
+import unnamed.UserDataInteractor
+import unnamed.SubscriptionEventTracker
 
 internal class GetCreditsViewModel(
     args: CreditsArgs,

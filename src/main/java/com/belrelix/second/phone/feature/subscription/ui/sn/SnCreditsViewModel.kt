@@ -1,21 +1,21 @@
 package com.belrelix.second.phone.feature.subscription.ui.sn
 
-import a5.BillingConnectionManager
-import a5.NetworkStateManager
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.tariffs.BaseCreditsViewModel
-import e9.CreditsInteractor
-import h9.BillingProductsRepository
-import j9.CreditsArgs
+import unnamed.CreditsInteractor
+import unnamed.BillingProductsRepository
+import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import m4.UserDataInteractor
-import r9.SubscriptionEventTracker
+import unnamed.UserDataInteractor
+import unnamed.SubscriptionEventTracker
 
 internal class SnCreditsViewModel(
     private val creditsArgs: CreditsArgs,

@@ -4,21 +4,21 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.BaseDynamicSubscriptionViewModel
-import h9.BillingProductInfoRepository
-import h9.DynamicSubscriptionRepository
-import i9.DynamicSubscriptionArgs
+import unnamed.BillingProductInfoRepository
+import unnamed.DynamicSubscriptionRepository
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.f0_2
 import kotlinx.coroutines.launch
-import m4.UserDataInteractor
-import o9.TariffGroupFlow
-import q4.AppUrlsProvider
-import r4.UserProfileRepository
-import r9.SubscriptionEventTracker
-import a5.BillingConnectionManager
-import a5.NetworkStateManager
+import unnamed.UserDataInteractor
+import unnamed.TariffGroupFlow
+import unnamed.AppUrlsProvider
+import unnamed.UserProfileRepository
+import unnamed.SubscriptionEventTracker
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
 
 internal class SnDynamicSubscriptionViewModel(
     userDataInteractor: UserDataInteractor,

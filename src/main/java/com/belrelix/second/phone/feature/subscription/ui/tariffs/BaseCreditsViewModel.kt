@@ -1,22 +1,22 @@
 package com.belrelix.second.phone.feature.subscription.ui.tariffs
 
 import androidx.lifecycle.viewModelScope
-import connection.BillingConnectionManager
-import connection.NetworkStateManager
-import billing.BillingState
+import unnamed.BillingConnectionManager
+import unnamed.NetworkStateManager
+import unnamed.BillingState
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import interactor.CreditsEvent
-import interactor.CreditsInteractor
-import purchase.PurchaseResult
-import repository.BillingProductsRepository
-import error.NoConnectionError
+import unnamed.CreditsEvent
+import unnamed.CreditsInteractor
+import unnamed.PurchaseResult
+import unnamed.BillingProductsRepository
+import unnamed.NoConnectionError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import user.UserDataInteractor
-import message.BillingUnavailableMessage
-import message.GenericCreditsMessage
-import tracking.SubscriptionEventTracker
+import unnamed.UserDataInteractor
+import unnamed.BillingUnavailableMessage
+import unnamed.GenericCreditsMessage
+import unnamed.SubscriptionEventTracker
 
 abstract class BaseCreditsViewModel(
     private val creditsInteractor: CreditsInteractor,

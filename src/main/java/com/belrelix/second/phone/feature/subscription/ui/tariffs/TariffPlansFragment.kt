@@ -6,7 +6,7 @@ import com.belrelix.second.phone.feature.subscription.ui.databinding.FragmentTar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
 import unnamed.TariffPlansSetupCollector
-import unnamed.TariffsViewModel
+import com.belrelix.second.phone.feature.subscription.ui.tariffs.TariffPlansViewModel as TariffsViewModel
 import unnamed.dependencies
 import unnamed.launchInViewLifecycle
 import unnamed.launchState

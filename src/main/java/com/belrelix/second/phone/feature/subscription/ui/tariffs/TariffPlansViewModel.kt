@@ -3,10 +3,10 @@ package com.belrelix.second.phone.feature.subscription.ui.tariffs
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import interactor.TariffsInteractor
-import repository.BillingProductsRepository
-import repository.TariffsRepository
-import utils.asUiText
+import unnamed.TariffsInteractor
+import unnamed.BillingProductsRepository
+import unnamed.TariffsRepository
+import com.belrelix.second.phone.core.ui.model.asUiText
 import utils.flagOf
 import utils.formatResource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import uimodel.UiText
-import navigation.TariffsNavigationFactory
-import usage.UsageDirection
-import usage.UsageItem
-import usage.UsageType
-import state.CountryItem
-import state.TariffSelection
-import state.UsageState
-import event.ScreenEvents
+import com.belrelix.second.phone.core.ui.model.UiText
+import unnamed.TariffsNavigationFactory
+import unnamed.UsageDirection
+import unnamed.UsageItem
+import unnamed.UsageType
+import unnamed.CountryItem
+import unnamed.TariffSelection
+import unnamed.UsageState
+import unnamed.ScreenEvents
 
 class TariffPlansViewModel(
     private val tariffsRepository: TariffsRepository,

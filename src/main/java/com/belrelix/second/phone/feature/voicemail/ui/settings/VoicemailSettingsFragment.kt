@@ -13,7 +13,7 @@ import unnamed.applyStatusBarStyle
 import unnamed.launchInViewLifecycle
 import unnamed.observeResult
 import unnamed.parametersOf
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import unnamed.viewModel
 
 class VoicemailSettingsFragment :

@@ -85,7 +85,7 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
 
     // Opens the new number selection once a number subscription has been bought.
     private inner class BuySubscriptionResultListener(
-        private val screenKey: ScreenKey,
+        private val screenKey: ScreenKey<*>,
     ) : FragmentResultListener {
 
         override fun onFragmentResult(requestKey: String, result: Bundle) {

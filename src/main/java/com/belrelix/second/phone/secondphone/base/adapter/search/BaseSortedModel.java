@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import m.s.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Items in a sorted, searchable list implement this. Ordering, same-content checks and text

@@ -38,8 +38,8 @@ import com.belrelix.second.phone.secondphone.util.SecurityUtilsKt;
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 import com.google.gson.reflect.TypeToken;
 
-import h.g.a.a.a.a.c;
-import h.g.a.a.b.g_2;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -107,7 +108,7 @@ public final class PhoneApiManager extends BaseApiManager {
         // Converter factories are tried in order. Scalars comes first so the body arrives as a
         // String, which each method below parses itself with the shared GSON. Retrofit rejects a
         // base URL that lacks a trailing slash.
-        Object service = new Retrofit.Builder().baseUrl("https://api.example:8443/").client(builder.build()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(new g_2(null)).addCallAdapterFactory(c.a()).build().create(PhoneService.class);
+        Object service = new Retrofit.Builder().baseUrl("https://api.example:8443/").client(builder.build()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build().create(PhoneService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(PhoneService::class.java)");
         return (PhoneService) service;
     }
@@ -126,7 +127,7 @@ public final class PhoneApiManager extends BaseApiManager {
         // the Rx chain.
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
-        phoneService$delegate = h.f.a.c.d.r.e_2.a(new PhoneServiceFactory());
+        phoneService$delegate = LazyKt.lazy(new PhoneServiceFactory());
     }
 
     /**
@@ -221,7 +222,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(bodyRequest, "bodyRequest");
         Single<Response<MessageApi>> result = this.getPhoneService()
                 .sendMessage(bodyRequest)
-                .compose(new VerificationCode(context, this, getPhoneService().sendMessage(bodyRequest)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().sendMessage(bodyRequest)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return BaseApiManager.Companion.getGSON().fromJson(it, MessageApi.class);
@@ -241,7 +242,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<ResponseMessages>> getMessages(long phoneId) {
         Single<Response<ResponseMessages>> result = this.getPhoneService()
                 .getMessages(phoneId)
-                .compose(new VerificationCode(context, this, getPhoneService().getMessages(phoneId)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getMessages(phoneId)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return BaseApiManager.Companion.getGSON().fromJson(it, ResponseMessages.class);
@@ -263,7 +264,7 @@ public final class PhoneApiManager extends BaseApiManager {
         // The body is kept as raw text inside the Response with no parsing, so callers get the
         // server's string unchanged.
         Single<Response<String>> result = this.getPhoneService().deleteChat(bodyDeleteChat)
-                .compose(new VerificationCode(context, this, getPhoneService().deleteChat(bodyDeleteChat)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().deleteChat(bodyDeleteChat)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return new Response<>(it);
@@ -279,7 +280,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<Collection<ContactRequestEditModel>>> getAllContacts() {
         Single<Response<Collection<ContactRequestEditModel>>> result = this.getPhoneService()
                 .getAllContacts()
-                .compose(new VerificationCode(context, this, getPhoneService().getAllContacts()))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getAllContacts()))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     // The TypeToken keeps the element type that erasure would drop. With a bare
@@ -305,7 +306,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<RecentsResponseModel>> getAllRecents() {
         Single<Response<RecentsResponseModel>> result = this.getPhoneService()
                 .getAllRecents()
-                .compose(new VerificationCode(context, this, getPhoneService().getAllRecents()))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getAllRecents()))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     return BaseApiManager.Companion.getGSON().fromJson(s, RecentsResponseModel.class);
@@ -329,7 +330,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(contactDeleteRequestModel, "contactDeleteRequestModel");
         Single<Response<String>> result = this.getPhoneService()
                 .deleteContacts(contactDeleteRequestModel)
-                .compose(new VerificationCode(context, this, getPhoneService().deleteContacts(contactDeleteRequestModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().deleteContacts(contactDeleteRequestModel)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return new Response<>(it);
@@ -346,7 +347,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(recentDeleteRequestModel, "recentDeleteRequestModel");
         Single<Response<String>> result = this.getPhoneService()
                 .deleteRecents(recentDeleteRequestModel)
-                .compose(new VerificationCode(context, this, getPhoneService().deleteRecents(recentDeleteRequestModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().deleteRecents(recentDeleteRequestModel)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return new Response<>(it);
@@ -364,7 +365,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(countriesRequestModel, "countriesRequestModel");
         Single<Response<Collection<CountriesResponseModel>>> result = this.getPhoneService()
                 .getCountries(countriesRequestModel)
-                .compose(new VerificationCode(context, this, getPhoneService().getCountries(countriesRequestModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getCountries(countriesRequestModel)))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     Type type = (new TypeToken<Collection<? extends CountriesResponseModel>>() {
@@ -387,7 +388,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<String>> deletePhone(int models) {
         Single<Response<String>> result = getPhoneService()
                 .deletePhone(models)
-                .compose(new VerificationCode(context, this, getPhoneService().deletePhone(models)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().deletePhone(models)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     return new Response<>(it);
@@ -402,7 +403,7 @@ public final class PhoneApiManager extends BaseApiManager {
 
 
     public final Single<Response<SettingsResponseModel>> getSettings() {
-        Single<Response<SettingsResponseModel>> result = this.getPhoneService().getSettings().compose(new VerificationCode(context, this, getPhoneService().getSettings())).map((s) -> {
+        Single<Response<SettingsResponseModel>> result = this.getPhoneService().getSettings().onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getSettings())).map((s) -> {
             Intrinsics.checkParameterIsNotNull(s, "s");
             return BaseApiManager.Companion.getGSON().fromJson(s, SettingsResponseModel.class);
         }).map((it) -> {
@@ -426,7 +427,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(countryTo, "countryTo");
         Single<TariffResponseCommonObject> result = this.getPhoneService()
                 .getTariffPrices(countryFrom, countryTo)
-                .compose(new VerificationCode(context, this, getPhoneService().getTariffPrices(countryFrom, countryTo)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getTariffPrices(countryFrom, countryTo)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     Type type = ((new TypeToken<List<? extends TariffResponseModel>>() {
@@ -450,7 +451,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(contactRequestEditModel, "contactRequestEditModel");
         Single<Response<List<Integer>>> result = this.getPhoneService()
                 .updateContact(contactRequestEditModel)
-                .compose(new VerificationCode(context, this, getPhoneService().updateContact(contactRequestEditModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().updateContact(contactRequestEditModel)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // Each character of the response becomes its char code
@@ -482,7 +483,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<List<String>> checkReceipt(CheckReceiptsRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Single<List<String>> result = this.getPhoneService().checkReceipt(request)
-                .compose(new VerificationCode(context, this,
+                .onErrorResumeNext(new VerificationCode(context, this,
                         getPhoneService().checkReceipt(request)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
@@ -503,7 +504,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(contactRequestModel, "contactRequestModel");
         Single<Response<Collection<Integer>>> result = this.getPhoneService()
                 .createContact(contactRequestModel)
-                .compose(new VerificationCode(context, this, getPhoneService().createContact(contactRequestModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().createContact(contactRequestModel)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     Type type = (new TypeToken<Collection<? extends Integer>>() {
@@ -538,7 +539,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<List<PlansResponseModel>> getPurchases() {
         Single<List<PlansResponseModel>> result = this.getPhoneService()
                 .getPlans(0, 1)
-                .compose(new VerificationCode(context, this, getPhoneService().getPlans(0, 1)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getPlans(0, 1)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     // The token names a Collection, which Gson fills with an ArrayList, and that
@@ -561,7 +562,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<List<PurchaseInfo>> getSubscriptionsByOrderId(String orderId) {
         Intrinsics.checkParameterIsNotNull(orderId, "orderId");
         Single<List<PurchaseInfo>> result = getPhoneService().getSubscriptionsByOrderId(orderId)
-                .compose(new VerificationCode(context, this, getPhoneService().getSubscriptionsByOrderId(orderId)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getSubscriptionsByOrderId(orderId)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     Type type = ((new TypeToken<List<? extends PurchaseInfo>>() {
@@ -577,7 +578,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<List<PlansResponseModel>> getSubscriptions() {
         Single<List<PlansResponseModel>> result = this.getPhoneService()
                 .getPlans(2, 1)
-                .compose(new VerificationCode(context, this, getPhoneService().getPlans(2, 1)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getPlans(2, 1)))
                 .map((it) -> {
                     Intrinsics.checkParameterIsNotNull(it, "it");
                     Type type = ((new TypeToken<Collection<? extends PlansResponseModel>>() {
@@ -593,7 +594,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<UserInfoResponseModel>> getUserInfo() {
         Single<Response<UserInfoResponseModel>> result = getPhoneService()
                 .getUserInfo()
-                .compose(new VerificationCode(context, this, getPhoneService().getUserInfo()))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getUserInfo()))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     return (UserInfoResponseModel) BaseApiManager.Companion.getGSON().fromJson(s, UserInfoResponseModel.class);
@@ -613,7 +614,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<RecentsResponseModel>> getRecentsTimestampApi(long models) {
         Single<Response<RecentsResponseModel>> result = getPhoneService()
                 .getRecentsTimestampApi(models)
-                .compose(new VerificationCode(context, this, getPhoneService().getRecentsTimestampApi(models)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getRecentsTimestampApi(models)))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     return BaseApiManager.Companion.getGSON().fromJson(s, RecentsResponseModel.class);
@@ -632,7 +633,7 @@ public final class PhoneApiManager extends BaseApiManager {
     public final Single<Response<PhoneNumberAccessTokenResponseModel>> getPhoneNumberAccessToken(int numberId) {
         Single<Response<PhoneNumberAccessTokenResponseModel>> result = getPhoneService()
                 .getPhoneNumberAccessToken(numberId)
-                .compose(new VerificationCode(context, this, getPhoneService().getPhoneNumberAccessToken(numberId)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().getPhoneNumberAccessToken(numberId)))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     return BaseApiManager.Companion.getGSON().fromJson(s, PhoneNumberAccessTokenResponseModel.class);
@@ -652,7 +653,7 @@ public final class PhoneApiManager extends BaseApiManager {
         Intrinsics.checkParameterIsNotNull(fcmRequestModel, "fcmRequestModel");
         Single<Response<UpdateFcmResponseModel>> result = this.getPhoneService()
                 .updateFcmToken(fcmRequestModel)
-                .compose(new VerificationCode(context, this, getPhoneService().updateFcmToken(fcmRequestModel)))
+                .onErrorResumeNext(new VerificationCode(context, this, getPhoneService().updateFcmToken(fcmRequestModel)))
                 .map((s) -> {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     return BaseApiManager.Companion.getGSON().fromJson(s, UpdateFcmResponseModel.class);
@@ -673,7 +674,7 @@ public final class PhoneApiManager extends BaseApiManager {
      */
     public final Single<String> verifyPurchase(Map<String, ? extends Object> param) {
         Intrinsics.checkParameterIsNotNull(param, "param");
-        Single<String> result = getPhoneService().verifyPurchase(param).compose(new VerificationCode(this.context, this, this.getPhoneService().verifyPurchase(param)));
+        Single<String> result = getPhoneService().verifyPurchase(param).onErrorResumeNext(new VerificationCode(this.context, this, this.getPhoneService().verifyPurchase(param)));
         Intrinsics.checkExpressionValueIsNotNull(result, "phoneService.verifyPurch\u2026e.verifyPurchase(param)))");
         return result;
     }

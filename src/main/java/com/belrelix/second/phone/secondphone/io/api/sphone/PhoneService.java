@@ -16,7 +16,7 @@ import com.belrelix.second.phone.secondphone.io.api.sphone.verification.model.Lo
 
 import java.util.Map;
 
-import k.a.r_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -61,88 +61,88 @@ public interface PhoneService {
      * "/api/" resolve from the host root and drop any base path.
      */
     @POST("api/" + Companion.VERSION_API + "/users/register")
-    r_2<VerifyResponseModel> registerBySubscription(@Body  RegisterRequest request);
+    Single<VerifyResponseModel> registerBySubscription(@Body  RegisterRequest request);
 
     @POST("api/" + Companion.VERSION_API + "/users/login")
-    r_2<String> login(@Body LoginRequestModel requestModel);
+    Single<String> login(@Body LoginRequestModel requestModel);
 
     @GET("api/" + Companion.VERSION_API + "/tariff_plans")
-    r_2<String> getPlans(@Query("type") int type, @Query("provider") int provider);
+    Single<String> getPlans(@Query("type") int type, @Query("provider") int provider);
 
     @POST("api/" + Companion.VERSION_API + "/users/receipt")
-    r_2<String> checkReceipt(@Body CheckReceiptsRequest request);
+    Single<String> checkReceipt(@Body CheckReceiptsRequest request);
 
     @GET("/api/" + Companion.VERSION_API + "/settings")
-    r_2<String> getSettings();
+    Single<String> getSettings();
 
     @GET("/api/" + Companion.VERSION_API + "/prices")
-    r_2<String> getTariffPrices(@Query("country_from") String codeMy,
+    Single<String> getTariffPrices(@Query("country_from") String codeMy,
                                 @Query("country_to") String countryTarget);
 
     /**
      * Uses the same endpoint as checkReceipt, but with an untyped map body.
      */
     @POST("api/" + Companion.VERSION_API + "/users/receipt")
-    r_2<String> verifyPurchase(@Body Map<String, ? extends Object> request);
+    Single<String> verifyPurchase(@Body Map<String, ? extends Object> request);
 
     @GET("/api/" + Companion.VERSION_API + "/users/inapps")
-    r_2<String> getSubscriptionsByOrderId(@Query("original_transaction") String originTransaction);
+    Single<String> getSubscriptionsByOrderId(@Query("original_transaction") String originTransaction);
 
     @PUT("api/" + Companion.VERSION_API + "/users/fcm")
-    r_2<String> updateFcmToken(@Body UpdateFcmRequestModel fcmRequestModel);
+    Single<String> updateFcmToken(@Body UpdateFcmRequestModel fcmRequestModel);
 
     @GET("api/" + Companion.VERSION_API + "/users/me")
-    r_2<String> getUserInfo();
+    Single<String> getUserInfo();
 
     @GET("api/" + Companion.VERSION_API + "/messages")
-    r_2<String> getMessages(@Query("timestamp") long timestamp);
+    Single<String> getMessages(@Query("timestamp") long timestamp);
 
     @POST("api/" + Companion.VERSION_API + "/messages")
-    r_2<String> sendMessage(@Body MessageApi message);
+    Single<String> sendMessage(@Body MessageApi message);
 
     @HTTP(method = "DELETE", path = "api/" + Companion.VERSION_API + "/messages", hasBody = true)
-    r_2<String> deleteChat(@Body BodyDeleteChat body);
+    Single<String> deleteChat(@Body BodyDeleteChat body);
 
     @GET("api/" + Companion.VERSION_API + "/contacts")
-    r_2<String> getAllContacts();
+    Single<String> getAllContacts();
 
     @POST("api/" + Companion.VERSION_API + "/contacts")
-    r_2<String> createContact(@Body ContactCreateRequestModel contact);
+    Single<String> createContact(@Body ContactCreateRequestModel contact);
 
     /**
      * Uses the same POST path as createContact. Only the body type differs.
      */
     @POST("api/" + Companion.VERSION_API + "/contacts")
-    r_2<String> updateContact(@Body ContactEditRequestModel contact);
+    Single<String> updateContact(@Body ContactEditRequestModel contact);
 
     @HTTP(method = "DELETE", path = "api/" + Companion.VERSION_API + "/contacts", hasBody = true)
-    r_2<String> deleteContacts(@Body ContactDeleteRequestModel contacts);
+    Single<String> deleteContacts(@Body ContactDeleteRequestModel contacts);
 
     @GET("api/" + Companion.VERSION_API + "/phones/{id}/access_token")
-    r_2<String> getPhoneNumberAccessToken(@Path(value = "id") int id);
+    Single<String> getPhoneNumberAccessToken(@Path(value = "id") int id);
 
     @GET("api/" + Companion.VERSION_API + "/calls")
-    r_2<String> getAllRecents();
+    Single<String> getAllRecents();
 
     /**
      * Uses the same path as getAllRecents, narrowed by the timestamp query.
      */
     @GET("api/" + Companion.VERSION_API + "/calls")
-    r_2<String> getRecentsTimestampApi(@Query("timestamp") long date_from);
+    Single<String> getRecentsTimestampApi(@Query("timestamp") long date_from);
 
     @HTTP(method = "DELETE", path = "api/" + Companion.VERSION_API + "/calls", hasBody = true)
-    r_2<String> deleteRecents(@Body RecentDeleteRequestModel body);
+    Single<String> deleteRecents(@Body RecentDeleteRequestModel body);
 
     @HTTP(method = "DELETE", path = "api/" + Companion.VERSION_API + "/phones/{phoneId}", hasBody = true)
-    r_2<String> deletePhone(@Path("phoneId") int phoneId);
+    Single<String> deletePhone(@Path("phoneId") int phoneId);
 
     @POST("api/" + Companion.VERSION_API + "/users/auth")
-    r_2<String> auth(@Body AuthRequestModel authRequestModel);
+    Single<String> auth(@Body AuthRequestModel authRequestModel);
 
     /**
      * This is a POST despite its name, and the request model travels in the body.
      */
     @POST("api/" + Companion.VERSION_API + "/countries")
-    r_2<String> getCountries(@Body CountriesRequestModel countriesRequestModel);
+    Single<String> getCountries(@Body CountriesRequestModel countriesRequestModel);
 
 }

@@ -102,7 +102,7 @@ data class ContactDbModel(
     override fun getFilterMethod(): (source: Collection<BaseSortedModel>?,
                                      phrase: String) -> List<BaseSortedModel> {
         return { source, query ->
-            val filterNormalized = query.toLowerCase()
+            val filterNormalized = query.lowercase()
             val list = ArrayList<ContactDbModel>(0)
             if (source != null) {
                 for (i in 0 until source.size) {
@@ -110,7 +110,7 @@ data class ContactDbModel(
                     val value = (source as List<BaseSortedModel>)[i] as ContactDbModel
                     // The match runs against the display text, so a named contact is not found by
                     // its number.
-                    if (value.getContactUIInfo().toLowerCase().contains(filterNormalized)) {
+                    if (value.getContactUIInfo().lowercase().contains(filterNormalized)) {
                         list.add(value)
                     }
                 }

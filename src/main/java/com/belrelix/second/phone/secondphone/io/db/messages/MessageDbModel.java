@@ -124,6 +124,30 @@ public final class MessageDbModel {
         }
     }
 
+    /** Builds through the Companion's builders, as the Kotlin callers name them. */
+    public static MessageDbModel buildNewMessage(String to, String from, Uri imageUri) {
+        return Companion.buildNewMessage(to, from, imageUri);
+    }
+
+    public static MessageDbModel buildNewMessage(String to, String from, String body) {
+        return Companion.buildNewMessage(to, from, body);
+    }
+
+    /** A message as the server sends it, not marked as deleted. */
+    public MessageDbModel(String to,
+                          String from,
+                          String body,
+                          boolean isRead,
+                          boolean isMyMessage,
+                          String uuid,
+                          long created,
+                          String status,
+                          Long remoteId,
+                          String image,
+                          String remoteImage) {
+        this(to, from, body, isRead, isMyMessage, uuid, created, status, remoteId, image, remoteImage, false);
+    }
+
     /**
      * id is left null here; the other fields are set as given. created becomes timestamp.
      */

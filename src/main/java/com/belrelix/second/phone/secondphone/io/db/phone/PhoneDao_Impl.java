@@ -13,7 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.db.util.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Maybe;
@@ -468,23 +468,23 @@ public final class PhoneDao_Impl extends PhoneDao {
     // false reads the cursor directly without copying it, and null means no cancellation signal.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-      final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-      final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-      final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-      final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-      final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-      final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-      final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-      final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-      final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-      final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-      final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+      final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+      final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+      final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+      final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+      final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
       // Capacity is sized from the row count so the list does not grow while filling. An empty
       // table gives an empty list, never null.
       final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
@@ -563,23 +563,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -650,23 +650,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -744,23 +744,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -834,23 +834,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -925,23 +925,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -1017,23 +1017,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -1107,23 +1107,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public List<PhoneDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final PhoneDbModel _item;
@@ -1197,23 +1197,23 @@ public final class PhoneDao_Impl extends PhoneDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-      final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-      final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-      final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-      final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-      final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-      final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-      final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-      final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-      final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-      final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-      final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+      final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+      final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+      final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+      final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+      final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
       final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PhoneDbModel _item;
@@ -1282,23 +1282,23 @@ public final class PhoneDao_Impl extends PhoneDao {
       public PhoneDbModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-          final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-          final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-          final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-          final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-          final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-          final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-          final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-          final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-          final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-          final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-          final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-          final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-          final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-          final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+          final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+          final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+          final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+          final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+          final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+          final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+          final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+          final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
           final PhoneDbModel _result;
           // Only the first row is read, since LIMIT 1 guarantees at most one. With no row, the
           // result stays null.
@@ -1379,23 +1379,23 @@ public final class PhoneDao_Impl extends PhoneDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-      final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-      final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-      final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-      final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-      final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-      final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-      final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-      final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-      final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-      final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-      final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+      final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+      final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+      final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+      final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+      final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
       final List<PhoneDbModel> _result = new ArrayList<PhoneDbModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final PhoneDbModel _item;
@@ -1468,23 +1468,23 @@ public final class PhoneDao_Impl extends PhoneDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = CursorUtils.getColumnIndex(_cursor, "uid");
-      final int _cursorIndexOfName = CursorUtils.getColumnIndex(_cursor, "phone_name");
-      final int _cursorIndexOfRecentsCount = CursorUtils.getColumnIndex(_cursor, "recents_count");
-      final int _cursorIndexOfThemeOrdinal = CursorUtils.getColumnIndex(_cursor, "theme_ordinal");
-      final int _cursorIndexOfPhoneId = CursorUtils.getColumnIndex(_cursor, "phoneId");
-      final int _cursorIndexOfType = CursorUtils.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfStatus = CursorUtils.getColumnIndex(_cursor, "status");
-      final int _cursorIndexOfPhoneNumber = CursorUtils.getColumnIndex(_cursor, "phone_number");
-      final int _cursorIndexOfActive = CursorUtils.getColumnIndex(_cursor, "active");
-      final int _cursorIndexOfMinutes = CursorUtils.getColumnIndex(_cursor, "minutes");
-      final int _cursorIndexOfMessages = CursorUtils.getColumnIndex(_cursor, "messages");
-      final int _cursorIndexOfExpirationDate = CursorUtils.getColumnIndex(_cursor, "expiration_date");
-      final int _cursorIndexOfLockedDate = CursorUtils.getColumnIndex(_cursor, "locked_date");
-      final int _cursorIndexOfMessagesAllowed = CursorUtils.getColumnIndex(_cursor, "messages_allowed");
-      final int _cursorIndexOfVoiceAllowed = CursorUtils.getColumnIndex(_cursor, "voice_allowed");
-      final int _cursorIndexOfCountry = CursorUtils.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfIsSelected = CursorUtils.getColumnIndex(_cursor, "is_selected");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndex(_cursor, "uid");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "phone_name");
+      final int _cursorIndexOfRecentsCount = CursorUtil.getColumnIndex(_cursor, "recents_count");
+      final int _cursorIndexOfThemeOrdinal = CursorUtil.getColumnIndex(_cursor, "theme_ordinal");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndex(_cursor, "phoneId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phone_number");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfMinutes = CursorUtil.getColumnIndex(_cursor, "minutes");
+      final int _cursorIndexOfMessages = CursorUtil.getColumnIndex(_cursor, "messages");
+      final int _cursorIndexOfExpirationDate = CursorUtil.getColumnIndex(_cursor, "expiration_date");
+      final int _cursorIndexOfLockedDate = CursorUtil.getColumnIndex(_cursor, "locked_date");
+      final int _cursorIndexOfMessagesAllowed = CursorUtil.getColumnIndex(_cursor, "messages_allowed");
+      final int _cursorIndexOfVoiceAllowed = CursorUtil.getColumnIndex(_cursor, "voice_allowed");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndex(_cursor, "is_selected");
       final PhoneDbModel _result;
       // moveToFirst is false on an empty result, which makes the method return null rather than
       // throw.

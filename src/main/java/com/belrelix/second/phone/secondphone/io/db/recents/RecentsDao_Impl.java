@@ -10,10 +10,8 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
-import f.a.a.a.a;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,30 +48,30 @@ public final class RecentsDao_Impl extends RecentsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, RecentsDbModel value) {
         if (value.getUid() == null) {
-          ((FrameworkSQLiteProgram) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((FrameworkSQLiteProgram) stmt).e.bindLong(1, value.getUid());
+          stmt.bindLong(1, value.getUid());
         }
-        ((FrameworkSQLiteProgram) stmt).e.bindLong(2, value.getApiId());
+        stmt.bindLong(2, value.getApiId());
         if (value.getFrom() == null) {
-          ((FrameworkSQLiteProgram) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((FrameworkSQLiteProgram) stmt).e.bindString(3, value.getFrom());
+          stmt.bindString(3, value.getFrom());
         }
         if (value.getTo() == null) {
-          ((FrameworkSQLiteProgram) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((FrameworkSQLiteProgram) stmt).e.bindString(4, value.getTo());
+          stmt.bindString(4, value.getTo());
         }
-        ((FrameworkSQLiteProgram) stmt).e.bindLong(5, value.getDuration());
-        ((FrameworkSQLiteProgram) stmt).e.bindLong(6, value.getStatus());
+        stmt.bindLong(5, value.getDuration());
+        stmt.bindLong(6, value.getStatus());
         if (value.getDate() == null) {
-          ((FrameworkSQLiteProgram) stmt).e.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          ((FrameworkSQLiteProgram) stmt).e.bindString(7, value.getDate());
+          stmt.bindString(7, value.getDate());
         }
-        ((FrameworkSQLiteProgram) stmt).e.bindLong(8, value.getType());
-        ((FrameworkSQLiteProgram) stmt).e.bindLong(9, value.getPhoneId());
+        stmt.bindLong(8, value.getType());
+        stmt.bindLong(9, value.getPhoneId());
       }
     };
     // Rows are matched by uid only. A model with a null uid binds NULL, and uid = NULL is never
@@ -87,9 +85,9 @@ public final class RecentsDao_Impl extends RecentsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, RecentsDbModel value) {
         if (value.getUid() == null) {
-          ((FrameworkSQLiteProgram) stmt).e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          ((FrameworkSQLiteProgram) stmt).e.bindLong(1, value.getUid());
+          stmt.bindLong(1, value.getUid());
         }
       }
     };
@@ -150,7 +148,7 @@ public final class RecentsDao_Impl extends RecentsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      ((FrameworkSQLiteStatement) _stmt).d();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -185,15 +183,15 @@ public final class RecentsDao_Impl extends RecentsDao {
         // table does not matter.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = a.a(_cursor, "uid");
-          final int _cursorIndexOfApiId = a.a(_cursor, "id");
-          final int _cursorIndexOfFrom = a.a(_cursor, "recents_from");
-          final int _cursorIndexOfTo = a.a(_cursor, "recents_to");
-          final int _cursorIndexOfDuration = a.a(_cursor, "duration");
-          final int _cursorIndexOfStatus = a.a(_cursor, "status");
-          final int _cursorIndexOfDate = a.a(_cursor, "date");
-          final int _cursorIndexOfType = a.a(_cursor, "type");
-          final int _cursorIndexOfPhoneId = a.a(_cursor, "phone_id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfApiId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_from");
+          final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_to");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_id");
           // Pre-sized to the row count so the list does not grow during the loop.
           final List<RecentsDbModel> _result = new ArrayList<RecentsDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -236,7 +234,7 @@ public final class RecentsDao_Impl extends RecentsDao {
       // serves every run of call().
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -263,15 +261,15 @@ public final class RecentsDao_Impl extends RecentsDao {
       public List<RecentsDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = a.a(_cursor, "uid");
-          final int _cursorIndexOfApiId = a.a(_cursor, "id");
-          final int _cursorIndexOfFrom = a.a(_cursor, "recents_from");
-          final int _cursorIndexOfTo = a.a(_cursor, "recents_to");
-          final int _cursorIndexOfDuration = a.a(_cursor, "duration");
-          final int _cursorIndexOfStatus = a.a(_cursor, "status");
-          final int _cursorIndexOfDate = a.a(_cursor, "date");
-          final int _cursorIndexOfType = a.a(_cursor, "type");
-          final int _cursorIndexOfPhoneId = a.a(_cursor, "phone_id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfApiId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_from");
+          final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_to");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_id");
           final List<RecentsDbModel> _result = new ArrayList<RecentsDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecentsDbModel _item;
@@ -309,7 +307,7 @@ public final class RecentsDao_Impl extends RecentsDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -324,15 +322,15 @@ public final class RecentsDao_Impl extends RecentsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = a.a(_cursor, "uid");
-      final int _cursorIndexOfApiId = a.a(_cursor, "id");
-      final int _cursorIndexOfFrom = a.a(_cursor, "recents_from");
-      final int _cursorIndexOfTo = a.a(_cursor, "recents_to");
-      final int _cursorIndexOfDuration = a.a(_cursor, "duration");
-      final int _cursorIndexOfStatus = a.a(_cursor, "status");
-      final int _cursorIndexOfDate = a.a(_cursor, "date");
-      final int _cursorIndexOfType = a.a(_cursor, "type");
-      final int _cursorIndexOfPhoneId = a.a(_cursor, "phone_id");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfApiId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_from");
+      final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_to");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_id");
       final RecentsDbModel _result;
       // With no rows the cursor cannot move to first, and the method returns null.
       if(_cursor.moveToFirst()) {
@@ -367,7 +365,7 @@ public final class RecentsDao_Impl extends RecentsDao {
     } finally {
       _cursor.close();
       // This query runs only once, so the statement is handled right after the cursor closes.
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -394,15 +392,15 @@ public final class RecentsDao_Impl extends RecentsDao {
       public List<RecentsDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = a.a(_cursor, "uid");
-          final int _cursorIndexOfApiId = a.a(_cursor, "id");
-          final int _cursorIndexOfFrom = a.a(_cursor, "recents_from");
-          final int _cursorIndexOfTo = a.a(_cursor, "recents_to");
-          final int _cursorIndexOfDuration = a.a(_cursor, "duration");
-          final int _cursorIndexOfStatus = a.a(_cursor, "status");
-          final int _cursorIndexOfDate = a.a(_cursor, "date");
-          final int _cursorIndexOfType = a.a(_cursor, "type");
-          final int _cursorIndexOfPhoneId = a.a(_cursor, "phone_id");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfApiId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_from");
+          final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "recents_to");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfPhoneId = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_id");
           final List<RecentsDbModel> _result = new ArrayList<RecentsDbModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecentsDbModel _item;
@@ -440,7 +438,7 @@ public final class RecentsDao_Impl extends RecentsDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -449,10 +447,10 @@ public final class RecentsDao_Impl extends RecentsDao {
   public void deleteRecentByApiId(final int id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecentByApiId.acquire();
-    ((FrameworkSQLiteProgram) _stmt).e.bindLong(1, id);
+    _stmt.bindLong(1, id);
     __db.beginTransaction();
     try {
-      ((FrameworkSQLiteStatement) _stmt).d();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -36,7 +36,7 @@ data class RecentsDbModel (
      */
     private val sortingFiled: Long get() = getDateMs()
 
-    fun getContactUIInfo() = if (contact != null) contact!!.contactUIInfo else getPhoneNumberUI()
+    fun getContactUIInfo() = if (contact != null) contact!!.getContactUIInfo() else getPhoneNumberUI()
 
     fun isCommonTypeEqual(other: RecentsDbModel) : Boolean {
         return getGroupingStatus() == other.getGroupingStatus()
@@ -93,11 +93,11 @@ data class RecentsDbModel (
 
         val method : ((models: MutableCollection<out BaseSortedModel>, statement: String) -> MutableList<BaseSortedModel>) = { models, statement ->
             val modelsList = mutableListOf<RecentsDbModel>()
-            val stLower = statement.toLowerCase()
+            val stLower = statement.lowercase()
             models?.forEach { model ->
                 val contact = model as RecentsDbModel
                 // An empty statement matches every model, since every string contains "".
-                val contactName = contact.getContactUIInfo().toLowerCase()
+                val contactName = contact.getContactUIInfo().lowercase()
 
                 if (contactName.contains(stLower)) {
                     modelsList.add(contact)
@@ -120,7 +120,7 @@ data class RecentsDbModel (
 
 
     enum class Type (val type : Int){
-        INCOMING(INCOMING_TYPE),
+        INCOMING(0),
         OUTGOING(1),
         NONE(-1);
 
@@ -157,10 +157,10 @@ data class RecentsDbModel (
     }
 
     enum class Status(val statusType: Int) {
-        MISSED(MISSED_STATUS),
+        MISSED(0),
         COMPLETED(1),
         FAILED(2),
-        NO_ANSWER(NO_ANSWER_STATUS),
+        NO_ANSWER(3),
         NONE(-1);
 
         companion object {

@@ -11,7 +11,7 @@ import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.BindingInflaterBase
-import unnamed.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.ErrorLogger
 import unnamed.FragmentTabMessageBinding
 import unnamed.InAppBannerBinding
@@ -31,26 +31,26 @@ class FragmentBindingInflater(arity: Int) : BindingInflaterBase(arity), (Fragmen
         val rootView = parent.requireView()
         // Lookups run in a fixed order, so only the first missing ID is reported and the later
         // ones are never checked.
-        val btnNewMessage = ChildViewFinder.find(R.id.btnNewMessage, rootView) as FloatingActionButton?
+        val btnNewMessage = ViewBindings.findChildViewById<View>(rootView, R.id.btnNewMessage) as FloatingActionButton?
             ?: return rootView.reportMissing(R.id.btnNewMessage)
-        val lytEmpty = ChildViewFinder.find(R.id.lytEmpty, rootView) as LinearLayout?
+        val lytEmpty = ViewBindings.findChildViewById<View>(rootView, R.id.lytEmpty) as LinearLayout?
             ?: return rootView.reportMissing(R.id.lytEmpty)
         // Included layouts are wrapped in their own bindings only after they have been found.
-        val lytInAppAiNotesPromoBanner = ChildViewFinder.find(R.id.lytInAppAiNotesPromoBanner, rootView)
+        val lytInAppAiNotesPromoBanner = ViewBindings.findChildViewById<View>(rootView, R.id.lytInAppAiNotesPromoBanner)
             ?.let { OfferCardBinding.bind(it) }
             ?: return rootView.reportMissing(R.id.lytInAppAiNotesPromoBanner)
-        val lytInAppBanner = ChildViewFinder.find(R.id.lytInAppBanner, rootView)
+        val lytInAppBanner = ViewBindings.findChildViewById<View>(rootView, R.id.lytInAppBanner)
             ?.let { InAppBannerBinding.bind(it) }
             ?: return rootView.reportMissing(R.id.lytInAppBanner)
-        val lytInAppBannerContainer = ChildViewFinder.find(R.id.lytInAppBannerContainer, rootView) as FrameLayout?
+        val lytInAppBannerContainer = ViewBindings.findChildViewById<View>(rootView, R.id.lytInAppBannerContainer) as FrameLayout?
             ?: return rootView.reportMissing(R.id.lytInAppBannerContainer)
-        val lytInAppThirdNumberBanner = ChildViewFinder.find(R.id.lytInAppThirdNumberBanner, rootView)
+        val lytInAppThirdNumberBanner = ViewBindings.findChildViewById<View>(rootView, R.id.lytInAppThirdNumberBanner)
             ?.let { ThirdNumberBannerBinding.bind(it) }
             ?: return rootView.reportMissing(R.id.lytInAppThirdNumberBanner)
-        val lytInAppWidgetsBanner = ChildViewFinder.find(R.id.lytInAppWidgetsBanner, rootView)
+        val lytInAppWidgetsBanner = ViewBindings.findChildViewById<View>(rootView, R.id.lytInAppWidgetsBanner)
             ?.let { WidgetsOfferCardBinding.bind(it) }
             ?: return rootView.reportMissing(R.id.lytInAppWidgetsBanner)
-        val progressIndicator = ChildViewFinder.find(R.id.progressIndicator, rootView)
+        val progressIndicator = ViewBindings.findChildViewById<View>(rootView, R.id.progressIndicator)
             ?.let {
                 // A progressIndicator of any other type throws ClassCastException instead of being
                 // reported. The frame serves as both root and content.
@@ -58,11 +58,11 @@ class FragmentBindingInflater(arity: Int) : BindingInflaterBase(arity), (Fragmen
                 TopBottomFrameBinding(frame, frame)
             }
             ?: return rootView.reportMissing(R.id.progressIndicator)
-        val rvMessages = ChildViewFinder.find(R.id.rvMessages, rootView) as RecyclerView?
+        val rvMessages = ViewBindings.findChildViewById<View>(rootView, R.id.rvMessages) as RecyclerView?
             ?: return rootView.reportMissing(R.id.rvMessages)
-        val tvEmptyDescription = ChildViewFinder.find(R.id.tvEmptyDescription, rootView) as TextView?
+        val tvEmptyDescription = ViewBindings.findChildViewById<View>(rootView, R.id.tvEmptyDescription) as TextView?
             ?: return rootView.reportMissing(R.id.tvEmptyDescription)
-        val vTitleBar = ChildViewFinder.find(R.id.vTitleBar, rootView) as TitleBarNumberView?
+        val vTitleBar = ViewBindings.findChildViewById<View>(rootView, R.id.vTitleBar) as TitleBarNumberView?
             ?: return rootView.reportMissing(R.id.vTitleBar)
 
         // The cast throws if the layout root is ever changed from ConstraintLayout.

@@ -24,7 +24,7 @@ import unnamed.bind
 import unnamed.createViewModel
 import unnamed.fragmentScope
 import unnamed.launchInViewLifecycle
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragment_tab_message),
     NotificationsPermissionBehavior {

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.view.fragment.recent
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -12,7 +13,7 @@ import unnamed.AbstractLambda
 import unnamed.ErrorLogger
 import unnamed.FragmentTabRecentCallsBinding
 import unnamed.TopBottomFrameBinding
-import unnamed.findChildViewById
+import androidx.viewbinding.ViewBindings
 
 class BindingFactory(arity: Int) : AbstractLambda(arity), (Fragment) -> FragmentTabRecentCallsBinding? {
 
@@ -23,22 +24,22 @@ class BindingFactory(arity: Int) : AbstractLambda(arity), (Fragment) -> Fragment
         // Lookups run in this order: btnNewCall, progressIndicator, tlRecents, vTitleBar,
         // vpRecents.
         var missingId = R.id.btnNewCall
-        val btnNewCall = findChildViewById(R.id.btnNewCall, view) as FloatingActionButton?
+        val btnNewCall = ViewBindings.findChildViewById<View>(view, R.id.btnNewCall) as FloatingActionButton?
         if (btnNewCall != null) {
             missingId = R.id.progressIndicator
-            val progressView = findChildViewById(R.id.progressIndicator, view)
+            val progressView = ViewBindings.findChildViewById<View>(view, R.id.progressIndicator)
             if (progressView != null) {
                 val progressFrame = progressView as FrameLayout
                 // The same frame is passed as both the binding's root and its frame.
                 val progressIndicator = TopBottomFrameBinding(progressFrame, progressFrame)
                 missingId = R.id.tlRecents
-                val tlRecents = findChildViewById(R.id.tlRecents, view) as TabLayout?
+                val tlRecents = ViewBindings.findChildViewById<View>(view, R.id.tlRecents) as TabLayout?
                 if (tlRecents != null) {
                     missingId = R.id.vTitleBar
-                    val vTitleBar = findChildViewById(R.id.vTitleBar, view) as TitleBarNumberView?
+                    val vTitleBar = ViewBindings.findChildViewById<View>(view, R.id.vTitleBar) as TitleBarNumberView?
                     if (vTitleBar != null) {
                         missingId = R.id.vpRecents
-                        val vpRecents = findChildViewById(R.id.vpRecents, view) as ViewPager2?
+                        val vpRecents = ViewBindings.findChildViewById<View>(view, R.id.vpRecents) as ViewPager2?
                         if (vpRecents != null) {
                             // The fragment's root view must be a ConstraintLayout, or this cast
                             // throws.

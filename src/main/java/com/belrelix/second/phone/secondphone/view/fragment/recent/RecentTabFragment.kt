@@ -16,7 +16,7 @@ import unnamed.FragmentViewModelFactory
 import unnamed.MainChildFragment
 import unnamed.NewCallClickListener
 import unnamed.NotificationsPermissionBehavior
-import unnamed.NotificationsPermissionViewModel
+import com.belrelix.second.phone.feature.push.ui.NotificationPermissionViewModel as NotificationsPermissionViewModel
 import unnamed.PermissionResultCallback
 import unnamed.PermissionViewModel
 import unnamed.PreferencesStore

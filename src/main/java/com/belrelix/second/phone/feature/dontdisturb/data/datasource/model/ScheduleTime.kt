@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.dontdisturb.data.datasource.model
 
 import kotlinx.serialization.Serializable
-import unnamed.Day
+import unnamed.DayOfWeek as Day
 
 /**
  * Serialized with kotlinx.serialization, so renaming fields changes the stored form.

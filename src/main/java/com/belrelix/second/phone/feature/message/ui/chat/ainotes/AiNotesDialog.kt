@@ -27,7 +27,7 @@ import unnamed.launchInViewLifecycle
 import unnamed.parseDate
 import unnamed.pickNonBlank
 import unnamed.resolveViewModel
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Date
 
 class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_ai_notes),

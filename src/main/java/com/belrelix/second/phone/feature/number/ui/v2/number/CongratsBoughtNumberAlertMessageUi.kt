@@ -16,15 +16,15 @@ import unnamed.wrapLtr
 class CongratsBoughtNumberAlertMessageUi(
     val number: CharSequence
 ) : AlertMessageUi(
-    title = R.string.number_selection_congrats_title,
-    description = AlertText.TextResFormatted(
-        res = R.string.number_selection_congrats_description,
+    titleResId = R.string.number_selection_congrats_title,
+    icon = AlertText.TextResFormatted(
+        resId = R.string.number_selection_congrats_description,
         args = listOf(number.toString().wrapLtr())
     ),
-    drawable = R.drawable.ic_alert_success,
-    btnText = AlertMessageUi.BtnText.TextLabel(R.string.number_selection_congrats_button, null),
-    closeOptions = AlertMessageUi.BtnText.TextLabel(R.string.btn_cancel, null),
-    requestKey = CongratsBoughtNumberResult
+    iconResId = R.drawable.ic_alert_success,
+    positiveButton = AlertMessageUi.ButtonLabel.TextLabel(R.string.number_selection_congrats_button, null),
+    negativeButton = AlertMessageUi.ButtonLabel.TextLabel(R.string.btn_cancel, null),
+    event = CongratsBoughtNumberResult
 ) {
 
     /**

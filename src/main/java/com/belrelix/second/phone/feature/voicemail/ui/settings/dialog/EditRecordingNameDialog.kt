@@ -12,7 +12,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.voicemail.ui.databinding.DialogEditGreetingsNameBinding
 import unnamed.EDIT_GREETING
 import unnamed.setSuccessResult
-import unnamed.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EditRecordingNameDialog :
     DialogFragment(R.layout.dialog_edit_greetings_name) {

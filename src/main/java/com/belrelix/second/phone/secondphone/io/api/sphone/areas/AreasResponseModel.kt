@@ -13,21 +13,21 @@ data class AreasResponseModel(
     @SerializedName("areas") val areas: Array<String>
 ) : BaseSortedModel {
 
-    override val comparator: Comparator<BaseSortedModel>
-        get() = Comparator { model1, model2 ->
+    override fun getComparator(): Comparator<BaseSortedModel> =
+        Comparator { model1, model2 ->
             (model1 as AreasResponseModel).name.compareTo((model2 as AreasResponseModel).name)
         }
 
-    override val idForTheSameContent: String
-        get() = code
+    override fun getIdForTheSameContent(): String =
+        code
 
     /**
      * Case-insensitive substring match on name. A null list gives an empty result, and an empty
      * query keeps every model.
      */
-    override val filterMethod: (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel>
-        get() = { list, query ->
-            val lowercaseQuery = query.toLowerCase()
+    override fun getFilterMethod(): (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel> =
+        { list, query ->
+            val lowercaseQuery = query.lowercase()
             val filteredModelList = ArrayList<AreasResponseModel>(0)
             if (list != null) {
                 // The caller must pass a List of AreasResponseModel; other collection types fail
@@ -35,7 +35,7 @@ data class AreasResponseModel(
                 val models = list as List<BaseSortedModel>
                 for (i in 0 until list.size) {
                     val areaModel = models[i] as AreasResponseModel
-                    val name = areaModel.name.toLowerCase()
+                    val name = areaModel.name.lowercase()
                     if (name.contains(lowercaseQuery)) {
                         filteredModelList.add(areaModel)
                     }

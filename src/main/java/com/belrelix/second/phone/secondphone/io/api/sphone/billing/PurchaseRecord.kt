@@ -18,7 +18,7 @@ data class PurchaseRecord(
          */
         fun fromPurchase(purchase: Purchase) = PurchaseRecord(
             if (purchase.packageName.isNullOrEmpty()) "com.belrelix.second.phone" else purchase.packageName,
-            purchase.sku,
+            purchase.products.first(),
             purchase.purchaseToken,
             purchase.originalJson,
             purchase.signature,
@@ -30,7 +30,7 @@ data class PurchaseRecord(
          */
         fun fromPurchaseHistoryRecord(purchase: PurchaseHistoryRecord) = PurchaseRecord(
             "com.belrelix.second.phone",
-            purchase.sku,
+            purchase.products.first(),
             purchase.purchaseToken,
             purchase.originalJson,
             purchase.signature

@@ -35,14 +35,14 @@ data class CountriesResponseModel(
      * Sorts ascending by order, e.g. 1 before 3; every item must be a CountriesResponseModel or
      * the cast throws.
      */
-    override val comparator: Comparator<BaseSortedModel>
-        get() = Comparator<BaseSortedModel> { o1, o2 ->
+    override fun getComparator(): Comparator<BaseSortedModel> =
+        Comparator<BaseSortedModel> { o1, o2 ->
             (o1 as CountriesResponseModel).order.compareTo((o2 as CountriesResponseModel).order)
         }
 
     // Case-insensitive search by country name; no data gives an empty list
-    override val filterMethod: (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel>
-        get() = { data, searchString ->
+    override fun getFilterMethod(): (Collection<BaseSortedModel>?, String) -> List<BaseSortedModel> =
+        { data, searchString ->
             val template = searchString.lowercase(Locale.getDefault())
 
             data?.filterTo(ArrayList(0)){

@@ -29,7 +29,7 @@ data class MessageApi(
     private fun getMmsRemoteImageUrl(): String? {
         val uuid = mediaItems?.firstOrNull()?.uuid
         if (uuid != null && id != null) {
-            return getMmsUrl(mmsId = id.toString(), imageUuid = uuid)
+            return getMmsUrl(messageId = id.toString(), mediaUuid = uuid)
         }
         return null
     }

@@ -21,7 +21,7 @@ data class ProductRequest(
 			ProductRequest(
 					purchase.packageName?.takeIf(CharSequence::isNotEmpty)
 							?: "com.belrelix.second.phone",
-					purchase.sku,
+					purchase.products.first(),
 					purchase.purchaseToken,
 					purchase.originalJson,
 					purchase.signature

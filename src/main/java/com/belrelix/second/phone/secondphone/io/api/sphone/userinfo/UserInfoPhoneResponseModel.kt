@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.io.api.sphone.userinfo
 
-import c.g.c.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Dates arrive as strings and are kept unparsed. lockedDate is tagged "max_return_date", so its

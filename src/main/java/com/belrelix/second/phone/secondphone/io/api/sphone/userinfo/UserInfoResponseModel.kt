@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.io.api.sphone.userinfo
 
-import c.g.c.a.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * identity is the only var, so it can be reassigned after construction. status holds one of the

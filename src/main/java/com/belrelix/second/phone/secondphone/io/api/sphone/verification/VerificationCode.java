@@ -12,13 +12,13 @@ import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper;
 
 import java.net.HttpURLConnection;
 
-import h.g.a.a.b.HttpException;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
-import k.a.Single;
-import k.a.SingleSource;
-import k.a.z.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import m.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error handler for a Single. It turns an HTTP 401 into one re-authentication and a retry, and
@@ -52,7 +52,7 @@ public final class VerificationCode implements Function<Throwable, SingleSource<
 
         // Only a 401 starts re-authentication; any other HttpException or error type falls through
         // to the final Single.error.
-        if ((it instanceof HttpException) && ((HttpException)it).e == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if ((it instanceof HttpException) && ((HttpException)it).code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // blockingGet holds the thread this error arrives on until the auth call finishes.
             Response<LoginResponseModel> response = this.phoneApiManager.auth(this.obtainAuthRequestModel()).blockingGet();
 

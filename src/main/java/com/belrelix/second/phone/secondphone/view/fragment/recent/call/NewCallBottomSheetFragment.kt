@@ -196,7 +196,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
     }
 
     class SubscriptionResultListener(
-        private val screenKey: ScreenKey,
+        private val screenKey: ScreenKey<*>,
         private val fragment: NewCallBottomSheetFragment
     ) : FragmentResultListener {
 

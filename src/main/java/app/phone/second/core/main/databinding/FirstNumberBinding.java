@@ -1,0 +1,59 @@
+package app.phone.second.core.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the first_number layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FirstNumberBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  public FirstNumberBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FirstNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FirstNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.first_number, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated first_number view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FirstNumberBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FirstNumberBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,19 @@
+package com.belrelix.second.phone.core.api.model.response
+
+/**
+ * Status of a call as the server sends it; k() is its string on the wire.
+ */
+enum class CallStatusResponse(private val code: String) {
+    QUEUED("queued"),
+    RINGING("ringing"),
+    IN_PROGRESS("in-progress"),
+    PROGRESS("progress"),
+    COMPLETED("completed"),
+    BUSY("busy"),
+    NO_ANSWER("no-answer"),
+    CANCELLED("canceled"),
+    FAILED("failed"),
+    DELETED("deleted");
+
+    fun k(): String = code
+}

@@ -1,0 +1,114 @@
+package com.belrelix.second.phone.feature.call.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for the activity_call layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class ActivityCallBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnDecline;
+
+  @NonNull
+  public final FrameLayout lytMutation;
+
+  @NonNull
+  public final FrameLayout lytSpeaker;
+
+  @NonNull
+  public final TextView tvCallTariff;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  public ActivityCallBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDecline, @NonNull FrameLayout lytMutation, @NonNull FrameLayout lytSpeaker, @NonNull TextView tvCallTariff, @NonNull TextView tvNumber) {
+    this.rootView = rootView;
+    this.btnDecline = btnDecline;
+    this.lytMutation = lytMutation;
+    this.lytSpeaker = lytSpeaker;
+    this.tvCallTariff = tvCallTariff;
+    this.tvNumber = tvNumber;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_call, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated activity_call view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static ActivityCallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnDecline;
+      MaterialButton btnDecline = ViewBindings.findChildViewById(rootView, id);
+      if (btnDecline == null) {
+        break missingId;
+      }
+
+      id = R.id.lytMutation;
+      FrameLayout lytMutation = ViewBindings.findChildViewById(rootView, id);
+      if (lytMutation == null) {
+        break missingId;
+      }
+
+      id = R.id.lytSpeaker;
+      FrameLayout lytSpeaker = ViewBindings.findChildViewById(rootView, id);
+      if (lytSpeaker == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCallTariff;
+      TextView tvCallTariff = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallTariff == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumber;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      return new ActivityCallBinding((ConstraintLayout) rootView, btnDecline, lytMutation, lytSpeaker, tvCallTariff, tvNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,82 @@
+package com.belrelix.second.phone.feature.call.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the activity_incoming_call layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class ActivityIncomingCallBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton ibAnswer;
+
+  @NonNull
+  public final ImageButton ibDecline;
+
+  public ActivityIncomingCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton ibAnswer, @NonNull ImageButton ibDecline) {
+    this.rootView = rootView;
+    this.ibAnswer = ibAnswer;
+    this.ibDecline = ibDecline;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityIncomingCallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityIncomingCallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_incoming_call, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated activity_incoming_call view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static ActivityIncomingCallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ibAnswer;
+      ImageButton ibAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (ibAnswer == null) {
+        break missingId;
+      }
+
+      id = R.id.ibDecline;
+      ImageButton ibDecline = ViewBindings.findChildViewById(rootView, id);
+      if (ibDecline == null) {
+        break missingId;
+      }
+
+      return new ActivityIncomingCallBinding((ConstraintLayout) rootView, ibAnswer, ibDecline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,94 @@
+package com.belrelix.second.phone.feature.contact.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding for the fragment_choose_contact layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FragmentChooseContactBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TabLayout tlContacts;
+
+  @NonNull
+  public final TitleBarView vTitleBar;
+
+  @NonNull
+  public final ViewPager2 vpContacts;
+
+  public FragmentChooseContactBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tlContacts, @NonNull TitleBarView vTitleBar, @NonNull ViewPager2 vpContacts) {
+    this.rootView = rootView;
+    this.tlContacts = tlContacts;
+    this.vTitleBar = vTitleBar;
+    this.vpContacts = vpContacts;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChooseContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChooseContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_choose_contact, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_choose_contact view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FragmentChooseContactBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tlContacts;
+      TabLayout tlContacts = ViewBindings.findChildViewById(rootView, id);
+      if (tlContacts == null) {
+        break missingId;
+      }
+
+      id = R.id.vTitleBar;
+      TitleBarView vTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (vTitleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.vpContacts;
+      ViewPager2 vpContacts = ViewBindings.findChildViewById(rootView, id);
+      if (vpContacts == null) {
+        break missingId;
+      }
+
+      return new FragmentChooseContactBinding((ConstraintLayout) rootView, tlContacts, vTitleBar, vpContacts);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.belrelix.second.phone.feature.number.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the fragment_new_select_state layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FragmentNewSelectStateBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView lytSearchHint;
+
+  @NonNull
+  public final View parentFragmentManager;
+
+  @NonNull
+  public final RecyclerView rvStates;
+
+  @NonNull
+  public final EditText vSearch;
+
+  public FragmentNewSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView lytSearchHint, @NonNull View parentFragmentManager, @NonNull RecyclerView rvStates, @NonNull EditText vSearch) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.lytSearchHint = lytSearchHint;
+    this.parentFragmentManager = parentFragmentManager;
+    this.rvStates = rvStates;
+    this.vSearch = vSearch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNewSelectStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNewSelectStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_new_select_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_new_select_state view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FragmentNewSelectStateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.lytSearchHint;
+      TextView lytSearchHint = ViewBindings.findChildViewById(rootView, id);
+      if (lytSearchHint == null) {
+        break missingId;
+      }
+
+      id = R.id.parentFragmentManager;
+      View parentFragmentManager = ViewBindings.findChildViewById(rootView, id);
+      if (parentFragmentManager == null) {
+        break missingId;
+      }
+
+      id = R.id.rvStates;
+      RecyclerView rvStates = ViewBindings.findChildViewById(rootView, id);
+      if (rvStates == null) {
+        break missingId;
+      }
+
+      id = R.id.vSearch;
+      EditText vSearch = ViewBindings.findChildViewById(rootView, id);
+      if (vSearch == null) {
+        break missingId;
+      }
+
+      return new FragmentNewSelectStateBinding((ConstraintLayout) rootView, ivBack, lytSearchHint, parentFragmentManager, rvStates, vSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

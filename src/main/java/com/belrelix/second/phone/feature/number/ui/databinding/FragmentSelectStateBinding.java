@@ -1,0 +1,105 @@
+package com.belrelix.second.phone.feature.number.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for the fragment_select_state layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FragmentSelectStateBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnContinue;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvStates;
+
+  @NonNull
+  public final EditText vSearch;
+
+  public FragmentSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull RecyclerView rvStates, @NonNull EditText vSearch) {
+    this.rootView = rootView;
+    this.btnContinue = btnContinue;
+    this.ivBack = ivBack;
+    this.rvStates = rvStates;
+    this.vSearch = vSearch;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelectStateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSelectStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_state, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_select_state view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FragmentSelectStateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnContinue;
+      MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rvStates;
+      RecyclerView rvStates = ViewBindings.findChildViewById(rootView, id);
+      if (rvStates == null) {
+        break missingId;
+      }
+
+      id = R.id.vSearch;
+      EditText vSearch = ViewBindings.findChildViewById(rootView, id);
+      if (vSearch == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectStateBinding((ConstraintLayout) rootView, btnContinue, ivBack, rvStates, vSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

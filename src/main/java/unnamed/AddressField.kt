@@ -1,0 +1,11 @@
+package unnamed
+
+/** The inputs of the address verification form, each kept under its own key. */
+enum class AddressField {
+    FIRST_NAME,
+    LAST_NAME,
+    ADDRESS,
+    CITY,
+    REGION,
+    POSTAL_CODE,
+}

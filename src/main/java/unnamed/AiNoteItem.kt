@@ -1,0 +1,42 @@
+package unnamed
+
+/**
+ * One action offered on an AI note: what to do (type) with the note's text (timestamp). copyWith
+ * attaches the note's title and its edited value when the action is tapped.
+ */
+data class AiNoteItem(
+    val id: Long,
+    val type: AiNoteAction2,
+    val timestamp: String,
+    val title: String? = null,
+    val value: String? = null,
+    val calendarEventId: Long? = null
+) {
+    val action: AiNoteAction2
+        get() = type
+
+    val text: String?
+        get() = timestamp
+
+    val originalText: String?
+        get() = timestamp
+
+    val extra: String?
+        get() = timestamp
+
+    val number: String?
+        get() = timestamp
+
+    // The value the user edited, when there is one
+    val editedText: String?
+        get() = value
+
+    val noteId: String?
+        get() = value
+
+    companion object {
+        @JvmStatic
+        fun copyWith(item: AiNoteItem, title: String?, value: String?): AiNoteItem =
+            item.copy(title = title, value = value)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+/**
+ * The app's analytics front for typed events (AnalyticsSenderImpl): sets the user id on the back
+ * ends, flushes them, and maps and sends each event. track, send and log are the names the
+ * screens call trackEvent by.
+ */
+interface AnalyticsTracker3 {
+
+    fun setUserId(userId: String?)
+
+    fun flush()
+
+    fun trackEvent(event: AnalyticsEvent3)
+
+    fun track(event: AnalyticsEvent3) = trackEvent(event)
+
+    fun send(event: AnalyticsEvent3) = trackEvent(event)
+
+    fun log(event: AnalyticsEvent3) = trackEvent(event)
+}

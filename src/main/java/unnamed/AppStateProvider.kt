@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in user's account (SettingsRepositoryImpl): sign-in and registration, the profile, and
+ * whether a session token is held.
+ */
+interface AppStateProvider {
+    suspend fun authorize(request: AuthRequest): Result<AuthSuccessResult>
+    suspend fun loadAll()
+    suspend fun onDebugClick()
+
+    /**
+     * Emits whether a session token is stored, again on every change.
+     */
+    fun buildTokenRequest(): Flow<Boolean>
+    suspend fun fetchStatus(): AuthProvider
+    suspend fun register(request: AuthRequest, list: List<Any>): Result<AuthSuccessResult>
+    suspend fun loadProfile()
+    suspend fun updateToken(flag: Boolean)
+}

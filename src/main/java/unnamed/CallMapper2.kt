@@ -1,0 +1,26 @@
+package unnamed
+
+import com.telnyx.webrtc.sdk.Call
+import com.telnyx.webrtc.sdk.model.AudioDevice
+
+object CallMapper2 {
+    /**
+     * sdkVersion is always empty. direction is null when there is no invite response.
+     */
+    fun Call.toCallInfo() =
+        TelnyxCall(
+            callId = this.callId.toString(),
+            direction = this.inviteResponse?.callerIdNumber,
+            sdkVersion = "",
+            sessionId = this.sessionId,
+            callInBound = this.telnyxLegId?.toString(),
+            remoteIP = this.telnyxSessionId?.toString(),
+        )
+
+    fun AudioDevice.toAudioRoute(): AudioRoute =
+        when (this) {
+            AudioDevice.BLUETOOTH -> AudioRoute.BLUETOOTH_HEADSET
+            AudioDevice.LOUDSPEAKER -> AudioRoute.SPEAKERPHONE
+            AudioDevice.PHONE_EARPIECE -> AudioRoute.EARPIECE
+        }
+}

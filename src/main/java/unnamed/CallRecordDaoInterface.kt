@@ -1,0 +1,52 @@
+package unnamed
+
+import com.belrelix.second.phone.core.database.model.CallRecordDb
+
+/**
+ * The call-recordings DAO of the database (call records, their transcriptions, dialog items and
+ * AI notes, and the user's recording switch); CallRecordDao is its implementation.
+ */
+abstract class CallRecordDaoInterface {
+
+    abstract suspend fun insertOne(record: CallRecordDb)
+
+    abstract suspend fun updateOne(record: CallRecordAiNote): Any?
+
+    abstract suspend fun loadDetailsById(id: Long): Any?
+
+    abstract fun observeChanges(): Flow2<Boolean>
+
+    abstract fun observeCount(id: Long): Flow2<Long>
+
+    abstract fun observeByName(name: String): Flow2<List<CallRecordDb>>
+
+    abstract fun observeById(id: Long): Flow2<CallRecordDb?>
+
+    abstract fun observeAll(): Flow2<List<CallRecordDb>>
+
+    abstract suspend fun loadOne(): Any?
+
+    abstract suspend fun loadById(id: Long): Any?
+
+    abstract suspend fun saveAll(list: List<CallRecordDb>)
+
+    abstract suspend fun findByQuery(): Any?
+
+    abstract suspend fun saveFlag(flag: Boolean)
+
+    abstract suspend fun loadPage(offset: Long)
+
+    abstract suspend fun deleteById(id: Long)
+
+    abstract fun setLastId(id: Long?, value: Long)
+
+    abstract suspend fun process(records: ArrayList<CallRecordDb>)
+
+    abstract suspend fun updateMany(values: ArrayList<CallRecordDb>)
+
+    abstract suspend fun deleteMany(list: ArrayList<CallRecordDb>)
+
+    abstract suspend fun upsertOne(transcription: CallRecordTranscriptionDb): Any?
+
+    abstract suspend fun fetchNext()
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+/**
+ * The rows of the debug screen, in the order it lists them. The switch handler dispatches by
+ * ordinal, so this order must match DebugViewModel's list.
+ */
+enum class DebugToggle {
+    ALWAYS_SHOW_OLD_USER_GREETING_DIALOG,
+    ALWAYS_SHOW_ONBOARDING,
+    ALWAYS_SHOW_REVIEW,
+    ALWAYS_SHOW_TUTORIAL,
+    SHOW_SPECIAL_OFFER,
+    SHOW_TRIAL,
+    SHOW_LOCKED,
+    SHOW_REFERRAL,
+    SHOW_WIDGETS,
+    SHOW_AI_NOTES_PROMO,
+    SHOW_THIRD_NUMBER,
+    SN_CONFIG_URL,
+    ALERT_COMMON,
+    ALERT_NO_INTERNET,
+    ALERT_NUMBER_NOT_AVAILABLE,
+    ALERT_NUMBER_INVALID,
+    ALERT_NUMBER_EXPIRED,
+    ALERT_SERVER_ERROR,
+    ALERT_BILLING_CONNECTION_ERROR,
+    ALERT_BILLING_SUBSCRIPTION_ERROR,
+    TELNYX_CRED,
+    DAILY_BONUS_SET,
+    DAILY_BONUS_NOTIFICATION,
+    USER_BLOCKED,
+    USER_REBLOCKED,
+    APP_INTEGRITY_CHECK_ENABLED,
+    RESET_USER,
+    ALWAYS_SHOW_RECAPTCHA,
+    APPLOVIN_DEBUG,
+    DISABLE_ADS,
+    CREDITS_ZERO,
+    USER_PRO,
+}
+
+/** The text inputs of the debug screen. */
+enum class InputType {
+    ALWAYS_SHOW_OLD_USER_GREETING_DIALOG,
+}

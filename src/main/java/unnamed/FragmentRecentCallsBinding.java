@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the fragment_recent_calls layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FragmentRecentCallsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View emptyView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecentCallsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRecentCallsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_recent_calls, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_recent_calls view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FragmentRecentCallsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyView;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentRecentCallsBinding((ConstraintLayout) rootView, emptyView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View binding for the fragment_tab_home layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class FragmentTabHomeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final FrameLayout appNumberActionGroup;
+
+  @NonNull
+  public final FrameLayout balanceActionGroup;
+
+  @NonNull
+  public final FrameLayout balanceGroup;
+
+  @NonNull
+  public final MaterialButton btnCallRecorder;
+
+  @NonNull
+  public final MaterialButton btnDoNotDisturb;
+
+  @NonNull
+  public final MaterialButton btnGetNewNumber;
+
+  @NonNull
+  public final MaterialButton btnVoicemail;
+
+  @NonNull
+  public final TextView getFreeNumber;
+
+  @NonNull
+  public final ImageView ivNewCall;
+
+  @NonNull
+  public final ImageView ivNewMessage;
+
+  @NonNull
+  public final ImageView ivProLabel;
+
+  @NonNull
+  public final ImageView ivSettings;
+
+  @NonNull
+  public final RecyclerView rvNumbers;
+
+  @NonNull
+  public final FrameLayout tariffActionGroup;
+
+  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull TextView actionText, @NonNull FrameLayout appNumberActionGroup, @NonNull FrameLayout balanceActionGroup, @NonNull FrameLayout balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull FrameLayout tariffActionGroup) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.actionText = actionText;
+    this.appNumberActionGroup = appNumberActionGroup;
+    this.balanceActionGroup = balanceActionGroup;
+    this.balanceGroup = balanceGroup;
+    this.btnCallRecorder = btnCallRecorder;
+    this.btnDoNotDisturb = btnDoNotDisturb;
+    this.btnGetNewNumber = btnGetNewNumber;
+    this.btnVoicemail = btnVoicemail;
+    this.getFreeNumber = getFreeNumber;
+    this.ivNewCall = ivNewCall;
+    this.ivNewMessage = ivNewMessage;
+    this.ivProLabel = ivProLabel;
+    this.ivSettings = ivSettings;
+    this.rvNumbers = rvNumbers;
+    this.tariffActionGroup = tariffActionGroup;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTabHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_tab_home view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static FragmentTabHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.actionText;
+      TextView actionText = ViewBindings.findChildViewById(rootView, id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = R.id.appNumberActionGroup;
+      FrameLayout appNumberActionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (appNumberActionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.balanceActionGroup;
+      FrameLayout balanceActionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (balanceActionGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.balanceGroup;
+      FrameLayout balanceGroup = ViewBindings.findChildViewById(rootView, id);
+      if (balanceGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCallRecorder;
+      MaterialButton btnCallRecorder = ViewBindings.findChildViewById(rootView, id);
+      if (btnCallRecorder == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDoNotDisturb;
+      MaterialButton btnDoNotDisturb = ViewBindings.findChildViewById(rootView, id);
+      if (btnDoNotDisturb == null) {
+        break missingId;
+      }
+
+      id = R.id.btnGetNewNumber;
+      MaterialButton btnGetNewNumber = ViewBindings.findChildViewById(rootView, id);
+      if (btnGetNewNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.btnVoicemail;
+      MaterialButton btnVoicemail = ViewBindings.findChildViewById(rootView, id);
+      if (btnVoicemail == null) {
+        break missingId;
+      }
+
+      id = R.id.getFreeNumber;
+      TextView getFreeNumber = ViewBindings.findChildViewById(rootView, id);
+      if (getFreeNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNewCall;
+      ImageView ivNewCall = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewCall == null) {
+        break missingId;
+      }
+
+      id = R.id.ivNewMessage;
+      ImageView ivNewMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivProLabel;
+      ImageView ivProLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ivProLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSettings;
+      ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.rvNumbers;
+      RecyclerView rvNumbers = ViewBindings.findChildViewById(rootView, id);
+      if (rvNumbers == null) {
+        break missingId;
+      }
+
+      id = R.id.tariffActionGroup;
+      FrameLayout tariffActionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tariffActionGroup == null) {
+        break missingId;
+      }
+
+      return new FragmentTabHomeBinding((ConstraintLayout) rootView, actionButton, actionText, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

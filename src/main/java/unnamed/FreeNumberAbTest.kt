@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Remote-config variant of the free-number experiment.
+ */
+enum class FreeNumberAbTest(val value: String) {
+    GROUP_A("A"),
+    GROUP_B("B"),
+    GROUP_C("C");
+
+    companion object {
+        val all: List<FreeNumberAbTest> = entries
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the item_greeting layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class ItemGreetingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvGreetingName;
+
+  @NonNull
+  public final ImageView ivSelect;
+
+  public ItemGreetingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvGreetingName, @NonNull ImageView ivSelect) {
+    this.rootView = rootView;
+    this.tvGreetingName = tvGreetingName;
+    this.ivSelect = ivSelect;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGreetingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGreetingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_greeting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated item_greeting view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static ItemGreetingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvGreetingName;
+      TextView tvGreetingName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGreetingName == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSelect;
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
+        break missingId;
+      }
+
+      return new ItemGreetingBinding((ConstraintLayout) rootView, tvGreetingName, ivSelect);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
+
+/**
+ * View binding for the item_record layout. Every child view is looked up once in bind(),
+ * so the fields are never null.
+ */
+public final class ItemRecordBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivDownload;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final FrameLayout lytForeground;
+
+  @NonNull
+  public final FrameLayout transcriptionContainer;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivDelete = ivDelete;
+    this.ivDownload = ivDownload;
+    this.ivEdit = ivEdit;
+    this.ivShare = ivShare;
+    this.lytForeground = lytForeground;
+    this.transcriptionContainer = transcriptionContainer;
+    this.tvDate = tvDate;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated item_record view. Throws NullPointerException naming the first
+   * required view that is missing.
+   */
+  @NonNull
+  public static ItemRecordBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDownload;
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEdit;
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShare;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+
+      id = R.id.lytForeground;
+      FrameLayout lytForeground = ViewBindings.findChildViewById(rootView, id);
+      if (lytForeground == null) {
+        break missingId;
+      }
+
+      id = R.id.transcriptionContainer;
+      FrameLayout transcriptionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (transcriptionContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemRecordBinding((ConstraintLayout) rootView, ivDelete, ivDownload, ivEdit, ivShare, lytForeground, transcriptionContainer, tvDate, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

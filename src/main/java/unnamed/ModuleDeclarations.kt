@@ -1,0 +1,40 @@
+package unnamed
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * The declaration block of ServiceModules.appModule: the view models of the start and the main
+ * screens, and the services they use, each built by its factory in ServiceModules.kt.
+ */
+class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
+
+    override fun invoke(module: Module) {
+        val oldUserGreeting = OldUserGreetingViewModelFactory()
+        module.viewModel { params -> oldUserGreeting(this, params) }
+        val callQuality = PurchaseFactory()
+        module.viewModel { params -> callQuality(this, params) }
+        val recordInteractor = AnalyticsTrackerFactory()
+        module.single { params -> recordInteractor(this, params) }
+        val subscription = ConsentManagerFactory()
+        module.viewModel { params -> subscription(this, params) }
+        val freeNumber = SettingsStoreFactory()
+        module.viewModel { params -> freeNumber(this, params) }
+        val mainActivityStart = ContactsViewModelFactory()
+        module.viewModel { params -> mainActivityStart(this, params) }
+        val syncSession = SyncSessionFactory()
+        module.single { params -> syncSession(this, params) }
+        val calendarPermission = LocalStorageFactory()
+        module.viewModel { params -> calendarPermission(this, params) }
+        val userPurchases = PhoneRepositoryFactory()
+        module.single { params -> userPurchases(this, params) }
+        val mainActivity = MainViewModelFactory()
+        module.viewModel { params -> mainActivity(this, params) }
+        val status = BillingClientFactory()
+        module.viewModel { params -> status(this, params) }
+        val verificationCode = VerificationCodeViewModelFactory()
+        module.viewModel { params -> verificationCode(this, params) }
+        val errorState = NotificationFactory()
+        module.viewModel { params -> errorState(this, params) }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A tap on a screen's number field while the user has no number yet.
+ */
+sealed interface NullNumberEvent : AnalyticsEvent3 {
+    data class NullNumberTap(val placement: String) : NullNumberEvent
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Remote-config switch of the third-number offer.
+ */
+enum class Number3AbTest(val value: String) {
+    ON("on"),
+    OFF("off");
+
+    companion object {
+        val all: List<Number3AbTest> = entries
+    }
+}

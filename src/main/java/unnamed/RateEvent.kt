@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Analytics events of the in-app rate banner.
+ */
+sealed interface RateEvent : AnalyticsEvent3 {
+    data object RateBannerView : RateEvent
+    data object RateCloseTap : RateEvent
+    data object RateButtonTap : RateEvent
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Analytics events of the recent calls screen.
+ */
+sealed interface RecentsEvent : AnalyticsEvent3 {
+    data object ViewRecents : RecentsEvent
+    data object RecentCallTap : RecentsEvent
+    data object RecentInfoTap : RecentsEvent
+}

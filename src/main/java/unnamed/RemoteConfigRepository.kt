@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Firebase Remote Config as the app reads it: experiment variants, ad settings and switches.
+ * isInitialized turns true once the first fetch attempt is over.
+ */
+interface RemoteConfigRepository {
+    val isInitialized: StateFlow<Boolean>
+    val isInlineMessagesShow: Boolean
+    val appOpenShownCount: Int
+    val isInlineCallsShown: Boolean
+    val isAiNotesMessagesAbTest: Boolean
+    val businessVerificationAbTest: BusinessVerificationAbTest
+    val onboarding2faAbTest: Onboarding2faAbTest
+    val freeNumberAbTest: FreeNumberAbTest
+    val isBannerShown: Boolean
+    val interstitialShownCount: Int
+    val interstitialShownRule: Int
+    val appOpenShownRule: Int
+    val fullscreenCooldown: Int
+    val lowBalanceThreshold: Int
+    val rewardedAdReward: Int
+    val forceUpdateAppVersionLevel: String
+    val number3AbTest: Number3AbTest
+    val adBannerAbTest: AdBannerAbTest
+    val captchaAbTest: CaptchaAbTest
+    val optinAbTest: OptinAbTest
+    val pushAbTest: PushAbTest
+    val referralAbTest: ReferralAbTest
+    val isIconProAbTest: Boolean
+
+    fun initNewFlowOnboard()
+
+    fun isNoTrialBannerCountry(): Boolean
+}

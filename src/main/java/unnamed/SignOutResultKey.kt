@@ -1,0 +1,7 @@
+package unnamed
+
+/** Fragment-result key of the sign-out alert of settings. */
+object SignOutResultKey {
+    @JvmField
+    val KEY = ScreenKey<Unit>("SignOutResultKey")
+}

@@ -1,0 +1,50 @@
+// Stand-in for androidx.recyclerview:recyclerview-selection (not served by the registries):
+// only the members the app calls.
+package androidx.recyclerview.selection
+
+import android.os.Bundle
+
+/** Writes a selection into a saved-state bundle and reads it back. */
+abstract class StorageStrategy<K>(val type: Class<K>) {
+
+    abstract fun asBundle(selection: Selection<K>): Bundle
+
+    abstract fun asSelection(state: Bundle): Selection<K>?
+
+    private class StringStorage : StorageStrategy<String>(String::class.java) {
+        override fun asBundle(selection: Selection<String>): Bundle = Bundle().apply {
+            putString(KEY_TYPE, type.name)
+            putStringArrayList(KEY_VALUES, ArrayList(selection.keys))
+        }
+
+        override fun asSelection(state: Bundle): Selection<String>? {
+            if (state.getString(KEY_TYPE) != type.name) return null
+            val values = state.getStringArrayList(KEY_VALUES) ?: return null
+            return Selection<String>().apply { keys.addAll(values) }
+        }
+    }
+
+    private class LongStorage : StorageStrategy<Long>(Long::class.javaObjectType) {
+        override fun asBundle(selection: Selection<Long>): Bundle = Bundle().apply {
+            putString(KEY_TYPE, type.name)
+            putLongArray(KEY_VALUES, selection.keys.toLongArray())
+        }
+
+        override fun asSelection(state: Bundle): Selection<Long>? {
+            if (state.getString(KEY_TYPE) != type.name) return null
+            val values = state.getLongArray(KEY_VALUES) ?: return null
+            return Selection<Long>().apply { keys.addAll(values.toList()) }
+        }
+    }
+
+    companion object {
+        private const val KEY_TYPE = "androidx.recyclerview.selection.type"
+        private const val KEY_VALUES = "androidx.recyclerview.selection.values"
+
+        @JvmStatic
+        fun createStringStorage(): StorageStrategy<String> = StringStorage()
+
+        @JvmStatic
+        fun createLongStorage(): StorageStrategy<Long> = LongStorage()
+    }
+}
