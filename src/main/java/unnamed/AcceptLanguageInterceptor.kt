@@ -1,22 +1,23 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Interceptor
 
 class AcceptLanguageInterceptor(
-    languageProvider: LanguageProvider
-) : HttpRequestInterceptor {
+    languageProvider: Keyed
+) : Interceptor {
 
     /**
      * Built once at construction, so later language changes are not seen. For example, "en" gives
      * "en;q=1.0".
      */
-    val header = "${languageProvider.language()};q=1.0"
+    val header = "${languageProvider.key()};q=1.0"
 
     @Throws(IOException::class)
-    override fun intercept(chain: HttpRequestInterceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): HttpResponse {
         val newRequest = chain.request().newBuilder()
         newRequest.header("Accept-Language", header)
-        return chain.proceed(HttpRequest(newRequest))
+        return chain.proceed(newRequest.build())
     }
 
     companion object

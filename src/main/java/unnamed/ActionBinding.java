@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ActionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnRetry;
@@ -87,6 +87,11 @@ public final class ActionBinding implements ViewBinding {
   @NonNull
   public static ActionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull

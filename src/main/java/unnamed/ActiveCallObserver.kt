@@ -1,6 +1,6 @@
 package unnamed
 
-class ActiveCallObserver(val callManager: CallManager) : ResultCallback<AuthState> {
+class ActiveCallObserver(val callManager: CallManager) : ResultCallback {
 
     override fun onResult(state: AuthState) {
         logMessage("active call change $state")

@@ -8,7 +8,7 @@ class AddCaptchaVerifiedColumnMigration(
      * Existing rows get 1 from the default, which satisfies NOT NULL.
      */
     override fun migrate(database: SqlDatabase) {
-        database.executeSql(
+        database.execSQL(
             "ALTER TABLE CurrentUserDb ADD COLUMN `isCaptchaVerified` INTEGER DEFAULT 1 NOT NULL"
         )
     }

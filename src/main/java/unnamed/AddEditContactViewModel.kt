@@ -90,14 +90,14 @@ class AddEditContactViewModel(
     init {
         // Sources without a mapped screen give null, and then no add-contact event is tracked.
         val contactsScreen = when (args.source) {
-            AddEditContactArgs.ActionSource.CONTACTS -> AnalyticsEvent.ContactsScreen.CONTACTS
-            AddEditContactArgs.ActionSource.CALLS -> AnalyticsEvent.ContactsScreen.CALLS
-            AddEditContactArgs.ActionSource.CHAT -> AnalyticsEvent.ContactsScreen.MESSAGES
-            AddEditContactArgs.ActionSource.DIALPAD -> AnalyticsEvent.ContactsScreen.KEYPAD
+            ContactOrigin.CONTACTS -> ContactsAction.ContactsScreen.CONTACTS
+            ContactOrigin.CALLS -> ContactsAction.ContactsScreen.CALLS
+            ContactOrigin.MESSAGES -> ContactsAction.ContactsScreen.MESSAGES
+            ContactOrigin.KEYPAD -> ContactsAction.ContactsScreen.KEYPAD
             else -> null
         }
         if (args.contactId == null && contactsScreen != null) {
-            analytics().track(AnalyticsEvent.ActionAddContact(screen = contactsScreen))
+            analytics().track(ContactsAction.ActionAddContact(source = contactsScreen))
         }
         // This must stay after the property initializers above, because it emits into uiStateFlow
         // and entriesFlow.

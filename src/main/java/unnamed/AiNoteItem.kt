@@ -40,3 +40,20 @@ data class AiNoteItem(
             item.copy(title = title, value = value)
     }
 }
+
+/**
+ * The text an action works on: the edited value when it is not blank, else the note's own text,
+ * else an empty string.
+ */
+fun pickNonBlank(aiNoteItem: AiNoteItem): String {
+    val noteId = aiNoteItem.noteId
+    val number = aiNoteItem.number
+    return when {
+        noteId != null && noteId.isNotBlank() -> noteId
+        number != null && number.isNotBlank() -> number
+        else -> ""
+    }
+}
+
+@JvmName("pickNonBlankOf")
+fun AiNoteItem.pickNonBlank(): String = pickNonBlank(this)

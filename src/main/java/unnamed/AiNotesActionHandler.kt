@@ -1,20 +1,18 @@
 package unnamed
 
 import android.content.ActivityNotFoundException
-import unnamed.StreamUtils.pickNonBlank
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.feature.message.ui.chat.ChatViewModel
 import com.belrelix.second.phone.feature.message.ui.chat.ainotes.AiNotesDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Reports the tapped note's action, then branches on the action's ordinal. Reordering that enum
  * changes which branch runs.
  */
-internal class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNoteItem, Unit> {
+class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNoteItem, Unit> {
     override fun invoke(item: AiNoteItem) {
         val viewModel = dialog.chatViewModel()
         // A null note text is reported as an empty string.

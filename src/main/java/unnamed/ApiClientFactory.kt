@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiClientFactory(
     val context: Context,
@@ -55,7 +57,7 @@ class ApiClientFactory(
     fun createAuthInterceptor(): Interceptor =
         TokenInterceptor(
             tokenStorage = tokenStorage,
-            endpointPaths = listOf(rootUrlLegacy, authUrl, rootUrl)
+            urls = listOf(rootUrlLegacy, authUrl, rootUrl)
         )
 
     fun createAppInfoInterceptor(): Interceptor =

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * An error reported by the server: errorBody is the response body, phase the step that failed.
+ * An error reported by the server: errorBody is the response body, reason what the server gave as its cause.
  */
-open class ApiError(val errorBody: String?, val phase: String?) : Exception(errorBody)
+open class ApiError(val errorBody: String?, val reason: String?) : Exception(errorBody)

@@ -14,7 +14,7 @@ sealed class AppError(
      * RejectResult marks rejections, the missing event and unmet news conditions; every other
      * error here uses ErrorCategory.
      */
-    abstract val category: CoroutineElement
+    abstract val category: Any
     
     /**
      * The given message is used as is, unlike the other errors, which build theirs from fixed
@@ -27,7 +27,7 @@ sealed class AppError(
     
     class MissingEventError(s: String) : AppError("Event [$s] is missing in config!") {
         override val code = 444
-        override val category = RejectResult
+        override val category = RejectResult.instance
     }
     
     /**
@@ -46,7 +46,7 @@ sealed class AppError(
     
     object NewsConditionsError : AppError("The news cannot be shown according to the conditions!") {
         override val code = 412
-        override val category = RejectResult
+        override val category = RejectResult.instance
     }
     
     object LocationError : AppError("Error while determining the current location (by IP)!") {

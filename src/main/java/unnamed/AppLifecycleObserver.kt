@@ -21,6 +21,10 @@ internal class AppLifecycleObserver(
 
     override val state = stateFlow.toValueFlow()
 
+    override fun onMainActivityCreated(activity: Activity) {
+        activityProvider.setActivity(activity)
+    }
+
     init {
         val callback = object : Application.ActivityLifecycleCallbacks {
 

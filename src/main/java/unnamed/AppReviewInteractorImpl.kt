@@ -53,7 +53,7 @@ class AppReviewInteractorImpl(
             val latestStatus = chatRepository.getLatestStatus(numbers)
             // Review is requested when no latest status is found or it is DELIVERED. Any other
             // status skips it.
-            if (latestStatus == null || latestStatus.status == Message2.Status2.DELIVERED) {
+            if (latestStatus == null || latestStatus.status == Message.Status.DELIVERED) {
                 requestReview(ActionCallback2(this@AppReviewInteractorImpl, 0))
             }
         }

@@ -20,3 +20,6 @@ interface AppStateProvider {
     suspend fun loadProfile()
     suspend fun updateToken(flag: Boolean)
 }
+
+/** The account operations under the name the sign-in screen uses (it authorizes a signed-in user). */
+typealias AuthServiceInteractor = AppStateProvider

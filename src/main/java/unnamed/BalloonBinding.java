@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the tutorial_balloon layout. Every child view is looked up once in bind(),
@@ -18,10 +20,18 @@ import com.belrelix.second.phone.R;
  */
 public final class BalloonBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public BalloonBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final TextView titleView;
+
+  public BalloonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext, @NonNull TextView titleView) {
     this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.titleView = titleView;
   }
 
   @Override
@@ -51,9 +61,23 @@ public final class BalloonBinding implements ViewBinding {
    */
   @NonNull
   public static BalloonBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.btnNext;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.titleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new BalloonBinding((ConstraintLayout) rootView, btnNext, titleView);
     }
-    return new BalloonBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

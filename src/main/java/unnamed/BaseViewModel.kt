@@ -44,6 +44,18 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
 
     fun getAnalyticsTracker(): AnalyticsTracker3 = lazyDependency.value
 
+    // The names the screens read the same tracker by
+    fun analytics(): AnalyticsTracker3 = getAnalyticsTracker()
+
+    val analytics: AnalyticsTracker3
+        get() = getAnalyticsTracker()
+
+    fun analyticsTracker(): AnalyticsTracker3 = getAnalyticsTracker()
+
+    fun eventTracker(): AnalyticsTracker3 = getAnalyticsTracker()
+
+    fun getLazyDependency(): AnalyticsTracker3 = getAnalyticsTracker()
+
     fun navigate(navEvent: NavEvent) {
         // Set inside viewModelScope, so nothing is posted once the ViewModel is cleared.
         viewModelScope.launch {

@@ -21,9 +21,9 @@ public final class BulkInsertAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            SqliteConnection it = (SqliteConnection) obj;
+            androidx.sqlite.SQLiteConnection it = (androidx.sqlite.SQLiteConnection) obj;
             it.getClass();
-            SqliteStatement statementCompileStatement = it.compileStatement(this.sql);
+            androidx.sqlite.SQLiteStatement statementCompileStatement = it.prepare(this.sql);
             try {
                 Iterator it2 = this.values.iterator();
                 // SQLite parameter indexes start at 1. Example: values [7, 9] bind 7 to index 1

@@ -24,15 +24,15 @@ sealed class CallData {
         val remoteId: String?,
         val title: AlertText,
         val time: AlertText,
-        val audio: AudioUi,
+        val audioUi: AudioUi,
         val isUnread: Boolean,
         val phoneNumber: String,
         val thumbnail: ImageUi,
         val transcriptionState: TranscriptionState,
         val divider: DividerStyle = DividerStyle.SHORT_LEFT
     ) : CallData() {
-        val audioUi: AudioUi
-            get() = audio
+        val audio: AudioUi
+            get() = audioUi
 
         val isRead: Boolean
             get() = !isUnread

@@ -8,4 +8,4 @@ internal data class CallInfoImpl(
     override val from: String?,
     override val to: String?,
     override val type: Provider = Provider.TWILIO
-) : CallEntity
+) : CallInvitation

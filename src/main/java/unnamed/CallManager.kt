@@ -28,8 +28,8 @@ class CallManager(
         callConfig.pendingListeners.add(object : PlayerCallback {
             // frameListener is read on each event, so a later setPlaybackListener takes effect
             // without re-registering.
-            override fun onListChanged(changes: ArrayList<UserInfo>) = frameListener.onListChanged(changes)
-            override fun onUpdate(event: PlayerUpdate) = frameListener.onUpdate(event)
+            override fun onListChanged(changes: ArrayList<AudioRouteInfo>) = frameListener.onListChanged(changes)
+            override fun onUpdate(event: AudioRoute) = frameListener.onUpdate(event)
         })
     }
 
@@ -143,7 +143,7 @@ class CallManager(
 
     // No-op implementation of call listener
     class NoOpCallListener : PlayerCallback {
-        override fun onListChanged(changes: ArrayList<UserInfo>) {}
-        override fun onUpdate(event: PlayerUpdate) {}
+        override fun onListChanged(changes: ArrayList<AudioRouteInfo>) {}
+        override fun onUpdate(event: AudioRoute) {}
     }
 }

@@ -9,12 +9,12 @@ object CallMapper2 {
      */
     fun Call.toCallInfo() =
         TelnyxCall(
-            callId = this.callId.toString(),
-            direction = this.inviteResponse?.callerIdNumber,
-            sdkVersion = "",
+            id = this.callId.toString(),
+            from = this.inviteResponse?.callerIdNumber,
+            to = "",
             sessionId = this.sessionId,
-            callInBound = this.telnyxLegId?.toString(),
-            remoteIP = this.telnyxSessionId?.toString(),
+            legId = this.telnyxLegId?.toString(),
+            telnyxSessionId = this.telnyxSessionId?.toString(),
         )
 
     fun AudioDevice.toAudioRoute(): AudioRoute =

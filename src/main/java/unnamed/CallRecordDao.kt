@@ -135,7 +135,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     }
 
     override suspend fun loadDetailsById(id: Long): Any? {
-        val block = DeleteByIdBlock(id, this)
+        val block = ObserveByIdBlock(id, this)
         return CoroutinesRoomHelper.execute(database, block, true, true)
     }
 
@@ -143,14 +143,14 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         // Only changes to CurrentUserDb make this flow emit again.
         val tables: Array<String> = arrayOf("CurrentUserDb")
         val block = ModuleInitializer2(0)
-        return createFlow(database, false, tables, block)
+        return createFlow(database, false, tables) { block(it) as Boolean }
     }
-    override fun observeCount(id: Long): Flow2<Long> {
+    override fun observeCount(id: Long): Flow2<CallRecordTranscriptionWithDialogDb?> {
         // Emits again when any of these four relation tables changes, and the query reads within a
         // transaction.
         val tables: Array<String> = arrayOf("CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteActionDb", "CallRecordAiNoteDb", "CallRecordTranscriptionDb")
-        val block = ObserveCountBlock(id, this)
-        return createFlow(database, true, tables, block)
+        val block = LoadCallTranscriptionQuery(id, this)
+        return createFlow(database, true, tables) { block(it) as CallRecordTranscriptionWithDialogDb? }
     }
 
     override fun observeByName(name: String): Flow2<List<CallRecordDb>> {
@@ -165,7 +165,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         return createFlow(database, false, tables, block)
     }
 
-    override fun observeAll(): Flow2<List<CallRecordDb>> {
+    override fun observeAll(): Flow2<List<CallRecordTranscriptionWithDialogDb>> {
         val tables: Array<String> = arrayOf(
             "CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteActionDb",
             "CallRecordAiNoteDb", "CallRecordTranscriptionDb"
@@ -207,7 +207,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     }
 
     override suspend fun deleteById(id: Long) {
-        val block = DeleteCallRecordBlock(id)
+        val block = DeleteCallRecordAction(id)
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
@@ -242,7 +242,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
 
     override suspend fun fetchNext() {
-        val block = FetchNextRecordsBlock()
+        val block = ClearCallRecordsTransaction()
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
@@ -261,7 +261,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            recursiveFetchLongSparseArray(_map, true, LoadAiNoteActionsChunk(this, _connection))
+            recursiveFetchLongSparseArray(_map, true) { loadAiNoteActions(_connection, it) }
             return
         }
         // The IN list binds one parameter per key, so this single statement is only built for 999
@@ -349,7 +349,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            recursiveFetchLongSparseArray(_map, true, LoadAiNotesChunk(this,_connection))
+            recursiveFetchLongSparseArray(_map, true) { loadAiNotesWithActions(_connection, it) }
             return
         }
         val _stmtBuilder = StringBuilders.startBuilder("SELECT `id`,`type`,`combined`,`value`,`recordId` FROM `CallRecordAiNoteDb` WHERE `recordId` IN (")
@@ -445,7 +445,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
         // Large key sets are loaded in chunks.
         if(_map.size() > 999) {
-            recursiveFetchLongSparseArray(_map, true, LoadTranscriptionItemsChunk(this,_connection))
+            recursiveFetchLongSparseArray(_map, true) { loadTranscriptionItems(_connection, it) }
             return
         }
         val _stmtBuilder = StringBuilders.startBuilder("SELECT `id`,`callId`,`recordId`,`speaker`,`offset`,`duration`,`text` FROM `CallRecordTranscriptionDialogItemDb` WHERE `recordId` IN (")

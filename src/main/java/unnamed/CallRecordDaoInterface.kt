@@ -16,13 +16,13 @@ abstract class CallRecordDaoInterface {
 
     abstract fun observeChanges(): Flow2<Boolean>
 
-    abstract fun observeCount(id: Long): Flow2<Long>
+    abstract fun observeCount(id: Long): Flow2<CallRecordTranscriptionWithDialogDb?>
 
     abstract fun observeByName(name: String): Flow2<List<CallRecordDb>>
 
     abstract fun observeById(id: Long): Flow2<CallRecordDb?>
 
-    abstract fun observeAll(): Flow2<List<CallRecordDb>>
+    abstract fun observeAll(): Flow2<List<CallRecordTranscriptionWithDialogDb>>
 
     abstract suspend fun loadOne(): Any?
 

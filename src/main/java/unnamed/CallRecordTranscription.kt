@@ -3,7 +3,7 @@ package unnamed
 /**
  * dialog and notes are mutable lists, so copies of this class share them.
  */
-internal data class CallRecordTranscription (
+data class CallRecordTranscription (
 
     val callId: Long,
 

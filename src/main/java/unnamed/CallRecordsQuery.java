@@ -16,26 +16,26 @@ public final class CallRecordsQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqliteConnection sqliteConnection = (SqliteConnection) obj;
+        androidx.sqlite.SQLiteConnection sqliteConnection = (androidx.sqlite.SQLiteConnection) obj;
         CallRecordDao callRecordDao = this.dao;
         sqliteConnection.getClass();
         // The statement is closed in the finally block, even when a column lookup or a conversion
         // throws.
-        SqliteStatement it = sqliteConnection.compileStatement("SELECT * FROM CallRecordDb ORDER BY dateMillis DESC");
+        androidx.sqlite.SQLiteStatement it = sqliteConnection.prepare("SELECT * FROM CallRecordDb ORDER BY dateMillis DESC");
         try {
             // Each lookup throws if the column is missing from the result.
-            int idIndex = CursorColumns.getColumnIndexOrThrow(it, "id");
-            int nameIndex = CursorColumns.getColumnIndexOrThrow(it, "name");
-            int userNumberIndex = CursorColumns.getColumnIndexOrThrow(it, "userNumber");
-            int contactNumberIndex = CursorColumns.getColumnIndexOrThrow(it, "contactNumber");
-            int dateIndex = CursorColumns.getColumnIndexOrThrow(it, "dateMillis");
-            int statusIndex = CursorColumns.getColumnIndexOrThrow(it, "status");
-            int durationIndex = CursorColumns.getColumnIndexOrThrow(it, "durationSec");
-            int directionIndex = CursorColumns.getColumnIndexOrThrow(it, "direction");
-            int pathIndex = CursorColumns.getColumnIndexOrThrow(it, "path");
-            int isReadLocallyIndex = CursorColumns.getColumnIndexOrThrow(it, "isReadLocally");
-            int callIdIndex = CursorColumns.getColumnIndexOrThrow(it, "callId");
-            int transcribedIndex = CursorColumns.getColumnIndexOrThrow(it, "transcribed");
+            int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "id");
+            int nameIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "name");
+            int userNumberIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "userNumber");
+            int contactNumberIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "contactNumber");
+            int dateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "dateMillis");
+            int statusIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "status");
+            int durationIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "durationSec");
+            int directionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "direction");
+            int pathIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "path");
+            int isReadLocallyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "isReadLocally");
+            int callIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "callId");
+            int transcribedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(it, "transcribed");
             // An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList();
             while (it.step()) {
@@ -79,7 +79,7 @@ public final class CallRecordsQuery implements Function1 {
                 } else {
                     transcribed = false;
                 }
-                arrayList.add(new CallRecordEntity(id, name, userNumber, contactNumber, date, status, duration, direction, path, isReadLocally, callId, transcribed));
+                arrayList.add(new com.belrelix.second.phone.core.database.model.CallRecordDb(id, name, userNumber, contactNumber, date, status, duration, direction, path, isReadLocally, callId, transcribed));
             }
             return arrayList;
         } finally {

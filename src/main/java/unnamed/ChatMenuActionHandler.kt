@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.ActivityNotFoundException
-import unnamed.StreamUtils.pickNonBlank
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri

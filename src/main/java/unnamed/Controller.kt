@@ -26,4 +26,7 @@ interface Controller {
     fun refresh() = increaseAppStartCount()
 
     fun setLoading(state : Boolean) = setMainFragmentOpened(state)
+
+    /** The app's launch count, which the rating prompt rests on. */
+    fun observeSessionCount(): Flow<Int> = router
 }

@@ -6,12 +6,12 @@ package unnamed
  */
 interface ConversationDao {
 
-    fun observeMessages(): Flow2<List<Message2>>
+    fun observeMessages(): Flow2<List<Message>>
 
     /**
      * List results are nullable, so callers must handle null as well as an empty list.
      */
-    suspend fun getMessages(firstArg: String, secondArg: String): List<Message2>?
+    suspend fun getMessages(firstArg: String, secondArg: String): List<Message>?
 
     suspend fun applyMessages(items: ArrayList<*>): Any?
 
@@ -21,19 +21,19 @@ interface ConversationDao {
 
     suspend fun storeMessages(messages: ArrayList<*>): Any?
 
-    suspend fun getMessage(item: String): Message2?
+    suspend fun getMessage(item: String): Message?
 
     suspend fun saveConversation(chat: ConversationSettings): Any?
 
     suspend fun removeByValue(value: String): Any?
 
-    suspend fun getMessagesFor(chatId: String): List<Message2>?
+    suspend fun getMessagesFor(chatId: String): List<Message>?
 
     fun observeChatEntries(firstArg: String, secondArg: String): Flow2<List<ChatEntry>>
 
     suspend fun resetByValue(value: String): Any?
 
-    suspend fun saveMessage(message: Message2): Any?
+    suspend fun saveMessage(message: Message): Any?
 
     suspend fun clear(): Any?
 
@@ -48,13 +48,13 @@ interface ConversationDao {
      */
     suspend fun removeByNumber(id: Long): Any?
 
-    suspend fun getAllMessages(): List<Message2>?
+    suspend fun getAllMessages(): List<Message>?
 
     suspend fun getChatEntry(firstArg: String, secondArg: String): ChatEntry?
 
     suspend fun insertMessages(messages: ArrayList<*>): Any?
 
-    suspend fun getMessageFor(ids: List<String>): Message2?
+    suspend fun getMessageFor(ids: List<String>): Message?
 
     suspend fun storeItems(list: List<*>): Any?
 
@@ -64,19 +64,19 @@ interface ConversationDao {
 
     fun observeChatEntriesFor(name: String): Flow2<List<ChatEntry>>
 
-    fun observeMessagesFor(messageId: String): Flow2<List<Message2>>
+    fun observeMessagesFor(messageId: String): Flow2<List<Message>>
 
-    suspend fun getMessagesByIds(chatId: List<Long>): List<Message2>?
+    suspend fun getMessagesByIds(chatId: List<Long>): List<Message>?
 
-    fun observeMessagesBetween(firstArg: String, secondArg: String): Flow2<List<Message2>>
+    fun observeMessagesBetween(firstArg: String, secondArg: String): Flow2<List<Message>>
 
-    suspend fun updateMessage(message: Message2): Any?
+    suspend fun updateMessage(message: Message): Any?
 
     suspend fun removeMessage(messageId: String): Any?
 
     suspend fun applyItems(list: List<*>): Any?
 
-    fun observeLatestMessages(): Flow2<List<Message2>>
+    fun observeLatestMessages(): Flow2<List<Message>>
 
     suspend fun clearMessages(): Any?
 

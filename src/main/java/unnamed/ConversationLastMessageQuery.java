@@ -32,25 +32,25 @@ public final class ConversationLastMessageQuery implements Function1 {
       String string2 = this.senderId;
       String string3 = this.receiverId;
       MessageDaoImpl messageDaoImpl = this.database;
-      SqliteConnection sqliteConnection = (SqliteConnection) object;
+      androidx.sqlite.SQLiteConnection sqliteConnection = (androidx.sqlite.SQLiteConnection) object;
       sqliteConnection.getClass();
       // Direction matters: replies from receiverId to senderId are not matched. LIMIT 1 keeps only
       // the latest sentDateMillis.
-      SqliteStatement sqliteStatement = sqliteConnection.compileStatement("SELECT * FROM UserMessageDb WHERE sender = ? AND receiver = ? ORDER BY sentDateMillis DESC LIMIT 1");
+      androidx.sqlite.SQLiteStatement sqliteStatement = sqliteConnection.prepare("SELECT * FROM UserMessageDb WHERE sender = ? AND receiver = ? ORDER BY sentDateMillis DESC LIMIT 1");
       try {
         sqliteStatement.bindText(1, string2);
         sqliteStatement.bindText(2, string3);
-        int n3 = CursorColumns.getColumnIndex(sqliteStatement, "id");
-        int n4 = CursorColumns.getColumnIndex(sqliteStatement, "uuid");
-        int n5 = CursorColumns.getColumnIndex(sqliteStatement, "sender");
-        int n6 = CursorColumns.getColumnIndex(sqliteStatement, "receiver");
-        int n7 = CursorColumns.getColumnIndex(sqliteStatement, "status");
-        int n8 = CursorColumns.getColumnIndex(sqliteStatement, "sentDateMillis");
-        int n9 = CursorColumns.getColumnIndex(sqliteStatement, "body");
-        int n10 = CursorColumns.getColumnIndex(sqliteStatement, "mediaItems");
-        int n11 = CursorColumns.getColumnIndex(sqliteStatement, "isRead");
-        int n12 = CursorColumns.getColumnIndex(sqliteStatement, "isReadLocally");
-        int n13 = CursorColumns.getColumnIndex(sqliteStatement, "isAiNotes");
+        int n3 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "id");
+        int n4 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "uuid");
+        int n5 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "sender");
+        int n6 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "receiver");
+        int n7 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "status");
+        int n8 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "sentDateMillis");
+        int n9 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "body");
+        int n10 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "mediaItems");
+        int n11 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isRead");
+        int n12 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isReadLocally");
+        int n13 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isAiNotes");
         // Both maps are keyed by message uuid. Each uuid starts with an empty list, which
         // loadMediaByMessageUuids and loadAiNotes fill.
         ArrayMap arrayMap = new ArrayMap<>();

@@ -3,7 +3,7 @@ package unnamed
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.ImageUi
 
-sealed interface ConversationListItem : Identifiable {
+sealed interface ConversationListItem : SwipeActionCallback.Identifiable {
 
     /**
      * Таргетированный баннер с предложением выбрать бесплатный номер

@@ -32,10 +32,10 @@ public final class ConversationMessagesQuery implements Function1 {
         String localNumber = this.localNumber;
         String remoteNumber = this.remoteNumber;
         MessageDaoImpl repository = this.repository;
-        SqliteConnection connection = (SqliteConnection) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // The bind order matters: positions 1–4 are local, remote, remote, local, matching the two
         // sender/receiver pairs.
-        SqliteStatement statement = connection.prepare("SELECT * FROM UserMessageDb WHERE sender = ? AND receiver = ? OR sender = ? AND receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis");
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT * FROM UserMessageDb WHERE sender = ? AND receiver = ? OR sender = ? AND receiver = ? AND id >= 0 AND status = 6 ORDER BY sentDateMillis");
         ArrayList result;
         try {
             statement.bindText(1, localNumber);
@@ -44,21 +44,21 @@ public final class ConversationMessagesQuery implements Function1 {
             statement.bindText(4, localNumber);
             // Each lookup throws if the column is absent from the result set, before any row is
             // read.
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int uuidIndex = StatementUtil.getColumnIndexOrThrow(statement, "uuid");
-            int senderIndex = StatementUtil.getColumnIndexOrThrow(statement, "sender");
-            int receiverIndex = StatementUtil.getColumnIndexOrThrow(statement, "receiver");
-            int statusIndex = StatementUtil.getColumnIndexOrThrow(statement, "status");
-            int sentDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "sentDateMillis");
-            int bodyIndex = StatementUtil.getColumnIndexOrThrow(statement, "body");
-            int mediaItemsIndex = StatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
-            int isReadIndex = StatementUtil.getColumnIndexOrThrow(statement, "isRead");
-            int isReadLocallyIndex = StatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
-            int isAiNotesIndex = StatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
+            int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uuidIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uuid");
+            int senderIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int receiverIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "receiver");
+            int statusIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int sentDateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sentDateMillis");
+            int bodyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body");
+            int mediaItemsIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
+            int isReadIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
+            int isReadLocallyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
+            int isAiNotesIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
             // Both maps are keyed by uuid and start with an empty list per key; the repository
             // fills them in.
-            RelationMap relatedRows = new RelationMap<>();
-            RelationMap linkedRows = new RelationMap<>();
+            androidx.collection.ArrayMap relatedRows = new androidx.collection.ArrayMap<>();
+            androidx.collection.ArrayMap linkedRows = new androidx.collection.ArrayMap<>();
             // First pass: collect the uuids whose related rows have to be loaded.
             while (statement.step()) {
                 String key = statement.getText(uuidIndex);
@@ -95,8 +95,8 @@ public final class ConversationMessagesQuery implements Function1 {
                 UserMessage message = new UserMessage(id, uuid, sender, receiver, status, sentDateMillis, body, mediaItems, isRead, isReadLocally, isAiNotes);
                 // Every uuid was inserted in the first pass, so this lookup finds a list for every
                 // row.
-                List related = (List) Maps.getValue(relatedRows, statement.getText(uuidIndex));
-                List linked = (List) Maps.getValue(linkedRows, statement.getText(uuidIndex));
+                List related = (List) kotlin.collections.MapsKt.getValue(relatedRows, statement.getText(uuidIndex));
+                List linked = (List) kotlin.collections.MapsKt.getValue(linkedRows, statement.getText(uuidIndex));
                 result.add(new UserMessageWithRelations(message, related, linked));
             }
         } finally {

@@ -12,27 +12,27 @@ public final class CurrentUserLoader implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         UserDao userDao = this.dataSource;
-        DbConnection connection = (DbConnection) obj;
-        DbStatement prepare = connection.prepare("SELECT * FROM CurrentUserDb LIMIT 1");
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
+        androidx.sqlite.SQLiteStatement prepare = connection.prepare("SELECT * FROM CurrentUserDb LIMIT 1");
         try {
-            int columnIndex = CursorColumns.getColumnIndex(prepare, "");
-            int columnIndex2 = CursorColumns.getColumnIndex(prepare, "email");
-            int columnIndex3 = CursorColumns.getColumnIndex(prepare, "credits");
-            int columnIndex4 = CursorColumns.getColumnIndex(prepare, "status");
-            int columnIndex5 = CursorColumns.getColumnIndex(prepare, "authProvider");
-            int columnIndex6 = CursorColumns.getColumnIndex(prepare, "freeNumbers");
-            int columnIndex7 = CursorColumns.getColumnIndex(prepare, "boughtPhoneNumbers");
-            int columnIndex8 = CursorColumns.getColumnIndex(prepare, "callRecordingsEnabled");
-            int columnIndex9 = CursorColumns.getColumnIndex(prepare, "availableNumbersLeft");
-            int columnIndex10 = CursorColumns.getColumnIndex(prepare, "isDoNotDisturbEnabled");
-            int columnIndex11 = CursorColumns.getColumnIndex(prepare, "isWorkingDays");
-            int columnIndex12 = CursorColumns.getColumnIndex(prepare, "timeZoneSeconds");
-            int columnIndex13 = CursorColumns.getColumnIndex(prepare, "timeZoneIdentifier");
-            int columnIndex14 = CursorColumns.getColumnIndex(prepare, "businessHours");
-            int columnIndex15 = CursorColumns.getColumnIndex(prepare, "isCaptchaVerified");
-            int columnIndex16 = CursorColumns.getColumnIndex(prepare, "isFraud");
-            int columnIndex17 = CursorColumns.getColumnIndex(prepare, "fraudValue");
-            int columnIndex18 = CursorColumns.getColumnIndex(prepare, "userId");
+            int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "id");
+            int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "email");
+            int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "credits");
+            int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "status");
+            int columnIndex5 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "authProvider");
+            int columnIndex6 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "freeNumbers");
+            int columnIndex7 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "boughtPhoneNumbers");
+            int columnIndex8 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "callRecordingsEnabled");
+            int columnIndex9 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "availableNumbersLeft");
+            int columnIndex10 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isDoNotDisturbEnabled");
+            int columnIndex11 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isWorkingDays");
+            int columnIndex12 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "timeZoneSeconds");
+            int columnIndex13 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "timeZoneIdentifier");
+            int columnIndex14 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "businessHours");
+            int columnIndex15 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isCaptchaVerified");
+            int columnIndex16 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "isFraud");
+            int columnIndex17 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "fraudValue");
+            int columnIndex18 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "userId");
             CurrentUserDb currentUserDb = null;
             if (prepare.step()) {
                 long j = prepare.getLong(columnIndex);

@@ -18,32 +18,32 @@ public final class CurrentUserQuery implements Function1 {
    @Override
    public Object invoke(Object connection) {
       UserDao userDao = this.repository;
-      SqliteConnection sqliteConnection = (SqliteConnection)connection;
+      androidx.sqlite.SQLiteConnection sqliteConnection = (androidx.sqlite.SQLiteConnection)connection;
       sqliteConnection.getClass();
-      SqliteStatement sqliteStatement = sqliteConnection.compileStatement("SELECT * FROM CurrentUserDb LIMIT 1");
+      androidx.sqlite.SQLiteStatement sqliteStatement = sqliteConnection.prepare("SELECT * FROM CurrentUserDb LIMIT 1");
       CurrentUserDb currentUser = null;
 
       try {
          // Column indexes are looked up by name before stepping, so the column order in the table
          // does not matter.
-         int idIndex = CursorColumns.getColumnIndex(sqliteStatement, "id");
-         int emailIndex = CursorColumns.getColumnIndex(sqliteStatement, "email");
-         int creditsIndex = CursorColumns.getColumnIndex(sqliteStatement, "credits");
-         int statusIndex = CursorColumns.getColumnIndex(sqliteStatement, "status");
-         int authProviderIndex = CursorColumns.getColumnIndex(sqliteStatement, "authProvider");
-         int freeNumbersIndex = CursorColumns.getColumnIndex(sqliteStatement, "freeNumbers");
-         int boughtPhoneNumbersIndex = CursorColumns.getColumnIndex(sqliteStatement, "boughtPhoneNumbers");
-         int callRecordingsEnabledIndex = CursorColumns.getColumnIndex(sqliteStatement, "callRecordingsEnabled");
-         int availableNumbersLeftIndex = CursorColumns.getColumnIndex(sqliteStatement, "availableNumbersLeft");
-         int doNotDisturbIndex = CursorColumns.getColumnIndex(sqliteStatement, "isDoNotDisturbEnabled");
-         int workingDaysIndex = CursorColumns.getColumnIndex(sqliteStatement, "isWorkingDays");
-         int timeZoneSecondsIndex = CursorColumns.getColumnIndex(sqliteStatement, "timeZoneSeconds");
-         int timeZoneIdentifierIndex = CursorColumns.getColumnIndex(sqliteStatement, "timeZoneIdentifier");
-         int businessHoursIndex = CursorColumns.getColumnIndex(sqliteStatement, "businessHours");
-         int captchaVerifiedIndex = CursorColumns.getColumnIndex(sqliteStatement, "isCaptchaVerified");
-         int fraudIndex = CursorColumns.getColumnIndex(sqliteStatement, "isFraud");
-         int fraudValueIndex = CursorColumns.getColumnIndex(sqliteStatement, "fraudValue");
-         int userIdIndex = CursorColumns.getColumnIndex(sqliteStatement, "userId");
+         int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "id");
+         int emailIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "email");
+         int creditsIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "credits");
+         int statusIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "status");
+         int authProviderIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "authProvider");
+         int freeNumbersIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "freeNumbers");
+         int boughtPhoneNumbersIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "boughtPhoneNumbers");
+         int callRecordingsEnabledIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "callRecordingsEnabled");
+         int availableNumbersLeftIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "availableNumbersLeft");
+         int doNotDisturbIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isDoNotDisturbEnabled");
+         int workingDaysIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isWorkingDays");
+         int timeZoneSecondsIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "timeZoneSeconds");
+         int timeZoneIdentifierIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "timeZoneIdentifier");
+         int businessHoursIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "businessHours");
+         int captchaVerifiedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isCaptchaVerified");
+         int fraudIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isFraud");
+         int fraudValueIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "fraudValue");
+         int userIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "userId");
          // Steps only once. With no row, currentUser stays null.
          if (sqliteStatement.step()) {
             long id = sqliteStatement.getLong(idIndex);

@@ -8,4 +8,9 @@ sealed interface DailyBonusEvent : AnalyticsEvent3 {
     data object DailyBonusNotificationOpened : DailyBonusEvent
 
     data object DailyBonusReceived : AnalyticsEvent3, DailyBonusEvent
+
+    companion object {
+        /** The daily bonus notification was opened (the name MainActivity uses). */
+        val NotificationOpened: DailyBonusEvent = DailyBonusNotificationOpened
+    }
 }

@@ -24,3 +24,7 @@ suspend fun <T> DataStore<Preferences>.put(key: Preferences.Key<T>, value: T) {
 suspend fun DataStore<Preferences>.setBoolean(key: Preferences.Key<Boolean>, value: Boolean) = put(key, value)
 
 suspend fun DataStore<Preferences>.putBoolean(key: Preferences.Key<Boolean>, value: Boolean) = put(key, value)
+
+suspend fun <T> DataStore<Preferences>.readValue(key: Preferences.Key<T>, defValue: T): T = getFromData(key, defValue)
+
+suspend fun <T> DataStore<Preferences>.writeValue(key: Preferences.Key<T>, value: T) = put(key, value)

@@ -1,17 +1,16 @@
 package unnamed
 
-import com.belrelix.second.phone.BuildConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 object DiModules {
     val modules = module {
         factory<TokenRepository> { TokenRepository() }
-        // A single Prefs instance is shared; each TokenRepository lookup creates a new one.
+        // A single token storage is shared; each TokenRepository lookup creates a new one.
         single<TokenStorage> {
-            Prefs(
+            TokenStorageImpl(
                 context = androidContext(),
-                name = BuildConfig.APP_DEVELOPER
+                cryptography = get()
             )
         }
     }

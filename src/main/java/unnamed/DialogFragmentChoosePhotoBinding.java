@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,18 @@ import com.belrelix.second.phone.R;
  */
 public final class DialogFragmentChoosePhotoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public DialogFragmentChoosePhotoBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvChooseFromGallery;
+
+  @NonNull
+  public final TextView tvTakePicture;
+
+  public DialogFragmentChoosePhotoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvChooseFromGallery, @NonNull TextView tvTakePicture) {
     this.rootView = rootView;
+    this.tvChooseFromGallery = tvChooseFromGallery;
+    this.tvTakePicture = tvTakePicture;
   }
 
   @Override
@@ -51,9 +60,23 @@ public final class DialogFragmentChoosePhotoBinding implements ViewBinding {
    */
   @NonNull
   public static DialogFragmentChoosePhotoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvChooseFromGallery;
+      TextView tvChooseFromGallery = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseFromGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTakePicture;
+      TextView tvTakePicture = ViewBindings.findChildViewById(rootView, id);
+      if (tvTakePicture == null) {
+        break missingId;
+      }
+
+      return new DialogFragmentChoosePhotoBinding((ConstraintLayout) rootView, tvChooseFromGallery, tvTakePicture);
     }
-    return new DialogFragmentChoosePhotoBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

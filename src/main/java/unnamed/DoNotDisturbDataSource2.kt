@@ -1,15 +1,25 @@
 package unnamed
 
-import java.io.Serializable
-
+/**
+ * The user data sync (UserDataInteractorImpl): the profile, the purchases and the scheduled full
+ * sync.
+ */
 interface DoNotDisturbDataSource2 {
-    fun reset()
-    /**
-     * Results are typed Any?, so callers must cast them to the expected type.
-     */
-    suspend fun isSilentModeEnabled(): Any?
-    suspend fun getSilentModeStatus(): Any?
-    suspend fun updateSilentModeAsync(param: Boolean): Any?
-    suspend fun getSilentModeSnapshot(): Serializable?
-    fun setSilentModeEnabled(param: Boolean)
+    /** Schedules a full sync whenever the user is known and the app is in front. */
+    fun startUserDataUpdates()
+    /** Syncs the user profile. */
+    suspend fun isSilentModeEnabled(): Result<Unit>
+    /** Clears the user's local data. */
+    suspend fun getSilentModeStatus()
+    /** Syncs the purchases ([enabled]: from a cleared cache), then the profile. */
+    suspend fun updateSilentModeAsync(enabled: Boolean): Result<Unit>
+    /** True when purchases are cached that the server doesn't know yet. */
+    suspend fun getSilentModeSnapshot(): Result<Boolean>
+    fun setSilentModeEnabled(enabled: Boolean)
+
+    /** After a sign-in: schedules the user data sync ([isLoggedIn] = the data is already loaded). */
+    fun setLoggedIn(isLoggedIn: Boolean) = setSilentModeEnabled(isLoggedIn)
 }
+
+/** The user data sync under the name the screens use. */
+typealias UserDataInteractor = DoNotDisturbDataSource2

@@ -153,23 +153,23 @@ internal class DynamicSubscriptionViewModel(
                 // This list is rebuilt on each emission. The discount offer state does not use it.
                 val subscriptionInfo = SubscriptionSections(
                     listOf(
-                        SubscriptionInfoItem.Description(
+                        ReviewsBlockItem.Description(
                             AlertText.Resource(R.string.subscription_page_description_1),
                             AlertText.Resource(R.string.subscription_page_description_2),
                             AlertText.Resource(R.string.subscription_page_description_3),
                             AlertText.Resource(R.string.subscription_page_description_4),
                         ),
-                        SubscriptionInfoItem.Review(
+                        ReviewsBlockItem.Review(
                             AlertText.Resource(R.string.subscription_page_review_1_title),
                             AlertText.Resource(R.string.subscription_page_review_1_nickname),
                             AlertText.Resource(R.string.subscription_page_review_1_text),
                         ),
-                        SubscriptionInfoItem.Review(
+                        ReviewsBlockItem.Review(
                             AlertText.Resource(R.string.subscription_page_review_2_title),
                             AlertText.Resource(R.string.subscription_page_review_2_nickname),
                             AlertText.Resource(R.string.subscription_page_review_2_text),
                         ),
-                        SubscriptionInfoItem.Review(
+                        ReviewsBlockItem.Review(
                             AlertText.Resource(R.string.subscription_page_review_3_title),
                             AlertText.Resource(R.string.subscription_page_review_3_nickname),
                             AlertText.Resource(R.string.subscription_page_review_3_text),

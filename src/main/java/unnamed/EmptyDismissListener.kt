@@ -19,3 +19,6 @@ class EmptyDismissListener : DismissListener {
         }
     }
 }
+
+/** Hides the keyboard of the fragment's window (EmptyDismissListener.configureWindow) before the screen leaves. */
+fun Fragment.configureWindow() = EmptyDismissListener.configureWindow(this)

@@ -8,8 +8,13 @@ import kotlinx.coroutines.flow.Flow
 interface EntryRepository {
     fun observeState(): Flow<Boolean>
 
-    suspend fun loadEntries(): List<Entry>
+    /** True while the user still has onboarding to go through. */
+    fun shouldShowOnboarding(): Flow<Boolean>
+
+    fun observeOnboardingRequired(): Flow<Boolean> = shouldShowOnboarding()
+
+    suspend fun loadEntries()
     suspend fun refresh()
 
-    fun getDispatcher(): Dispatcher
+    fun getDispatcher(): Flow<*>
 }

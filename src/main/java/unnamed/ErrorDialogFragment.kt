@@ -1,12 +1,15 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.belrelix.second.phone.R
+import com.google.android.gms.common.api.ApiException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.Timber
 
@@ -37,7 +40,7 @@ class ErrorDialogFragment : DialogFragment() {
             fragment.arguments = bundleOf(
                 "ErrorMessageRes" to error.textRes,
                 "ErrorTitleRes" to error.titleRes,
-                "ErrorMessage" to error.message,
+                "ErrorMessage" to error.text,
                 "ErrorTitle" to error.title,
                 "ErrorMessageCancelable" to true
             )
@@ -82,3 +85,14 @@ class ErrorDialogFragment : DialogFragment() {
             }
     }
 }
+
+/**
+ * The back key dismisses a cancelable dialog (on its release); for one that isn't cancelable the
+ * key is swallowed, so the dialog stays. Other keys pass on.
+ */
+private fun Boolean.toKeyListener(dismiss: () -> Unit) =
+    DialogInterface.OnKeyListener { _, keyCode, event ->
+        if (keyCode != KeyEvent.KEYCODE_BACK) return@OnKeyListener false
+        if (this && event.action == KeyEvent.ACTION_UP) dismiss()
+        true
+    }

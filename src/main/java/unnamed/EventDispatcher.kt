@@ -7,11 +7,11 @@ package unnamed
 class EventDispatcher {
     val transactionListeners: ArrayList<ResultCallback> = ArrayList()
     val dataListeners: ArrayList<UpdateListener> = ArrayList()
-    val pendingListeners: ArrayList<ResultCallback> = ArrayList()
+    val pendingListeners: ArrayList<PlayerCallback> = ArrayList()
 
-    fun dispatchHeaders(info: ContactInfo) {
+    fun dispatchHeaders(info: CallInvitation) {
         for (entry in dataListeners) {
-            entry.onUpdate(UpdateEvent.Headers(info))
+            entry.onUpdate(UpdateEvent.Removed(info))
         }
     }
 
@@ -32,13 +32,28 @@ class EventDispatcher {
         for (entry in transactionListeners) entry.onResult(AuthState.FailedState(userInfo, e))
     }
 
-    fun dispatchTrailers(info: ContactInfo) {
-        for (entry in dataListeners) entry.onUpdate(UpdateEvent.Trailers(info))
+    fun dispatchTrailers(info: CallInvitation) {
+        for (entry in dataListeners) entry.onUpdate(UpdateEvent.Canceled(info))
     }
 
     fun dispatchComplete(userInfo: UserInfo2) {
         for (entry in transactionListeners) entry.onResult(
             AuthState.ExpiredState(userInfo)
         )
+    }
+
+    // The listener lists under the names the Twilio provider reads them by.
+    val callStateListeners: ArrayList<ResultCallback> get() = transactionListeners
+    val inviteListeners: ArrayList<UpdateListener> get() = dataListeners
+    val audioDeviceListeners: ArrayList<PlayerCallback> get() = pendingListeners
+
+    /** The audio output the call now plays on. */
+    fun dispatchUpdate(route: AudioRoute) {
+        for (entry in pendingListeners) entry.onUpdate(route)
+    }
+
+    /** The audio outputs the call can switch to, each with its position. */
+    fun dispatchListChanged(routes: List<AudioRouteInfo>) {
+        for (entry in pendingListeners) entry.onListChanged(ArrayList(routes))
     }
 }

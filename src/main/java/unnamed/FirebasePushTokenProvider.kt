@@ -1,12 +1,13 @@
 package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
 
 internal class FirebasePushTokenProvider : SerializableSource, CredentialStore {
 
     private val messaging = FirebaseMessaging.getInstance()
 
-    override suspend fun getPushToken(): Result3<String> = fetch()
+    override suspend fun fetchToken(): Result3<String> = fetch()
 
     override suspend fun fetch(): Result3<String> {
         Timber.tag("AiNotesDebug").d("getFirebasePushToken: request")

@@ -22,7 +22,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public final class FragmentCallRecorderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout lytContainerMode;

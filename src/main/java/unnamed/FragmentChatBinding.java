@@ -25,7 +25,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class FragmentChatBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final FloatingActionButton btnScrollDown;

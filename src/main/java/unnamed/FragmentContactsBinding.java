@@ -23,7 +23,7 @@ import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;
  */
 public final class FragmentContactsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final LinearLayout lytEmpty;

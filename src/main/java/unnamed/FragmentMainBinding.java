@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public final class FragmentMainBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaxAdView bottomNavigationAdView;

@@ -20,7 +20,7 @@ import com.belrelix.second.phone.R;
  */
 public final class FragmentNewSelectNumberBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivBack;

@@ -18,7 +18,7 @@ import com.belrelix.second.phone.R;
  */
 public final class FragmentSnDynamicSubscriptionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public FragmentSnDynamicSubscriptionBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;

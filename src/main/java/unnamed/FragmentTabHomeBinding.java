@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentTabHomeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton actionButton;

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class FragmentTabRecentCallsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FloatingActionButton btnNewCall;

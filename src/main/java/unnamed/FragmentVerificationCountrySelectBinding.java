@@ -20,7 +20,7 @@ import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
  */
 public final class FragmentVerificationCountrySelectBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView rvCountries;

@@ -25,7 +25,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class FragmentVerificationPhoneNumberBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final Button btnCheckNumber;

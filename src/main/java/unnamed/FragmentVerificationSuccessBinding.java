@@ -18,7 +18,7 @@ import com.belrelix.second.phone.R;
  */
 public final class FragmentVerificationSuccessBinding implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  public final LinearLayoutCompat rootView;
 
   public FragmentVerificationSuccessBinding(@NonNull LinearLayoutCompat rootView) {
     this.rootView = rootView;

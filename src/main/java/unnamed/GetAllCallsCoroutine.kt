@@ -1,11 +1,11 @@
 package unnamed
 
-class GetAllCallsCoroutine(private val source: RecentsLocalDataSourceImpl) {
+class GetAllCallsCoroutine(private val source: RecentCallsLocalDataSource) {
 
     /**
      * Converts every item from getAll with CallMapper.toCallModel.
      */
-    operator fun invoke() = source
+    suspend operator fun invoke() = source
         .recentsDao
         .getAll()
         .map(CallMapper::toCallModel)

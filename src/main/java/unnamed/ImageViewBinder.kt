@@ -6,6 +6,7 @@ import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Builds one Glide request for ui, applies the options set in configBlock, then starts loading
@@ -35,7 +36,7 @@ fun into(
             Glide
                 .with(view)
                 .`as`(Drawable::class.java)
-                .load(ui.id)
+                .load(ui.resId)
 
         is ImageUi.NoImage ->
             Glide
@@ -54,7 +55,7 @@ fun into(
             loaded.transform(
                 MultiTransformation(
                     CenterCrop(),
-                    RoundedCornersTransformation()
+                    RoundedCorners(transformation.radius)
                 )
             )
 
@@ -70,4 +71,10 @@ fun into(
     loaded.listener(DrawableLoadListener(onLoadingResult))
 
     loaded.into(view)
+}
+
+/** Loads images into views with Glide (see [into]). */
+object ImageViewBinder {
+    fun bind(view: ImageView, ui: ImageUi, configBlock: ImageConfigContext.() -> Unit) =
+        into(view, ui, configBlock)
 }

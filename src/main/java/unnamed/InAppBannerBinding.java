@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class InAppBannerBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView rootView;
+  public final MaterialCardView rootView;
 
   @NonNull
   public final ImageView badge;

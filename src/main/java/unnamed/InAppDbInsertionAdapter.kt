@@ -1,13 +1,16 @@
 package unnamed
 
-class InAppDbInsertionAdapter(kind: Int) : InsertStatementAdapter<InAppDbRecord>(kind) {
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+class InAppDbInsertionAdapter(kind: Int) : EntityInsertAdapter<InAppDb>() {
     /**
      * nullif turns an id of 0 into NULL so the key can be generated. OR REPLACE overwrites a row
      * whose key conflicts.
      */
-    override fun getCollector(): String = "INSERT OR REPLACE INTO `InAppDb` (`id`,`code`,`type`,`trialDays`,`product`,`tariffGroup`) VALUES (nullif(?, 0),?,?,?,?,?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `InAppDb` (`id`,`code`,`type`,`trialDays`,`product`,`tariffGroup`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-    override fun collect(statement: SQLiteStatement2, value: InAppDbRecord) {
+    override fun bind(statement: SQLiteStatement, value: InAppDb) {
         // Bind indices are 1-based and follow the column order in the statement above.
         statement.bindLong(index = 1, value = value.id.toLong())
         statement.bindText(index = 2, value = value.code)

@@ -7,7 +7,8 @@ import com.belrelix.second.phone.core.ui.model.ImageUi
 /**
  * Empty, AiNotes and ThirdNumber return NoImage early and skip the ImageRes wrap below.
  */
-fun toImage(sc: BannerType): ImageUi {
+fun BannerType.toImage(): ImageUi {
+    val sc = this
     // Raw drawable resource ids
     val res = when (sc) {
         is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> 2131230986
@@ -18,6 +19,7 @@ fun toImage(sc: BannerType): ImageUi {
         BannerType.Widgets -> R.drawable.bg_inapp_widgets
         BannerType.AiNotes -> return ImageUi.NoImage
         BannerType.ThirdNumber -> return ImageUi.NoImage
+        else -> return ImageUi.NoImage
     }
 
     return ImageUi.ImageRes(res)
@@ -26,7 +28,8 @@ fun toImage(sc: BannerType): ImageUi {
 /**
  * Widgets has a background image but no badge, while both locked-number variants share one badge.
  */
-fun toBadgeImage(sc: BannerType): ImageUi {
+fun BannerType.toBadgeImage(): ImageUi {
+    val sc = this
     val res: Int = when(sc) {
         is BannerType.LockedNumber -> R.drawable.ic_inapp_locked
         is BannerType.LockedNumberOffer -> R.drawable.ic_inapp_locked
@@ -37,15 +40,17 @@ fun toBadgeImage(sc: BannerType): ImageUi {
         BannerType.Widgets -> return ImageUi.NoImage
         BannerType.AiNotes -> return ImageUi.NoImage
         BannerType.ThirdNumber -> return ImageUi.NoImage
+        else -> return ImageUi.NoImage
     }
 
     return ImageUi.ImageRes(res)
 }
 
 /**
- * Every mapper's when must cover each BannerType, so a new subtype needs a branch in all four.
+ * Each mapper names every in-app promo BannerType; the other banner types get no image and no text.
  */
-fun toTitle(sc: BannerType): AlertText {
+fun BannerType.toTitle(): AlertText {
+    val sc = this
     return when (sc) {
         is BannerType.LockedNumber -> AlertText.TextResFormatted(R.string.in_app_locked_number_title, listOf(2))
         BannerType.Empty -> AlertText.Empty
@@ -56,10 +61,12 @@ fun toTitle(sc: BannerType): AlertText {
         is BannerType.LockedNumberOffer -> AlertText.TextResFormatted(R.string.in_app_locked_number_title, listOf(2))
         BannerType.AiNotes -> AlertText.TextRes(R.string.ai_notes_promo_title)
         BannerType.ThirdNumber -> AlertText.TextRes(R.string.third_number_inapp_title)
+        else -> AlertText.Empty
     }
 }
 
-fun toMessage(sc: BannerType): AlertText {
+fun BannerType.toMessage(): AlertText {
+    val sc = this
     return when (sc) {
         is BannerType.LockedNumber -> AlertText.TextResFormatted(R.string.in_app_locked_number_message, listOf(2))
         BannerType.Empty -> AlertText.Empty
@@ -70,5 +77,6 @@ fun toMessage(sc: BannerType): AlertText {
         is BannerType.LockedNumberOffer -> AlertText.TextResFormatted(R.string.in_app_locked_number_message, listOf(2))
         BannerType.AiNotes -> AlertText.TextRes(R.string.ai_notes_promo_message)
         BannerType.ThirdNumber -> AlertText.TextRes(R.string.third_number_inapp_message)
+        else -> AlertText.Empty
     }
 }

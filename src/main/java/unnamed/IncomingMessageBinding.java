@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for the incoming_message layout. Every child view is looked up once in bind(),
@@ -24,22 +25,19 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class IncomingMessageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnRetry;
 
   @NonNull
-  public final ImageView ivPhoto;
+  public final ShapeableImageView ivPhoto;
 
   @NonNull
-  public final TextView lytMessage;
+  public final LinearLayout lytMessage;
 
   @NonNull
   public final FrameLayout lytPhoto;
-
-  @NonNull
-  public final TextView messageLayout;
 
   @NonNull
   public final ProgressBar pbPhoto;
@@ -65,13 +63,15 @@ public final class IncomingMessageBinding implements ViewBinding {
   @NonNull
   public final View vExpand;
 
-  public IncomingMessageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnRetry, @NonNull ImageView ivPhoto, @NonNull TextView lytMessage, @NonNull FrameLayout lytPhoto, @NonNull TextView messageLayout, @NonNull ProgressBar pbPhoto, @NonNull RecyclerView rvNotes, @NonNull TextView tvMessage, @NonNull TextView tvRefresh, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull View vExpand) {
+  @NonNull
+  public final LinearLayout messageLayout;
+
+  public IncomingMessageBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnRetry, @NonNull ShapeableImageView ivPhoto, @NonNull LinearLayout lytMessage, @NonNull FrameLayout lytPhoto, @NonNull ProgressBar pbPhoto, @NonNull RecyclerView rvNotes, @NonNull TextView tvMessage, @NonNull TextView tvRefresh, @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull View vExpand, @NonNull LinearLayout messageLayout) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.ivPhoto = ivPhoto;
     this.lytMessage = lytMessage;
     this.lytPhoto = lytPhoto;
-    this.messageLayout = messageLayout;
     this.pbPhoto = pbPhoto;
     this.rvNotes = rvNotes;
     this.tvMessage = tvMessage;
@@ -80,6 +80,7 @@ public final class IncomingMessageBinding implements ViewBinding {
     this.tvTime = tvTime;
     this.tvTitle = tvTitle;
     this.vExpand = vExpand;
+    this.messageLayout = messageLayout;
   }
 
   @Override
@@ -118,13 +119,13 @@ public final class IncomingMessageBinding implements ViewBinding {
       }
 
       id = R.id.ivPhoto;
-      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.lytMessage;
-      TextView lytMessage = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lytMessage = ViewBindings.findChildViewById(rootView, id);
       if (lytMessage == null) {
         break missingId;
       }
@@ -132,12 +133,6 @@ public final class IncomingMessageBinding implements ViewBinding {
       id = R.id.lytPhoto;
       FrameLayout lytPhoto = ViewBindings.findChildViewById(rootView, id);
       if (lytPhoto == null) {
-        break missingId;
-      }
-
-      id = R.id.messageLayout;
-      TextView messageLayout = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayout == null) {
         break missingId;
       }
 
@@ -189,7 +184,13 @@ public final class IncomingMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncomingMessageBinding((ConstraintLayout) rootView, btnRetry, ivPhoto, lytMessage, lytPhoto, messageLayout, pbPhoto, rvNotes, tvMessage, tvRefresh, tvStatus, tvTime, tvTitle, vExpand);
+      id = R.id.messageLayout;
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageLayout == null) {
+        break missingId;
+      }
+
+      return new IncomingMessageBinding((ConstraintLayout) rootView, btnRetry, ivPhoto, lytMessage, lytPhoto, pbPhoto, rvNotes, tvMessage, tvRefresh, tvStatus, tvTime, tvTitle, vExpand, messageLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.belrelix.second.phone.R;
  */
 public final class InputItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public InputItemBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;

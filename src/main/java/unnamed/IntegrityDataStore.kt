@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -20,17 +21,17 @@ class IntegrityDataStore (
     /**
      * Save the last update time of the integrity check
      */
-    override suspend fun retryAfterDelay(delaySeconds: Long) {
+    override suspend fun saveLastCheckTime(time: Long) {
         // The action object applies the key updates inside DataStore's atomic edit.
         dataStore.edit(
-            RetryDelayAction(delaySeconds)
+            RetryDelayAction(time)
         )
     }
 
     /**
      * Get the last update time of the integrity check
      */
-    override suspend fun validateResponse() =
+    override suspend fun getLastCheckTime(): Long? =
         dataStore
             .data
             .map { modernMicrophoneGrantDispatcher ->
@@ -52,16 +53,16 @@ class IntegrityDataStore (
     /**
      * Save the result of the integrity check
      */
-    override suspend fun prepareTransaction(execute: CheckResult) {
+    override suspend fun saveLastResult(result: CheckResult) {
         dataStore.edit(
-            CheckIntegrityAction(result = execute),
+            CheckIntegrityAction(result = result),
         )
     }
 
     /**
      * Get the last known integrity result
      */
-    override suspend fun fetchSession(): CheckResult {
+    override suspend fun getLastResult(): CheckResult {
         // One snapshot is read so that all three keys come from the same stored state.
         val preferences = dataStore.data.first()
 
@@ -69,13 +70,35 @@ class IntegrityDataStore (
         // error cause isn't stored, so a generic exception is rebuilt.
         return when (preferences[integrityTypeKey]) {
             "checked" -> CheckResult.Checked(
-                isOk = preferences[integrityResultKey] ?: false,
-                isNoPlayMarketException = preferences[noPlayMarketKey] ?: false
+                result = preferences[integrityResultKey] ?: false,
+                deviceWithoutPlayMarket = preferences[noPlayMarketKey] ?: false
             )
             "error" -> CheckResult.Error(
                 Exception("Persisted error state")
             )
             else -> CheckResult.NotChecked
+        }
+    }
+
+    /** Stores [time] as the time of the last check. */
+    private class RetryDelayAction(private val time: Long) : suspend (MutablePreferences) -> Unit {
+        override suspend fun invoke(preferences: MutablePreferences) {
+            preferences[lastUpdateTimeKey] = time
+        }
+    }
+
+    /** Stores [result]: its kind ("checked" or "error", none for NotChecked) and its flags. */
+    private class CheckIntegrityAction(private val result: CheckResult) : suspend (MutablePreferences) -> Unit {
+        override suspend fun invoke(preferences: MutablePreferences) {
+            when (result) {
+                is CheckResult.Checked -> {
+                    preferences[integrityTypeKey] = "checked"
+                    preferences[integrityResultKey] = result.result
+                    preferences[noPlayMarketKey] = result.deviceWithoutPlayMarket
+                }
+                is CheckResult.Error -> preferences[integrityTypeKey] = "error"
+                CheckResult.NotChecked -> preferences.remove(integrityTypeKey)
+            }
         }
     }
 }

@@ -22,7 +22,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemAdBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView adAppIcon;

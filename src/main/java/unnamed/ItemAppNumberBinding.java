@@ -160,8 +160,7 @@ public final class ItemAppNumberBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     // Reached only when a required child view is missing. The message ends with the full resource
     // name of that view.
-    Errors.nullPointer("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

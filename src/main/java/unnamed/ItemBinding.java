@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one item layout. getRoot always returns rootLayout.
  */
-public final class ItemBinding implements jd8 {
+public final class ItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

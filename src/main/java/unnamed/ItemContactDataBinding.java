@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class ItemContactDataBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextInputEditText titleInput;

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
+class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
         // Equal ids mean the same item; equals then decides whether it must be rebound.

@@ -22,7 +22,7 @@ import com.belrelix.second.phone.feature.subscription.ui.subs.SelectiveSubsBlock
  */
 public final class ItemDynamicSubsSpecialOfferBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvDiscount;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemGreetingBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvGreetingName;
@@ -28,10 +29,26 @@ public final class ItemGreetingBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSelect;
 
-  public ItemGreetingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvGreetingName, @NonNull ImageView ivSelect) {
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  @NonNull
+  public final ImageView ivPlay;
+
+  @NonNull
+  public final FrameLayout lytForeground;
+
+  public ItemGreetingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvGreetingName, @NonNull ImageView ivSelect, @NonNull ImageView ivDelete, @NonNull ImageView ivEdit, @NonNull ImageView ivPlay, @NonNull FrameLayout lytForeground) {
     this.rootView = rootView;
     this.tvGreetingName = tvGreetingName;
     this.ivSelect = ivSelect;
+    this.ivDelete = ivDelete;
+    this.ivEdit = ivEdit;
+    this.ivPlay = ivPlay;
+    this.lytForeground = lytForeground;
   }
 
   @Override
@@ -75,7 +92,31 @@ public final class ItemGreetingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemGreetingBinding((ConstraintLayout) rootView, tvGreetingName, ivSelect);
+      id = R.id.ivDelete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEdit;
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlay;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.lytForeground;
+      FrameLayout lytForeground = ViewBindings.findChildViewById(rootView, id);
+      if (lytForeground == null) {
+        break missingId;
+      }
+
+      return new ItemGreetingBinding((ConstraintLayout) rootView, tvGreetingName, ivSelect, ivDelete, ivEdit, ivPlay, lytForeground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

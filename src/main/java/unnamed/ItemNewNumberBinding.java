@@ -3,6 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +21,38 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemNewNumberBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public ItemNewNumberBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final ImageView ivCountry;
+
+  @NonNull
+  public final TextView tvAccessibility;
+
+  @NonNull
+  public final TextView tvAddressRequired;
+
+  @NonNull
+  public final TextView tvNumber;
+
+  @NonNull
+  public final View vSeparator;
+
+  public ItemNewNumberBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull ImageView ivCheck, @NonNull ImageView ivCountry, @NonNull TextView tvAccessibility, @NonNull TextView tvAddressRequired, @NonNull TextView tvNumber, @NonNull View vSeparator) {
     this.rootView = rootView;
+    this.container = container;
+    this.ivCheck = ivCheck;
+    this.ivCountry = ivCountry;
+    this.tvAccessibility = tvAccessibility;
+    this.tvAddressRequired = tvAddressRequired;
+    this.tvNumber = tvNumber;
+    this.vSeparator = vSeparator;
   }
 
   @Override
@@ -51,9 +82,53 @@ public final class ItemNewNumberBinding implements ViewBinding {
    */
   @NonNull
   public static ItemNewNumberBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCountry;
+      ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
+      if (ivCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccessibility;
+      TextView tvAccessibility = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccessibility == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAddressRequired;
+      TextView tvAddressRequired = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressRequired == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumber;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.vSeparator;
+      View vSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (vSeparator == null) {
+        break missingId;
+      }
+
+      return new ItemNewNumberBinding((ConstraintLayout) rootView, container, ivCheck, ivCountry, tvAccessibility, tvAddressRequired, tvNumber, vSeparator);
     }
-    return new ItemNewNumberBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

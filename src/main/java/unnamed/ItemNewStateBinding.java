@@ -3,6 +3,9 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +21,26 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemNewStateBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public ItemNewStateBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  @NonNull
+  public final TextView tvState;
+
+  @NonNull
+  public final View vSeparator;
+
+  public ItemNewStateBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull ImageView ivCheck, @NonNull TextView tvState, @NonNull View vSeparator) {
     this.rootView = rootView;
+    this.container = container;
+    this.ivCheck = ivCheck;
+    this.tvState = tvState;
+    this.vSeparator = vSeparator;
   }
 
   @Override
@@ -51,9 +70,35 @@ public final class ItemNewStateBinding implements ViewBinding {
    */
   @NonNull
   public static ItemNewStateBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.tvState;
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      id = R.id.vSeparator;
+      View vSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (vSeparator == null) {
+        break missingId;
+      }
+
+      return new ItemNewStateBinding((ConstraintLayout) rootView, container, ivCheck, tvState, vSeparator);
     }
-    return new ItemNewStateBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

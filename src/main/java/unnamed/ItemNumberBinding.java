@@ -20,7 +20,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemNumberBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivCheck;
@@ -31,11 +31,15 @@ public final class ItemNumberBinding implements ViewBinding {
   @NonNull
   public final TextView tvAddressRequired;
 
-  public ItemNumberBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull TextView tvAccessibility, @NonNull TextView tvAddressRequired) {
+  @NonNull
+  public final TextView tvNumber;
+
+  public ItemNumberBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull TextView tvAccessibility, @NonNull TextView tvAddressRequired, @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.ivCheck = ivCheck;
     this.tvAccessibility = tvAccessibility;
     this.tvAddressRequired = tvAddressRequired;
+    this.tvNumber = tvNumber;
   }
 
   @Override
@@ -85,7 +89,13 @@ public final class ItemNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemNumberBinding((ConstraintLayout) rootView, ivCheck, tvAccessibility, tvAddressRequired);
+      id = R.id.tvNumber;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      return new ItemNumberBinding((ConstraintLayout) rootView, ivCheck, tvAccessibility, tvAddressRequired, tvNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

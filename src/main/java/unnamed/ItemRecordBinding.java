@@ -21,7 +21,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemRecordBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivDelete;
@@ -47,7 +47,10 @@ public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle) {
+  @NonNull
+  public final TextView tvNumber;
+
+  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivDownload = ivDownload;
@@ -57,6 +60,7 @@ public final class ItemRecordBinding implements ViewBinding {
     this.transcriptionContainer = transcriptionContainer;
     this.tvDate = tvDate;
     this.tvTitle = tvTitle;
+    this.tvNumber = tvNumber;
   }
 
   @Override
@@ -136,7 +140,13 @@ public final class ItemRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecordBinding((ConstraintLayout) rootView, ivDelete, ivDownload, ivEdit, ivShare, lytForeground, transcriptionContainer, tvDate, tvTitle);
+      id = R.id.tvNumber;
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      return new ItemRecordBinding((ConstraintLayout) rootView, ivDelete, ivDownload, ivEdit, ivShare, lytForeground, transcriptionContainer, tvDate, tvTitle, tvNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,10 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemVerificationCountryBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View vSeparator;
 
   @NonNull
   public final ImageView ivCheck;
@@ -34,8 +37,9 @@ public final class ItemVerificationCountryBinding implements ViewBinding {
   @NonNull
   public final TextView tvCountry;
 
-  public ItemVerificationCountryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull ImageView ivCountry, @NonNull TextView tvAccessibility, @NonNull TextView tvCountry) {
+  public ItemVerificationCountryBinding(@NonNull ConstraintLayout rootView, @NonNull View vSeparator, @NonNull ImageView ivCheck, @NonNull ImageView ivCountry, @NonNull TextView tvAccessibility, @NonNull TextView tvCountry) {
     this.rootView = rootView;
+    this.vSeparator = vSeparator;
     this.ivCheck = ivCheck;
     this.ivCountry = ivCountry;
     this.tvAccessibility = tvAccessibility;
@@ -71,6 +75,12 @@ public final class ItemVerificationCountryBinding implements ViewBinding {
   public static ItemVerificationCountryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.vSeparator;
+      View vSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (vSeparator == null) {
+        break missingId;
+      }
+
       id = R.id.ivCheck;
       ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
@@ -95,7 +105,7 @@ public final class ItemVerificationCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVerificationCountryBinding((ConstraintLayout) rootView, ivCheck, ivCountry, tvAccessibility, tvCountry);
+      return new ItemVerificationCountryBinding((ConstraintLayout) rootView, vSeparator, ivCheck, ivCountry, tvAccessibility, tvCountry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ItemVoicemailMessageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View divider;

@@ -16,9 +16,9 @@ import kotlin.concurrent.withLock
 
 class KeystoreEncryptor : CryptoManager {
 
-    val cipher: Lazy2<Cipher> = LazyFactory2.createSafe(CipherFactory())
-    val keyStore: Lazy2<KeyStore> = LazyFactory2.createSafe(KeyStoreFactory())
-    val keyGenerator: Lazy2<KeyGenerator> = LazyFactory2.createSafe(KeyGeneratorFactory())
+    val cipher: Lazy<Cipher> = lazy(CipherFactory())
+    val keyStore: Lazy<KeyStore> = lazy(KeyStoreFactory())
+    val keyGenerator: Lazy<KeyGenerator> = lazy(KeyGeneratorFactory())
 
     val secureRandom by lazy(LazyThreadSafetyMode.NONE) { SecureRandom() }
     /**
@@ -68,7 +68,9 @@ class KeystoreEncryptor : CryptoManager {
         }
     }
 
-    override fun deleteKey(alias: String) {
+    override fun removeKey(alias: String) = deleteKey(alias)
+
+    fun deleteKey(alias: String) {
         lock.withLock {
             if (keyStore.value.containsAlias(alias)) {
                 keyStore.value.deleteEntry(alias)
@@ -91,4 +93,20 @@ class KeystoreEncryptor : CryptoManager {
             )
         }.generateKey()
     }
+}
+
+/** The AES/CBC cipher with PKCS7 padding that the Android key store keys are made for. */
+class CipherFactory : () -> Cipher {
+    override fun invoke(): Cipher =
+        Cipher.getInstance("${KeyProperties.KEY_ALGORITHM_AES}/${KeyProperties.BLOCK_MODE_CBC}/${KeyProperties.ENCRYPTION_PADDING_PKCS7}")
+}
+
+/** The Android key store, loaded. */
+class KeyStoreFactory : () -> KeyStore {
+    override fun invoke(): KeyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+}
+
+/** AES keys made inside the Android key store. */
+class KeyGeneratorFactory : () -> KeyGenerator {
+    override fun invoke(): KeyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")
 }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of one list item. All fields are fixed at construction, and rootLayout is what
  * getRoot returns.
  */
-public final class ListItemBinding3 implements ViewBindingRoot {
+public final class ListItemBinding3 implements ViewBinding {
 	public final AppCompatImageButton closeButton;
 	public final ShapeableImageView avatarImage;
 	public final ConstraintLayout contentLayout;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlinx.coroutines.flow.StateFlow
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 
 /**
@@ -10,6 +11,6 @@ interface MainActivityCallbacks {
     fun onMainActivityCreated(activity: MainActivity)
     fun onActivityAttached(activity: Activity)
     fun onAppStart(): Unit?
-    fun provideNavigator(): ValueFlowWrapper
-    fun provideViewModel(): ValueFlowWrapper
+    fun provideNavigator(): StateFlow<Boolean?>
+    fun provideViewModel(): StateFlow<Boolean?>
 }

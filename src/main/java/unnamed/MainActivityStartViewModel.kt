@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
+import unnamed.PremiumStatusSource.Result
 
 class MainActivityStartViewModel(
     private val billingManager: ContactsTabHost,
@@ -143,5 +144,15 @@ class MainActivityStartViewModel(
         getAnalyticsTracker().send(OnboardingEvent.FirstLaunch)
 
         integrityChecker.clearFirstAppLaunch()
+    }
+
+    /** Starts the user data sync, in-app purchases included, that runs while the app is in front. */
+    fun setupInApps() {
+        preferenceStore.startUserDataUpdates()
+    }
+
+    /** Brings the user's profile up to date. */
+    suspend fun updateUserData() {
+        preferenceStore.isSilentModeEnabled()
     }
 }

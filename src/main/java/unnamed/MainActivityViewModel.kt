@@ -6,6 +6,7 @@ import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -34,19 +36,19 @@ class MainActivityViewModel(
     val settingsRepository: Fetcher,
     val authRepository: EntryRepository,
     val navigator: Navigator,
-    val appStateProvider: StateHolder,
+    val appStateProvider: StateHolder<ForegroundState>,
     val preferenceStore: RecentCallDataSource,
     val connectionMonitor: CallEventLogger,
-    val analyticsTracker: TransferListener,
+    val analyticsTracker: AnalyticsTracker,
     val dialogRepository: Repository,
-    val ratingPolicy: SessionCountProvider,
+    val ratingPolicy: Controller,
     val messageRepository: TariffGroupRepository,
     val remoteConfig: RemoteConfigRepository,
     val permissionChecker: AnalyticsTracker2,
     val callRepository: CallRepository,
     val stateFactory: TokenProvider,
     val timerProvider: TimerProvider,
-    val clockProvider: Analytics,
+    val clockProvider: AdInteractor,
     val startupTasks: StartupTasks,
     val crashReporter: TimedActionController,
 ) : BaseViewModel() {
@@ -68,13 +70,13 @@ class MainActivityViewModel(
     // True when the remote version is not lower than "2.34.0"
     val isUpdateRequiredStateFlow: Flow<Boolean> = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            remoteConfig.isInitialized().collect {
+            remoteConfig.isInitialized.collect {
                 collector.emit(
                     if (it) {
                         // Any suffix after the leading digits and dots is dropped, and a
                         // non-numeric part counts as 0. For example, "2.35.1-beta" becomes [2, 35,
                         // 1], and an empty version becomes [0].
-                        val current = remoteConfig.remoteVersion().trim()
+                        val current = remoteConfig.forceUpdateAppVersionLevel.trim()
                             .takeWhile { c -> c.isDigit() || c == '.' }
                             .split(".")
                             .map { part -> part.toIntOrNull() ?: 0 }
@@ -114,15 +116,15 @@ class MainActivityViewModel(
      * Reads false until the source has been stable for 1 s. It is shared lazily from the first
      * collector for the life of viewModelScope.
      */
-    val networkAvailableFlow: StateFlow<Boolean> = clockProvider.observeNetworkAvailable()
+    val networkAvailableFlow: StateFlow<Boolean> = clockProvider.shouldShowAppOpen
         .debounce(1000)
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-    val inCallFlow: StateFlow<Boolean> = clockProvider.observeInCall()
+    val inCallFlow: StateFlow<Boolean> = clockProvider.shouldShowInterstitial
         .debounce(1000)
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-    val outgoingCallFlow: StateFlow<Boolean> = clockProvider.observeOutgoingCall()
+    val outgoingCallFlow: StateFlow<Boolean> = clockProvider.shouldShowRewarded
         .debounce(1000)
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
@@ -140,9 +142,9 @@ class MainActivityViewModel(
      * repeated states are dropped. With replay 0, a collector that subscribes late misses states
      * already sent.
      */
-    val customDialogHolder: SharedFlow<CustomDialogState> =
+    internal val customDialogHolder: SharedFlow<CustomDialogState> =
         combine(
-            appStateProvider.observeAppState(),
+            appStateProvider.state,
             preferenceStore.observeCalls(),
             dialogRepository.observeItemsC(),
             ratingPolicy.observeSessionCount(),
@@ -157,19 +159,19 @@ class MainActivityViewModel(
             )
 
     private fun combineCustomDialog(
-        state: AppState,
+        state: ForegroundState,
         callLog: List<CallLogEntry>,
         vipContacts: List<UserPhoneNumber>,
         sessionCount: Int
     ): CustomDialogState {
-        if (state != AppState.FOREGROUND) {
-            return CustomDialogState(dialog = ChatDialog.NONE, isVip = false)
+        if (state != ForegroundState.FOREGROUND) {
+            return CustomDialogState(dialog = ChatDialog.NONE, isInbound = false)
         }
 
         // The duration is read as epoch milliseconds, so only calls of at least 5,000 ms count.
         val longCalls = callLog.filter { it.duration.toEpochMilli() >= 5_000 }
         // The first entry is taken as the latest call, and an empty log shows no dialog.
-        val lastCall = callLog.firstOrNull() ?: return CustomDialogState(dialog = ChatDialog.NONE, isVip = false)
+        val lastCall = callLog.firstOrNull() ?: return CustomDialogState(dialog = ChatDialog.NONE, isInbound = false)
 
         val timeSinceCall = lastCall.timestamp
         val now = Instant.now()
@@ -181,26 +183,26 @@ class MainActivityViewModel(
                 longCalls.contains(lastCall)
 
         if (!recentCall) {
-            return CustomDialogState(dialog = ChatDialog.NONE, isVip = false)
+            return CustomDialogState(dialog = ChatDialog.NONE, isInbound = false)
         }
 
         // Review prompts need more than three sessions, or a count of -1
         val eligibleForReview = sessionCount > 3 || sessionCount == -1
 
         val vipNumbers = vipContacts.map { it.number }
-        val isVip = vipNumbers.contains(lastCall.number)
+        val isVip = vipNumbers.contains(lastCall.to)
 
         val numCalls = longCalls.size
         // Branch order matters. A single long call always asks about call quality, whatever the
         // session count. Rating is offered at 2 calls and at every multiple of 5 (5, 10, 15) only
         // when eligible. Any other count shows no dialog and clears isVip.
         return when {
-            numCalls == 1 -> CustomDialogState(dialog = ChatDialog.CALL_QUALITY, isVip = isVip)
-            numCalls == 2 && eligibleForReview -> CustomDialogState(dialog = ChatDialog.RATE_REVIEW, isVip = isVip)
+            numCalls == 1 -> CustomDialogState(dialog = ChatDialog.CALL_QUALITY, isInbound = isVip)
+            numCalls == 2 && eligibleForReview -> CustomDialogState(dialog = ChatDialog.RATE_REVIEW, isInbound = isVip)
             numCalls % 5 == 0 && eligibleForReview ->
-                CustomDialogState(dialog = ChatDialog.RATE_REVIEW, isVip = isVip)
+                CustomDialogState(dialog = ChatDialog.RATE_REVIEW, isInbound = isVip)
 
-            else -> CustomDialogState(dialog = ChatDialog.NONE, isVip = false)
+            else -> CustomDialogState(dialog = ChatDialog.NONE, isInbound = false)
         }
     }
 
@@ -248,7 +250,7 @@ class MainActivityViewModel(
         // Nothing is emitted until each of the four sources, including the integrity flow, has
         // produced a value. Replay 1 gives late collectors the current screen.
         combine(
-            remoteConfig.isInitialized(),
+            remoteConfig.isInitialized,
             authRepository.observeState(),
             authRepository.observeOnboardingRequired(),
             integrityFlow
@@ -273,7 +275,7 @@ class MainActivityViewModel(
     init {
         // flatMapLatest cancels the auth subscriptions whenever the initialized flag changes.
         // Replay 1 lets the collectors below share one upstream and still see the latest screen.
-        val hasPhoneFlow: SharedFlow<InitialScreen?> = remoteConfig.isInitialized().flatMapLatest { initialized ->
+        val hasPhoneFlow: SharedFlow<InitialScreen?> = remoteConfig.isInitialized.flatMapLatest { initialized ->
             if (initialized) {
                 authRepository.observeState().flatMapLatest { authenticated ->
                     authRepository.observeOnboardingRequired().map { onboardingRequired ->
@@ -296,7 +298,7 @@ class MainActivityViewModel(
             )
 
         startupTasks.start()
-        crashReporter.start()
+        crashReporter.initialize()
 
         settingsRepository.observeDestination()
             .onEach { destinationId ->
@@ -332,9 +334,9 @@ class MainActivityViewModel(
                     // An exception escaping here would cancel the launched collection, so
                     // navigation failures are caught to keep it running.
                     try {
-                        navigate(
+                        navigateWithDefaults(
                             R.id.action_global_to_chatFragment,
-                            ChatFragment.newInstance(recipient, sender, ChatEntryPoint.HISTORY),
+                            ChatFragment.newInstance(recipient, sender, ChatOrigin.HISTORY),
                             R.id.mainFragment
                         )
                     } catch (e: Exception) {
@@ -344,5 +346,63 @@ class MainActivityViewModel(
             }
         }
             .launchIn(viewModelScope)
+    }
+
+    /** Null until the screen to open on is known, then true: the splash has been shown. */
+    val splashShownState = MutableStateFlow<Boolean?>(null)
+    val splashShownFlow: StateFlow<Boolean?> = splashShownState.asStateFlow()
+
+    /** The first frame is held back until the screen to open on is known. */
+    val isReady: Boolean
+        get() = initialScreenFlow.replayCache.firstOrNull() != null
+
+    init {
+        initialScreenFlow
+            .filterNotNull()
+            .onEach {
+                if (splashShownState.value == null) {
+                    splashAnimationShown.value = true
+                    splashShownState.value = true
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /** Once the user turns out to be registered (the main screen), their purchases are checked. */
+    fun verifyPurchasesOfRegisteredUser() {
+        viewModelScope.launch {
+            initialScreenFlow.first { it == InitialScreen.MAIN }
+            messageRepository.verifyPurchases()
+        }
+    }
+
+    /** Opens the chat of [sender] and [recipient] once the main screen is shown. */
+    fun openChatFromIntent(sender: String?, recipient: String?, event: String?) {
+        navigator.setPendingNavigation(
+            PendingNavigation(
+                ScreenType.CHAT,
+                mapOf(
+                    "ARGS_MESSAGE_SENDER" to sender,
+                    "ARGS_MESSAGE_RECIPIENT" to recipient,
+                    "ARGS_EVENT" to event,
+                )
+            )
+        )
+    }
+
+    fun setupBannerNavigation() {
+        navigator.setPendingNavigation(PendingNavigation(ScreenType.BANNER))
+    }
+
+    fun setupMessagesNavigation() {
+        navigator.setPendingNavigation(PendingNavigation(ScreenType.MESSAGES))
+    }
+
+    fun setupCallsNavigation() {
+        navigator.setPendingNavigation(PendingNavigation(ScreenType.CALLS))
+    }
+
+    fun setupCallsRecorderNavigation() {
+        navigator.setPendingNavigation(PendingNavigation(ScreenType.CALL_RECORDER))
     }
 }

@@ -4,7 +4,7 @@ import com.belrelix.second.phone.core.database.SPhoneDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import unnamed.AiNotesRecord.AiNotesStatus
+import unnamed.ConversationSettingsDb.AiNotesStatus
 
 /**
  * Local message store that converts every stored entity to or from Message, MessageWithMedia or
@@ -13,7 +13,7 @@ import unnamed.AiNotesRecord.AiNotesStatus
 class MessagesLocalDataSourceImpl(
     database: SPhoneDatabase,
     private val mapper: JsonCodec,
-    private val numberFormatter: NumberFormatter3,
+    private val numberFormatter: NumberFormatter2,
     private val phoneConfig: PhoneConfig,
 ) : MessagesLocalDataSource {
     private val messageDao = database.getNumberDao()
@@ -279,15 +279,15 @@ class MessagesLocalDataSourceImpl(
         // Any status other than PENDING and NO_RESULT is stored as READY. Only sender, receiver
         // and status are written from the settings.
         val status = when (settings.status) {
-            ConversationSettingsStatus.PENDING -> AiNotesStatus.PENDING
-            ConversationSettingsStatus.NO_RESULT -> AiNotesStatus.NO_RESULT
+            ConversationStatus.PENDING -> AiNotesStatus.PENDING
+            ConversationStatus.NO_RESULT -> AiNotesStatus.NO_RESULT
             else -> AiNotesStatus.READY
         }
-        conversationSettingsDao.saveAiNotesRecord(
-            AiNotesRecord(
+        conversationSettingsDao.insertSettings(
+            ConversationSettingsDb(
                 sender = settings.sender,
                 receiver = settings.receiver,
-                status = status
+                aiNotesStatus = status
             )
         )
     }
@@ -296,23 +296,23 @@ class MessagesLocalDataSourceImpl(
         sender: String,
         receiver: String,
     ): Flow<ConversationSettings?> {
-        return conversationSettingsDao.observeAiNotesRecord(sender, receiver)
+        return conversationSettingsDao.observeSettings(sender, receiver)
             .map { record ->
                 if (record == null) {
                     null
                 } else {
                     // An exhaustive when, so a new AiNotesStatus value will not compile until it
                     // is mapped here.
-                    val status = when (record.status) {
-                        AiNotesStatus.PENDING -> ConversationSettingsStatus.PENDING
-                        AiNotesStatus.READY -> ConversationSettingsStatus.READY
-                        AiNotesStatus.NO_RESULT -> ConversationSettingsStatus.NO_RESULT
+                    val status = when (record.aiNotesStatus) {
+                        AiNotesStatus.PENDING -> ConversationStatus.PENDING
+                        AiNotesStatus.READY -> ConversationStatus.READY
+                        AiNotesStatus.NO_RESULT -> ConversationStatus.NO_RESULT
                     }
 
                     ConversationSettings(
                         sender = record.sender,
                         receiver = record.receiver,
-                        aiNotesLastChecked = record.aiNotesLastChecked,
+                        id = record.id,
                         status = status
                     )
                 }

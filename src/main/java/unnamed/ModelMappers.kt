@@ -161,7 +161,7 @@ fun toPhoneNumber(entity: NumberEntity): UserPhoneNumber = entity.run {
         setupDate = Date().also { it.time = setupDate },
         pool, country, prefix, voice, sms, mms, voiceMail, voiceMailEnabled, voiceMailGreetingId,
         shouldVerify,
-        region = when (addressType) {
+        addressType = when (addressType) {
             NumberRegion.NONE -> StoredNumberRegion.NONE
             NumberRegion.ANY -> StoredNumberRegion.ANY
             NumberRegion.LOCAL -> StoredNumberRegion.LOCAL
@@ -201,7 +201,7 @@ fun toNumberEntity(phoneNumber: UserPhoneNumber): NumberEntity = phoneNumber.run
         active, toStoredNumberStatus(status), expirationDate.time, setupDate.time,
         pool, country, prefix, voice, sms, mms, voiceMail, voiceMailEnabled,
         voiceMailGreetingId, shouldVerify,
-        addressType = when (region) {
+        addressType = when (addressType) {
             StoredNumberRegion.NONE -> NumberRegion.NONE
             StoredNumberRegion.ANY -> NumberRegion.ANY
             StoredNumberRegion.LOCAL -> NumberRegion.LOCAL

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -15,7 +16,7 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         val callQuality = PurchaseFactory()
         module.viewModel { params -> callQuality(this, params) }
         val recordInteractor = AnalyticsTrackerFactory()
-        module.single { params -> recordInteractor(this, params) }
+        module.viewModel { params -> recordInteractor(this, params) }
         val subscription = ConsentManagerFactory()
         module.viewModel { params -> subscription(this, params) }
         val freeNumber = SettingsStoreFactory()
@@ -23,11 +24,11 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         val mainActivityStart = ContactsViewModelFactory()
         module.viewModel { params -> mainActivityStart(this, params) }
         val syncSession = SyncSessionFactory()
-        module.single { params -> syncSession(this, params) }
+        module.viewModel { params -> syncSession(this, params) }
         val calendarPermission = LocalStorageFactory()
         module.viewModel { params -> calendarPermission(this, params) }
         val userPurchases = PhoneRepositoryFactory()
-        module.single { params -> userPurchases(this, params) }
+        module.viewModel { params -> userPurchases(this, params) }
         val mainActivity = MainViewModelFactory()
         module.viewModel { params -> mainActivity(this, params) }
         val status = BillingClientFactory()
@@ -36,5 +37,8 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         module.viewModel { params -> verificationCode(this, params) }
         val errorState = NotificationFactory()
         module.viewModel { params -> errorState(this, params) }
+        // The key store behind the encrypted preferences, and the SIP login of the calls kept there.
+        module.single<CryptoManager> { KeystoreEncryptor() }
+        module.single<CredentialsStore> { CallCredentialsStore(androidContext(), get()) }
     }
 }

@@ -19,10 +19,10 @@ sealed class NavEvent {
 
     data class NavigateTo(
         @IdRes val destinationId: Int,
-        val args: Bundle?,
-        val popUpToIds: List<Int>,
-        val popUpInclusive: Boolean,
-        val isGlobal: Boolean
+        val args: Bundle? = null,
+        val popUpToIds: List<Int> = emptyList(),
+        val popUpInclusive: Boolean = false,
+        val isGlobal: Boolean = false
     ) : RouteEvent() {
         /**
          * Takes a single optional popUpToId. For example, 5 becomes popUpToIds = [5], and null

@@ -5,6 +5,6 @@ suspend fun BaseViewModel.navigateShareMedia(
     path: Any,
     title: Int?
 ) {
-    // The title may be null and is passed on unchanged, while emit suspends the caller.
-    mutableNavigation.emit(NavEvent.ShareMedia(type, path, title))
+    // The title may be null and is passed on unchanged.
+    navigate(NavEvent.ShareMedia(type, path, title))
 }

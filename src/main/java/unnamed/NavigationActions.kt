@@ -12,8 +12,7 @@ class NavigationActions {
             R.id.global_to_call_recorder,
             null,
             R.id.mainFragment,
-            false,
-            32
+            false
         )
     }
 }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import com.belrelix.second.phone.R;
 
 /**
- * View binding for the item_spinner_number layout. Every child view is looked up once in bind(),
+ * View binding for the item_spinner_new_number layout. Every child view is looked up once in bind(),
  * so the fields are never null.
  */
 public final class NewNumberItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public NewNumberItemBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class NewNumberItemBinding implements ViewBinding {
   @NonNull
   public static NewNumberItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_spinner_number, parent, false);
+    View root = inflater.inflate(R.layout.item_spinner_new_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +46,7 @@ public final class NewNumberItemBinding implements ViewBinding {
   }
 
   /**
-   * Binds an inflated item_spinner_number view. Throws NullPointerException naming the first
+   * Binds an inflated item_spinner_new_number view. Throws NullPointerException naming the first
    * required view that is missing.
    */
   @NonNull

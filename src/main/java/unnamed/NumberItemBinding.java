@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +20,22 @@ import com.belrelix.second.phone.R;
  */
 public final class NumberItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  public NumberItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final ImageView ivHasMessages;
+
+  @NonNull
+  public final ImageView ivCheck;
+
+  public NumberItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tv, @NonNull ImageView ivHasMessages, @NonNull ImageView ivCheck) {
     this.rootView = rootView;
+    this.tv = tv;
+    this.ivHasMessages = ivHasMessages;
+    this.ivCheck = ivCheck;
   }
 
   @Override
@@ -51,9 +65,29 @@ public final class NumberItemBinding implements ViewBinding {
    */
   @NonNull
   public static NumberItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHasMessages;
+      ImageView ivHasMessages = ViewBindings.findChildViewById(rootView, id);
+      if (ivHasMessages == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCheck;
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivCheck == null) {
+        break missingId;
+      }
+
+      return new NumberItemBinding((ConstraintLayout) rootView, tv, ivHasMessages, ivCheck);
     }
-    return new NumberItemBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

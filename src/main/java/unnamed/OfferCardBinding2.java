@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.R;
 import com.google.android.material.card.MaterialCardView;
 
-public final class OfferCardBinding2 implements LayoutBinding {
+public final class OfferCardBinding2 implements ViewBinding {
     @NonNull
     public final MaterialCardView offerCard;
 

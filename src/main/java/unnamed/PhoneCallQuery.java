@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -15,21 +19,21 @@ public final class PhoneCallQuery implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final DbConnection connection = (DbConnection) o;
+        final SQLiteConnection connection = (SQLiteConnection) o;
         connection.getClass();
-        final DbStatement statement = connection.prepare("SELECT * FROM PhoneCallDb WHERE caller = ? OR recipient = ? ORDER BY dateMillis DESC");
+        final SQLiteStatement statement = connection.prepare("SELECT * FROM PhoneCallDb WHERE caller = ? OR recipient = ? ORDER BY dateMillis DESC");
         try {
             statement.bindText(1, this.number);
             statement.bindText(2, this.number);
-            final int idColumn = CursorColumns.indexOf(statement, "");
-            final int callerColumn = CursorColumns.indexOf(statement, "caller");
-            final int recipientColumn = CursorColumns.indexOf(statement, "recipient");
-            final int durationColumn = CursorColumns.indexOf(statement, "durationMillis");
-            final int statusColumn = CursorColumns.indexOf(statement, "status");
-            final int dateColumn = CursorColumns.indexOf(statement, "dateMillis");
-            final int isReadColumn = CursorColumns.indexOf(statement, "isRead");
-            final int isReadLocallyColumn = CursorColumns.indexOf(statement, "isReadLocally");
-            final ArrayList<PhoneCallRecord> list = new ArrayList<PhoneCallRecord>();
+            final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            final int callerColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "caller");
+            final int recipientColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recipient");
+            final int durationColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMillis");
+            final int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            final int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dateMillis");
+            final int isReadColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
+            final int isReadLocallyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
+            final ArrayList<PhoneCallDb> list = new ArrayList<PhoneCallDb>();
             while (statement.step()) {
                 final long id = statement.getLong(idColumn);
                 final String caller = statement.getText(callerColumn);
@@ -44,7 +48,7 @@ public final class PhoneCallQuery implements Function1 {
                 if ((int)statement.getLong(isReadLocallyColumn) == 0) {
                     isReadLocally = false;
                 }
-                list.add(new PhoneCallRecord(id, caller, recipient, durationMillis, state, dateMillis, isRead, isReadLocally));
+                list.add(new PhoneCallDb(id, caller, recipient, durationMillis, state, dateMillis, isRead, isReadLocally));
             }
             return list;
         }

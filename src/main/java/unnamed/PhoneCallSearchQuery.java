@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Searches PhoneCallDb for searchText inside caller or recipient and returns the matches as
- * PhoneCallRecord, newest dateMillis first.
+ * PhoneCallDb, newest dateMillis first.
  */
 public final class PhoneCallSearchQuery implements Function1 {
 
@@ -24,26 +28,26 @@ public final class PhoneCallSearchQuery implements Function1 {
         try {
             String query = searchText;
             PhoneCallDao dao = owner;
-            SqliteConnection db = (SqliteConnection) connection;
+            SQLiteConnection db = (SQLiteConnection) connection;
             db.getClass();
             // The same text binds both placeholders. Surrounding it with '%' matches anywhere, so
             // "55" matches "+1555123". A '%' or '_' inside the text still acts as a wildcard.
-            SqliteStatement stmt = db.compileStatement(
+            SQLiteStatement stmt = db.prepare(
                     "SELECT * FROM PhoneCallDb WHERE caller LIKE '%' || ? || '%' OR recipient LIKE '%' || ? || '%' ORDER BY dateMillis DESC");
-            List<PhoneCallRecord> result;
+            List<PhoneCallDb> result;
             try {
                 stmt.bindText(1, query);
                 stmt.bindText(2, query);
                 // Columns are found by name, so their order in the table does not matter; a
                 // missing column throws.
-                int idIdx = CursorColumns.getColumnIndexOrThrow(stmt, "id");
-                int callerIdx = CursorColumns.getColumnIndexOrThrow(stmt, "caller");
-                int recipientIdx = CursorColumns.getColumnIndexOrThrow(stmt, "recipient");
-                int durationIdx = CursorColumns.getColumnIndexOrThrow(stmt, "durationMillis");
-                int statusIdx = CursorColumns.getColumnIndexOrThrow(stmt, "status");
-                int dateIdx = CursorColumns.getColumnIndexOrThrow(stmt, "dateMillis");
-                int isReadIdx = CursorColumns.getColumnIndexOrThrow(stmt, "isRead");
-                int isReadLocallyIdx = CursorColumns.getColumnIndexOrThrow(stmt, "isReadLocally");
+                int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+                int callerIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "caller");
+                int recipientIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "recipient");
+                int durationIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "durationMillis");
+                int statusIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
+                int dateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "dateMillis");
+                int isReadIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isRead");
+                int isReadLocallyIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isReadLocally");
                 ArrayList destination = new ArrayList();
                 // With no match the result is an empty list, never null.
                 while (stmt.step()) {
@@ -59,7 +63,7 @@ public final class PhoneCallSearchQuery implements Function1 {
                     // Booleans are stored as integers, and any non-zero value reads as true.
                     boolean isRead = (int) stmt.getLong(isReadIdx) != 0;
                     boolean isReadLocally = (int) stmt.getLong(isReadLocallyIdx) != 0;
-                    destination.add(new PhoneCallRecord(id, caller, recipient, duration, status, dateMillis, isRead, isReadLocally));
+                    destination.add(new PhoneCallDb(id, caller, recipient, duration, status, dateMillis, isRead, isReadLocally));
                 }
                 result = destination;
             } finally {

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.core.ui.view.title.NumberListItem;
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
@@ -32,20 +36,20 @@ public final class PhoneCallsOrCopyAction implements Function1 {
       switch (kind) {
          case 0: {
             PhoneCallDao phoneCallDao = (PhoneCallDao)payload;
-            SqliteConnection sqliteConnection = (SqliteConnection)value;
+            SQLiteConnection sqliteConnection = (SQLiteConnection)value;
             sqliteConnection.getClass();
             // Newest first by dateMillis. Every row is loaded into memory at once.
-            SqliteStatement sqliteStatement = sqliteConnection.compileStatement("SELECT * FROM PhoneCallDb ORDER BY dateMillis DESC");
+            SQLiteStatement sqliteStatement = sqliteConnection.prepare("SELECT * FROM PhoneCallDb ORDER BY dateMillis DESC");
             ArrayList list;
             try {
-               int idIndex = CursorColumns.getColumnIndex(sqliteStatement, "id");
-               int callerIndex = CursorColumns.getColumnIndex(sqliteStatement, "caller");
-               int recipientIndex = CursorColumns.getColumnIndex(sqliteStatement, "recipient");
-               int durationIndex = CursorColumns.getColumnIndex(sqliteStatement, "durationMillis");
-               int statusIndex = CursorColumns.getColumnIndex(sqliteStatement, "status");
-               int dateIndex = CursorColumns.getColumnIndex(sqliteStatement, "dateMillis");
-               int readIndex = CursorColumns.getColumnIndex(sqliteStatement, "isRead");
-               int readLocallyIndex = CursorColumns.getColumnIndex(sqliteStatement, "isReadLocally");
+               int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
+               int callerIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "caller");
+               int recipientIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "recipient");
+               int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "durationMillis");
+               int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "status");
+               int dateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "dateMillis");
+               int readIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isRead");
+               int readLocallyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isReadLocally");
                list = new ArrayList<>();
                // An empty table gives an empty list, never null.
                while (sqliteStatement.step()) {
@@ -56,7 +60,7 @@ public final class PhoneCallsOrCopyAction implements Function1 {
                   long durationMillis = sqliteStatement.getLong(durationIndex);
                   int statusValue = (int)sqliteStatement.getLong(statusIndex);
                   phoneCallDao.statusConverter.getClass();
-                  PhoneCallStatus status = EnumConverters.toPhoneCallStatus(statusValue);
+                  CallState status = EnumConverters.toCallState(statusValue);
                   long dateMillis = sqliteStatement.getLong(dateIndex);
                   boolean read = (int)sqliteStatement.getLong(readIndex) != 0;
                   boolean readLocally = (int)sqliteStatement.getLong(readLocallyIndex) != 0;

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
-import java.util.logging.Logger
+import com.google.i18n.phonenumbers.NumberParseException as NumberParseError
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberTools
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
 
 /**
  * Phone number parser and formatter.
@@ -13,90 +15,15 @@ import java.util.logging.Logger
  */
 class PhoneNumberHelper(context: Context) : ContactSource {
 
-    val phoneUtil: PhoneNumberTools = PhoneNumberTools.forContext(context)
+    val phoneUtil: PhoneNumberTools = PhoneNumberTools.getInstance()
 
     override fun normalize(number: String, showDefaultCountry: Boolean): String {
         val parsed = parseNumber(number, showDefaultCountry)
-        var formatted: String? = null
-        run format@{
-            if (parsed != null) {
-                val phoneUtil = this.phoneUtil
-                if (parsed.nationalNumber == 0L) {
-                    val rawInput = parsed.rawInput
-                    formatted = rawInput
-                    // Without a national number the raw input is used when present or without a country code
-                    if (rawInput.length > 0 || !parsed.hasCountryCode) {
-                        return@format
-                    }
-                }
-
-                // The result is built as the formatted number, then the extension, then "+CC "
-                // inserted at the front. For example, country code 1 and a number formatted as
-                // "209 555 0100" give "+1 209 555 0100".
-                val e164 = StringBuilder(20)
-                e164.setLength(0)
-                val countryCode = parsed.countryCode
-                var nationalSignificantNumber = PhoneNumberTools.nationalSignificantNumber(parsed)
-
-                // For an unknown country code the bare national significant number is returned,
-                // with no "+", country code or extension.
-                if (phoneUtil.regionCodes.containsKey(countryCode)) {
-                    val metadata = phoneUtil.metadataFor(countryCode, phoneUtil.regionCodeFor(countryCode))
-                    val patternCache = phoneUtil.patternCache
-
-                    // Pick the first format whose last leading-digits pattern and number pattern match
-                    val formatPatterns =
-                        if (metadata.intlNumberFormats.size != 0) metadata.intlNumberFormats else metadata.numberFormats
-                    var matchingFormat: NumberFormatRule? = null
-
-                    // Only the last leading-digits pattern is checked, and only as a prefix match.
-                    // The number pattern must match the whole number.
-                    for (format in formatPatterns) {
-                        var size = format.leadingDigitsPatterns.size
-                        if (size != 0) {
-                            size--
-                            if (!patternCache.patternFor(format.leadingDigitsPatterns[size])
-                                    .matcher(nationalSignificantNumber).lookingAt()
-                            ) {
-                                continue
-                            }
-                        }
-                        if (patternCache.patternFor(format.pattern).matcher(nationalSignificantNumber).matches()) {
-                            matchingFormat = format
-                            break
-                        }
-                    }
-
-                    // Apply formatting if a matching format was found
-                    if (matchingFormat != null) {
-                        val logger: Logger = PhoneNumberTools.logger
-                        val replacementPattern = matchingFormat.format
-                        nationalSignificantNumber = patternCache.patternFor(matchingFormat.pattern)
-                            .matcher(nationalSignificantNumber).replaceAll(replacementPattern)
-                    }
-                    e164.append(nationalSignificantNumber)
-
-                    // Append extension
-                    if (parsed.hasExtension && parsed.extension.length > 0) {
-                        // The metadata's preferred extension prefix replaces the default " ext. "
-                        // separator.
-                        if (metadata.hasPreferredExtnPrefix) {
-                            e164.append(metadata.preferredExtnPrefix)
-                            e164.append(parsed.extension)
-                        } else {
-                            e164.append(" ext. ")
-                            e164.append(parsed.extension)
-                        }
-                    }
-                    // Inserts at index 0 in reverse order, so the text reads "+", then the country
-                    // code, then a space.
-                    e164.insert(0, " ").insert(0, countryCode).insert(0, '+')
-                } else {
-                    e164.append(nationalSignificantNumber)
-                }
-                formatted = e164.toString()
-            }
-        }
+        // The international form: "+CC " then the number formatted by its country's first
+        // matching pattern, then the extension. For example, country code 1 and national number
+        // 2095550100 give "+1 209-555-0100". Without a national number the raw input is kept; for
+        // an unknown country code the bare national significant number is returned.
+        val formatted = parsed?.let { phoneUtil.format(it, PhoneNumberTools.PhoneNumberFormat.INTERNATIONAL) }
         // Falls back to the original input when parsing failed.
         return formatted ?: number
     }
@@ -117,19 +44,8 @@ class PhoneNumberHelper(context: Context) : ContactSource {
     override fun contains(number: String): Boolean {
         return try {
             val parsed = phoneUtil.parse(number, null)
-            val numberType = PhoneNumberTools.NumberType.UNKNOWN
-            val nationalSignificantNumber = PhoneNumberTools.nationalSignificantNumber(parsed)
-            val countryCode = parsed.countryCode
-            val res = if (!phoneUtil.regionCodes.containsKey(countryCode)) {
-                PhoneNumberTools.LengthResult.INVALID_COUNTRY_CODE
-            } else {
-                PhoneNumberTools.testNumberLength(
-                    nationalSignificantNumber,
-                    phoneUtil.metadataFor(countryCode, phoneUtil.regionCodeFor(countryCode)),
-                    numberType
-                )
-            }
-            res == PhoneNumberTools.LengthResult.IS_POSSIBLE || res == PhoneNumberTools.LengthResult.IS_POSSIBLE_LOCAL_ONLY
+            val res = phoneUtil.isPossibleNumberWithReason(parsed)
+            res == PhoneNumberTools.ValidationResult.IS_POSSIBLE || res == PhoneNumberTools.ValidationResult.IS_POSSIBLE_LOCAL_ONLY
         } catch (ex: NumberParseError) {
             false
         }
@@ -138,7 +54,7 @@ class PhoneNumberHelper(context: Context) : ContactSource {
     override fun displayName(number: String): String? {
         // Returns null when the number doesn't parse.
         val parsed = parseNumber(number, showDefaultCountry = true) ?: return null
-        return phoneUtil.regionCodeFor(parsed.countryCode)
+        return phoneUtil.getRegionCodeForCountryCode(parsed.countryCode)
     }
 
     fun parseNumber(number: String, showDefaultCountry: Boolean): ParsedPhoneNumber? {
@@ -150,7 +66,7 @@ class PhoneNumberHelper(context: Context) : ContactSource {
             phoneUtil.parse(toParse, null)
         } catch (ex: NumberParseError) {
             val tag = "PhoneNumberFormatter"
-            val log = AppLog.Forest
+            val log = timber.log.Timber.Forest
             log.tag(tag)
             log.e("Number parsing failure, number=$number, ex=${ex.message}")
             null

@@ -18,7 +18,7 @@ import com.belrelix.second.phone.R;
  */
 public final class PlaceholderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   public PlaceholderBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
@@ -33,6 +33,11 @@ public final class PlaceholderBinding implements ViewBinding {
   @NonNull
   public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlaceholderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull

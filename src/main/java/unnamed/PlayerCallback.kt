@@ -4,11 +4,16 @@ interface PlayerCallback {
 
 
     @Suppress("EmptyFunctionBlock")
-    fun onUpdate(state: PlayerUpdate)
+    fun onUpdate(route: AudioRoute)
 
     /**
      * Receives the whole list, as a mutable ArrayList.
      */
-    fun onListChanged(list: ArrayList<AudioFileDTO>)
+    fun onListChanged(list: ArrayList<AudioRouteInfo>)
+
+    // The same two calls under the names the Twilio provider uses.
+    fun onDevicesChanged(routes: List<AudioRouteInfo>) = onListChanged(ArrayList(routes))
+
+    fun onDeviceSelected(route: AudioRoute) = onUpdate(route)
 
 }

@@ -23,7 +23,7 @@ class PostAnimationLayoutListener(
             view.removeOnLayoutChangeListener(this)
             this.host.callback?.let { callback ->
                 this.host.callback = null
-                this.target.splashScreen.rootView().postOnAnimation(
+                this.target.host.platformView().rootView.postOnAnimation(
                     SplashRunnable(1, this.target, callback)
                 )
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,45 +11,45 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PrimaryUserNumberQuery implements Function1 {
 
-    public final UserNumberDao_Impl repository;
+    public final UserNumberDao repository;
 
-    public PrimaryUserNumberQuery(UserNumberDao_Impl userNumberDao) {
+    public PrimaryUserNumberQuery(UserNumberDao userNumberDao) {
         this.repository = userNumberDao;
     }
 
     @Override
     public final Object invoke(Object obj) {
         try {
-            UserNumberDao_Impl this$0 = this.repository;
+            UserNumberDao this$0 = this.repository;
             // If several rows have isPrimary = 1, only the first row stepped is mapped and the
             // rest are ignored.
             SQLiteStatement _stmt = ((SQLiteConnection) obj).prepare("SELECT * FROM UserNumberDb WHERE isPrimary = 1");
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
                 // A missing column throws here, before any row is read.
-                int _columnIndexOfId = CursorColumns.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfNumber = CursorColumns.getColumnIndexOrThrow(_stmt, "number");
-                int _columnIndexOfNumberProvider = CursorColumns.getColumnIndexOrThrow(_stmt, "numberProvider");
-                int _columnIndexOfActive = CursorColumns.getColumnIndexOrThrow(_stmt, "active");
-                int _columnIndexOfStatus = CursorColumns.getColumnIndexOrThrow(_stmt, "status");
-                int _columnIndexOfExpirationDateMillis = CursorColumns.getColumnIndexOrThrow(_stmt, "expirationDateMillis");
-                int _columnIndexOfSetupDateMillis = CursorColumns.getColumnIndexOrThrow(_stmt, "setupDateMillis");
-                int _columnIndexOfPool = CursorColumns.getColumnIndexOrThrow(_stmt, "pool");
-                int _columnIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_stmt, "country");
-                int _columnIndexOfPrefix = CursorColumns.getColumnIndexOrThrow(_stmt, "prefix");
-                int _columnIndexOfVoice = CursorColumns.getColumnIndexOrThrow(_stmt, "voice");
-                int _columnIndexOfSms = CursorColumns.getColumnIndexOrThrow(_stmt, "sms");
-                int _columnIndexOfMms = CursorColumns.getColumnIndexOrThrow(_stmt, "mms");
-                int _columnIndexOfVoiceMail = CursorColumns.getColumnIndexOrThrow(_stmt, "voiceMail");
-                int _columnIndexOfVoiceMailEnabled = CursorColumns.getColumnIndexOrThrow(_stmt, "voiceMailEnabled");
-                int _columnIndexOfVoiceMailGreetingId = CursorColumns.getColumnIndexOrThrow(_stmt, "voiceMailGreetingId");
-                int _columnIndexOfShouldVerify = CursorColumns.getColumnIndexOrThrow(_stmt, "shouldVerify");
-                int _columnIndexOfAddressType = CursorColumns.getColumnIndexOrThrow(_stmt, "addressType");
-                int _columnIndexOfTariffId = CursorColumns.getColumnIndexOrThrow(_stmt, "tariffId");
-                int _columnIndexOfTariffCode = CursorColumns.getColumnIndexOrThrow(_stmt, "tariffCode");
-                int _columnIndexOfTariffGroup = CursorColumns.getColumnIndexOrThrow(_stmt, "tariffGroup");
-                int _columnIndexOfIsPrimary = CursorColumns.getColumnIndexOrThrow(_stmt, "isPrimary");
-                UserNumberEntity _result = null;
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "number");
+                int _columnIndexOfNumberProvider = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "numberProvider");
+                int _columnIndexOfActive = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "active");
+                int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                int _columnIndexOfExpirationDateMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "expirationDateMillis");
+                int _columnIndexOfSetupDateMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "setupDateMillis");
+                int _columnIndexOfPool = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pool");
+                int _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "country");
+                int _columnIndexOfPrefix = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prefix");
+                int _columnIndexOfVoice = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "voice");
+                int _columnIndexOfSms = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sms");
+                int _columnIndexOfMms = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mms");
+                int _columnIndexOfVoiceMail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "voiceMail");
+                int _columnIndexOfVoiceMailEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "voiceMailEnabled");
+                int _columnIndexOfVoiceMailGreetingId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "voiceMailGreetingId");
+                int _columnIndexOfShouldVerify = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shouldVerify");
+                int _columnIndexOfAddressType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addressType");
+                int _columnIndexOfTariffId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tariffId");
+                int _columnIndexOfTariffCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tariffCode");
+                int _columnIndexOfTariffGroup = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tariffGroup");
+                int _columnIndexOfIsPrimary = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isPrimary");
+                NumberEntity _result = null;
                 // The statement is stepped only once: zero rows leave the result null, and a
                 // second row is never read.
                 if (_stmt.step()) {
@@ -80,7 +83,7 @@ public final class PrimaryUserNumberQuery implements Function1 {
                     String _tmpTariffCode = _stmt.getText(_columnIndexOfTariffCode);
                     int _tmpTariffGroup = (int) _stmt.getLong(_columnIndexOfTariffGroup);
                     boolean _tmpIsPrimary = ((int) _stmt.getLong(_columnIndexOfIsPrimary)) != 0;
-                    _result = new UserNumberEntity(_tmpId, _tmpNumber, _tmpNumberProvider_2, _tmpActive, _tmpStatus, _tmpExpirationDateMillis, _tmpSetupDateMillis, _tmpPool, _tmpCountry, _tmpPrefix, _tmpVoice, _tmpSms, _tmpMms, _tmpVoiceMail, _tmpVoiceMailEnabled, _tmpVoiceMailGreetingId, _tmpShouldVerify, _tmpAddressType, _tmpTariffId, _tmpTariffCode, _tmpTariffGroup, _tmpIsPrimary);
+                    _result = new NumberEntity(_tmpId, _tmpNumber, _tmpNumberProvider_2, _tmpActive, _tmpStatus, _tmpExpirationDateMillis, _tmpSetupDateMillis, _tmpPool, _tmpCountry, _tmpPrefix, _tmpVoice, _tmpSms, _tmpMms, _tmpVoiceMail, _tmpVoiceMailEnabled, _tmpVoiceMailGreetingId, _tmpShouldVerify, _tmpAddressType, _tmpTariffId, _tmpTariffCode, _tmpTariffGroup, _tmpIsPrimary);
                 }
                 return _result;
             } finally {

@@ -8,3 +8,6 @@ enum class Provider2 {
 
 /** The call provider type under the name some callers use. */
 typealias Provider = Provider2
+
+/** The provider type as the number mappers name it. */
+typealias NumberProvider = Provider2

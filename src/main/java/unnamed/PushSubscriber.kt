@@ -2,7 +2,7 @@ package unnamed
 
 interface PushSubscriber {
 
-    fun getType(): ProviderType
+    val type: Provider2
 
     fun start()
 
@@ -10,9 +10,9 @@ interface PushSubscriber {
 
     fun setListener(listener: EventDispatcher)
 
-    fun addRequest(request: Request)
+    fun addRequest(request: CallInvitation)
 
-    fun removeRequest(request: Request)
+    fun removeRequest(request: CallInvitation)
 
     fun setHeaders(headers: Map<String, String>)
 
@@ -26,7 +26,7 @@ interface PushSubscriber {
 
     fun unregister()
 
-    suspend fun awaitReady()
+    suspend fun awaitReady(): Boolean
 
     suspend fun sendMessage(headerName: String, headerValue: String)
 

@@ -3,14 +3,15 @@ package unnamed
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import com.belrelix.second.phone.secondphone.data.worker.UpdateTokensWorker
 import java.util.concurrent.TimeUnit
 
 class PushTokenUpdater(
     val context: Context,
     val tokenProvider: SerializableSource,
-    val hashStorage: PromoApi,
-    val pushTokenUpdater: SuspendStringHandler,
+    val hashStorage: PushTokenHashStore,
+    val pushTokenUpdater: PushTokenSender,
 ) : KeypadInputHandler {
 
     /**
@@ -33,13 +34,13 @@ class PushTokenUpdater(
         // Errors while scheduling are caught and logged instead of being thrown to the caller.
         runCatching {
             val workManager = WorkSchedulerParams.getInstance(context)
-            val workRequest = IdleModeJob.Builder(UpdateTokensWorker::class.java).apply {
+            val workRequest = OneTimeWorkRequest.Builder(UpdateTokensWorker::class.java).apply {
                 WorkBuilderUtils.applyDefaults(this)
                 // With linear backoff, retries wait 10 s, then 20 s, then 30 s, and so on.
                 setBackoffCriteria(
-                    backoffPolicy = BackoffPolicy.LINEAR,
-                    backoffDelay = 10_000L,
-                    timeUnit = TimeUnit.MILLISECONDS,
+                    BackoffPolicy.LINEAR,
+                    10_000L,
+                    TimeUnit.MILLISECONDS,
                 )
             }.build()
             // REPLACE cancels any pending work with the same unique name, so only the newest token

@@ -1,24 +1,23 @@
 package unnamed
 
-import java.io.Serializable
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Results are untyped except for getCalls, observeCalls and getContactSource, so callers cast the
- * rest themselves.
+ * The call log as the screens read it (RecentsRepository): the local rows, kept in step with the
+ * server's recents.
  */
 interface RecentCallDataSource {
-    suspend fun savePhoneNumber(phoneNumber: String): Any?
-    suspend fun saveContacts(items: ArrayList<*>): Any?
-    suspend fun deleteCall(id: Long): Any?
+    suspend fun fetchCalls(number: String): Result<Boolean>
+    suspend fun saveContacts(preSelectedIds: ArrayList<Long>)
+    suspend fun deleteCall(id: Long): Result<Unit>
     suspend fun getCalls(): List<CallLogEntry>
-    suspend fun clearCalls(): Any?
-    suspend fun getAllContacts(): Any?
-    suspend fun getRecentCalls(): Serializable?
-    suspend fun getCallsCount(number: String): Serializable?
-    suspend fun updateCalls(items: ArrayList<*>): Any?
-    suspend fun findCallByNumber(number: String): Serializable?
+    suspend fun clearCalls(): Result<Unit>
+    suspend fun getAllContacts(): List<CallLogEntry>
+    suspend fun getRecentCalls(): List<CallLogEntry>
+    suspend fun getCallsCount(number: String): List<UserCall>
+    suspend fun updateCalls(calls: ArrayList<CallLogEntry>): Result<Unit>
+    suspend fun findCallByNumber(number: String): List<UserCall>
     fun observeCalls(): Flow<List<CallLogEntry>>
     fun getContactSource(number: String): UserCallsFlow
-    suspend fun getCallsByNumber(number: String): Serializable?
+    suspend fun getCallsByNumber(number: String): List<UserCall>
 }

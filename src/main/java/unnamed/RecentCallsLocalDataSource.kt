@@ -14,7 +14,7 @@ class RecentCallsLocalDataSource(
     database: SPhoneDatabase,
 ) : ContactRepository2 {
 
-    private val recentsDao = database.getPurchaseDao()
+    internal val recentsDao = database.getPurchaseDao()
 
     override suspend fun saveContacts(preSelectedIds: ArrayList<Long>) {
         recentsDao.removeCalls(preSelectedIds)
@@ -25,8 +25,8 @@ class RecentCallsLocalDataSource(
         return phoneCallRecords.map { CallMapper.toCallModel(it) }
     }
 
-    override suspend fun deleteContact(callLog: AccountRequest) {
-        recentsDao.deleteAccount(callLog)
+    override suspend fun deleteContact(callLog: Long) {
+        recentsDao.deleteCall(callLog)
     }
 
     override suspend fun getContactById(callId: Long) {
@@ -44,7 +44,7 @@ class RecentCallsLocalDataSource(
     }
 
     override suspend fun syncContacts() = withContext(Dispatchers.IO) {
-        val task = GetAllCallsCoroutine(this@RecentCallsLocalDataSource)
+        GetAllCallsCoroutine(this@RecentCallsLocalDataSource)()
     }
 
     override suspend fun findContactsByName(userId: String): List<CallLogEntry> {
@@ -53,7 +53,7 @@ class RecentCallsLocalDataSource(
     }
 
     override suspend fun updateContacts(contacts: List<CallLogEntry>) {
-        recentsDao.updateCalls(contacts)
+        insertContacts(contacts)
     }
 
     override fun observeAllContacts(): Flow<List<CallLogEntry>> {
@@ -68,7 +68,7 @@ class RecentCallsLocalDataSource(
     }
 
     override suspend fun getContactsPage(page: String) = withContext(Dispatchers.Default) {
-        val p = MissedCallsFunction(this@RecentCallsLocalDataSource, page)
+        MissedCallsFunction(this@RecentCallsLocalDataSource, page)()
     }
 
     /**

@@ -41,6 +41,12 @@ class RecentsRepository(
 
     override suspend fun fetchCalls(number: String) = apiService.findByNumber(number)
 
+    /** Every local call. */
+    override suspend fun getCalls(): List<CallLogEntry> = repository.syncContacts()
+
+    /** The call as the user number `number` sees it (UserCallsFlow). */
+    fun toCallRecord(call: CallLogEntry, number: String): UserCall = call.toCallRecord(number)
+
     /**
      * The local row is removed only after the remote delete succeeds. The remote result is
      * returned unchanged either way.
@@ -70,7 +76,7 @@ class RecentsRepository(
 
     override suspend fun getRecentCalls(): List<CallLogEntry> {
         return repository.syncContacts().filter { call ->
-            call.date.toEpochMilli() >= Duration.ofSeconds(5).toMillis()
+            call.duration.toEpochMilli() >= Duration.ofSeconds(5).toMillis()
         }
     }
 
@@ -101,8 +107,8 @@ class RecentsRepository(
     override fun getContactSource(number: String): UserCallsFlow {
         return UserCallsFlow(
             upstream = repository.observeContactsByQuery(number),
-            recentCallDataSource = this,
-            number = number
+            mapper = this,
+            userId = number
         )
     }
 
@@ -116,7 +122,7 @@ class RecentsRepository(
 
     override suspend fun countMissedCalls(name: String): Int {
         return repository.syncContacts().count { call ->
-            call.fetchContactName && call.to == name
+            call.isMissed && call.to == name
         }
     }
 
@@ -147,11 +153,14 @@ class RecentsRepository(
                 id,
                 phoneNumber,
                 displayName,
-                timestamp,
-                resolvedDirection,
                 duration,
-                status
+                resolvedDirection,
+                timestamp,
+                isReadLocally
             )
         }
     }
 }
+
+/** The call log repository under the name its continuations use. */
+typealias RecentsRepositoryImpl = RecentsRepository

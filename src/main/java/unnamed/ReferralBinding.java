@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ReferralBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final MaterialButton btnShare;

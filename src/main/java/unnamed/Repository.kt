@@ -3,53 +3,53 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-interface Repository {
-    val config: ConfigRepository
-
-    suspend fun save()
-
-    suspend fun clear()
-
-    fun observeItemsA(): Flow<List<SubscriptionModel>>
-
-    fun observeItemsB(): Flow<List<Session>>
-
-    fun observeItemsC(): Flow<List<Session>>
-
-    fun observeItemsD(): Flow<List<SubscriptionModel>>
+/**
+ * The signed-in user's profile and numbers (UserProfileRepository): the stored numbers of
+ * NumberRepository, the profile, the bought tariffs and the primary number.
+ */
+interface Repository : NumberRepository {
+    /** Whether the user has any number. */
+    val config: Flow<Boolean>
 
     /**
-     * Nullable, so callers must handle a null list.
+     * A StateFlow always holds a value, so collectors get the current state at once; null until
+     * the profile is first read.
      */
-    suspend fun fetchItems(): List<Session>?
+    fun observeState(): StateFlow<BusinessProfile?>
 
-    fun observeSelected(): Flow<Session?>
+    /** The tariffs the user has bought. */
+    fun observeTags(): Flow<List<DeviceInfo>>
 
-    suspend fun updateName(name: String)
+    suspend fun setNumberGroup(group: PushAbTest)
 
     /**
-     * The outcome comes back as a Result for the caller to inspect.
+     * Reads the profile from the server and stores what changed; the outcome comes back as a
+     * Result for the caller to inspect.
      */
-    suspend fun refresh(): Result<Unit>
+    suspend fun syncUserProfile(): Result<Unit>
 
-    suspend fun remove(id: String)
+    suspend fun findNumberByPhone(phoneNumber: String): Session?
 
-    suspend fun sync(): Lrn?
+    suspend fun setPrimaryNumberById(id: Long)
 
-    suspend fun removeItem(id: Long)
+    suspend fun setPrimaryNumberByPhone(nValue: String)
 
-    /**
-     * A StateFlow always holds a value, so collectors get the current state at once.
-     */
-    fun observeState(): StateFlow<RegState>
+    suspend fun resetPrimaryNumber()
 
-    suspend fun setActive(active: Boolean)
+    suspend fun fetchTariffGroups(): List<DeviceInfo>
 
-    fun observeTags(): Flow<List<Tag>>
+    suspend fun refreshSubscriptions()
 
-    suspend fun applyAbTest(abTest: AbTest)
+    suspend fun fetchRemoteProfile(): BusinessProfile?
 
-    suspend fun reset()
+    suspend fun updateSecondaryFlag(enabled: Boolean)
 
-    suspend fun loadStatus(): RegStatus?
+    suspend fun getAvailableTariffGroup(): PurchaseVariant
+
+    // The names some callers use for the same calls.
+    suspend fun sync(): Result<Unit> = syncUserProfile()
+
+    suspend fun fetchProfile(): BusinessProfile? = fetchRemoteProfile()
+
+    suspend fun fetchDevices(): List<DeviceInfo> = fetchTariffGroups()
 }

@@ -5,4 +5,7 @@ package unnamed
  */
 fun interface ResultCallback {
     fun onResult(authState: AuthState)
+
+    /** The same call, under the name the Twilio provider uses. */
+    fun onCallStateChanged(state: AuthState) = onResult(state)
 }

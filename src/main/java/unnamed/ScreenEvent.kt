@@ -3,12 +3,12 @@ package unnamed
 /**
  * Sealed, so a `when` over screen events can be checked for exhaustiveness.
  */
-sealed interface ScreenEvent : AnalyticsEvent {
-    object OptionA : ScreenEvent
-    object OptionB : ScreenEvent
-    object OptionC : ScreenEvent
-    object OptionD : ScreenEvent
-    object OptionE : ScreenEvent
-    object OptionF : ScreenEvent
-    object OptionG : ScreenEvent
+sealed interface ScreenEvent : AnalyticsEvent3 {
+    object ClaimTap : ScreenEvent
+    object ContactUsTap : ScreenEvent
+    object FaqTap : ScreenEvent
+    object PolicyTap : ScreenEvent
+    object RateUsTap : ScreenEvent
+    object TermsTap : ScreenEvent
+    object ViewSettings : ScreenEvent
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.belrelix.second.phone.core.ui.view.EmptyStateView;
 import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;
@@ -16,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the search screen. Each is non-null and fixed at construction. getRoot
  * returns the top ConstraintLayout.
  */
-public final class SearchScreenBinding implements BindingRoot {
+public final class SearchScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

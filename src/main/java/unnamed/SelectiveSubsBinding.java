@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class SelectiveSubsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView btnContinue;

@@ -5,7 +5,7 @@ import java.io.Serializable
 interface SerializableSource {
 
     /**
-     * May suspend; a null result is part of the contract.
+     * May suspend; the device's push token, or why it could not be had.
      */
-    suspend fun fetch(): Serializable?
+    suspend fun fetch(): Result<String>
 }

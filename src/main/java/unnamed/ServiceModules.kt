@@ -139,3 +139,9 @@ class NotificationFactory: Function2<Scope, ParametersHolder, ErrorStateHolder> 
         return ErrorStateHolder(scope.get(null, null))
     }
 }
+
+// The three services above are screens' view models under other names: each is asked for by its
+// screen (NewOnboardingFragment, PostPurchaseCreditsFragment, ImagePreviewFragment) and built here.
+typealias RecordInteractor = BannerViewModel
+typealias UserPurchaseRepository = PostPurchaseCreditsViewModel
+typealias SyncSession = ImagePreviewViewModel

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
 import kotlin.jvm.functions.Function2;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;

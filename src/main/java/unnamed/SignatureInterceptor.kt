@@ -8,8 +8,8 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import unnamed.HttpUrl
-import unnamed.Interceptor
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okio.Buffer
 
@@ -68,7 +68,7 @@ class SignatureInterceptor(
      * Encoded path, with the encoded query after '?' when a query is present.
      */
     private fun buildRequestPath(url: HttpUrl): String =
-        url.encodedQuery?.let { Strings.join(url.encodedPath, "?", it) } ?: url.encodedPath
+        url.encodedQuery?.let { url.encodedPath + "?" + it } ?: url.encodedPath
     
     
     fun computeSignature(
@@ -112,7 +112,7 @@ class SignatureInterceptor(
             }.build()
             return chain.proceed(newRequest)
         } catch (e: Exception) {
-            Logger.instance.error("generateXSignature", e)
+            Timber.e(e, "generateXSignature")
         }
         // Any failure while signing sends the original unsigned request.
         return chain.proceed(inputRequest)

@@ -30,10 +30,8 @@ public final class SpaceSystemBarBinding
         View view = ViewRoomUtilsKt.findChildViewById(com.belrelix.second.phone.R.id.space, framelayout);
         if (view == null)
         {
-            // A missing space view is reported with its resource name. Null is returned only if
-            // that report returns.
-            BindingErrors.missingView("Missing required view with ID: ".concat(framelayout.getResources().getResourceName(com.belrelix.second.phone.R.id.space)));
-            return null;
+            // A missing space view is reported with its resource name.
+            throw new NullPointerException("Missing required view with ID: ".concat(framelayout.getResources().getResourceName(com.belrelix.second.phone.R.id.space)));
         } else
         {
             return new SpaceSystemBarBinding(view, framelayout);

@@ -15,7 +15,10 @@ open class SplashScreenHelper(private val activity: MainActivity) {
     private var themeBackgroundColor: Int? = null
     private var animatedIcon: Drawable? = null
     private var hasIconBackground: Boolean = false
-    private var callback: ExitAnimationListener? = null
+    internal var callback: ExitAnimationListener? = null
+
+    /** Set once the platform's splash view shows whether the app draws its own splash. */
+    var setsCustomSystemSplashScreen: Boolean = false
 
     /**
      * Must run before show, which reads the fields set here.
@@ -71,7 +74,7 @@ open class SplashScreenHelper(private val activity: MainActivity) {
             val backgroundResource = themeBackgroundRes
             val backgroundColor = themeBackgroundColor
 
-            val view: View = impl.getView()
+            val view: View = host.platformView()
 
             when {
                 backgroundResource != null && backgroundResource != Resources.ID_NULL -> {
@@ -88,7 +91,7 @@ open class SplashScreenHelper(private val activity: MainActivity) {
             }
 
             animatedIcon?.let { drawable ->
-                val imageView = view.findViewById<ImageView>(R.id.splashscreen_icon_view)
+                val imageView = view.findViewById<ImageView>(R.id.splashscreen_icon_view)!!
 
                 // Only two thirds of the icon box are visible
                 val visibleBoxSize = if (hasIconBackground) {

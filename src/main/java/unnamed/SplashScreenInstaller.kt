@@ -37,7 +37,7 @@ class SplashScreenInstaller(activity: MainActivity) {
         }
 
         open fun install() {
-            val content: ViewGroup = activity.findViewById(android.R.id.content)
+            val content: ViewGroup = activity.findViewById<ViewGroup>(android.R.id.content)!!
             // If the root view is not a ViewGroup, nothing is added.
             val coordinatorLayout = content.rootView as? ViewGroup
             coordinatorLayout?.addView(splashView as ViewGroup)

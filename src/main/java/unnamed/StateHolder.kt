@@ -1,8 +1,12 @@
 package unnamed
 
-interface StateHolder {
+import kotlinx.coroutines.flow.StateFlow
+
+interface StateHolder<T> {
+    val state: StateFlow<T>
+
     /**
      * Exposes the state as a ValueFlowWrapper for callers to observe.
      */
-    fun stateFlow(): ValueFlowWrapper
+    fun stateFlow(): StateFlow<T> = state
 }

@@ -22,4 +22,9 @@ class StatusMapper {
      */
     fun toMessageStatus(value: Int): ChatMessage.MessageStatus =
         ChatMessage.MessageStatus.entries.firstOrNull { it.value == value } ?: ChatMessage.MessageStatus.FAILED
+
+    // The call-record columns are stored as ordinals; EnumConverters reads them back.
+    fun statusToLong(status: CallStatus): Long = status.ordinal.toLong()
+
+    fun directionToLong(direction: CallDirection): Long = direction.ordinal.toLong()
 }

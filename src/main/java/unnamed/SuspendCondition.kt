@@ -5,10 +5,10 @@ package unnamed
  * consulted.
  */
 interface SuspendCondition {
-    suspend fun isAvailable(): Any?
-    suspend fun isVisible(): Any?
-    suspend fun isEnabled(): Any?
-    suspend fun isActive(): Any?
+    suspend fun getCredentials(): SipCredentials?
+    suspend fun clearCredentials()
+    suspend fun hasTelnyxNumbers(): Boolean
+    suspend fun reloadCredentials()
 
-    suspend fun test(): Boolean = isAvailable() != null
+    suspend fun test(): Boolean = getCredentials() != null
 }

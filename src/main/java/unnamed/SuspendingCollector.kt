@@ -1,22 +1,23 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-
 abstract class SuspendingCollector {
-    abstract fun getScope(): RoomCreateFlow
+    /** Every stored in-app offer, again after each change of the table. */
+    abstract fun getScope(): RoomCreateFlow<List<InAppDb>>
 
-    abstract suspend fun fetchItems(): List<Any>
+    /** Deletes every stored offer. */
+    abstract suspend fun fetchItems()
 
-    abstract suspend fun processItems(items: List<Any>): Flow<List<Any>>
+    /** Inserts [items], replacing rows with the same id. */
+    abstract suspend fun processItems(items: List<InAppDb>)
 
-    open suspend fun run(items: ArrayList<Any>) {
+    open suspend fun run(items: List<InAppDb>) {
         fetchAndProcess(items)
     }
 
     /**
      * Awaits fetchItems before processItems runs on the caller's list.
      */
-    private suspend fun fetchAndProcess(items: ArrayList<Any>) {
+    private suspend fun fetchAndProcess(items: List<InAppDb>) {
         fetchItems()
         processItems(items)
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabClickListener implements View.OnClickListener {
-    public final MainScreenBinding binding;
+    public final FragmentTabRecentCallsBinding binding;
     public final int position;
     public final TabLayout.Tab tab;
 
-    public TabClickListener(MainScreenBinding mainScreenBinding, int i, TabLayout.Tab tab) {
+    public TabClickListener(FragmentTabRecentCallsBinding mainScreenBinding, int i, TabLayout.Tab tab) {
         this.binding = mainScreenBinding;
         this.position = i;
         this.tab = tab;
@@ -17,8 +17,8 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainScreenBinding viewBinding = this.binding;
-        if (viewBinding.tabLayout.getSelectedTabPosition() != this.position) {
+        FragmentTabRecentCallsBinding viewBinding = this.binding;
+        if (viewBinding.tlRecents.getSelectedTabPosition() != this.position) {
             this.tab.select();
         }
     }

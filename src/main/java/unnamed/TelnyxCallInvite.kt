@@ -4,7 +4,7 @@ data class TelnyxCallInvite(
     override val id: String?,
     override val from: String?,
     override val to: String?
-) : CallInvite {
+) : CallInvitation {
     /**
      * Declared in the body, so type is left out of equals, hashCode, toString and copy.
      */

@@ -29,6 +29,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import unnamed.CallMapper2.toAudioRoute
+import unnamed.CallMapper2.toCallInfo
 
 class TelnyxCallProvider(
     private val context: Context,
@@ -38,7 +40,7 @@ class TelnyxCallProvider(
     private val coroutineScope: CoroutineScope
 ) : PushSubscriber {
 
-    private val pendingCalls = LinkedHashMap<UUID, UserInfo>()
+    private val pendingCalls = LinkedHashMap<UUID, UserInfo2>()
 
     private val mutex = Mutex()
 
@@ -141,7 +143,7 @@ class TelnyxCallProvider(
         }
 
         fcmToken = credentialStore.fetchToken().getOrNull()
-        val credentialConfig = buildCredentialConfig(credentials.login, credentials.password)
+        val credentialConfig = buildCredentialConfig(credentials.username, credentials.password)
         AppLogger.init()
         // Disconnects the old client before replacing it, because the old instance would otherwise
         // stay logged in with nothing referencing it.
@@ -275,7 +277,7 @@ class TelnyxCallProvider(
             onSuccess = {
                 setRegistered(false)
 
-                val login = credentialManager.getCredentials()?.login
+                val login = credentialManager.getCredentials()?.username
                 val token = credentialStore.fetchToken().getOrNull()
                 if (token != null) {
                     AppLogger.log("disablePushNotifications")
@@ -301,7 +303,7 @@ class TelnyxCallProvider(
     }
 
     // Ends the call locally when the server's BYE did not arrive in time.
-    private suspend fun completeIfByeMissing(callId: UUID, call: UserInfo) {
+    private suspend fun completeIfByeMissing(callId: UUID, call: UserInfo2) {
         // Gives the server 1500 ms to deliver BYE before the call is ended locally.
         delay(1500)
 
@@ -324,7 +326,7 @@ class TelnyxCallProvider(
         launchDisconnect(telnyxClient, 100)
     }
 
-    private suspend fun endCallInternal(callId: String, callInfo: UserInfo) {
+    private suspend fun endCallInternal(callId: String, callInfo: UserInfo2) {
         val hostId = UUID.fromString(callId)
         // The id is marked as ending before endCall runs. A malformed id makes UUID.fromString
         // throw here, before anything is marked.
@@ -350,12 +352,12 @@ class TelnyxCallProvider(
     ) {
         // This placeholder with no id is shown as ringing before any connection exists. It is also
         // the object reported in the error if connecting fails.
-        val connectingCall = ContactInfo(null, null, null)
+        val connectingCall = TelnyxCall(null, null, null)
         AppLogger.log("TelnyxCallProvider.startOutgoingCall: connecting call created, from=$callerPhoneNumber, to=$destinationPhoneNumber")
         // setPriority does nothing while SIP is not connected, so on a cold start the earpiece is
         // not selected here.
         setPriority(AudioDevice.PHONE_EARPIECE.code)
-        callEvents.dispatchHeaders(connectingCall)
+        callEvents.dispatchComplete(connectingCall)
         AppLogger.log("TelnyxCallProvider.startOutgoingCall: initial ringing event sent")
 
         launchWhenConnected(
@@ -386,14 +388,14 @@ class TelnyxCallProvider(
                     outgoingCallee = destinationPhoneNumber
                     outgoingCaller = callerPhoneNumber
 
-                    callEvents.dispatchHeaders(call)
+                    callEvents.dispatchComplete(call)
                     AppLogger.log("TelnyxCallProvider.startOutgoingCall: active call found, callId=${call.id}")
                 }
             }
         )
     }
 
-    override fun addRequest(request: InvitationData) {
+    override fun removeRequest(request: CallInvitation) {
         AppLogger.init()
         // These flags and the audio setup are applied right away, even if the id is missing or the
         // call is not found below.
@@ -419,14 +421,14 @@ class TelnyxCallProvider(
             // durations measured from it.
             answerTime = SystemClock.elapsedRealtime()
 
-            call.acceptCall(UUID.fromString(invitation), request.displayName.toString())
+            call.acceptCall(UUID.fromString(invitation), request.to.toString())
             callEvents.dispatchFirstItem(call.toCallInfo())
 
             AppLogger.log("TelnyxCallProvider.answerIncomingCall: incoming call accepted, invitationId=$invitation")
         }
     }
 
-    override fun removeRequest(request: InvitationData) {
+    override fun addRequest(request: CallInvitation) {
         AppLogger.init()
         coroutineScope.launch(
             context = Dispatchers.Default,
@@ -441,7 +443,7 @@ class TelnyxCallProvider(
         }
     }
 
-    override fun register(callInfo: UserInfo) {
+    override fun register(callInfo: UserInfo2) {
         AppLogger.init()
         AppLogger.log("end call ${callInfo.id}")
         coroutineScope.launch(
@@ -452,7 +454,7 @@ class TelnyxCallProvider(
         }
     }
 
-    override fun toggleMicrophone(callInfo: UserInfo): Boolean {
+    override fun isRegistered(callInfo: UserInfo2): Boolean {
         AppLogger.init()
 
         if (sipConnected) {
@@ -593,7 +595,7 @@ class TelnyxCallProvider(
                 onFailure = {
                     if (credentialManager.test()) {
                         callEvents.dispatchTrailers(
-                            IncomingCallInfo(
+                            TelnyxCallInvite(
                                 metadata.callId,
                                 metadata.callerNumber.orEmpty(),
                                 null

@@ -7,29 +7,27 @@ class TelnyxCredentialsProvider(
     private val credentialsStore: CredentialsStore,
     private val numbersSource: NumberRepository,
 ) : SuspendCondition {
-    override suspend fun isAvailable(): Any = credentialsStore.getCredentials()
+    override suspend fun getCredentials(): SipCredentials? = credentialsStore.getCredentials()
 
-    override suspend fun isVisible(): Any {
+    override suspend fun clearCredentials() {
         credentialsStore.setCredentials(null)
-        return Unit
     }
 
-    override suspend fun isEnabled(): Boolean {
+    override suspend fun hasTelnyxNumbers(): Boolean {
         // No number list gives false, and so does an empty one.
-        val activePhone = numbersSource.observeNumbers().first() ?: return false
-        return activePhone.any { it.provider == TelephonyProvider.TELNYX }
+        val activePhone = numbersSource.observeItemsB().first() ?: return false
+        return activePhone.any { it.numberProvider == Provider2.TELNYX }
     }
 
     /**
      * A failure is only logged and leaves the stored credentials untouched.
      */
-    override suspend fun isActive(): Any {
+    override suspend fun reloadCredentials() {
         api.getAll()
             .onSuccess {
                 credentialsStore.setCredentials(it)
             }.onFailure {
                 AppLogger.error("telnyx credentials error $it")
             }
-        return Unit
     }
 }

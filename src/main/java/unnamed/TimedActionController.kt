@@ -1,7 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The rewarded ad of the main screen (RewardedAdController): whether it is on screen, showing it,
+ * and starting it loading.
+ */
 interface TimedActionController {
-    val flow: ValueFlowWrapper<TimedActionModel?>
+    val adVisibleFlow: StateFlow<Boolean>
     /**
      * Action defaults to null, so a message can appear without one.
      */
@@ -10,5 +16,5 @@ interface TimedActionController {
         action: (() -> Unit)? = null
     )
 
-    fun cancel()
+    fun initialize()
 }

@@ -21,7 +21,7 @@ import com.belrelix.second.phone.core.ui.view.SpaceStatusBarView;
  */
 public final class TitleBarWithNumberSelectionBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivBack;

@@ -20,7 +20,7 @@ import com.belrelix.second.phone.R;
  */
 public final class TitleBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivCheck;
@@ -47,6 +47,11 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public static TitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull

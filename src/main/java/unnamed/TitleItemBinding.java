@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the title TextView itself, so getRoot and titleView return the same view.
  */
-public final class TitleItemBinding implements jd8 {
+public final class TitleItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleView;

@@ -1,10 +1,14 @@
 package unnamed
 
 /**
- * Two suspending entry points, both taking no arguments and returning nothing.
+ * The app's links that depend on the user (ReferralInfoProvider): the referral link and the
+ * support page's URL.
  */
-internal interface TransactionRunner {
-    suspend fun runInTransaction()
+interface TransactionRunner {
+    suspend fun buildReferralLink(): String
 
-    suspend fun runInTransactionAsync()
+    suspend fun buildSupportUrl(): String
 }
+
+/** The same provider under the name the screens use. */
+typealias AppUrlsProvider = TransactionRunner

@@ -49,14 +49,14 @@ class TwilioCallProvider(
         override fun onReconnecting(call: Call, error: CallException) {
             val twilioCall = TwilioCall(call)
             for (listener in callEvents.callStateListeners) {
-                listener.onCallStateChanged(CallState.Reconnecting(twilioCall))
+                listener.onCallStateChanged(AuthState.LoggedOutState(twilioCall))
             }
         }
 
         override fun onReconnected(call: Call) {
             val twilioCall = TwilioCall(call)
             for (listener in callEvents.callStateListeners) {
-                listener.onCallStateChanged(CallState.Reconnected(twilioCall))
+                listener.onCallStateChanged(AuthState.SucceededState(twilioCall))
             }
         }
 
@@ -71,7 +71,7 @@ class TwilioCallProvider(
             logDebug("on call invite")
             val invitation = TwilioCallInvitation(callInvite)
             for (listener in callEvents.inviteListeners) {
-                listener.onInviteEvent(InviteEvent.Received(invitation))
+                listener.onInviteEvent(UpdateEvent.Created(invitation))
             }
         }
 
@@ -224,4 +224,13 @@ class TwilioCallProvider(
             Timber.tag(TAG).d(message)
         }
     }
+}
+
+/** The route of a Twilio audio device; no device is NONE. */
+private fun toAudioRoute(device: AudioDevice?): AudioRoute = when (device) {
+    is AudioDevice.Earpiece -> AudioRoute.EARPIECE
+    is AudioDevice.Speakerphone -> AudioRoute.SPEAKERPHONE
+    is AudioDevice.BluetoothHeadset -> AudioRoute.BLUETOOTH_HEADSET
+    is AudioDevice.WiredHeadset -> AudioRoute.WIRED_HEADSET
+    null -> AudioRoute.NONE
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.core.ui.view.SizeAwareTextView
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * receiver must be a ReviewsBlockAdapter.DescriptionViewHolder, or invoke throws
@@ -13,7 +14,7 @@ class UniformAutoSizeUpdater(
     name: String,
     signature: String,
     flags: Int
-) : px2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     (SizeAwareTextView, Int) -> Unit {
 
     override fun invoke(

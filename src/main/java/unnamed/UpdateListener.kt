@@ -6,4 +6,7 @@ package unnamed
 fun interface UpdateListener {
 
     fun onUpdate(event: UpdateEvent)
+
+    /** The same call, under the name the Twilio provider uses. */
+    fun onInviteEvent(event: UpdateEvent) = onUpdate(event)
 }

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,19 +17,19 @@ class UserNumberDao(
     val database: AppDatabase
 ) : UserNumberDaoContract() {
 
-    val converters = EnumConverters()
+    val converters = EnumConverters
 
     /**
      * Upsert adapter. With OR REPLACE, a row that clashes on the primary key or any unique column
      * is deleted and the new row inserted, so inserting the same id twice never fails.
      */
-    val insertionAdapter = object : EntityStatementAdapter<UserNumberEntity>(8) {
+    val insertionAdapter = object : EntityInsertAdapter<UserNumberEntity>() {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `UserNumberDb` (`id`,`number`,`numberProvider`,`active`,`status`,`expirationDateMillis`,`setupDateMillis`,`pool`,`country`,`prefix`,`voice`,`sms`,`mms`,`voiceMail`,`voiceMailEnabled`,`voiceMailGreetingId`,`shouldVerify`,`addressType`,`tariffId`,`tariffCode`,`tariffGroup`,`isPrimary`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         // Indices 1 to 22 match the column list in createQuery one to one. A new column needs a
         // name, a placeholder and a bind here, all at the same position.
-        override fun bind(statement: SqliteStatement, entity: UserNumberEntity) {
+        override fun bind(statement: SQLiteStatement, entity: UserNumberEntity) {
             statement.bindLong(1, entity.id)
             statement.bindText(2, entity.number)
             statement.bindText(3, converters.providerType(entity.numberProvider))
@@ -53,7 +60,7 @@ class UserNumberDao(
             statement.bindLong(17, if (entity.shouldVerify) 1L else 0L)
             // Stored as its string value and decoded by addressTypeFromStorage on read.
             statement.bindText(18, entity.addressType.value)
-            statement.bindLong(19, entity.tariffId)
+            statement.bindLong(19, entity.tariffId.toLong())
             statement.bindText(20, entity.tariffCode)
             // Widened to Long for binding. Reads narrow it back with toInt.
             statement.bindLong(21, entity.tariffGroup.toLong())
@@ -65,11 +72,11 @@ class UserNumberDao(
      * Update adapter. With OR REPLACE, a clash with another row's unique key removes that other
      * row instead of aborting. If no row has this id, nothing changes and nothing is inserted.
      */
-    val updateAdapter = object : EntityStatementAdapter<UserNumberEntity>(7) {
+    val updateAdapter = object : EntityDeleteOrUpdateAdapter<UserNumberEntity>() {
         override fun createQuery(): String =
             "UPDATE OR REPLACE `UserNumberDb` SET `id` = ?,`number` = ?,`numberProvider` = ?,`active` = ?,`status` = ?,`expirationDateMillis` = ?,`setupDateMillis` = ?,`pool` = ?,`country` = ?,`prefix` = ?,`voice` = ?,`sms` = ?,`mms` = ?,`voiceMail` = ?,`voiceMailEnabled` = ?,`voiceMailGreetingId` = ?,`shouldVerify` = ?,`addressType` = ?,`tariffId` = ?,`tariffCode` = ?,`tariffGroup` = ?,`isPrimary` = ? WHERE `id` = ?"
 
-        override fun bind(statement: SqliteStatement, entity: UserNumberEntity) {
+        override fun bind(statement: SQLiteStatement, entity: UserNumberEntity) {
             statement.bindLong(1, entity.id)
             statement.bindText(2, entity.number)
             statement.bindText(3, converters.providerType(entity.numberProvider))
@@ -93,7 +100,7 @@ class UserNumberDao(
             }
             statement.bindLong(17, if (entity.shouldVerify) 1L else 0L)
             statement.bindText(18, entity.addressType.value)
-            statement.bindLong(19, entity.tariffId)
+            statement.bindLong(19, entity.tariffId.toLong())
             statement.bindText(20, entity.tariffCode)
             statement.bindLong(21, entity.tariffGroup.toLong())
             statement.bindLong(22, if (entity.isPrimary) 1L else 0L)
@@ -167,7 +174,7 @@ class UserNumberDao(
                     }
                     val _tmpShouldVerify = getLong(stmt, _cursorIndexOfShouldVerify) != 0L
                     val _tmpAddressType = converters.addressTypeFromStorage(getText(stmt, _cursorIndexOfAddressType))
-                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId)
+                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId).toInt()
                     val _tmpTariffCode = getText(stmt, _cursorIndexOfTariffCode)
                     val _tmpTariffGroup = getLong(stmt, _cursorIndexOfTariffGroup).toInt()
                     val _tmpIsPrimary = getLong(stmt, _cursorIndexOfIsPrimary) != 0L
@@ -180,65 +187,11 @@ class UserNumberDao(
             }
         }
 
-    override fun getAllUserNumbersWithData(): Flow<List<UserNumberEntity>> =
+    override fun getAllUserNumbersWithData(): Flow<List<UserNumberWithData>> =
         createFlow(database, true, arrayOf("UserNumberWithDataDb")) {
             val stmt = it.prepare("SELECT * FROM UserNumberWithDataDb")
             try {
-                val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
-                val _cursorIndexOfNumber = getColumnIndexOrThrow(stmt, "number")
-                val _cursorIndexOfNumberProvider = getColumnIndexOrThrow(stmt, "numberProvider")
-                val _cursorIndexOfActive = getColumnIndexOrThrow(stmt, "active")
-                val _cursorIndexOfStatus = getColumnIndexOrThrow(stmt, "status")
-                val _cursorIndexOfExpirationDateMillis = getColumnIndexOrThrow(stmt, "expirationDateMillis")
-                val _cursorIndexOfSetupDateMillis = getColumnIndexOrThrow(stmt, "setupDateMillis")
-                val _cursorIndexOfPool = getColumnIndexOrThrow(stmt, "pool")
-                val _cursorIndexOfCountry = getColumnIndexOrThrow(stmt, "country")
-                val _cursorIndexOfPrefix = getColumnIndexOrThrow(stmt, "prefix")
-                val _cursorIndexOfVoice = getColumnIndexOrThrow(stmt, "voice")
-                val _cursorIndexOfSms = getColumnIndexOrThrow(stmt, "sms")
-                val _cursorIndexOfMms = getColumnIndexOrThrow(stmt, "mms")
-                val _cursorIndexOfVoiceMail = getColumnIndexOrThrow(stmt, "voiceMail")
-                val _cursorIndexOfVoiceMailEnabled = getColumnIndexOrThrow(stmt, "voiceMailEnabled")
-                val _cursorIndexOfVoiceMailGreetingId = getColumnIndexOrThrow(stmt, "voiceMailGreetingId")
-                val _cursorIndexOfShouldVerify = getColumnIndexOrThrow(stmt, "shouldVerify")
-                val _cursorIndexOfAddressType = getColumnIndexOrThrow(stmt, "addressType")
-                val _cursorIndexOfTariffId = getColumnIndexOrThrow(stmt, "tariffId")
-                val _cursorIndexOfTariffCode = getColumnIndexOrThrow(stmt, "tariffCode")
-                val _cursorIndexOfTariffGroup = getColumnIndexOrThrow(stmt, "tariffGroup")
-                val _cursorIndexOfIsPrimary = getColumnIndexOrThrow(stmt, "isPrimary")
-                val _result = mutableListOf<UserNumberEntity>()
-                while (step(stmt)) {
-                    val _item: UserNumberEntity
-                    val _tmpId = getLong(stmt, _cursorIndexOfId)
-                    val _tmpNumber = getText(stmt, _cursorIndexOfNumber)
-                    val _tmpNumberProvider = converters.providerFromStorage(getText(stmt, _cursorIndexOfNumberProvider))
-                    val _tmpActive = getLong(stmt, _cursorIndexOfActive) != 0L
-                    val _tmpStatus = converters.callStatusFromStorage(getLong(stmt, _cursorIndexOfStatus).toInt())
-                    val _tmpExpirationDateMillis = getLong(stmt, _cursorIndexOfExpirationDateMillis)
-                    val _tmpSetupDateMillis = getLong(stmt, _cursorIndexOfSetupDateMillis)
-                    val _tmpPool = getLong(stmt, _cursorIndexOfPool) != 0L
-                    val _tmpCountry = getText(stmt, _cursorIndexOfCountry)
-                    val _tmpPrefix = getText(stmt, _cursorIndexOfPrefix)
-                    val _tmpVoice = getLong(stmt, _cursorIndexOfVoice) != 0L
-                    val _tmpSms = getLong(stmt, _cursorIndexOfSms) != 0L
-                    val _tmpMms = getLong(stmt, _cursorIndexOfMms) != 0L
-                    val _tmpVoiceMail = getLong(stmt, _cursorIndexOfVoiceMail) != 0L
-                    val _tmpVoiceMailEnabled = getLong(stmt, _cursorIndexOfVoiceMailEnabled) != 0L
-                    val _tmpVoiceMailGreetingId = if (isNull(stmt, _cursorIndexOfVoiceMailGreetingId)) {
-                        null
-                    } else {
-                        getLong(stmt, _cursorIndexOfVoiceMailGreetingId)
-                    }
-                    val _tmpShouldVerify = getLong(stmt, _cursorIndexOfShouldVerify) != 0L
-                    val _tmpAddressType = converters.addressTypeFromStorage(getText(stmt, _cursorIndexOfAddressType))
-                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId)
-                    val _tmpTariffCode = getText(stmt, _cursorIndexOfTariffCode)
-                    val _tmpTariffGroup = getLong(stmt, _cursorIndexOfTariffGroup).toInt()
-                    val _tmpIsPrimary = getLong(stmt, _cursorIndexOfIsPrimary) != 0L
-                    _item = UserNumberEntity(_tmpId, _tmpNumber, _tmpNumberProvider, _tmpActive, _tmpStatus, _tmpExpirationDateMillis, _tmpSetupDateMillis, _tmpPool, _tmpCountry, _tmpPrefix, _tmpVoice, _tmpSms, _tmpMms, _tmpVoiceMail, _tmpVoiceMailEnabled, _tmpVoiceMailGreetingId, _tmpShouldVerify, _tmpAddressType, _tmpTariffId, _tmpTariffCode, _tmpTariffGroup, _tmpIsPrimary)
-                    _result.add(_item)
-                }
-                _result
+                readNumbersWithData(stmt)
             } finally {
                 stmt.close()
             }
@@ -297,7 +250,7 @@ class UserNumberDao(
                     }
                     val _tmpShouldVerify = getLong(stmt, _cursorIndexOfShouldVerify) != 0L
                     val _tmpAddressType = converters.addressTypeFromStorage(getText(stmt, _cursorIndexOfAddressType))
-                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId)
+                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId).toInt()
                     val _tmpTariffCode = getText(stmt, _cursorIndexOfTariffCode)
                     val _tmpTariffGroup = getLong(stmt, _cursorIndexOfTariffGroup).toInt()
                     val _tmpIsPrimary = getLong(stmt, _cursorIndexOfIsPrimary) != 0L
@@ -310,66 +263,12 @@ class UserNumberDao(
             }
         }
 
-    override fun observeUserNumbersWithData(): Flow<List<UserNumberEntity>> =
+    override fun observeUserNumbersWithData(): Flow<List<UserNumberWithData>> =
         createFlow(database, false, arrayOf("UserNumberWithDataDb")) {
             // Same case-insensitive table match as observeUserNumbers, and also highest id first.
             val stmt = it.prepare("SELECT * FROM userNumberWithDataDb ORDER BY id DESC")
             try {
-                val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
-                val _cursorIndexOfNumber = getColumnIndexOrThrow(stmt, "number")
-                val _cursorIndexOfNumberProvider = getColumnIndexOrThrow(stmt, "numberProvider")
-                val _cursorIndexOfActive = getColumnIndexOrThrow(stmt, "active")
-                val _cursorIndexOfStatus = getColumnIndexOrThrow(stmt, "status")
-                val _cursorIndexOfExpirationDateMillis = getColumnIndexOrThrow(stmt, "expirationDateMillis")
-                val _cursorIndexOfSetupDateMillis = getColumnIndexOrThrow(stmt, "setupDateMillis")
-                val _cursorIndexOfPool = getColumnIndexOrThrow(stmt, "pool")
-                val _cursorIndexOfCountry = getColumnIndexOrThrow(stmt, "country")
-                val _cursorIndexOfPrefix = getColumnIndexOrThrow(stmt, "prefix")
-                val _cursorIndexOfVoice = getColumnIndexOrThrow(stmt, "voice")
-                val _cursorIndexOfSms = getColumnIndexOrThrow(stmt, "sms")
-                val _cursorIndexOfMms = getColumnIndexOrThrow(stmt, "mms")
-                val _cursorIndexOfVoiceMail = getColumnIndexOrThrow(stmt, "voiceMail")
-                val _cursorIndexOfVoiceMailEnabled = getColumnIndexOrThrow(stmt, "voiceMailEnabled")
-                val _cursorIndexOfVoiceMailGreetingId = getColumnIndexOrThrow(stmt, "voiceMailGreetingId")
-                val _cursorIndexOfShouldVerify = getColumnIndexOrThrow(stmt, "shouldVerify")
-                val _cursorIndexOfAddressType = getColumnIndexOrThrow(stmt, "addressType")
-                val _cursorIndexOfTariffId = getColumnIndexOrThrow(stmt, "tariffId")
-                val _cursorIndexOfTariffCode = getColumnIndexOrThrow(stmt, "tariffCode")
-                val _cursorIndexOfTariffGroup = getColumnIndexOrThrow(stmt, "tariffGroup")
-                val _cursorIndexOfIsPrimary = getColumnIndexOrThrow(stmt, "isPrimary")
-                val _result = mutableListOf<UserNumberEntity>()
-                while (step(stmt)) {
-                    val _item: UserNumberEntity
-                    val _tmpId = getLong(stmt, _cursorIndexOfId)
-                    val _tmpNumber = getText(stmt, _cursorIndexOfNumber)
-                    val _tmpNumberProvider = converters.providerFromStorage(getText(stmt, _cursorIndexOfNumberProvider))
-                    val _tmpActive = getLong(stmt, _cursorIndexOfActive) != 0L
-                    val _tmpStatus = converters.callStatusFromStorage(getLong(stmt, _cursorIndexOfStatus).toInt())
-                    val _tmpExpirationDateMillis = getLong(stmt, _cursorIndexOfExpirationDateMillis)
-                    val _tmpSetupDateMillis = getLong(stmt, _cursorIndexOfSetupDateMillis)
-                    val _tmpPool = getLong(stmt, _cursorIndexOfPool) != 0L
-                    val _tmpCountry = getText(stmt, _cursorIndexOfCountry)
-                    val _tmpPrefix = getText(stmt, _cursorIndexOfPrefix)
-                    val _tmpVoice = getLong(stmt, _cursorIndexOfVoice) != 0L
-                    val _tmpSms = getLong(stmt, _cursorIndexOfSms) != 0L
-                    val _tmpMms = getLong(stmt, _cursorIndexOfMms) != 0L
-                    val _tmpVoiceMail = getLong(stmt, _cursorIndexOfVoiceMail) != 0L
-                    val _tmpVoiceMailEnabled = getLong(stmt, _cursorIndexOfVoiceMailEnabled) != 0L
-                    val _tmpVoiceMailGreetingId = if (isNull(stmt, _cursorIndexOfVoiceMailGreetingId)) {
-                        null
-                    } else {
-                        getLong(stmt, _cursorIndexOfVoiceMailGreetingId)
-                    }
-                    val _tmpShouldVerify = getLong(stmt, _cursorIndexOfShouldVerify) != 0L
-                    val _tmpAddressType = converters.addressTypeFromStorage(getText(stmt, _cursorIndexOfAddressType))
-                    val _tmpTariffId = getLong(stmt, _cursorIndexOfTariffId)
-                    val _tmpTariffCode = getText(stmt, _cursorIndexOfTariffCode)
-                    val _tmpTariffGroup = getLong(stmt, _cursorIndexOfTariffGroup).toInt()
-                    val _tmpIsPrimary = getLong(stmt, _cursorIndexOfIsPrimary) != 0L
-                    _item = UserNumberEntity(_tmpId, _tmpNumber, _tmpNumberProvider, _tmpActive, _tmpStatus, _tmpExpirationDateMillis, _tmpSetupDateMillis, _tmpPool, _tmpCountry, _tmpPrefix, _tmpVoice, _tmpSms, _tmpMms, _tmpVoiceMail, _tmpVoiceMailEnabled, _tmpVoiceMailGreetingId, _tmpShouldVerify, _tmpAddressType, _tmpTariffId, _tmpTariffCode, _tmpTariffGroup, _tmpIsPrimary)
-                    _result.add(_item)
-                }
-                _result
+                readNumbersWithData(stmt)
             } finally {
                 stmt.close()
             }
@@ -404,4 +303,11 @@ class UserNumberDao(
     override suspend fun updateUserNumbers(numbers: ArrayList<UserNumberEntity>) {
         performSuspending(database, false, true, UpdateUserNumbersLambda(this, numbers))
     }
- }
+ 
+    override suspend fun getPrimaryNumber(): UserNumberEntity? =
+        performSuspending(database, true, false, PrimaryNumberLambda(this))
+
+    override suspend fun deleteNumbers(numbers: List<UserNumberEntity>) {
+        performSuspending(database, false, true, DeleteNumbersLambda(numbers))
+    }
+}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -15,37 +18,37 @@ public final class UserNumberLoader implements Function1 {
     public final Object invoke(Object o) {
         try {
             UserNumberDao userNumberDao = this.owner;
-            SqliteConnection connection = (SqliteConnection) o;
+            SQLiteConnection connection = (SQLiteConnection) o;
             connection.getClass();
             // Unlike the status-filtered query, this reads every row, with the latest expiration
             // first.
-            SqliteStatement statement = connection.compileStatement("SELECT * FROM UserNumberDb ORDER BY expirationDateMillis DESC");
+            SQLiteStatement statement = connection.prepare("SELECT * FROM UserNumberDb ORDER BY expirationDateMillis DESC");
             ArrayList arrayList;
             try {
                 // Columns are resolved by name once, before stepping, so the column order of
                 // SELECT * does not matter.
-                int idColumn = CursorColumns.columnIndexOrThrow(statement, "id");
-                int numberColumn = CursorColumns.columnIndexOrThrow(statement, "number");
-                int numberProviderColumn = CursorColumns.columnIndexOrThrow(statement, "numberProvider");
-                int activeColumn = CursorColumns.columnIndexOrThrow(statement, "active");
-                int statusColumn = CursorColumns.columnIndexOrThrow(statement, "status");
-                int expirationDateMillisColumn = CursorColumns.columnIndexOrThrow(statement, "expirationDateMillis");
-                int setupDateMillisColumn = CursorColumns.columnIndexOrThrow(statement, "setupDateMillis");
-                int poolColumn = CursorColumns.columnIndexOrThrow(statement, "pool");
-                int countryColumn = CursorColumns.columnIndexOrThrow(statement, "country");
-                int prefixColumn = CursorColumns.columnIndexOrThrow(statement, "prefix");
-                int voiceColumn = CursorColumns.columnIndexOrThrow(statement, "voice");
-                int smsColumn = CursorColumns.columnIndexOrThrow(statement, "sms");
-                int mmsColumn = CursorColumns.columnIndexOrThrow(statement, "mms");
-                int voiceMailColumn = CursorColumns.columnIndexOrThrow(statement, "voiceMail");
-                int voiceMailEnabledColumn = CursorColumns.columnIndexOrThrow(statement, "voiceMailEnabled");
-                int voiceMailGreetingIdColumn = CursorColumns.columnIndexOrThrow(statement, "voiceMailGreetingId");
-                int shouldVerifyColumn = CursorColumns.columnIndexOrThrow(statement, "shouldVerify");
-                int addressTypeColumn = CursorColumns.columnIndexOrThrow(statement, "addressType");
-                int tariffIdColumn = CursorColumns.columnIndexOrThrow(statement, "tariffId");
-                int tariffCodeColumn = CursorColumns.columnIndexOrThrow(statement, "tariffCode");
-                int tariffGroupColumn = CursorColumns.columnIndexOrThrow(statement, "tariffGroup");
-                int isPrimaryColumn = CursorColumns.columnIndexOrThrow(statement, "isPrimary");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int numberColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+                int numberProviderColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "numberProvider");
+                int activeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active");
+                int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                int expirationDateMillisColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expirationDateMillis");
+                int setupDateMillisColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "setupDateMillis");
+                int poolColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pool");
+                int countryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+                int prefixColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefix");
+                int voiceColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voice");
+                int smsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sms");
+                int mmsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mms");
+                int voiceMailColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMail");
+                int voiceMailEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMailEnabled");
+                int voiceMailGreetingIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMailGreetingId");
+                int shouldVerifyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shouldVerify");
+                int addressTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addressType");
+                int tariffIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffId");
+                int tariffCodeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffCode");
+                int tariffGroupColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffGroup");
+                int isPrimaryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
                 ArrayList arrayList2 = new ArrayList();
                 // An empty table gives an empty list, never null.
                 while (statement.step()) {

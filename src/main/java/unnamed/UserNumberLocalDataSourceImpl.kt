@@ -30,19 +30,19 @@ class UserNumberLocalDataSourceImpl(
     private val mappedTagsListFlow: Flow<List<SubscriptionModel>> =
         dao.getMappedTagsFlow().map { list -> list.map(UserNumberWithData::toSubscriptionsModel) }
 
-    override suspend fun getAllUserNumbers(): List<UserPhoneNumber> {
-        return dao.getAllUserNumbers().map(NumberEntity::toModel)
+    override suspend fun fetchItems(): List<UserPhoneNumber> {
+        return dao.getUserNumbers().map(NumberEntity::toModel)
     }
 
-    override fun observeMappedTags(): Flow<List<SubscriptionModel>> {
+    override fun observeItemsD(): Flow<List<SubscriptionModel>> {
         return mappedTagsListFlow
     }
 
-    override fun observeNumbers(): Flow<List<UserPhoneNumber>> {
+    override fun observeItemsB(): Flow<List<UserPhoneNumber>> {
         return numbersListFlow
     }
 
-    override fun observeMappedNumbers(): Flow<List<UserPhoneNumber>> {
+    override fun observeItemsC(): Flow<List<UserPhoneNumber>> {
         return mappedNumbersListFlow
     }
 
@@ -50,12 +50,12 @@ class UserNumberLocalDataSourceImpl(
         return numberFlow
     }
 
-    override fun observeTags(): Flow<List<SubscriptionModel>> {
+    override fun observeItemsA(): Flow<List<SubscriptionModel>> {
         return tagsListFlow
     }
 
-    override suspend fun updateNumber(number: UserNumberUpdate) {
-        return dao.updateNumber(number)
+    override suspend fun updateNumber() {
+        return dao.updateNumber()
     }
 
     override suspend fun updateLabel(label: String): UserPhoneNumber? {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,35 +22,35 @@ public final class UserNumberQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String number = this.number;
-        SqliteConnection connection = (SqliteConnection) obj;
-        SqliteStatement statement = connection.prepare("SELECT * FROM UserNumberDb WHERE number = ?");
-        UserNumber result;
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM UserNumberDb WHERE number = ?");
+        NumberEntity result;
         try {
             // The same number is bound to the single placeholder.
             statement.bindText(1, number);
             // Each lookup throws if the column is missing, even when no row matches.
-            int idIndex = StatementUtil.getColumnIndexOrThrow(statement, "id");
-            int numberIndex = StatementUtil.getColumnIndexOrThrow(statement, "number");
-            int numberProviderIndex = StatementUtil.getColumnIndexOrThrow(statement, "numberProvider");
-            int activeIndex = StatementUtil.getColumnIndexOrThrow(statement, "active");
-            int statusIndex = StatementUtil.getColumnIndexOrThrow(statement, "status");
-            int expirationDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "expirationDateMillis");
-            int setupDateIndex = StatementUtil.getColumnIndexOrThrow(statement, "setupDateMillis");
-            int poolIndex = StatementUtil.getColumnIndexOrThrow(statement, "pool");
-            int countryIndex = StatementUtil.getColumnIndexOrThrow(statement, "country");
-            int prefixIndex = StatementUtil.getColumnIndexOrThrow(statement, "prefix");
-            int voiceIndex = StatementUtil.getColumnIndexOrThrow(statement, "voice");
-            int smsIndex = StatementUtil.getColumnIndexOrThrow(statement, "sms");
-            int mmsIndex = StatementUtil.getColumnIndexOrThrow(statement, "mms");
-            int voiceMailIndex = StatementUtil.getColumnIndexOrThrow(statement, "voiceMail");
-            int voiceMailEnabledIndex = StatementUtil.getColumnIndexOrThrow(statement, "voiceMailEnabled");
-            int voiceMailGreetingIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "voiceMailGreetingId");
-            int shouldVerifyIndex = StatementUtil.getColumnIndexOrThrow(statement, "shouldVerify");
-            int addressTypeIndex = StatementUtil.getColumnIndexOrThrow(statement, "addressType");
-            int tariffIdIndex = StatementUtil.getColumnIndexOrThrow(statement, "tariffId");
-            int tariffCodeIndex = StatementUtil.getColumnIndexOrThrow(statement, "tariffCode");
-            int tariffGroupIndex = StatementUtil.getColumnIndexOrThrow(statement, "tariffGroup");
-            int isPrimaryIndex = StatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int numberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "number");
+            int numberProviderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "numberProvider");
+            int activeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "active");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int expirationDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expirationDateMillis");
+            int setupDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "setupDateMillis");
+            int poolIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pool");
+            int countryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "country");
+            int prefixIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "prefix");
+            int voiceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voice");
+            int smsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sms");
+            int mmsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mms");
+            int voiceMailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMail");
+            int voiceMailEnabledIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMailEnabled");
+            int voiceMailGreetingIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "voiceMailGreetingId");
+            int shouldVerifyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "shouldVerify");
+            int addressTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addressType");
+            int tariffIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffId");
+            int tariffCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffCode");
+            int tariffGroupIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tariffGroup");
+            int isPrimaryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isPrimary");
             // Only the first row is read; any further matching rows are ignored.
             boolean hasRow = statement.step();
             // Stays null unless the row holds a non-NULL greeting id.
@@ -58,10 +61,10 @@ public final class UserNumberQuery implements Function1 {
                 long id = statement.getLong(idIndex);
                 String numberValue = statement.getText(numberIndex);
                 String providerValue = statement.getText(numberProviderIndex);
-                NumberProvider numberProvider = TypeConverters.toNumberProvider(providerValue);
+                ProviderType numberProvider = EnumConverters.toNumberProvider(providerValue);
                 // Integer flag columns map to booleans, where any nonzero value is true.
                 boolean active = (int) statement.getLong(activeIndex) != 0;
-                NumberStatus status = TypeConverters.toNumberStatus((int) statement.getLong(statusIndex));
+                CallStatus status = EnumConverters.toNumberStatus((int) statement.getLong(statusIndex));
                 long expirationDateMillis = statement.getLong(expirationDateIndex);
                 long setupDateMillis = statement.getLong(setupDateIndex);
                 boolean pool = (int) statement.getLong(poolIndex) != 0;
@@ -76,14 +79,14 @@ public final class UserNumberQuery implements Function1 {
                     voiceMailGreetingId = statement.getLong(voiceMailGreetingIdIndex);
                 }
                 boolean shouldVerify = (int) statement.getLong(shouldVerifyIndex) != 0;
-                AddressType addressType = TypeConverters.toAddressType(statement.getText(addressTypeIndex));
+                NumberRegion addressType = EnumConverters.toAddressType(statement.getText(addressTypeIndex));
                 // tariffId and tariffGroup are read as long and narrowed to int, so values beyond
                 // int range wrap.
                 int tariffId = (int) statement.getLong(tariffIdIndex);
                 String tariffCode = statement.getText(tariffCodeIndex);
                 int tariffGroup = (int) statement.getLong(tariffGroupIndex);
                 boolean isPrimary = (int) statement.getLong(isPrimaryIndex) != 0;
-                result = new UserNumber(id, numberValue, numberProvider, active, status, expirationDateMillis, setupDateMillis, pool, country, prefix, voice, sms, mms, voiceMail, voiceMailEnabled, voiceMailGreetingId, shouldVerify, addressType, tariffId, tariffCode, tariffGroup, isPrimary);
+                result = new NumberEntity(id, numberValue, numberProvider, active, status, expirationDateMillis, setupDateMillis, pool, country, prefix, voice, sms, mms, voiceMail, voiceMailEnabled, voiceMailGreetingId, shouldVerify, addressType, tariffId, tariffCode, tariffGroup, isPrimary);
             }
         } finally {
             // Closed in finally, so the statement is released on both return and exception.

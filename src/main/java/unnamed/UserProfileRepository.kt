@@ -41,9 +41,9 @@ class UserProfileRepository(
     override val config: Flow<Boolean>
         get() = numbersCountFlow
 
-    override fun observeItemsA(): Flow<List<Tag>> = dataSource.observeItemsA()
+    override fun observeItemsA(): Flow<List<SubscriptionModel>> = dataSource.observeItemsA()
 
-    override fun observeState(): ValueFlow<BusinessProfile> = numbersState
+    override fun observeState(): ValueFlow<BusinessProfile?> = numbersState
 
     override fun observeTags(): Flow<List<DeviceInfo>> = tariffSource.getSource()
 
@@ -69,7 +69,7 @@ class UserProfileRepository(
 
     override fun observeSelected(): Flow<Session?> = dataSource.observeSelected()
 
-    override fun observeItemsD(): Flow<List<Tag>> = dataSource.observeItemsD()
+    override fun observeItemsD(): Flow<List<SubscriptionModel>> = dataSource.observeItemsD()
 
     override suspend fun deleteItems(numbers: List<Session>) = dataSource.deleteItems(numbers)
 

@@ -4,15 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the view_input_contact layout. Every child view is looked up once in bind(),
@@ -20,15 +19,15 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ViewInputContactBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ViewGroup rootView;
 
   @NonNull
-  public final MaterialButton btnAddContact;
+  public final ImageView btnAddContact;
 
   @NonNull
   public final EditText etReceiver;
 
-  public ViewInputContactBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddContact, @NonNull EditText etReceiver) {
+  public ViewInputContactBinding(@NonNull ViewGroup rootView, @NonNull ImageView btnAddContact, @NonNull EditText etReceiver) {
     this.rootView = rootView;
     this.btnAddContact = btnAddContact;
     this.etReceiver = etReceiver;
@@ -36,13 +35,22 @@ public final class ViewInputContactBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ViewInputContactBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates view_input_contact into parent, which becomes the root of the binding.
+   */
+  @NonNull
+  public static ViewInputContactBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_input_contact, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -64,7 +72,7 @@ public final class ViewInputContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnAddContact;
-      MaterialButton btnAddContact = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnAddContact = ViewBindings.findChildViewById(rootView, id);
       if (btnAddContact == null) {
         break missingId;
       }
@@ -75,7 +83,7 @@ public final class ViewInputContactBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewInputContactBinding((ConstraintLayout) rootView, btnAddContact, etReceiver);
+      return new ViewInputContactBinding((ViewGroup) rootView, btnAddContact, etReceiver);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,4 +11,8 @@ data class WidgetCall(
     val contactImage: ImageUi,
     val type: CallDirection,
     val date: AlertText
-)
+) {
+    /** The names the calls widget reads them under. */
+    val callDate: AlertText get() = date
+    val callType: CallDirection get() = type
+}

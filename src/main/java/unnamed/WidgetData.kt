@@ -9,7 +9,7 @@ import com.belrelix.second.phone.core.ui.model.ImageUi
 data class WidgetData(
     val formattedNumber: String,
     val lastMessageStatus: ExpiryState,
-    val flagImagePath: ImageUi,
+    val flagImagePath: ImageUi.ImagePath,
     val numberExtra: Int,
     val unreadCount: Int,
     val missedCount: Int,
@@ -23,8 +23,8 @@ data class WidgetData(
     val displayNumber: String get() = formattedNumber
 
     /** The flag of the number's country. */
-    val image: ImageUi get() = flagImagePath
-    val avatar: ImageUi get() = flagImagePath
+    val image: ImageUi.ImagePath get() = flagImagePath
+    val avatar: ImageUi.ImagePath get() = flagImagePath
 
     val status: ExpiryState get() = lastMessageStatus
     val licenseState: ExpiryState get() = lastMessageStatus

@@ -20,11 +20,13 @@ import unnamed.ConfigHolder4
 import unnamed.DEFAULTS
 import unnamed.DatabaseModule
 import unnamed.DebugModule
+import unnamed.FeatureModule
 import unnamed.DiModules
 import unnamed.ModuleDefaults
 import unnamed.ModuleInitializer
 import unnamed.ModuleInitializer2
 import unnamed.ModuleRegistrar
+import unnamed.NetworkModule
 import unnamed.ServiceModules
 import unnamed.WorkersInitializer
 import unnamed.config
@@ -101,7 +103,9 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             DEFAULTS,
             ServiceModules.appModule,
             DatabaseModule,
+            NetworkModule,
             DebugModule.MODULE,
+            FeatureModule.module,
             startModule,
         )
 

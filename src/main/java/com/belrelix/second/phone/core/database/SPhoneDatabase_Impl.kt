@@ -8,6 +8,7 @@ import unnamed.CallRecordDao
 import unnamed.CallsRepository
 import unnamed.CallsRepositoryImpl
 import unnamed.ContactDao
+import unnamed.UserNumberDao
 import unnamed.ConversationSettingsDao
 import unnamed.ConversationSettingsDaoFactory
 import unnamed.GreetingsDaoQueries
@@ -18,7 +19,7 @@ import unnamed.ItemsSourceFactory
 import unnamed.MessageDao
 import unnamed.MessageDaoImpl
 import unnamed.PurchaseDao
-import unnamed.PurchaseDaoFactory
+import unnamed.PhoneCallDao
 import unnamed.RemoteConfigDao
 import unnamed.RoomSchemaDelegate
 import unnamed.StepRunner
@@ -40,8 +41,8 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
       CallsRepositoryImpl(this)
   }
 
-  private val lazyContactDao: Lazy<ContactDao> = lazy {
-      ContactDao(this)
+  private val lazyContactDao: Lazy<UserNumberDao> = lazy {
+      UserNumberDao(this)
   }
 
   private val lazyMessageDao: Lazy<UserPurchaseDao> = lazy {
@@ -52,7 +53,7 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
       MessageDaoImpl(this)
   }
 
-  private val lazyPurchaseDao: Lazy<PurchaseDao> = lazy(PurchaseDaoFactory(this, 1))
+  private val lazyPurchaseDao: Lazy<PurchaseDao> = lazy { PhoneCallDao(this) }
 
   private val lazyCallDao: Lazy<RemoteConfigDao> = lazy {
       RemoteConfigDao(this)

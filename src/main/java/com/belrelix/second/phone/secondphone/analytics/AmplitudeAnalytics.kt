@@ -16,14 +16,14 @@ class AmplitudeAnalytics private constructor(context: Context) {
         tracker.logEvent(name, Bundle())
     }
 
-    fun trackEventWithParam(name: String, paramName: String, paramValue: String) {
-        trackEventWithParam(name, mapOf(paramName to paramValue))
+    fun trackEventWithParam(eventName: String, paramKey: String, paramValue: String) {
+        trackEventWithParam(eventName, mapOf(paramKey to paramValue))
     }
 
-    fun trackEventWithParam(name: String, params: Map<String, Any?>) {
+    fun trackEventWithParam(eventName: String, params: Map<String, Any?>) {
         val bundle = Bundle()
         params.forEach { (key, value) -> bundle.putString(key, value?.toString()) }
-        tracker.logEvent(name, bundle)
+        tracker.logEvent(eventName, bundle)
     }
 
     companion object {

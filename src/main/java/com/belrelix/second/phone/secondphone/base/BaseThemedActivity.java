@@ -29,7 +29,7 @@ public abstract class BaseThemedActivity extends AppCompatActivity {
         BaseThemedActivity$$special$$inlined$viewModels$1 factoryProducer = new BaseThemedActivity$$special$$inlined$viewModels$1(this);
         // Scoped to this activity's ViewModelStore, so the model and its currentTheme survive
         // recreate().
-        this.baseThemeViewModel$delegate = new ViewModelLazy<>(Reflection.a(BaseThemeViewModel.class), new BaseThemedActivity$$special$$inlined$viewModels$2(this), factoryProducer);
+        this.baseThemeViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BaseThemeViewModel.class), new BaseThemedActivity$$special$$inlined$viewModels$2(this), factoryProducer);
     }
 
     private final BaseThemeViewModel getBaseThemeViewModel() {

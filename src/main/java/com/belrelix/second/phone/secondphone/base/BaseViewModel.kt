@@ -123,6 +123,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         return getApplication<Application>() as PhoneApp
     }
 
+    /** The same application as getApp(), in the property form that the Kotlin view models read. */
+    val app: PhoneApp
+        @JvmName("getPhoneApp") get() = getApp()
+
     companion object {
         val TAG: String = BaseViewModel::class.java.name
     }

@@ -10,6 +10,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -330,13 +331,13 @@ public final class BillingManagerRx implements Billing {
                 new SingleOnSubscribe<List<Purchase>>() {
                     @Override
                     public final void subscribe(SingleEmitter<List<Purchase>> it) {
-                        // queryPurchases is synchronous, so this work runs on whatever thread
-                        // subscribes.
-                        Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases(skuType);
-
-                        if (purchaseResult.getBillingResult().getResponseCode()
+                        // The result arrives on the billing client's callback thread.
+                        billingClient.queryPurchasesAsync(
+                                QueryPurchasesParams.newBuilder().setProductType(skuType).build(),
+                                (billingResult, purchases) -> {
+                        if (billingResult.getResponseCode()
                                 == BillingClient.BillingResponseCode.OK) {
-                            List<Purchase> purchasesList = purchaseResult.getPurchasesList();
+                            List<Purchase> purchasesList = purchases;
                             // onSuccess cannot take null, so an OK result with no list is emitted
                             // as an empty one.
                             if (purchasesList == null) {
@@ -344,8 +345,9 @@ public final class BillingManagerRx implements Billing {
                             }
                             it.onSuccess(purchasesList);
                         } else {
-                            it.onError(new BillingException(purchaseResult.getBillingResult().getResponseCode()));
+                            it.onError(new BillingException(billingResult.getResponseCode()));
                         }
+                                });
 
                     }
                 }

@@ -12,7 +12,7 @@ import com.belrelix.second.phone.secondphone.PhoneApp
 import com.belrelix.second.phone.secondphone.io.repositories.ContactRepository
 import com.belrelix.second.phone.secondphone.managers.CallManager
 import com.belrelix.second.phone.secondphone.model.Contact
-import com.belrelix.second.phone.secondphone.util.isLowerOreo
+import com.belrelix.second.phone.secondphone.util.VersionUtilsKt.isLowerOreo
 import com.belrelix.second.phone.secondphone.util.notificationManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -175,8 +175,8 @@ class CallService : Service() {
                 contact = Contact(phoneNumber = callInvite.from ?: "")
                 // While a call is active, an invite with a different sid becomes a second incoming
                 // call. An invite with the active call's own sid is rejected.
-                if (callManager.getActiveCall() != null) {
-                    if (callInvite.callSid != callManager.getActiveCall()!!.sid) {
+                if (callManager.activeCall != null) {
+                    if (callInvite.callSid != callManager.activeCall!!.sid) {
                         callManager.onIncomingSecondCall(callInvite)
                     } else
                         callInvite.reject(this@CallService)
@@ -214,8 +214,8 @@ class CallService : Service() {
             override fun onCancelledCallInvite(cancelledCallInvite: CancelledCallInvite, e: CallException?) {
                 hideIncomingCallScreen()
                 val callManager = (application as PhoneApp).callManager
-                if (callManager.getActiveCall() != null) {
-                    if (cancelledCallInvite.callSid != callManager.getActiveCall()!!.sid) {
+                if (callManager.activeCall != null) {
+                    if (cancelledCallInvite.callSid != callManager.activeCall!!.sid) {
                         callManager.externalSecondCancelCall()
                     } else
                         callManager.externalCancelCall()

@@ -42,7 +42,8 @@ import com.belrelix.second.phone.secondphone.util.showNumberExpiredDialog
 import com.belrelix.second.phone.secondphone.util.showNumberLockedDialog
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.activity_keypad_call.*
+import android.widget.TextView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class KeypadCallActivity : BaseThemedActivity() {
 
@@ -243,7 +244,7 @@ class KeypadCallActivity : BaseThemedActivity() {
             // stays visible; it hides only when the second call is off or the contact has no name.
             setVisibility(R.id.textView58, if (binding.secondContact?.hasName() == false || !value) View.GONE else View.VISIBLE)
             setVisibility(R.id.textView9, if (!value) View.GONE else View.VISIBLE)
-            textView9.text = binding.secondContact?.contactUIInfo
+            textView9.text = binding.secondContact?.getContactUIInfo()
             TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.root), null)
             val constraint = findViewById<ConstraintLayout>(R.id.root)
             this.applyTo(constraint)
@@ -354,3 +355,11 @@ class KeypadCallActivity : BaseThemedActivity() {
     }
 
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val KeypadCallActivity.textView39: View
+    get() = this.findViewById<View>(R.id.textView39)!!
+private val KeypadCallActivity.textView9: TextView
+    get() = this.findViewById<TextView>(R.id.textView9)!!
+private val KeypadCallActivity.floatingActionButton: FloatingActionButton
+    get() = this.findViewById<FloatingActionButton>(R.id.floatingActionButton)!!

@@ -50,7 +50,7 @@ public final class KeypadCallViewModel$startCalling$1$1<T> implements SingleOnSu
             } else {
                 // Only one phone is emitted, even when the list holds several.
                 if ($list.size() > 1) {
-                    BaseViewModel.Companion_2.getTAG();
+                    BaseViewModel.Companion.getTAG();
                 }
                 emitter.onSuccess(currentPhone);
                 return;

@@ -110,7 +110,7 @@ public final class KeypadCallViewModel extends BaseViewModel {
 
         @Override
         public void onConnected(Call call) {
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
             // The chronometer start is taken at connect, not when dialing began.
             startCallingDate = Calendar.getInstance().getTimeInMillis();
             startChrono.setValue(true);
@@ -120,7 +120,7 @@ public final class KeypadCallViewModel extends BaseViewModel {
         // is cleared and the screen closes.
         @Override
         public void onConnectFailure(Call call, CallException callException) {
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
             startCallingDate = Long.MAX_VALUE;
             startChrono.setValue(false);
             showBackMainKeypad();
@@ -128,7 +128,7 @@ public final class KeypadCallViewModel extends BaseViewModel {
 
         @Override
         public void onError(String errorMessage) {
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
             startCallingDate = Long.MAX_VALUE;
             startChrono.setValue(false);
             showBackMainKeypad();
@@ -137,18 +137,18 @@ public final class KeypadCallViewModel extends BaseViewModel {
         @Override
         public void onReconnecting(Call call,
                                    CallException callException) {
-            BaseViewModel.Companion_2.getTAG();
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
+            BaseViewModel.Companion.getTAG();
         }
 
         @Override
         public void onReconnected(Call call) {
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
         }
 
         @Override
         public void onDisconnected(Call call, CallException error) {
-            BaseViewModel.Companion_2.getTAG();
+            BaseViewModel.Companion.getTAG();
             if (error != null) {
                 error.getLocalizedMessage();
             }
@@ -188,14 +188,14 @@ public final class KeypadCallViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getResponseCode() != null) {
-                        BaseViewModel.Companion_2.getTAG();
+                        BaseViewModel.Companion.getTAG();
                         response.getResponseCode();
                         onError();
                     } else {
                         // A response with neither a code nor data does nothing. No call is placed
                         // and no error is shown.
                         if (response.getData() != null) {
-                            BaseViewModel.Companion_2.getTAG();
+                            BaseViewModel.Companion.getTAG();
                             response.getData().getAccessToken();
                             SharedPreferencesHelper.Companion.saveTwilioAccessToken(getApplication(), response.getData().getAccessToken());
 
@@ -214,7 +214,7 @@ public final class KeypadCallViewModel extends BaseViewModel {
                         }
                     }
                 }, throwable -> {
-                    BaseViewModel.Companion_2.getTAG();
+                    BaseViewModel.Companion.getTAG();
                     throwable.getLocalizedMessage();
                     onError();
                 });
@@ -257,7 +257,7 @@ public final class KeypadCallViewModel extends BaseViewModel {
                         getCurrentPhoneNumberAccessToken(currentPhoneId, phoneDbModel.getPhoneNumber());
                     }
                 }, throwable -> {
-                    BaseViewModel.Companion_2.getTAG();
+                    BaseViewModel.Companion.getTAG();
                     throwable.getLocalizedMessage();
 
                     // Account failures from the check get their own events. Everything else,

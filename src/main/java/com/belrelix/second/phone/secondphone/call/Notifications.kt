@@ -44,7 +44,7 @@ fun createIncomingCallNotification(
     )
 
     val notificationBuilder = NotificationCompat.Builder(context, channelId).apply {
-        this.mNotification.icon = android.R.drawable.ic_menu_call
+        setSmallIcon(android.R.drawable.ic_menu_call)
         // Before API 26 the priority sets how intrusive this is; from API 26 the channel
         // importance does. With CATEGORY_CALL, the full-screen intent opens IncomingCallActivity
         // when the device is locked, otherwise a heads-up shows.
@@ -106,7 +106,7 @@ fun createOutgoingCallNotification(
     )
 
     val notificationBuilder = NotificationCompat.Builder(context, chanel_id).apply {
-        this.mNotification.icon = android.R.drawable.ic_menu_call
+        setSmallIcon(android.R.drawable.ic_menu_call)
         this.priority = NotificationCompat.PRIORITY_DEFAULT
         this.setContentIntent(pIntent)
         this.setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -145,7 +145,7 @@ fun sendMissedCallNotification(
     val chanelId = context.getString(R.string.notification_missed_call_chanel_id)
 
     val notificationBuilder = NotificationCompat.Builder(context, chanelId).apply {
-        this.mNotification.icon = R.drawable.ic_missed_call_notification
+        setSmallIcon(R.drawable.ic_missed_call_notification)
         this.setContentTitle(context.getString(R.string.missed_calls))
         this.setContentText(phoneNumber)
         this.setAutoCancel(true)
@@ -153,7 +153,7 @@ fun sendMissedCallNotification(
         // Lights 1000 ms on, 2000 ms off; vibration waits 500 ms, then vibrates 500 ms. These
         // apply only before API 26; afterwards the channel settings govern.
         this.setLights(Color.BLUE, 1000, 2000)
-        this.mNotification.vibrate = longArrayOf(500, 500)
+        setVibrate(longArrayOf(500, 500))
         this.setContentIntent(pendingIntent)
     }
 
@@ -197,7 +197,7 @@ private fun initIncomingCallRemoteView(
     acceptCallAction: NotificationCompat.Action? = null
 ) {
     views.setTextViewText(
-        R.id.titleTextView, if (contact.fullName.isBlank()) contact.formattedPhoneNumber else contact.fullName
+        R.id.titleTextView, if (contact.getFullName().isBlank()) contact.getFormattedPhoneNumber() else contact.getFullName()
     )
     views.setTextViewText(R.id.descriptionTextView, context.getString(R.string.incoming_call))
     views.setViewVisibility(R.id.acceptContainer, if (isIncoming) View.VISIBLE else View.GONE)

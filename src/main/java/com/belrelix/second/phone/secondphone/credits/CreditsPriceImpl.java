@@ -24,15 +24,15 @@ public final class CreditsPriceImpl implements CreditsPrice {
 
         // Display order comes from the plan, not from the store listing.
         this.order = plan.getOrderIndex();
-        String id = sku.b();
+        String id = sku.getSku();
         Intrinsics.checkNotNull((Object) id);
         this.id = id;
         this.amount = plan.getCredits();
 
-        String rate = sku.a();
+        String rate = sku.getPrice();
         Intrinsics.checkNotNull((Object) rate);
         this.rate = rate;
-        String desc = sku.b.optString("description");
+        String desc = sku.getDescription();
         Intrinsics.checkNotNull((Object) desc);
         this.desc = desc;
         this.skuDetails = sku;

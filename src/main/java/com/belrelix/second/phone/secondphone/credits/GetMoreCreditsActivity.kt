@@ -30,6 +30,6 @@ class GetMoreCreditsActivity : BaseToolbarActivity() {
                 ?: false)
     }
 
-    override val titleRes = R.string.get_more_credits
+    override fun getTitleRes() = R.string.get_more_credits
 
 }

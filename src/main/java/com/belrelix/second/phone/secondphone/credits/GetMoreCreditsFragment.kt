@@ -100,7 +100,7 @@ class GetMoreCreditsFragment : Fragment() {
         // Arguments missing, as when the fragment is not built through newInstance, fall back to
         // false.
         val fromBottom = arguments?.getBoolean(FROM_BOTTOM_EXTRA, false) ?: false
-        vm.setFromBottom(fromBottom)
+        vm.fromBottom = fromBottom
         val binding: FragmentGetMoreCreditsBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_get_more_credits, container, false)
         binding.vm = vm
@@ -112,7 +112,7 @@ class GetMoreCreditsFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.rv).adapter = object :
             BaseAdapter<CreditsPrice>() {
-            override val itemLayoutId = R.layout.item_credit_plans
+            override fun getItemLayoutId() = R.layout.item_credit_plans
         }.apply {
             // Rows bind against the same view model instance as the fragment.
             this.vm = this@GetMoreCreditsFragment.vm

@@ -64,7 +64,7 @@ class GetMoreCreditsViewModel(app: Application) : BaseViewModel(app) {
                 logd("consume purchases = ${consume.size}")
                 verifyDialogLiveData.setValue("dismissVerifyDialog")
                 trackAnalyticPurchase(purchase)
-                analytics.trackEventWithParam("purchase_cred", purchase.sku)
+                analytics.trackEventWithParam("purchase_cred", purchase.products.first())
             }, { error ->
                 error.printStackTrace()
                 verifyDialogLiveData.setValue("errorVerifyDialog")
@@ -136,7 +136,7 @@ class GetMoreCreditsViewModel(app: Application) : BaseViewModel(app) {
         // Every purchase is recorded by SKU before the server check, and an entry is removed only
         // after a successful consume, so manualCheckReceipt can retry the rest. A later purchase
         // with the same SKU replaces the earlier entry.
-        purchases.forEach { notConsumePurchasesMap[it.sku] = it }
+        purchases.forEach { notConsumePurchasesMap[it.products.first()] = it }
         val purchasesRequest = purchases.map { ProductRequest.fromPurchase(it) }
         return api.checkReceipt(CheckReceiptsRequest(purchasesRequest))
             .map {
@@ -152,7 +152,7 @@ class GetMoreCreditsViewModel(app: Application) : BaseViewModel(app) {
                             // notConsumePurchasesMap and the other tokens are still consumed.
                             val consumeToken = billing.consumeProduct(purchaseToken).blockingGet()
                             consumeTokens.add(consumeToken)
-                            purchase?.let { notConsumePurchasesMap.remove(it.sku) }
+                            purchase?.let { notConsumePurchasesMap.remove(it.products.first()) }
                             logd("consume token = $consumeToken")
                         } catch (e: RuntimeException) {
                             loge(e.message!!)
@@ -169,18 +169,18 @@ class GetMoreCreditsViewModel(app: Application) : BaseViewModel(app) {
 
     private fun trackAnalyticPurchase(purchase: Purchase) {
         addDisposable(
-            billing.skuDetails(listOf(purchase.sku), BillingClient.SkuType.INAPP)
+            billing.skuDetails(listOf(purchase.products.first()), BillingClient.SkuType.INAPP)
                 .filter { it.isNotEmpty() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val skuDetails = it.first()
                     analytics.trackPurchase(
-                        price = skuDetails.priceAmountMicros / 1000000.0,
-                        currency = skuDetails.priceCurrencyCode,
-                        purchaseId = skuDetails.sku,
-                        orderId = purchase.orderId,
-                        isReCharge = false
+                        skuDetails.priceAmountMicros / 1000000.0,
+                        skuDetails.priceCurrencyCode,
+                        skuDetails.sku,
+                        purchase.orderId ?: "",
+                        false
                     )
                 }, {
                     it.printStackTrace()

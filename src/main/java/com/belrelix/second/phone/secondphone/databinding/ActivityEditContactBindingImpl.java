@@ -287,7 +287,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
                 updateRegistration(0, viewModelPhoneFirstName);
 
                 if (viewModelPhoneFirstName != null) {
-                    viewModelPhoneFirstNameGetValue = (java.lang.String) viewModelPhoneFirstName.mValue;
+                    viewModelPhoneFirstNameGetValue = (java.lang.String) viewModelPhoneFirstName.get();
                 }
             }
 
@@ -298,7 +298,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
                 updateRegistration(1, viewModelPhoneLastName);
 
                 if (viewModelPhoneLastName != null) {
-                    viewModelPhoneLastNameGetValue = (java.lang.String) viewModelPhoneLastName.mValue;
+                    viewModelPhoneLastNameGetValue = (java.lang.String) viewModelPhoneLastName.get();
                 }
             }
 
@@ -309,7 +309,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
                 updateRegistration(2, viewModelIsLoadingData);
 
                 if (viewModelIsLoadingData != null) {
-                    viewModelIsLoadingDataGetValue = (java.lang.Boolean) viewModelIsLoadingData.mValue;
+                    viewModelIsLoadingDataGetValue = (java.lang.Boolean) viewModelIsLoadingData.get();
                 }
 
                 // A null or missing Boolean unboxes to false, so an unset loading flag hides the
@@ -335,7 +335,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
                 updateRegistration(3, viewModelPhonePhoneNumber);
 
                 if (viewModelPhonePhoneNumber != null) {
-                    viewModelPhonePhoneNumberGetValue = (java.lang.String) viewModelPhonePhoneNumber.mValue;
+                    viewModelPhonePhoneNumberGetValue = (java.lang.String) viewModelPhonePhoneNumber.get();
                 }
             }
         }

@@ -48,7 +48,7 @@ public abstract class ActivityFirstNumberBinding extends ViewDataBinding {
      */
     public static ActivityFirstNumberBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class ActivityFirstNumberBinding extends ViewDataBinding {
     }
 
     public static ActivityFirstNumberBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.sDefaultComponent);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class ActivityFirstNumberBinding extends ViewDataBinding {
      * Wraps an existing view inflated from activity_first_number without inflating it again.
      */
     public static ActivityFirstNumberBinding bind(View view) {
-        return bind(view, DataBindingUtil.sDefaultComponent);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -20,7 +20,7 @@ import com.belrelix.second.phone.secondphone.R;
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;

@@ -80,6 +80,6 @@ public abstract class FragmentAreasBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentAreasBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a fragment_areas layout.
-        return ViewDataBinding.<FragmentAreasBinding>bind(bindingComponent, view, R.layout.fragment_areas);
+        return (FragmentAreasBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_areas);
     }
 }

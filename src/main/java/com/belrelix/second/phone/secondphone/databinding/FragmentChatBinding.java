@@ -114,6 +114,6 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentChatBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of a fragment_chat layout.
-        return ViewDataBinding.<FragmentChatBinding>bind(bindingComponent, view, R.layout.fragment_chat);
+        return (FragmentChatBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_chat);
     }
 }

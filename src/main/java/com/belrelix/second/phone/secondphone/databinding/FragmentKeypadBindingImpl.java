@@ -281,7 +281,7 @@ public class FragmentKeypadBindingImpl extends FragmentKeypadBinding implements 
 
                 if (viewModelCurrentNumber != null) {
                     // read viewModel.currentNumber.get()
-                    viewModelCurrentNumberGet = (java.lang.String) viewModelCurrentNumber.e;
+                    viewModelCurrentNumberGet = (java.lang.String) viewModelCurrentNumber.get();
                 }
 
 

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class FragmentTabContactsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnAddContact;

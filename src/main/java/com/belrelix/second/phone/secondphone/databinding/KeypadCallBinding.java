@@ -19,7 +19,7 @@ import com.belrelix.second.phone.secondphone.R;
  */
 public final class KeypadCallBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final View chronometer;

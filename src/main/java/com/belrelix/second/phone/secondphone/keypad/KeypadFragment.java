@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.keypad;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.LazyKt;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -47,7 +49,6 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -64,13 +65,13 @@ public final class KeypadFragment extends BaseFragment {
      * fragments in the same activity. requireActivity throws if it is first read while the
      * fragment is detached.
      */
-    public final Lazy navigationViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationDrawerViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
+    public final Lazy navigationViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NavigationDrawerViewModel.class), new ActivityViewModelStoreGetter(this), (Function0<CreationExtras>) this::getDefaultViewModelCreationExtras, new ActivityViewModelFactoryGetter(this));
 
     /**
      * Scoped to this fragment's own store, so it is cleared with the fragment, not with the
      * activity.
      */
-    public final Lazy keypadViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeypadViewModel.class), new OwnerViewModelStoreGetter(new FragmentProvider(this)), null);
+    public final Lazy keypadViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(KeypadViewModel.class), new OwnerViewModelStoreGetter(new FragmentProvider(this)), (Function0<CreationExtras>) this::getDefaultViewModelCreationExtras, null);
     /**
      * Built lazily and kept, so onCreateView adds and onDestroyView removes the same watcher
      * object. A fresh instance would not match the one that was added.
@@ -160,7 +161,7 @@ public final class KeypadFragment extends BaseFragment {
         getKeypadViewModel().getSendSymbolToCurrentNumber().observe(getViewLifecycleOwner(), this::sendSymbolToEditText);
         getKeypadViewModel().getSendRemoveSymbolCommand().observe(getViewLifecycleOwner(), aVoid -> sendRemoveKeyPressFromEditText());
         getKeypadViewModel().getClearCurrentNumber().observe(getViewLifecycleOwner(), aVoid -> clearCurrentNumber());
-        getKeypadViewModel().getNoInternetWarning().observe(getViewLifecycleOwner(), aVoid -> Snackbar.make(view, R.string.no_connection, Snackbar.LENGTH_LONG).f());
+        getKeypadViewModel().getNoInternetWarning().observe(getViewLifecycleOwner(), aVoid -> Snackbar.make(view, R.string.no_connection, Snackbar.LENGTH_LONG).show());
         getKeypadViewModel().getShowAlertPermissionDialog().observe(getViewLifecycleOwner(), new PermissionAlertObserver<>(this));
         getKeypadViewModel().getStartCalling().observe(getViewLifecycleOwner(), number -> {
             // A null number is skipped instead of starting a call.
@@ -326,11 +327,13 @@ public final class KeypadFragment extends BaseFragment {
     }
 
     // Reference to checkKeypadLabels(), called on every text change
-    private static final class CheckKeypadLabelsFunction extends FunctionReferenceImpl implements Function0<Unit> {
+    private static final class CheckKeypadLabelsFunction implements Function0<Unit> {
+        private final KeypadFragment receiver;
+
         CheckKeypadLabelsFunction(KeypadFragment receiver) {
             // The name and JVM signature describe the referenced method and must stay in step with
             // checkKeypadLabels if it is renamed.
-            super(0, receiver, KeypadFragment.class, "checkKeypadLabels", "checkKeypadLabels()V", 0);
+            this.receiver = receiver;
         }
 
         @Override

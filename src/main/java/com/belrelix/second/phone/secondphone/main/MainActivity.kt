@@ -122,7 +122,7 @@ class MainActivity : NavigationDrawerActivity() {
                 // Clears the flag so the arrow is not animated on later launches.
                 SharedPreferencesHelper.stopAnimatingNumbersArrow(this)
                 arrowAnimator?.end()
-                navigationController.navigate(R.id.to_my_numbers, null, null)
+                getNavigationController().navigate(R.id.to_my_numbers, null, null)
                 findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
             }
         }
@@ -211,7 +211,7 @@ class MainActivity : NavigationDrawerActivity() {
                 selectRecentsMissedMenuItem()
             } else if (fromNumber != null) {
                 val args = ChatFragment.createBundleWithParam(fromNumber, true)
-                navigationController.navigate(R.id.action_global_chatFragment, args, null)
+                getNavigationController().navigate(R.id.action_global_chatFragment, args, null)
             }
 
         } else {
@@ -224,7 +224,7 @@ class MainActivity : NavigationDrawerActivity() {
      * Handles the same extras as onCreate when an existing instance receives the intent. The
      * demo-mode check is not applied here.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         val needOpenRecent = needOpenRecent(intent)
@@ -233,13 +233,13 @@ class MainActivity : NavigationDrawerActivity() {
             selectRecentsMissedMenuItem()
         } else if (fromNumber != null) {
             val args = ChatFragment.createBundleWithParam(fromNumber, true)
-            navigationController.navigate(R.id.action_global_chatFragment, args, null)
+            getNavigationController().navigate(R.id.action_global_chatFragment, args, null)
         }
     }
 
     private fun selectRecentsMissedMenuItem() {
         findViewById<NavigationView>(R.id.nav_view).setCheckedItem(R.id.recentsMainFragment)
-        navigationController.navigate(R.id.recentsMainFragment, RecentsMainFragment.args(true), null)
+        getNavigationController().navigate(R.id.recentsMainFragment, RecentsMainFragment.args(true), null)
     }
 
     /**

@@ -24,7 +24,7 @@ import java.util.LinkedList
 
 class MainViewModel(application: Application) : AndroidViewModel(application) {
 
-    val mainPhoneLiveData: LiveData<PhoneDbModel> =
+    val mainPhoneLiveData: LiveData<PhoneDbModel?> =
         app.dataManager.phoneRepository.getMainPhoneLiveData()
     val errorDeletingPhone: SingleLiveEvent<PhoneDbModel> = SingleLiveEvent()
     val lockApp: SingleLiveEvent<Void> = SingleLiveEvent()
@@ -42,7 +42,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun checkAndShowGDPR() {
-        checkAndShowGdpr(this, {
+        checkAndShowGdpr({
             if (matchCountryForGDPR(it)) {
                 showGDPR.call()
             } else {
@@ -77,7 +77,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 if (result is Data.Success) {
                     val daysLeft = result.data
 
-                    val list = app.dataManager.phoneRepository.phonesData
+                    val list = app.dataManager.phoneRepository.getPhonesData()
                         .filter { it.expirationDaysLeft in 1..daysLeft }
 
                     val hints = LinkedList<Hint>()

@@ -74,8 +74,8 @@ class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
             "onNewToken: tokenHash=${token.hashCode()}, process=${Application.getProcessName()}, service=${PushNotificationsService::class.java}"
         )
 
-        // The new token is not passed on; refreshToken takes no argument.
-        tokenRefresher.refreshToken()
+        // The new token is not passed on; the token work reads the current one itself.
+        tokenRefresher.startUpdateTokenWork()
     }
 
     private fun logDebug(message: String) {

@@ -21,7 +21,9 @@ import com.belrelix.second.phone.secondphone.base.BaseThemedActivity
 import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper
 import com.belrelix.second.phone.secondphone.util.openCustomTabChrome
 import com.belrelix.second.phone.secondphone.util.openDemoMode
-import kotlinx.android.synthetic.main.activity_navigation_drawer.*
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
 
 abstract class NavigationDrawerActivity : BaseThemedActivity() {
 
@@ -85,7 +87,7 @@ abstract class NavigationDrawerActivity : BaseThemedActivity() {
         setupActionBarWithNavController(getNavigationController(), appBarConfiguration)
         // Drawer clicks are routed through the NavController, and logDrawerItemsClick is passed
         // alongside so each click is logged.
-        nav_view.setupWithNavController(getNavigationController(), ::logDrawerItemsClick)
+        NavigationUtilsKt.setupWithNavController(nav_view, getNavigationController(), ::logDrawerItemsClick)
     }
 
     // Only the listed items are logged. The credits item is logged as a banner view.
@@ -165,3 +167,11 @@ abstract class NavigationDrawerActivity : BaseThemedActivity() {
             .trackEvent("action_menu_feedback")
     }
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val NavigationDrawerActivity.drawer_layout: DrawerLayout
+    get() = this.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+private val NavigationDrawerActivity.nav_view: NavigationView
+    get() = this.findViewById<NavigationView>(R.id.nav_view)!!
+private val NavigationDrawerActivity.toolbar: Toolbar
+    get() = this.findViewById<Toolbar>(R.id.toolbar)!!

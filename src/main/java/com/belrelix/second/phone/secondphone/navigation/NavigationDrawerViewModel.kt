@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NavigationDrawerViewModel(app: Application) : BaseViewModel(app) {
-    val mainPhone: LiveData<PhoneDbModel?> = this.app.dataManager.phoneRepository.mainPhoneLiveData
+    val mainPhone: LiveData<PhoneDbModel?> = this.app.dataManager.phoneRepository.getMainPhoneLiveData()
 
     /**
      * Re-subscribes to the missed-message count whenever the main phone changes. The number is
@@ -31,7 +31,7 @@ class NavigationDrawerViewModel(app: Application) : BaseViewModel(app) {
      * is no main phone.
      */
     val missedCalls: LiveData<Int> = mainPhone.map { it?.recentsCount ?: 0 }
-    val balance: LiveData<Int> = this.app.dataManager.newRepository.accountBalance
+    val balance: LiveData<Int?> = this.app.dataManager.newRepository.getAccountBalance()
 
     val selectMenuItem = SingleLiveEvent<Int>()
     val openSendFeedback = SingleLiveEvent<String>()
@@ -50,7 +50,7 @@ class NavigationDrawerViewModel(app: Application) : BaseViewModel(app) {
 
                 // Only the first account entry's email is used; it is null when there are no
                 // accounts. postValue is needed because this runs on the IO dispatcher.
-                app.getSendFeedbackUrl(accountData.firstOrNull()?.email, phones).apply {
+                getSendFeedbackUrl(app, accountData.firstOrNull()?.email, phones).apply {
                     openSendFeedback.postValue(this)
                 }
             }

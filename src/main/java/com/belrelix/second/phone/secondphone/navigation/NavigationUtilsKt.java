@@ -30,11 +30,11 @@ public final class NavigationUtilsKt {
 		// Each pass moves one level outward through parent, so the cost equals the nesting depth.
 		// false is returned only after the outermost destination fails to match.
 		do {
-			if (currentDestination.g_4 == destId) {
+			if (currentDestination.getId() == destId) {
 				return true;
 			}
 
-			NavDestination parent = currentDestination.f;
+			NavDestination parent = currentDestination.getParent();
 			if (parent != null) {
 				currentDestination = parent;
 				continue;
@@ -59,7 +59,7 @@ public final class NavigationUtilsKt {
 				if (handled) {
 					ViewParent parent = navigationView.getParent();
 					if (parent instanceof DrawerLayout) {
-						((DrawerLayout) parent).a(navigationView, true);
+						((DrawerLayout) parent).closeDrawer(navigationView, true);
 					}
 
 					clickListener.invoke(item);
@@ -79,7 +79,7 @@ public final class NavigationUtilsKt {
 				// Once the view is gone, the next destination change removes this listener from
 				// navController.l.
 				if (view == null) {
-					navController.l.remove(this);
+					navController.removeOnDestinationChangedListener(this);
 				} else {
 					Menu menu = view.getMenu();
 					Intrinsics.checkExpressionValueIsNotNull(menu, "view.menu");

@@ -36,7 +36,7 @@ import com.belrelix.second.phone.secondphone.util.showUserNotRegisteredDialog
 
 /**
  * Onboarding runs as three slides: the first, then "firstToSecond", then "secondToThird", driven
- * by vm.stepLiveData. Each change flips the ViewFlipper, cross-fades the window background and
+ * by vm.getStepLiveData(). Each change flips the ViewFlipper, cross-fades the window background and
  * swaps the text under the slides.
  */
 class OnboardingActivity : AppCompatActivity() {
@@ -84,7 +84,7 @@ class OnboardingActivity : AppCompatActivity() {
                     // matches the latest step. Any step other than these two leaves the text
                     // unchanged.
                     override fun onAnimationEnd(animation: Animator?) {
-                        when (vm.stepLiveData.value) {
+                        when (vm.getStepLiveData().value) {
                             "firstToSecond" -> {
                                 findViewById<TextView>(R.id.tv_first).text =
                                     getString(R.string.call_and_text)
@@ -150,28 +150,27 @@ class OnboardingActivity : AppCompatActivity() {
 
 
     private fun initLiveData() {
-        vm.subscriptionInfo.touLiveData.observe(this, Observer {
+        vm.getSubscriptionInfo().touLiveData.observe(this, Observer {
             AmplitudeAnalytics.get(applicationContext)
                 .trackEventWithParam("action_tap_terms", "banner_id", "start")
             openCustomTabChrome(this, getString(R.string.terms_of_use_url))
         })
-        vm.subscriptionInfo.policyLiveData.observe(this, Observer {
+        vm.getSubscriptionInfo().policyLiveData.observe(this, Observer {
             AmplitudeAnalytics.get(applicationContext)
                 .trackEventWithParam("action_tap_policy", "banner_id", "start")
             openCustomTabChrome(this, getString(R.string.privacy_policy_url))
         })
-        vm.error.observe(this, Observer {
+        vm.getError().observe(this, Observer {
             showSnackbar(
                 it.text,
-                it.actionTextResId,
-                { _ -> it.action?.invoke() }
-            )
+                it.actionTextResId
+            ) { _ -> it.action?.invoke() }
         })
-        vm.showCountryListDialog.observe(this, Observer {
+        vm.getShowCountryListDialog().observe(this, Observer {
             startActivity(Intent(this, CountryListActivity::class.java))
         })
         // Steps other than the two handled here only reach trackScreenByStep.
-        vm.stepLiveData.observe(this, Observer {
+        vm.getStepLiveData().observe(this, Observer {
             when (it) {
                 "firstToSecond" -> {
                     updateToSecondStep()
@@ -182,14 +181,14 @@ class OnboardingActivity : AppCompatActivity() {
             }
             trackScreenByStep(it)
         })
-        vm.buySubsLiveData.observe(this, Observer {
+        vm.getBuySubsLiveData().observe(this, Observer {
             // A null product is ignored. Purchase errors are only printed.
             it?.let {
                 vm.billingManager.buySubscription(it, this)
                     .subscribe({}, { it.printStackTrace() })
             }
         })
-        vm.cantRestorePurchases.observe(this, Observer {
+        vm.getCantRestorePurchases().observe(this, Observer {
             Toast.makeText(this, "Can't restore user", Toast.LENGTH_SHORT).show()
         })
         vm.startNewActivity.observe(this, Observer {
@@ -198,17 +197,17 @@ class OnboardingActivity : AppCompatActivity() {
         vm.showUserNotRegisteredDialog.observe(this, Observer {
             showUserNotRegisteredDialog(this)
         })
-        vm.isNeedToShowGDPR().observe(this, Observer {
+        vm.isNeedToShowGDPR.observe(this, Observer {
             showGDPR(this)
         })
-        vm.noSubscriptionLiveData.observe(this, Observer {
+        vm.getNoSubscriptionLiveData().observe(this, Observer {
             showAlertDialog(
                 this,
                 R.string.onboarding_alert_no_subscriptions_title,
                 R.string.onboarding_alert_no_subscriptions
             )
         })
-        vm.restoreSuccessLiveData.observe(this, Observer {
+        vm.getRestoreSuccessLiveData().observe(this, Observer {
             // A blocked user gets the "no subscriptions" texts, yet dismissing the dialog still
             // goes to it.destination.
             val title =
@@ -224,14 +223,14 @@ class OnboardingActivity : AppCompatActivity() {
                 { onGoToNextScreen(it.destination) }
             )
         })
-        vm.subscriptionExistsLiveData.observe(this, Observer {
+        vm.getSubscriptionExistsLiveData().observe(this, Observer {
             showAlertDialog(
                 this,
                 R.string.onboarding_alert_subscriptions_exists_title,
                 R.string.onboarding_alert_subscriptions_exists,
                 { vm.restoreSubscription(false) })
         })
-        vm.hideSecondStepLiveData.observe(this, Observer {
+        vm.getHideSecondStepLiveData().observe(this, Observer {
             findViewById<Button>(R.id.btn_next).visibility = View.GONE
             findViewById<TextView>(R.id.tv_first).visibility = View.GONE
             findViewById<TextView>(R.id.tv_second).visibility = View.GONE
@@ -300,7 +299,7 @@ class OnboardingActivity : AppCompatActivity() {
         findViewById<ViewFlipper>(R.id.view_flipper).outAnimation =
             AnimationUtils.loadAnimation(this, R.anim.onboarding_slide_out_left)
         fadeAnimator = initFadeAnimation()
-        trackScreenByStep(vm.stepLiveData.value)
+        trackScreenByStep(vm.getStepLiveData().value)
         // The ViewModel is asked to check GDPR only while the stored flag still says it is needed.
         if (SharedPreferencesHelper.isNeedToShowGDPR(this)) {
             vm.checkAndShowGDPR()

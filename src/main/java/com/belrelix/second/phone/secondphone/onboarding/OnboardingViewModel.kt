@@ -29,7 +29,7 @@ import java.net.ConnectException
  * Drives the onboarding steps and the subscription purchase, restore and registration flows; each
  * outcome reaches the screen through one-shot events or observable flags.
  */
-class OnboardingViewModel(app: Application) : BillingViewModel(app) {
+open class OnboardingViewModel(app: Application) : BillingViewModel(app) {
 
     companion object {
         const val FIRST_TO_SECOND_VIEW = "firstToSecond"
@@ -56,9 +56,9 @@ class OnboardingViewModel(app: Application) : BillingViewModel(app) {
     private val isThirdScreen = ObservableBoolean(false)
 
     init {
-        subscriptionInfo.setContinueClickListener(::onContinueClick)
-        subscriptionInfo.setSubscribeClickListener(::onSubscribeClick)
-        subscriptionInfo.setRestoreClickListener { restoreSubscription() }
+        subscriptionInfo.continueClickListener = ::onContinueClick
+        subscriptionInfo.subscribeClickListener = ::onSubscribeClick
+        subscriptionInfo.restoreClickListener = { restoreSubscription() }
 
         // Runs at construction: with a stored user token the onboarding is skipped by setting
         // startNewActivity.
@@ -120,7 +120,7 @@ class OnboardingViewModel(app: Application) : BillingViewModel(app) {
     /**
      * Success and failure both move to the third screen, so the user is never left on step two.
      */
-    internal fun getFirstSubscription() {
+    fun getFirstSubscription() {
         val disposable = getFirstSubscriptionSingle()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {

@@ -10,8 +10,8 @@ import com.belrelix.second.phone.secondphone.util.SharedPreferencesHelper
 import com.belrelix.second.phone.secondphone.util.openDemoMode
 
 class TariffActivity : BaseToolbarActivity() {
-    override val fgContent = TariffFragment.getInstance()
-    override val titleRes: Int = R.string.international_costs
+    override fun getFgContent() = TariffFragment.getInstance()
+    override fun getTitleRes(): Int = R.string.international_costs
 
     companion object {
         fun getIntent(context: Context) = Intent(context, TariffActivity::class.java)

@@ -21,8 +21,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.Locale
 
-import m.o.e_2
-import m.x.g_2
+import io.reactivex.schedulers.Schedulers
 
 class TariffViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -61,7 +60,7 @@ class TariffViewModel(application: Application) : BaseViewModel(application) {
                             val iso = model.iso.lowercase(Locale.getDefault())
                             val name = model.name.trim()
                             // Entries with a blank name are skipped.
-                            if (name.isNotEmpty() && g_2.a(iso) == null) {
+                            if (name.isNotEmpty() && iso.toIntOrNull() == null) {
                                 // Only countries that have a flag drawable named after their ISO code are listed
                                 val drawableId =
                                     app.resources.getIdentifier(iso, "drawable", app.packageName)
@@ -80,7 +79,7 @@ class TariffViewModel(application: Application) : BaseViewModel(application) {
                 .zipWith(SingleSource<List<TariffCountryModel>> { it.onSuccess(getAllTariffCountries(app)) }) { from, to ->
                     Pair(from, to)
                 }
-                .b(k.a.b0.a.c).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Pair<List<TariffCountryModel>, List<TariffCountryModel>>> { pair ->
                     isDataLoading.set(false)
                     initData.setValue(pair)
@@ -98,15 +97,15 @@ class TariffViewModel(application: Application) : BaseViewModel(application) {
 
         addDisposable(
             app.dataManager.phoneApiManager.getTariffPrices(from, to)
-                .b(k.a.b0.a.c).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<TariffResponseCommonObject> { response ->
                     logd(response.toString())
                     // On error these fields are not touched, so the previous prices remain on
                     // screen.
-                    outgoingValue.set(response.outgoingValue?.toString() ?: emptyValue)
-                    incomingValue.set(response.incomingValue?.toString() ?: emptyValue)
-                    smsValue.set(response.smsValue?.toString() ?: emptyValue)
-                    mmsValue.set(response.mmsValue?.toString() ?: emptyValue)
+                    outgoingValue.set(response.getOutgoingValue()?.toString() ?: emptyValue)
+                    incomingValue.set(response.getIncomingValue()?.toString() ?: emptyValue)
+                    smsValue.set(response.getSmsValue()?.toString() ?: emptyValue)
+                    mmsValue.set(response.getMmsValue()?.toString() ?: emptyValue)
                     isDataLoading.set(false)
                 }, Consumer<Throwable> { e ->
                     loge("Can't load data for tariff: from: $from, to: $to", e)
@@ -123,11 +122,11 @@ class TariffViewModel(application: Application) : BaseViewModel(application) {
         isDataLoading.set(true)
         addDisposable(
             app.dataManager.accountRepository.getMainPhoneFromDbSingle()
-                .map { e_2.a(it) }
-                .b(
-                    k.a.b0.a.c
+                .map { it.first() }
+                .subscribeOn(
+                    Schedulers.io()
                 )
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<PhoneDbModel> { model ->
                     currentNumber = model.country.lowercase(Locale.getDefault())
                     logd("Current country is $currentNumber")

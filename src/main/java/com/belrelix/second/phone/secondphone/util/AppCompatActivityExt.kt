@@ -69,6 +69,10 @@ fun Activity.openDemoMode(message: String? = null) {
     startActivity(DemoModeActivity.getIntent(this, message))
 }
 
+/** The same, called from a fragment with its activity. */
+@JvmName("openDemoModeFor")
+fun openDemoMode(activity: Activity, message: String? = null) = activity.openDemoMode(message)
+
 fun AppCompatActivity.setupActionBar(toolbarId: Int, action: ActionBar.() -> Unit) {
     val toolbar = findViewById<Toolbar>(toolbarId)
     setupActionBar(toolbar!!, action)
@@ -92,10 +96,10 @@ fun AppCompatActivity.setupActionBar(toolbar: Toolbar, action: ActionBar.() -> U
 inline fun AppCompatActivity.showSnackbar(
     message: Int,
     @StringRes actionTextId: Int? = null,
-    noinline action: ((View) -> Unit)? = null,
-    length: Int = Snackbar.LENGTH_LONG
+    length: Int = Snackbar.LENGTH_LONG,
+    noinline action: ((View) -> Unit)? = null
 ): Snackbar {
-    return Snackbar.make(window.decorView.findViewById<View>(android.R.id.content), message, length)
+    return Snackbar.make(window.decorView.findViewById<View>(android.R.id.content)!!, message, length)
         .apply {
             if (actionTextId != null && action != null)
                 setAction(actionTextId, action)

@@ -8,8 +8,8 @@ import com.google.android.material.snackbar.Snackbar
 fun Fragment.showSnackbar(
     @StringRes messageRes: Int,
     @StringRes actionRes: Int? = null,
-    onActionClick: ((View) -> Unit)? = null,
-    duration: Int = Snackbar.LENGTH_LONG
+    duration: Int = Snackbar.LENGTH_LONG,
+    onActionClick: ((View) -> Unit)? = null
 ): Snackbar? {
     // Returns null and shows nothing when the fragment has no view.
     return view?.let { view ->

@@ -3,13 +3,13 @@ package com.sollebex.lib.banner.data.callbacks
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.DataStoreFiles
-import unnamed.JsonPrimitives
 import unnamed.WebViewAction
 import unnamed.WebViewCallbackBuyAction
+import unnamed.WebViewCallbackCloseAction
 import unnamed.WebViewCallbackStatisticAction
 import unnamed.WebViewCallbackUnknownAction
 import unnamed.WebViewOpenExternalUrlAction
+import unnamed.WebViewOpenNativeReviewAction
 import unnamed.WebViewOpenReviewAction
 import unnamed.isBannerCallback
 
@@ -36,9 +36,9 @@ internal class WebViewCallbacksHandlerImpl : WebViewCallbacksHandler {
             // empty when the path has no segments.
             contains("purchase") -> WebViewCallbackBuyAction(productId = uri.lastPathSegment ?: "")
 
-            contains("close") -> JsonPrimitives
+            contains("close") -> WebViewCallbackCloseAction
 
-            contains("/open/native") -> DataStoreFiles
+            contains("/open/native") -> WebViewOpenNativeReviewAction
 
             contains("review.io/open") -> WebViewOpenReviewAction
 

@@ -14,7 +14,7 @@ data class CallRecordDb(
     val contactNumber: String,
     val dateMillis: Long,
     val status: CallStatus,
-    val durationSec: Int,
+    val durationSec: Long,
     val direction: CallDirection,
     val path: String?,
     val isReadLocally: Boolean,

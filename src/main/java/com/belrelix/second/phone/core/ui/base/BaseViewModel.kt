@@ -7,23 +7,25 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import navigation.FragmentResultKey
-import navigation.NavigationCommand
-import navigation.ScreenAction
-import navigation.UiMessage
+import com.belrelix.second.phone.core.ui.model.AlertMessageUi as UiMessage
+import unnamed.NavEvent as NavigationCommand
+import unnamed.ScreenKey as FragmentResultKey
 
 import org.koin.core.context.GlobalContext
 
-import services.AppService
+import unnamed.AnalyticsTracker as AppService
 
-abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
+/**
+ * The base of the newer screens' view models: a [unnamed.BaseViewModel], so every screen's
+ * navigation goes through the one `navigation` flow that fragments and activities carry out.
+ */
+abstract class BaseViewModel : unnamed.BaseViewModel(), LifecycleEventObserver {
 
     /**
      * Resolved from the global Koin container on first access, not at construction, so Koin must
@@ -62,10 +64,11 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
         goBack()
     }
 
-    /** Publishes [command] to the observers of [commands]. */
-    fun navigate(command: NavigationCommand) {
+    /** Publishes [command] to the observers of [commands] and hands it to the screen's navigation. */
+    fun publish(command: NavigationCommand) {
         // Nothing is published once `viewModelScope` has been cancelled.
         viewModelScope.launch { commandState.value = command }
+        navigate(command)
     }
 
     fun navigateTo(
@@ -74,17 +77,17 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
         requestCode: Int? = null,
         forResult: Boolean = false
     ) {
-        navigate(
-            NavigationCommand.To(id, args, requestCode, forResult, false, null)
+        publish(
+            NavigationCommand.NavigateTo(id, args, requestCode, forResult, false)
         )
     }
 
-    fun goBack() {
-        navigate(NavigationCommand.Back)
+    override fun goBack() {
+        publish(NavigationCommand.Back)
     }
 
-    fun sendFragmentResult(fragmentResultKey: FragmentResultKey, result: Parcelable) {
-        navigate(NavigationCommand.FragmentResult(fragmentResultKey, result))
+    fun sendFragmentResult(fragmentResultKey: FragmentResultKey<*>, result: Parcelable) {
+        publish(NavigationCommand.BackWithResult(fragmentResultKey, result))
     }
 
     fun dispatchDefaultAction() {
@@ -101,14 +104,10 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     fun openUrl(url: String) {
-        navigate(NavigationCommand.OpenUrl(url = url))
+        publish(NavigationCommand.OpenUrlInApp(url = url))
     }
 
     fun showMessage(message: UiMessage) {
-        navigate(NavigationCommand.ShowMessage(message))
-    }
-
-    fun showError(e: Throwable?) {
-        navigate(NavigationCommand.ShowError(e))
+        publish(NavigationCommand.ShowAlertMessage(message))
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class DialogCreditsErrorBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnContinue;

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentPermissionMicrophoneBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnContinue;

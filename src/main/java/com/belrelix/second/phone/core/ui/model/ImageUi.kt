@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Each subclass declares its own CREATOR, because Android looks it up on the concrete class being
  * unparcelled.
  */
-abstract class ImageUi : Parcelable {
+sealed class ImageUi : Parcelable {
 
     data class ImagePath(val url: String): ImageUi() {
 
@@ -69,7 +69,7 @@ abstract class ImageUi : Parcelable {
      * NoImage is not a data class, so equality is identity; unparcelled values still match
      * instance because createFromParcel returns it.
      */
-    class NoImage: ImageUi() {
+    object NoImage: ImageUi() {
 
         class ParcelCreator: Parcelable.Creator<NoImage> {
 
@@ -95,10 +95,9 @@ abstract class ImageUi : Parcelable {
             parcel.writeInt(1)
         }
 
-        companion object {
-            @JvmField val instance = NoImage()
+        val instance: NoImage
+            get() = this
 
-            @JvmField val CREATOR: Parcelable.Creator<NoImage> = ParcelCreator()
-        }
+        @JvmField val CREATOR: Parcelable.Creator<NoImage> = ParcelCreator()
     }
 }

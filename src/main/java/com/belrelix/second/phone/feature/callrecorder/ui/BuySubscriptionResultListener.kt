@@ -37,13 +37,14 @@ class BuySubscriptionResultListener(
                     ScreenKind.RECORDS -> {
                         if (data.isSubscriptionPurchased) {
                             navigate(
-                                navDirection = NavEvent.NavigateTo(
-                                    actionResId = R.id.action_global_to_new_number_selection,
+                                navEvent = NavEvent.NavigateTo(
+                                    destinationId = R.id.action_global_to_new_number_selection,
                                     args = NumberPurposeFragment.createArgs(
                                         entryPoint = EntryPoint.NUMBER_LIST,
                                         screenKind = type,
                                         tariffGroupId = data.tariffGroupId,
                                     ),
+                                    popUpToId = null,
                                 ),
                             )
                         }

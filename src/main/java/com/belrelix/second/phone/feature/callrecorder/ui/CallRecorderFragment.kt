@@ -34,6 +34,7 @@ class CallRecorderFragment : BaseViewModelFragment<SubscriptionViewModel2>(R.lay
 
     override val viewModel: SubscriptionViewModel2 by viewModelAssisted()
 
+    override val navigator get() = binding
     private val binding: FragmentCallRecorderBinding by viewBinding(FragmentCallRecorderBinding::bind)
 
     // region titlebar

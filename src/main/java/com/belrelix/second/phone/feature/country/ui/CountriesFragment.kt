@@ -32,6 +32,7 @@ import unnamed.startLaunchState
 
 internal class CountriesFragment : BaseViewModelFragment<CountriesViewModel>(R.layout.fragment_countries) {
 
+    override val navigator get() = binding
     val binding by viewBinding(FragmentCountriesBinding::bind)
 
     /**

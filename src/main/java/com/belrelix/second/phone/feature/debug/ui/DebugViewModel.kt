@@ -20,7 +20,7 @@ import unnamed.DebugToggle
  * order as the key list.
  */
 class DebugViewModel(
-    private val appState: AppState,
+    val appState: AppState,
     private val dailyBonusStore: DailyBonusStore,
     private val appStateProvider: AppStateProvider,
 ) : BaseViewModel() {

@@ -7,27 +7,27 @@ suspend fun SwitchClickContinuation(
 ) {
     // Switch items are dispatched by the ordinal of their type
     when (event.type.ordinal) {
-        // Ordinals 11–22, 26, 28 and above 31 have no setter, so those switches do nothing. Setter
-        // numbers do not follow ordinals; 23 maps to setOption12. Reordering or inserting enum
+        // Ordinals 11–22, 26, 28 and above 31 have no setter, so those switches do nothing. Setters
+        // follow the DebugToggle order; 23 is USER_BLOCKED. Reordering or inserting enum
         // entries silently routes switches to different setters.
-        0 -> with(viewModel.appState) { setOption1(isChecked) }
-        1 -> with(viewModel.appState) { setOption2(isChecked) }
-        2 -> with(viewModel.appState) { setOption3(isChecked) }
-        3 -> with(viewModel.appState) { setOption4(isChecked) }
-        4 -> with(viewModel.appState) { setOption5(isChecked) }
-        5 -> with(viewModel.appState) { setOption6(isChecked) }
-        6 -> with(viewModel.appState) { setOption7(isChecked) }
-        7 -> with(viewModel.appState) { setOption8(isChecked) }
-        8 -> with(viewModel.appState) { setOption9(isChecked) }
-        9 -> with(viewModel.appState) { setOption10(isChecked) }
-        10 -> with(viewModel.appState) { setOption11(isChecked) }
-        23 -> with(viewModel.appState) { setOption12(isChecked) }
-        24 -> with(viewModel.appState) { setOption13(isChecked) }
-        25 -> with(viewModel.appState) { setOption14(isChecked) }
-        27 -> with(viewModel.appState) { setOption15(isChecked) }
-        29 -> with(viewModel.appState) { setOption16(isChecked) }
-        30 -> with(viewModel.appState) { setOption17(isChecked) }
-        31 -> with(viewModel.appState) { setOption18(isChecked) }
+        0 -> with(viewModel.appState) { setAlwaysShowOldUserGreetingDialog(isChecked) }
+        1 -> with(viewModel.appState) { setAlwaysShowOnboarding(isChecked) }
+        2 -> with(viewModel.appState) { setAlwaysShowReview(isChecked) }
+        3 -> with(viewModel.appState) { setAlwaysShowTutorial(isChecked) }
+        4 -> with(viewModel.appState) { setShowSpecialOffer(isChecked) }
+        5 -> with(viewModel.appState) { setShowTrial(isChecked) }
+        6 -> with(viewModel.appState) { setShowLocked(isChecked) }
+        7 -> with(viewModel.appState) { setShowReferral(isChecked) }
+        8 -> with(viewModel.appState) { setShowWidgets(isChecked) }
+        9 -> with(viewModel.appState) { setShowAiNotesPromo(isChecked) }
+        10 -> with(viewModel.appState) { setShowThirdNumber(isChecked) }
+        23 -> with(viewModel.appState) { setUserBlocked(isChecked) }
+        24 -> with(viewModel.appState) { setUserReblocked(isChecked) }
+        25 -> with(viewModel.appState) { setAppIntegrityCheckEnabled(isChecked) }
+        27 -> with(viewModel.appState) { setAlwaysShowRecaptcha(isChecked) }
+        29 -> with(viewModel.appState) { setDisableAds(isChecked) }
+        30 -> with(viewModel.appState) { setCreditsZero(isChecked) }
+        31 -> with(viewModel.appState) { setUserPro(isChecked) }
         else -> {}
     }
 }

@@ -27,6 +27,7 @@ class DoNotDisturbFragment :
 
     override val viewModel by viewModel<DoNotDisturbViewModel>()
 
+    override val navigator get() = binding
     val binding by viewBinding(FragmentDoNotDisturbBinding::bind)
 
     /**

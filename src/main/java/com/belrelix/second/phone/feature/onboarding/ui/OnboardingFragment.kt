@@ -24,6 +24,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel>(R.layout.fragment_o
 
     override val viewModel: OnboardingViewModel by viewModel()
 
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentOnboardingBinding::bind)
 
     private val reactivationHelper by inject<ReactivationHelper>()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.NavigationCommand
+import unnamed.NavEvent as NavigationCommand
 import unnamed.ActivePageCollector
 import unnamed.InitialLoadContinuation
 import unnamed.OnboardingPage
@@ -20,7 +20,7 @@ import unnamed.OnboardingPageType
 import unnamed.OptInGroupRepository
 import unnamed.RemoteConfigRepository
 
-internal class OnboardingViewModel(
+class OnboardingViewModel(
     savedState: SavedStateHandle,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val optInGroupRepository: OptInGroupRepository,
@@ -59,7 +59,7 @@ internal class OnboardingViewModel(
     }
 
     override fun onBackPressed() {
-        navigate(command = NavigationCommand.Back)
+        publish(command = NavigationCommand.Back)
     }
 
     private companion object {

@@ -27,6 +27,7 @@ class NotificationsPermissionFragment :
 
     private val source: PermissionSource by lazy(SourceProvider(this))
 
+    override val navigator get() = binding
     private val binding by viewHolder(NotificationsBindingFactory(), BindingCallbacks)
 
     override val viewModel: NotificationsPermissionViewModel by lazy(LazyMode.NONE) {

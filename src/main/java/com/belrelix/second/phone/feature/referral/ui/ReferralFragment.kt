@@ -25,6 +25,7 @@ class ReferralFragment : BaseViewModelFragment<ReferralViewModel>(R.layout.fragm
         )
     }
 
+    override val navigator get() = binding
     val binding: ReferralBinding by viewHolder(ReferralBindingFactory(), BindingCallbacks)
 
     override fun initViews() {

@@ -11,7 +11,7 @@ import unnamed.AppSettingsService
 import unnamed.BaseViewModelFragment
 import unnamed.DeleteAccountResultListener
 import unnamed.LifecycleAdapterDelegate
-import unnamed.NavCommand
+import unnamed.NavEvent
 import unnamed.PrivacyAnalyticsEvent
 import unnamed.ReferralAnalyticsEvent
 import unnamed.SettingsAction
@@ -19,7 +19,7 @@ import unnamed.SettingsAction.Item.SettingItemId
 import unnamed.SettingsAction.Link.LinkItemId
 import unnamed.SettingsAction.Toggle.ToggleItemId
 import unnamed.SettingsAdapter
-import unnamed.SettingsAnalyticsEvent
+import unnamed.ScreenEvent
 import unnamed.SettingsDividerDecoration
 import unnamed.SettingsFragmentBinding
 import unnamed.SettingsResultListener
@@ -40,6 +40,7 @@ class SettingsFragment :
 
     private val appSettingsService: AppSettingsService by inject()
 
+    override val navigator get() = binding
     val binding by viewBinding(SettingsFragmentBinding::bind)
 
     private val adapter by LifecycleAdapterDelegate(this) { SettingsAdapter(EventHandler(viewModel)) }
@@ -92,8 +93,8 @@ class SettingsFragment :
             SettingsViewModel.findItemById(item.id, viewModel.settingsActions.value)?.also { action ->
                 when (action) {
                     is SettingsAction.Item -> when (action.id) {
-                        SettingItemId.SIGN_OUT -> viewModel.navigate(NavCommand.ShowAlert(SignOutAlertMessage.signOutAlert))
-                        SettingItemId.DELETE_ACCOUNT -> viewModel.navigate(NavCommand.ShowAlert(DeleteAccountAlertMessage.deleteAccountAlert))
+                        SettingItemId.SIGN_OUT -> viewModel.navigate(NavEvent.ShowAlertMessage(SignOutAlertMessage.signOutAlert))
+                        SettingItemId.DELETE_ACCOUNT -> viewModel.navigate(NavEvent.ShowAlertMessage(DeleteAccountAlertMessage.deleteAccountAlert))
                         SettingItemId.CUSTOMIZATION -> viewModel.navigate(viewModel.preferences.map())
                         // Privacy sends its own event here. trySend never suspends, so if the
                         // channel cannot take the signal it is not delivered.
@@ -114,21 +115,21 @@ class SettingsFragment :
                         val navigateTo = viewModel.settingsInteractor.map(action.value)
                         viewModel.navigate(navigateTo)
                     }
-                    is SettingsAction.Link -> viewModel.navigate(NavCommand.OpenUrlInApp(action.url))
+                    is SettingsAction.Link -> viewModel.navigate(NavEvent.OpenUrlInApp(action.url))
                 }
 
                 // Runs after navigation. Item actions yield null because any event they need is
                 // tracked in the branch above.
                 val event = when (action) {
                     is SettingsAction.Toggle -> when (action.id) {
-                        ToggleItemId.CONTACT_US -> SettingsAnalyticsEvent.ContactUsClick
+                        ToggleItemId.CONTACT_US -> ScreenEvent.ContactUsTap
                     }
                     is SettingsAction.Link -> when (action.id) {
-                        LinkItemId.TERMS_OF_USE -> SettingsAnalyticsEvent.TermsOfUseClick
-                        LinkItemId.PRIVACY_POLICY -> SettingsAnalyticsEvent.PrivacyPolicyClick
-                        LinkItemId.RATE_APP -> SettingsAnalyticsEvent.RateAppClick
-                        LinkItemId.FAQ -> SettingsAnalyticsEvent.FaqClick
-                        LinkItemId.CLAIM_THE_PROBLEM -> SettingsAnalyticsEvent.ClaimTheProblemClick
+                        LinkItemId.TERMS_OF_USE -> ScreenEvent.TermsTap
+                        LinkItemId.PRIVACY_POLICY -> ScreenEvent.PolicyTap
+                        LinkItemId.RATE_APP -> ScreenEvent.RateUsTap
+                        LinkItemId.FAQ -> ScreenEvent.FaqTap
+                        LinkItemId.CLAIM_THE_PROBLEM -> ScreenEvent.ClaimTap
                     }
                     is SettingsAction.Item -> null
                 }

@@ -57,6 +57,7 @@ class DynamicSubscriptionFragment :
         )
     }
 
+    override val navigator get() = binding
     val binding by viewBinding(BindingFactory(1))
 
     private val dynamicSubscriptionAdapter by LifecycleAdapterDelegate(this) {

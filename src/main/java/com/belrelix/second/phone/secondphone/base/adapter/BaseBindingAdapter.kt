@@ -14,6 +14,12 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<BindableViewHolder<*>>(
 
     var itemClickListener: ((Context, BindableViewHolder<*>, Int) -> Unit)? = null
 
+    /** The same listener, set in the call form that most screens use. */
+    @JvmName("setItemClickListenerBlock")
+    fun setItemClickListener(listener: (Context, BindableViewHolder<*>, Int) -> Unit) {
+        itemClickListener = listener
+    }
+
     /**
      * BatchedCallback merges notifications between beginBatchedUpdates and endBatchedUpdates, so
      * replaceAll yields one set of adapter updates.

@@ -72,8 +72,8 @@ public final class EditContactActivity extends BaseThemedActivity {
 
         ((TextInputEditText)findViewById(R.id.edit_text_phone)).addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         AppCompatActivityExtKt.setupActionBar(this, com.belrelix.second.phone.R.id.toolbar, actionBar -> {
-            actionBar.c(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             return Unit.INSTANCE;
         });
         // The view model posts this after a save has been stored, so the screen closes through the
@@ -93,14 +93,14 @@ public final class EditContactActivity extends BaseThemedActivity {
                 if (rootView != null) {
                     snackbar = Snackbar.make(rootView, message, BaseTransientBottomBar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.try_again, v -> viewModel.startContactSaving());
-                    snackbar.c(ContextCompat.a(rootView.getContext(), R.color.snackbar_blue_text_color));
-                    snackbar.f();
+                    snackbar.setActionTextColor(ContextCompat.getColor(rootView.getContext(), R.color.snackbar_blue_text_color));
+                    snackbar.show();
                 }
             } else {
                 // Dismiss the snackbar shown for a previous error
                 Snackbar snackbar = getSnackbar();
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
             }
         });

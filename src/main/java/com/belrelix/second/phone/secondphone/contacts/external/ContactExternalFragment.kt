@@ -84,7 +84,7 @@ class ContactExternalFragment : BaseFragment(), SearchView.OnQueryTextListener {
                         }
                     }
         }
-        adapter.setPopupListener { view, model ->
+        adapter.popupListener = { view, model ->
             PopupMenu(view.context, view, Gravity.CENTER)
                     .apply {
                         inflate(R.menu.contact_external_context_menu)
@@ -110,7 +110,7 @@ class ContactExternalFragment : BaseFragment(), SearchView.OnQueryTextListener {
                                         // there are no messages.
                                         if (viewModel != null && viewModel.messagesAllowed && model != null) {
                                             val contact = Contact.fromExternalModel(model)
-                                            startActivity(ChatActivity.launchIntent(context!!, contact))
+                                            ChatActivity.launchIntent(context!!, contact)?.let { startActivity(it) }
                                         } else {
                                             context?.showNoMessagesDialog()
                                         }

@@ -25,7 +25,7 @@ class ContactsExternalAdapter : BaseBindingAdapter() {
         // Returning true consumes the long press. The popup is anchored to the row's anchor view,
         // not the whole row.
         holder.itemView.setOnLongClickListener {
-            popupListener?.invoke(it.findViewById(R.id.anchor), binding.contact)
+            popupListener?.invoke(it.findViewById(R.id.anchor), binding.contact!!)
             true
         }
     }

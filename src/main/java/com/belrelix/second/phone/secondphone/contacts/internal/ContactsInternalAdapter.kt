@@ -12,7 +12,7 @@ class ContactsInternalAdapter : BaseBindingAdapter() {
 
     var popupListener: ((anchor: View, model: ContactDbModel?) -> Unit)? = null
 
-    override fun onBind(holder: BindableViewHolder<ViewDataBinding>, position: Int) {
+    override fun onBind(holder: BindableViewHolder<*>, position: Int) {
         val binding = holder.bindings as ViewItemContactBinding
         // Assumes sortedList holds only ContactDbModel items; anything else fails this cast.
         binding.contact = sortedList.get(position) as ContactDbModel

@@ -115,7 +115,7 @@ class ContactsInternalFragment : BaseFragment(), SearchView.OnQueryTextListener 
                                 // no-messages dialog.
                                 if (viewDataBinding.viewModel?.messagesAllowed == true)
                                     Contact.fromInternalModel(model)?.let {
-                                        startActivity(ChatActivity.launchIntent(context!!, it))
+                                        ChatActivity.launchIntent(context!!, it)?.let { startActivity(it) }
                                     }
                                 else
                                     context?.let {
@@ -227,7 +227,7 @@ class ContactsInternalFragment : BaseFragment(), SearchView.OnQueryTextListener 
         // Filters against the full list held by the view model, not the adapter's current, already
         // filtered items.
         adapter.onQueryTextChange(newText, viewDataBinding.viewModel?.contactList)
-        viewDataBinding.fragmentContactsRv.c(0)
+        viewDataBinding.fragmentContactsRv.scrollToPosition(0)
         return true
     }
 

@@ -76,8 +76,8 @@ public final class NewContactActivity extends BaseThemedActivity {
         .addTextChangedListener(new PhoneNumberFormattingTextWatcher());
     AppCompatActivityExtKt.setupActionBar(this, com.belrelix.second.phone.R.id.toolbar,
         (ActionBar actionBar) -> {
-          actionBar.c(true);
-          actionBar.d(true);
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setDisplayShowHomeEnabled(true);
           return Unit.INSTANCE;
         });
     viewModel.getOnBackPressed().observe(this, new Observer<Void>() {
@@ -115,14 +115,14 @@ public final class NewContactActivity extends BaseThemedActivity {
                 NewContactActivity.this.viewModel.startContactSaving();
               }
             });
-            snackbar.c(ContextCompat.a(view.getContext(), R.color.snackbar_blue_text_color));
+            snackbar.setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.snackbar_blue_text_color));
             NewContactActivity.this.setSnackbar(snackbar);
-            snackbar.f();
+            snackbar.show();
           }
         } else {
           BaseTransientBottomBar snackbar = NewContactActivity.this.getSnackbar();
           if (snackbar != null) {
-            snackbar.a(3);
+            snackbar.dismiss();
           }
         }
       }

@@ -151,7 +151,7 @@ public final class NewContactViewModel extends BaseViewModel {
 
   private final void onContactSaveDb(Contact contactToSave) {
     addDisposable(getApp().getDataManager().getContactRepository().createOrUpdateContact(contactToSave)
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new Action() {
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
           @java.lang.Override()
           public void run() {
             NewContactViewModel.this.isLoadingData().set(false);

@@ -20,7 +20,7 @@ import com.belrelix.second.phone.secondphone.util.openCustomTabChrome
 import com.belrelix.second.phone.secondphone.util.showAlertDialog
 import com.belrelix.second.phone.secondphone.util.showSnackbar
 import com.belrelix.second.phone.secondphone.util.showUserNotRegisteredDialog
-import kotlinx.android.synthetic.main.activity_demo_mode.*
+import android.widget.TextView
 
 class DemoModeActivity : BaseThemedActivity() {
 
@@ -110,8 +110,8 @@ class DemoModeActivity : BaseThemedActivity() {
         viewModel.noSubscriptionLiveData.observe(this, Observer {
             showAlertDialog(
                 context = this,
-                title = R.string.onboarding_alert_no_subscriptions_title,
-                message = R.string.onboarding_alert_no_subscriptions
+                titleRes = R.string.onboarding_alert_no_subscriptions_title,
+                messageRes = R.string.onboarding_alert_no_subscriptions
             )
         })
 
@@ -122,18 +122,18 @@ class DemoModeActivity : BaseThemedActivity() {
                 if (it.isUserBlocked) R.string.onboarding_alert_no_subscriptions else R.string.onboarding_alert_subscription_restored
             showAlertDialog(
                 context = this,
-                title = title,
-                message = message,
-                onOkListener = { onGoToNextScreen(it.destination) },
+                titleRes = title,
+                messageRes = message,
+                okClickListener = { onGoToNextScreen(it.destination) },
             )
         })
 
         viewModel.subscriptionExistsLiveData.observe(this, Observer {
             showAlertDialog(
                 context = this,
-                title = R.string.onboarding_alert_subscriptions_exists_title,
-                message = R.string.onboarding_alert_subscriptions_exists,
-                onOkListener = { viewModel.restoreSubscription(show = false) }
+                titleRes = R.string.onboarding_alert_subscriptions_exists_title,
+                messageRes = R.string.onboarding_alert_subscriptions_exists,
+                okClickListener = { viewModel.restoreSubscription(displaySuccessAlert = false) }
             )
         })
         viewModel.getFirstSubscription()
@@ -170,3 +170,11 @@ class DemoModeActivity : BaseThemedActivity() {
     }
 
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val DemoModeActivity.touTextView: TextView
+    get() = this.findViewById<TextView>(R.id.touTextView)!!
+private val DemoModeActivity.policyTextView: TextView
+    get() = this.findViewById<TextView>(R.id.policyTextView)!!
+private val DemoModeActivity.restoreTextView: TextView
+    get() = this.findViewById<TextView>(R.id.restoreTextView)!!

@@ -43,7 +43,7 @@ class DemoModeViewModel(application: Application) : BillingViewModel(application
     val restoreSuccessLiveData = SingleLiveEvent<RestoreData>()
     val subscriptionExistsLiveData = SingleLiveEvent<String>()
 
-    override val billingViewModelInterface: BillingViewModelInterface = object : BillingViewModelInterface {
+    override fun getBillingViewModelInterface(): BillingViewModelInterface = object : BillingViewModelInterface {
         override fun billingOk(purchases: List<Purchase>) {
             // Stays true through registration; the registration callbacks clear it.
             processing.value = true
@@ -71,13 +71,13 @@ class DemoModeViewModel(application: Application) : BillingViewModel(application
     init {
         // Placeholder text until the plans arrive from the billing library.
         subscriptionInfo.subscribeMonthlyText.set(getString(R.string.onboarding_subscribe_monthly_empty))
-        subscriptionInfo.setContinueClickListener {
+        subscriptionInfo.continueClickListener = {
             onContinueClick()
         }
-        subscriptionInfo.setSubscribeClickListener {
+        subscriptionInfo.subscribeClickListener = {
             onSubscribeClick()
         }
-        subscriptionInfo.setRestoreClickListener {
+        subscriptionInfo.restoreClickListener = {
             restoreSubscription()
         }
     }

@@ -89,7 +89,7 @@ class ChatAdapter(
             val currentChatMessage = list[i] as ChatMessage
 
             if (i == list.size - 1) { // last item
-                currentChatMessage.needFullDate = true
+                currentChatMessage.setNeedFullDate(true)
             } else {
                 currentChatMessage.setNeedFullDate(list[i + 1])
             }

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.messages.chat
 
+import com.belrelix.second.phone.secondphone.util.showSnackbar
+import com.belrelix.second.phone.secondphone.credits.GetMoreCreditsActivity
 import android.animation.LayoutTransition
 import android.app.Activity
 import android.app.NotificationManager
@@ -357,8 +359,8 @@ class ChatFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this@ChatFragment.context).apply { stackFromEnd = true }
             requireView().findViewById<RecyclerView>(R.id.rv).adapter = ChatAdapter(vm, context).apply {
                 // Falls back to the raw number, or to an empty string when neither is known.
-                setContactName(contact?.contactUIInfo ?: getNumberToStr().orEmpty())
-                setImageOnLongClickListener { view, uri, uuid -> createMmsPopupMenu(view, uri, uuid) }
+                contactName = contact?.getContactUIInfo() ?: getNumberToStr().orEmpty()
+                imageOnLongClickListener = { view, uri, uuid -> createMmsPopupMenu(view, uri, uuid) }
             }
             requireView().findViewById<EditText>(R.id.edt_number_to).addTextChangedListener(PhoneNumberFormattingTextWatcher())
             if (vm.isNewMessage) {
@@ -519,6 +521,13 @@ class ChatFragment : BaseFragment() {
                 true
             }
             popup.show()
+        }
+    }
+
+    /** The server refused a message for lack of credits: offers the credits screen. */
+    private fun showNotEnoughMoneySnackbar() {
+        showSnackbar(R.string.credits_snackbar_title, R.string.credits_snackbar_action) {
+            startActivity(GetMoreCreditsActivity.getIntent(it.context))
         }
     }
 

@@ -32,7 +32,7 @@ public final class MessageGroupsLiveData extends LiveData<Pair<? extends List<? 
 		disp = repository.subscribeOnMessageGroup()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.a(
+				.subscribe(
 						userModels -> setValue(new Pair<>(userModels, null)),
 						err -> setValue(new Pair<>(null, err))
 				);
@@ -42,6 +42,6 @@ public final class MessageGroupsLiveData extends LiveData<Pair<? extends List<? 
 	public void onInactive() {
 		// disp stays null if onActive never ran.
 		if (disp != null)
-			disp.f();
+			disp.dispose();
 	}
 }

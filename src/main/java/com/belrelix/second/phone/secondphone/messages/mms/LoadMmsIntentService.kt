@@ -39,7 +39,7 @@ class LoadMmsIntentService : JobIntentService() {
         val application = application as PhoneApp
         val messageDao = application.dataManager.messageRepository
 
-        val message = messageDao.getMessageByUuid(uuid)
+        val message = messageDao.getMessageByUuid(uuid ?: return) ?: return
 
         // A stored local image means an earlier run finished, so repeated enqueues for one message
         // are no-ops.

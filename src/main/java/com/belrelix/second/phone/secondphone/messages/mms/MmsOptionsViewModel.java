@@ -44,7 +44,7 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 		super.addDisposable(this.getApp().getDataManager().getMessageRepository().markAsDeletedByUuid(uuid)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.a((Action) (new Action() {
+				.subscribe((Action) (new Action() {
 					@Override
 					public final void run() {
 						Toast.makeText(MmsOptionsViewModel.this.getApp(), R.string.mms_deleted, 0).show();

@@ -17,7 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.belrelix.second.phone.secondphone.R
 import com.belrelix.second.phone.secondphone.base.BaseThemedActivity
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.activity_mms_preview.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
 
 class MmsPreviewActivity : BaseThemedActivity() {
 
@@ -200,3 +203,15 @@ class MmsPreviewActivity : BaseThemedActivity() {
         startActivity(Intent.createChooser(shareIntent, "Share Image"))
     }
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val MmsPreviewActivity.toolbar: Toolbar
+    get() = this.findViewById<Toolbar>(R.id.toolbar)!!
+private val MmsPreviewActivity.fullscreen_root: View
+    get() = this.findViewById<View>(R.id.fullscreen_root)!!
+private val MmsPreviewActivity.fullscreen_content: ImageView
+    get() = this.findViewById<ImageView>(R.id.fullscreen_content)!!
+private val MmsPreviewActivity.appBarLayout: AppBarLayout
+    get() = this.findViewById<AppBarLayout>(R.id.appBarLayout)!!
+private val MmsPreviewActivity.toolbar_title: TextView
+    get() = this.findViewById<TextView>(R.id.toolbar_title)!!

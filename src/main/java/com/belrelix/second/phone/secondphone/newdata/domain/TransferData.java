@@ -26,6 +26,11 @@ public final class TransferData {
 		this.bundle = bundle;
 	}
 
+	/** A screen to move to that needs no arguments. */
+	public TransferData(String className) {
+		this(className, null);
+	}
+
 	// Default-arguments constructor: bit 2 of mask replaces the bundle with null
 	public TransferData(String className, Bundle bundle, int mask, DefaultConstructorMarker
 			maskHandlerMarker) {

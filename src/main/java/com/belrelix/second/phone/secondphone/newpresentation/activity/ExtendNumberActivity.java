@@ -55,8 +55,8 @@ public final class ExtendNumberActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         AppCompatActivityExtKt.setupActionBar(this, toolbar, actionBar -> {
-            actionBar.c(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             return Unit.INSTANCE;
         });
         // The extra must be present. Its phone number is read for the toolbar title, so the intent

@@ -93,7 +93,7 @@ class AddressCountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListen
         // every country back; before a successful load, typing does nothing.
         if (data is Data.Success) {
             adapter.onQueryTextChange(newText, data.data)
-            requireView().findViewById<RecyclerView>(R.id.fragment_countries_rv).c(0)
+            requireView().findViewById<RecyclerView>(R.id.fragment_countries_rv).scrollToPosition(0)
         }
         return true
     }

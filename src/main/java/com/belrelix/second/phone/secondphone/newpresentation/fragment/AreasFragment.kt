@@ -17,7 +17,9 @@ import com.belrelix.second.phone.secondphone.newpresentation.base.NewBaseFragmen
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.AreasViewModel
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.FirstNumberViewModel
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.fragment_areas.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
 
@@ -143,3 +145,11 @@ class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
         }
     }
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val AreasFragment.progressBar: ProgressBar
+    get() = requireView().findViewById<ProgressBar>(R.id.progressBar)!!
+private val AreasFragment.fragment_error_view: TextView
+    get() = requireView().findViewById<TextView>(R.id.fragment_error_view)!!
+private val AreasFragment.fragment_areas_rv: RecyclerView
+    get() = requireView().findViewById<RecyclerView>(R.id.fragment_areas_rv)!!

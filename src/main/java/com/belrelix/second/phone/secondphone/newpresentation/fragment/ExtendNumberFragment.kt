@@ -40,7 +40,7 @@ class ExtendNumberFragment : NewBaseFragment() {
         get() {
             // Null when hosted by any activity other than ExtendNumberActivity; then init receives
             // null and loadPlans does nothing.
-            return (activity as? ExtendNumberActivity)?.getActivityViewModel()
+            return (activity as? ExtendNumberActivity)?.activityViewModel
         }
 
     override val layoutIdRes: Int

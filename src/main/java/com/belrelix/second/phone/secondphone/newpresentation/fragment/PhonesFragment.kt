@@ -15,7 +15,9 @@ import com.belrelix.second.phone.secondphone.newpresentation.base.NewBaseFragmen
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.FirstNumberViewModel
 import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.PhonesViewModel
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.fragment_phones.view.*
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 class PhonesFragment : NewBaseFragment() {
 
@@ -62,7 +64,7 @@ class PhonesFragment : NewBaseFragment() {
         }
 
         viewModel.phonesList.observe(this, object : Observer<Data<List<PhoneDomainModel>>>{
-            override fun onChanged(value: Data<List<PhoneDomainModel>>?) {
+            override fun onChanged(value: Data<List<PhoneDomainModel>>) {
                 when (value) {
                     is Data.Loading -> {
                         requireView().progressBar.visibility = View.VISIBLE
@@ -128,3 +130,11 @@ class PhonesFragment : NewBaseFragment() {
         }
     }
 }
+
+/** The layout's views by id, as the Kotlin synthetic properties gave them. */
+private val View.progressBar: ProgressBar
+    get() = this.findViewById<ProgressBar>(R.id.progressBar)!!
+private val View.error_view: TextView
+    get() = this.findViewById<TextView>(R.id.error_view)!!
+private val View.fragment_phones_rv: RecyclerView
+    get() = this.findViewById<RecyclerView>(R.id.fragment_phones_rv)!!

@@ -204,14 +204,14 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
         requireView().findViewById<RecyclerView>(R.id.fragment_plans_rv).adapter = adapter
         // hidePlans hides the spinner and empties the list without a snackbar.
         viewModel.hidePlans.observe(viewLifecycleOwner, object : Observer<Void> {
-            override fun onChanged(aVoid: Void?) {
+            override fun onChanged(aVoid: Void) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 adapter.replaceAll(emptyList())
             }
         })
         viewModel.plans.observe(viewLifecycleOwner, object :
             Observer<Data<List<PlanDomainModel>>> {
-            override fun onChanged(data: Data<List<PlanDomainModel>>?) {
+            override fun onChanged(data: Data<List<PlanDomainModel>>) {
                 when (data) {
                     is Data.Loading -> {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
@@ -237,7 +237,7 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
 
         viewModel.buyingNumber.observe(viewLifecycleOwner, object :
             Observer<Data<PlanShowCongratsDialogData>> {
-            override fun onChanged(data: Data<PlanShowCongratsDialogData>?) {
+            override fun onChanged(data: Data<PlanShowCongratsDialogData>) {
                 when (data) {
                     is Data.Loading -> {
                         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
@@ -283,7 +283,7 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
         viewModel.blockUI.observe(
             this,
             object : Observer<Void> {
-                override fun onChanged(aVoid: Void?) {
+                override fun onChanged(aVoid: Void) {
                     // Once blocked, the button stays disabled for the life of the view. Nothing
                     // here enables it again.
                     requireView().findViewById<TextView>(R.id.fragment_plans_btn_get_more).isEnabled = false

@@ -20,13 +20,13 @@ class ExtendNumberViewModel(application: Application): NewFragmentViewModel(appl
     /**
      * A null balance is shown as "-".
      */
-    var balance: LiveData<String> = app.dataManager.newRepository.accountBalance.map {
+    var balance: LiveData<String> = app.dataManager.newRepository.getAccountBalance().map {
         it?.toString() ?: "-"
     }
     val plans = MutableLiveData<Data<List<PlanDomainModel>>>()
     val buyingNumber = MutableLiveData<Data<Any>>()
 
-    fun init(phoneModel: PhoneDbModel){
+    fun init(phoneModel: PhoneDbModel?){
         this.phoneModel = phoneModel
     }
 

@@ -17,7 +17,7 @@ class MyNumberViewModel(application: Application) : AndroidViewModel(application
 
     // Phones ordered by status weight, then by uid in descending order
     val phones: LiveData<List<PhoneDbModel>?> =
-            app.dataManager.phoneRepository.phonesLiveData.map { phones ->
+            app.dataManager.phoneRepository.getPhonesLiveData().map { phones ->
                 phones?.sortedWith(Comparator { phone1, phone2 ->
                     var weightDifference = getWeight(phone1.phoneStatus) - getWeight(phone2.phoneStatus)
                     if (weightDifference == 0) {
@@ -55,6 +55,7 @@ class MyNumberViewModel(application: Application) : AndroidViewModel(application
                 is ApiResponse.Error -> {
                     errorDeleting.value = phoneDbModel
                 }
+                is ApiResponse.Success -> Unit
             }
         }
     }

@@ -76,6 +76,8 @@ class PlansViewModel(application: Application) : NewFragmentViewModel(applicatio
                                 plans.postValue(result)
                             }
                         }
+                        // The repository answers only with Success or Error.
+                        Data.Loading -> Unit
                     }
                 }
             }

@@ -105,7 +105,7 @@ abstract class BaseRecentFragment : BaseFragment() {
 
                     // A recent with no saved contact opens the chat by its displayed number.
                     val intent = if (contact == null) {
-                        ChatActivity.launchIntent(context, phoneNumberUI)
+                        ChatActivity.launchIntent(context, getPhoneNumberUI())
                     } else {
                         ChatActivity.launchIntent(context, contact)
                     }
@@ -169,7 +169,7 @@ abstract class BaseRecentFragment : BaseFragment() {
                         startActivity(
                             NewContactActivity.getIntent(
                                 activity!!,
-                                phoneNumberUI
+                                getPhoneNumberUI()
                             )
                         )
                     }
@@ -179,7 +179,7 @@ abstract class BaseRecentFragment : BaseFragment() {
             private fun onPhoneNumberCopy(model: RecentsDbModel?) {
                 model?.apply {
                     // The number is used both as the clip label and as the copied text.
-                    val clip: ClipData = ClipData.newPlainText(phoneNumberUI, phoneNumberUI)
+                    val clip: ClipData = ClipData.newPlainText(getPhoneNumberUI(), getPhoneNumberUI())
                     clipboardManager.setPrimaryClip(clip)
                 }
             }

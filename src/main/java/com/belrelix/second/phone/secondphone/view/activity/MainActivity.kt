@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
         }
 
         splashScreenHelper.show { MainActivityDialogListener(this) }
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         content.viewTreeObserver.addOnPreDrawListener(
             object : ViewTreeObserver.OnPreDrawListener {
                 override fun onPreDraw(): Boolean {

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.core.api.model.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import unnamed.MessageStatusSerializer
 
@@ -8,7 +9,7 @@ import unnamed.MessageStatusSerializer
  */
 @Serializable
 data class MessageResponse(
-    val id: Long,
+    @SerialName("id") val remoteId: Long,
     val conversationId: String,
     val from: String,
     val to: String,

@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 data class SignOutResponse(
     @SerialName("success")
     val success: Boolean
-)
+) {
+    /** [success] under the name the data sources read. */
+    val isSuccess: Boolean get() = success
+}

@@ -9,14 +9,14 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.databinding.FragmentPermissionMicrophoneBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
-import unnamed.PermissionOrigin
+import unnamed.PermissionEvent.FROM as PermissionOrigin
 import unnamed.PermissionViewModel
 import unnamed.ResultKeys
 import unnamed.inject
 import unnamed.launch
 import unnamed.sendResultCancel
 
-class MicrophonePermissionFragment : BaseViewModelFragment(R.layout.fragment_permission_microphone) {
+class MicrophonePermissionFragment : BaseViewModelFragment<PermissionViewModel>(R.layout.fragment_permission_microphone) {
     override val viewModel by viewModel<PermissionViewModel>()
     private val binding by viewBinding(FragmentPermissionMicrophoneBinding::bind)
     private val origin: PermissionOrigin by lazy {
@@ -68,5 +68,8 @@ class MicrophonePermissionFragment : BaseViewModelFragment(R.layout.fragment_per
         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
     }
 
-    companion object
+    companion object {
+        /** The argument that says where the screen was opened from (a PermissionEvent.FROM). */
+        const val ARG_PERMISSION_ORIGIN = "ARG_PERMISSION_ORIGIN"
+    }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentUserNumbersBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnGetNewNumber;

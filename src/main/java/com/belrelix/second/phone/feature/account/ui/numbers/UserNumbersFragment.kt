@@ -21,6 +21,7 @@ import unnamed.updateStatusBar
 internal class UserNumbersFragment :
     BaseViewModelFragment<UserNumbersViewModel>(R.layout.fragment_user_numbers) {
 
+    override val navigator get() = binding
     val binding by viewBinding(FragmentUserNumbersBinding::bind)
     /**
      * Built through LifecycleAdapterDelegate on first access; each row callback goes straight to

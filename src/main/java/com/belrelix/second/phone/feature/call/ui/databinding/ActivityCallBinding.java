@@ -3,7 +3,9 @@ package com.belrelix.second.phone.feature.call.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.RecordingStatusView;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for the activity_call layout. Every child view is looked up once in bind(),
@@ -21,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ActivityCallBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnDecline;
@@ -38,13 +42,45 @@ public final class ActivityCallBinding implements ViewBinding {
   @NonNull
   public final TextView tvNumber;
 
-  public ActivityCallBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDecline, @NonNull FrameLayout lytMutation, @NonNull FrameLayout lytSpeaker, @NonNull TextView tvCallTariff, @NonNull TextView tvNumber) {
+  @NonNull
+  public final ShapeableImageView avatar;
+
+  @NonNull
+  public final TextView balanceText;
+
+  @NonNull
+  public final ImageView muteButton;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView recordingLabel;
+
+  @NonNull
+  public final ImageView speakerButton;
+
+  @NonNull
+  public final Chronometer timer;
+
+  @NonNull
+  public final RecordingStatusView voiceRequestView;
+
+  public ActivityCallBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDecline, @NonNull FrameLayout lytMutation, @NonNull FrameLayout lytSpeaker, @NonNull TextView tvCallTariff, @NonNull TextView tvNumber, @NonNull ShapeableImageView avatar, @NonNull TextView balanceText, @NonNull ImageView muteButton, @NonNull TextView nameText, @NonNull TextView recordingLabel, @NonNull ImageView speakerButton, @NonNull Chronometer timer, @NonNull RecordingStatusView voiceRequestView) {
     this.rootView = rootView;
     this.btnDecline = btnDecline;
     this.lytMutation = lytMutation;
     this.lytSpeaker = lytSpeaker;
     this.tvCallTariff = tvCallTariff;
     this.tvNumber = tvNumber;
+    this.avatar = avatar;
+    this.balanceText = balanceText;
+    this.muteButton = muteButton;
+    this.nameText = nameText;
+    this.recordingLabel = recordingLabel;
+    this.speakerButton = speakerButton;
+    this.timer = timer;
+    this.voiceRequestView = voiceRequestView;
   }
 
   @Override
@@ -106,7 +142,55 @@ public final class ActivityCallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCallBinding((ConstraintLayout) rootView, btnDecline, lytMutation, lytSpeaker, tvCallTariff, tvNumber);
+      id = R.id.avatar;
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.balanceText;
+      TextView balanceText = ViewBindings.findChildViewById(rootView, id);
+      if (balanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.muteButton;
+      ImageView muteButton = ViewBindings.findChildViewById(rootView, id);
+      if (muteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.recordingLabel;
+      TextView recordingLabel = ViewBindings.findChildViewById(rootView, id);
+      if (recordingLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.speakerButton;
+      ImageView speakerButton = ViewBindings.findChildViewById(rootView, id);
+      if (speakerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.timer;
+      Chronometer timer = ViewBindings.findChildViewById(rootView, id);
+      if (timer == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceRequestView;
+      RecordingStatusView voiceRequestView = ViewBindings.findChildViewById(rootView, id);
+      if (voiceRequestView == null) {
+        break missingId;
+      }
+
+      return new ActivityCallBinding((ConstraintLayout) rootView, btnDecline, lytMutation, lytSpeaker, tvCallTariff, tvNumber, avatar, balanceText, muteButton, nameText, recordingLabel, speakerButton, timer, voiceRequestView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.belrelix.second.phone.R;
  */
 public final class ActivityIncomingCallBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageButton ibAnswer;

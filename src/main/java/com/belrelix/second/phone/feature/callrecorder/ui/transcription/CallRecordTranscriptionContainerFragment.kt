@@ -80,6 +80,7 @@ internal class CallRecordTranscriptionContainerFragment :
             PermissionResultHandler(this)
         )
 
+    override val navigator get() = binding
     private val binding by viewBinding(BindingFactory())
 
     override fun initViews() {

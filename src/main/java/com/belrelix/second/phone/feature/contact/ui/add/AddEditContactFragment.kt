@@ -25,7 +25,7 @@ import unnamed.ContactNumberItem
 import unnamed.ContactNumbersAdapter
 import unnamed.ContactOrigin
 import unnamed.ContactsViewModel
-import unnamed.NavigationHelper
+import unnamed.EmptyDismissListener as NavigationHelper
 import unnamed.PermissionHost
 import unnamed.PermissionStatus
 import unnamed.PhotoSource
@@ -60,6 +60,7 @@ class AddEditContactFragment :
     parametersOf(args)
   }
 
+  override val navigator get() = binding
   val binding: ScreenLayoutBinding by viewBinding(ScreenLayoutBinding::bind)
 
   private val dataAdapter: ContactDataAdapter by ViewLifecycleLazy(this) {

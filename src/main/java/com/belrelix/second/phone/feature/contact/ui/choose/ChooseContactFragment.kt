@@ -26,6 +26,7 @@ import unnamed.viewModelCreate
 class ChooseContactFragment : BaseViewModelFragment<ChooseContactsTabViewModel>(R.layout.fragment_choose_contact) {
 
     override val viewModel: ChooseContactsTabViewModel by viewModelCreate()
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentChooseContactBinding::bind)
 
     private val tabTitles = listOf(

@@ -22,7 +22,7 @@ import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
  */
 public final class FragmentContactDetailsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final SpaceNavigationBarView navigationBarSpace;

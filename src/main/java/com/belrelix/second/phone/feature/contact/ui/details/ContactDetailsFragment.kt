@@ -69,6 +69,7 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
         parametersOf(details)
     }
 
+    override val navigator get() = binding
     val binding: FragmentContactDetailsBinding by viewBinding(FragmentContactDetailsBinding::bind)
 
     /**

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class DialogScheduleTimeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnCancel;

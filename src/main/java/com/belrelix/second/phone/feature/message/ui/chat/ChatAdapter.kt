@@ -27,7 +27,7 @@ import java.util.Locale
 import unnamed.ActionBinding
 import unnamed.AiNoteAdapter
 import unnamed.AiNoteItem
-import unnamed.CardItemBinding
+import unnamed.ItemSystemMessageBinding
 import unnamed.ChatTextUtils
 import unnamed.ColorResources
 import unnamed.DateBinding
@@ -36,7 +36,7 @@ import unnamed.ImageLoadCallback
 import unnamed.ImageViewBinder
 import unnamed.IncomingMessageBinding
 import unnamed.LinkTouchListener
-import unnamed.ListItemBinding
+import unnamed.ItemOutgoingMessageBinding
 import unnamed.layoutInflater
 import unnamed.setModelText
 
@@ -313,7 +313,7 @@ class ChatAdapter(
             )
 
             VIEW_TYPE_OUTGOING_MESSAGE_ITEM -> OutgoingMessageViewHolder(
-                ListItemBinding.inflate(inflater, parent, false),
+                ItemOutgoingMessageBinding.inflate(inflater, parent, false),
                 onHeaderClick,
                 onMessageClick,
                 onMessageMenuClick,
@@ -323,7 +323,7 @@ class ChatAdapter(
             )
 
             VIEW_TYPE_SYSTEM_MESSAGE_ITEM -> SystemMessageViewHolder(
-                CardItemBinding.inflate(inflater, parent, false),
+                ItemSystemMessageBinding.inflate(inflater, parent, false),
                 onHeaderClick,
                 onLinkClick
             )
@@ -425,7 +425,7 @@ class ChatAdapter(
     }
 
     class OutgoingMessageViewHolder(
-        val binding: ListItemBinding,
+        val binding: ItemOutgoingMessageBinding,
         private val onHeaderClick: () -> Unit,
         private val onMessageClick: (chatItem: ChatItem.MessageItem) -> Unit,
         private val onMessageMenuClick: (chatItem: ChatItem.MessageItem) -> Unit,
@@ -470,7 +470,7 @@ class ChatAdapter(
     }
 
     class SystemMessageViewHolder(
-        val binding: CardItemBinding,
+        val binding: ItemSystemMessageBinding,
         private val onHeaderClick: () -> Unit,
         val onLinkClick: (url: String) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {

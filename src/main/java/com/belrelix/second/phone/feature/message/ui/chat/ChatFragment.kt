@@ -48,7 +48,7 @@ import unnamed.ViewBindingCallbacks
 import unnamed.ViewModelParameters
 import unnamed.applyScreenMode
 import unnamed.componentScope
-import unnamed.createBundle
+import androidx.core.os.bundleOf as createBundle
 import unnamed.createViewModel
 import unnamed.eventDateTextOf
 import unnamed.fragmentViewBinding

@@ -12,8 +12,8 @@ class ChatFragmentActionFunction(
 ) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Only outgoing messages are accepted. Any other item type fails the cast.
-        val message = p1 as MessageItem.MessageItem.OutgoingMessage
-        (receiver as ChatViewModel).onOutgoingMessageAction(message)
+        val message = p1 as ChatItem.MessageItem.OutgoingMessage
+        (receiver as ChatViewModel).onResendMessage(message)
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
 import unnamed.AdaptedCallableReference
-import unnamed.closeScreen
+import unnamed.EmptyDismissListener
 
 class ChatFragmentDestroyFunction(
     arity: Int,
@@ -15,7 +15,7 @@ class ChatFragmentDestroyFunction(
      * Closes the chat screen. The bound receiver must be a ChatFragment.
      */
     override fun invoke(): Any? {
-        closeScreen(receiver as ChatFragment)
+        EmptyDismissListener.configureWindow(receiver as ChatFragment)
         return Unit
     }
 }

@@ -13,7 +13,7 @@ class ChatFragmentIdFunction(
     override fun invoke(p1: Any?): Any? {
         // Accepts any Number and widens it to Long before calling onIdAction.
         val id = (p1 as Number).toLong()
-        (receiver as ChatViewModel).onIdAction(id)
+        (receiver as ChatViewModel).onAiNotesOpenClick(id)
         return Unit
     }
 }

@@ -4,8 +4,8 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewArgs
 import unnamed.CallableReferenceBase
-import unnamed.NavigationCommand
-import unnamed.createBundle
+import unnamed.NavEvent
+import androidx.core.os.bundleOf as createBundle
 
 class ChatFragmentImageFunction(
     arity: Int,
@@ -20,7 +20,7 @@ class ChatFragmentImageFunction(
      * ignored.
      */
     override fun invoke(p1: Any?): Any? {
-        val message = p1 as MessageItem.MessageItem
+        val message = p1 as ChatItem.MessageItem
         val viewModel = receiver as ChatViewModel
         val path = message.attachment?.imageUi as? ImageUi.ImagePath
         if (path != null) {
@@ -28,7 +28,7 @@ class ChatFragmentImageFunction(
             if (url != null) {
                 val args = createBundle("ARG_PREVIEW_IMAGE" to ImagePreviewArgs(url, true))
                 viewModel.navigate(
-                    NavigationCommand.NavigateTo(R.id.action_global_to_imagePreviewFragment, args, null, false, 32)
+                    NavEvent.NavigateTo(R.id.action_global_to_imagePreviewFragment, args, null, false)
                 )
             }
         }

@@ -13,7 +13,7 @@ class ChatFragmentLongFunction(
     override fun invoke(p1: Any?): Any? {
         // Accepts any Number and widens it to Long before calling onLongAction.
         val value = (p1 as Number).toLong()
-        (receiver as ChatViewModel).onLongAction(value)
+        (receiver as ChatViewModel).onAiNotesClick(value)
         return Unit
     }
 }

@@ -14,8 +14,8 @@ class ChatFragmentMessageFunction(
      * Forwards the message to onMessageAction. The bound receiver must be a ChatViewModel.
      */
     override fun invoke(p1: Any?): Any? {
-        val message = p1 as MessageItem.MessageItem
-        (receiver as ChatViewModel).onMessageAction(message)
+        val message = p1 as ChatItem.MessageItem
+        (receiver as ChatViewModel).onReloadImage(message)
         return Unit
     }
 }

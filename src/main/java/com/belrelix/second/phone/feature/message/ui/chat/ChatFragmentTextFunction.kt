@@ -13,7 +13,7 @@ class ChatFragmentTextFunction(
     override fun invoke(p1: Any?): Any? {
         // Expects a String argument. The bound receiver must be a ChatViewModel.
         val text = p1 as String
-        (receiver as ChatViewModel).onTextAction(text)
+        (receiver as ChatViewModel).onUrlClick(text)
         return Unit
     }
 }

@@ -238,4 +238,19 @@ class ChatViewModel(
             }
         }
     }
+
+    /** A link tapped in a message opens in the app's browser screen. */
+    fun onUrlClick(url: String) {
+        openUrl(url)
+    }
+
+    /** Loads a message's picture again after it failed to load. */
+    fun onReloadImage(message: ChatItem.MessageItem) {
+        viewModelScope.launch { ReloadImageContinuation(message, this@ChatViewModel) }
+    }
+
+    /** Sends a failed outgoing message again. */
+    fun onResendMessage(message: ChatItem.MessageItem.OutgoingMessage) {
+        viewModelScope.launch { ResendMessageCoroutine(this@ChatViewModel, message)() }
+    }
 }

@@ -21,7 +21,7 @@ import com.belrelix.second.phone.core.ui.view.ZoomImageView;
  */
 public final class FragmentImagePreviewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView btnDownload;

@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentNewMessageBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnSend;

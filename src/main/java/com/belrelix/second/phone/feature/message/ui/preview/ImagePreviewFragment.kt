@@ -46,6 +46,7 @@ class ImagePreviewFragment :
         PermissionResultCallback(this)
     )
 
+    override val navigator get() = binding
     private val binding by viewBinding(ViewBinder())
 
     override fun initDependencies() = dependencies()

@@ -29,6 +29,7 @@ class AddressVerificationFragment : BaseViewModelFragment<AddressVerificationVie
         )
     }
     
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentAddressVerificationBinding::bind)
     
     override fun initViews() {

@@ -40,6 +40,7 @@ class SelectNumberCountryFragment : BaseViewModelFragment<SelectNumberCountryVie
         )
     }
     
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentSelectCountryBinding::bind)
     private val adapter by LifecycleAdapterDelegate(this, CountryAdapterCreator(this))
     /**

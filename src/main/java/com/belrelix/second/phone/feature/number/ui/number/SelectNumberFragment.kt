@@ -29,6 +29,7 @@ import unnamed.setResultListenerWithCallback
 
 internal class SelectNumberFragment : BaseViewModelFragment<SelectNumberViewModel>(R.layout.fragment_select_number) {
 
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentSelectNumberBinding::bind)
     /**
      * The adapter asks the tracker for selection state, so items bound before the tracker exists

@@ -30,6 +30,7 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
      * fragment has no arguments.
      */
     private val viewModel: SelectStateViewModel by viewModel { provideArgs(this) }
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentSelectStateBinding::bind)
     private val adapter by LifecycleAdapterDelegate(this) { StatesAdapter(::isStateSelected) }
     private var selectionTracker: SelectionTracker<String>? = null

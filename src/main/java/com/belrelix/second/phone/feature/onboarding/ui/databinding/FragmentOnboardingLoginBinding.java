@@ -22,7 +22,7 @@ import unnamed.TopBottomFrameBinding;
  */
 public final class FragmentOnboardingLoginBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnSignInGoogle;

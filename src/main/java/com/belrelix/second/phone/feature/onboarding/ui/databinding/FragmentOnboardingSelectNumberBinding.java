@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentOnboardingSelectNumberBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btCancel;

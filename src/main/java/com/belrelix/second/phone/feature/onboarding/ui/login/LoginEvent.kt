@@ -1,10 +1,30 @@
 package com.belrelix.second.phone.feature.onboarding.ui.login
 
+import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker3
+import unnamed.AuthAction
+import unnamed.ScreenEvent
+
 /** Analytics events of the sign-in screen. */
 sealed class LoginEvent {
     /** The screen was shown. */
     data object Shown : LoginEvent()
 
-    /** A sign-in attempt failed; [isCancelled] tells a cancellation by the user apart. */
-    data class Error(val exception: Throwable, val isCancelled: Boolean) : LoginEvent()
+    /** A sign-in attempt ended; a failure carries its [exception]. */
+    data class Error(val exception: Throwable, val isSuccess: Boolean) : LoginEvent()
 }
+
+/** Sends a sign-in screen event as the app's sign-in analytics event. */
+fun AnalyticsTracker.sendEvent(event: LoginEvent) = track(
+    when (event) {
+        LoginEvent.Shown -> AuthAction.ViewSignInScreen
+        is LoginEvent.Error -> AuthAction.SignInResult(event.isSuccess, event.exception)
+    }
+)
+
+/** Taps on the links of the sign-in screen's agreement text. */
+fun AnalyticsTracker3.trackPrivacyPolicy() = track(ScreenEvent.PolicyTap)
+
+fun AnalyticsTracker3.trackTermsOfUse() = track(ScreenEvent.TermsTap)
+
+fun AnalyticsTracker3.trackMessagingPolicy() = track(ScreenEvent.PolicyTap)

@@ -22,6 +22,7 @@ class OnboardingLoginFragment : BaseFragment<OnboardingLoginViewModel>(R.layout.
 
     override val viewModel: OnboardingLoginViewModel by viewModel()
 
+    override val navigator get() = binding
     private val binding: FragmentOnboardingLoginBinding by viewBinding(FragmentOnboardingLoginBinding::bind)
 
     /**

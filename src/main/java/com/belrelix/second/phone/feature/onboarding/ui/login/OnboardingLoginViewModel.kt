@@ -11,11 +11,22 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.Timber as Logger
 import com.belrelix.second.phone.feature.onboarding.ui.login.LoginCredentials
-import navigation.NavigationCommand
+import unnamed.NavEvent as NavigationCommand
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import unnamed.AuthAction
+import unnamed.GoogleSignInDataStore
+import unnamed.UserCancelledException
 import unnamed.AppUrlsProvider
 import unnamed.TokenRepository
 
-internal class OnboardingLoginViewModel(
+class OnboardingLoginViewModel(
+    private val googleSignInDataStore: GoogleSignInDataStore,
     private val authServiceInteractor: AuthServiceInteractor,
     private val userDataInteractor: UserDataInteractor,
     private val appUrlsProvider: AppUrlsProvider,
@@ -27,6 +38,14 @@ internal class OnboardingLoginViewModel(
     private val mutableLoginState = MutableStateFlow<LoginState>(value = LoginState.Idle)
 
     val loginState = mutableLoginState.asStateFlow()
+
+    /** The progress indicator: Hidden or Visible (the screen hides it again after an error). */
+    val loadingState = MutableStateFlow<LoginState>(LoginState.Hidden)
+
+    private val signInEvents = Channel<LoginState>(Channel.BUFFERED)
+
+    /** The progress indicator, then each one-off: the sign-in to launch, an error to show, Continue. */
+    val events: Flow<LoginState> = merge(loadingState, signInEvents.receiveAsFlow())
 
     init {
         service.sendEvent(event = LoginEvent.Shown)
@@ -59,7 +78,41 @@ internal class OnboardingLoginViewModel(
         return LoginState.Idle
     }
 
+    fun onSignInGoogleClicked() {
+        service.track(AuthAction.ActionSignIn)
+        viewModelScope.launch { signInEvents.send(LoginState.LaunchSignIn(googleSignInDataStore.signInIntent())) }
+    }
+
+    /** Takes the account picker's result: a chosen account is logged in, a closed picker leaves the screen idle. */
+    fun parseSignInResult(data: Intent?) {
+        viewModelScope.launch {
+            val request = googleSignInDataStore.readData(data).getOrElse { error ->
+                service.track(AuthAction.AuthResult2.SignInWithGoogleResult(false, error))
+                loadingState.value = LoginState.Hidden
+                if (error !is UserCancelledException) signInEvents.send(LoginState.ShowError(error))
+                return@launch
+            }
+            service.track(AuthAction.AuthResult2.SignInWithGoogleResult(true, null))
+            val state = performLogin(LoginCredentials(request))
+            mutableLoginState.value = state
+            when (state) {
+                LoginState.Success -> signInEvents.send(LoginState.Continue)
+                is LoginState.Error -> signInEvents.send(LoginState.ShowError(state.cause))
+                else -> loadingState.value = LoginState.Hidden
+            }
+        }
+    }
+
+    /** Signed in: the first-launch state is reloaded, which moves the app past the sign-in. */
+    fun onSignInCompleted() {
+        service.track(AuthAction.SignInResult(true, null))
+        viewModelScope.launch {
+            firstLaunchInteractor.loadEntries()
+            loadingState.value = LoginState.Hidden
+        }
+    }
+
     override fun onBackPressed() {
-        navigate(command = NavigationCommand.Back)
+        publish(command = NavigationCommand.Back)
     }
 }

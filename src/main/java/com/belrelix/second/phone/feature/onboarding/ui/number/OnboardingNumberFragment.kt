@@ -24,6 +24,7 @@ class OnboardingNumberFragment :
     BaseFragment<OnboardingNumberViewModel>(R.layout.fragment_onboarding_select_number) {
 
     override val viewModel: OnboardingNumberViewModel by viewModel()
+    override val navigator get() = binding
     val binding: FragmentOnboardingSelectNumberBinding by viewBinding(BindingInflater())
 
     override fun observeViewModel() {

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.PhoneNumber
-import navigation.NavigationCommand
+import unnamed.NavEvent as NavigationCommand
 import unnamed.NavigationToDynamicSelectionFactory
 import navigationfactory.NavigationToSubscriptionFactory
 import com.belrelix.second.phone.feature.onboarding.ui.number.FormattedPhoneNumber
 import unnamed.NoPhoneNumber
 
-internal class OnboardingNumberViewModel(
+class OnboardingNumberViewModel(
     private val navigationToDynamicSelectionFactory: NavigationToDynamicSelectionFactory,
     private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
     private val activePhoneNumberInteractor: ActivePhoneNumberInteractor,

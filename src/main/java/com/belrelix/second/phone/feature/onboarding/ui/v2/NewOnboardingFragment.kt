@@ -29,8 +29,10 @@ import unnamed.applyAnnotations
 
 class NewOnboardingFragment : BaseViewModelFragment<NewOnboardingViewModel>(R.layout.new_fragment_onboarding) {
 
-    override val onboardingViewModel: NewOnboardingViewModel by viewModel()
+    val onboardingViewModel: NewOnboardingViewModel by viewModel()
+    override val viewModel get() = onboardingViewModel
 
+    override val navigator get() = binding
     val binding: OnboardingBinding by viewBinding(OnboardingBinding::bind)
     val secondViewModel: OnboardingLoginViewModel by viewModel()
     val thirdViewModel: BannerViewModel by viewModel()

@@ -32,6 +32,7 @@ class GetCreditsFragment : BaseViewModelFragment<GetCreditsViewModel>(R.layout.f
         )
     }
 
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentGetCreditsBinding::bind)
 
     private val adapter by LifecycleAdapterDelegate(this) { CreditsAdapter(viewModel::onCreditsClick) }

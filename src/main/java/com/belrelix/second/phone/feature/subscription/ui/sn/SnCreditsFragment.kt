@@ -38,6 +38,7 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
         )
     }
 
+    override val navigator get() = binding
     val binding by viewBinding(FragmentSnDynamicSubscriptionBinding::bind)
 
     override fun initViews() {

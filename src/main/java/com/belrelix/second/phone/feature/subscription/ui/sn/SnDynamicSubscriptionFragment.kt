@@ -35,6 +35,7 @@ class SnDynamicSubscriptionFragment :
         )
     }
 
+    override val navigator get() = binding
     val binding by viewBinding(FragmentSnDynamicSubscriptionBinding::bind)
 
     override fun initViews() {

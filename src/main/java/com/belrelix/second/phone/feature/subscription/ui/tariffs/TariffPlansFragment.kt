@@ -19,6 +19,7 @@ class TariffPlansFragment : BaseViewModelFragment<TariffsViewModel>(R.layout.fra
      * this binding type must match that layout. It is usable only while the fragment's view
      * exists.
      */
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentTariffPlansBinding::bind)
 
     override fun initViews() {

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class FragmentVerificationCodeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final MaterialButton btnVerify;

@@ -19,7 +19,7 @@ import com.belrelix.second.phone.core.audio.CallRecordPlayerView;
  */
 public final class FragmentPlayerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final CallRecordPlayerView playerView;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.belrelix.second.phone.R;
  */
 public final class FragmentRecorderBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivClose;
@@ -28,10 +29,34 @@ public final class FragmentRecorderBinding implements ViewBinding {
   @NonNull
   public final SeekBar sbPlayerProgress;
 
-  public FragmentRecorderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull SeekBar sbPlayerProgress) {
+  @NonNull
+  public final ImageView ivAction;
+
+  @NonNull
+  public final ImageView ivReplay;
+
+  @NonNull
+  public final ImageView ivSave;
+
+  @NonNull
+  public final TextView tvProgressPlayed;
+
+  @NonNull
+  public final TextView tvProgressRemaining;
+
+  @NonNull
+  public final TextView tvTimer;
+
+  public FragmentRecorderBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose, @NonNull SeekBar sbPlayerProgress, @NonNull ImageView ivAction, @NonNull ImageView ivReplay, @NonNull ImageView ivSave, @NonNull TextView tvProgressPlayed, @NonNull TextView tvProgressRemaining, @NonNull TextView tvTimer) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.sbPlayerProgress = sbPlayerProgress;
+    this.ivAction = ivAction;
+    this.ivReplay = ivReplay;
+    this.ivSave = ivSave;
+    this.tvProgressPlayed = tvProgressPlayed;
+    this.tvProgressRemaining = tvProgressRemaining;
+    this.tvTimer = tvTimer;
   }
 
   @Override
@@ -75,7 +100,43 @@ public final class FragmentRecorderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecorderBinding((ConstraintLayout) rootView, ivClose, sbPlayerProgress);
+      id = R.id.ivAction;
+      ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+      if (ivAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ivReplay;
+      ImageView ivReplay = ViewBindings.findChildViewById(rootView, id);
+      if (ivReplay == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSave;
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+      if (ivSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgressPlayed;
+      TextView tvProgressPlayed = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgressPlayed == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProgressRemaining;
+      TextView tvProgressRemaining = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgressRemaining == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimer;
+      TextView tvTimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimer == null) {
+        break missingId;
+      }
+
+      return new FragmentRecorderBinding((ConstraintLayout) rootView, ivClose, sbPlayerProgress, ivAction, ivReplay, ivSave, tvProgressPlayed, tvProgressRemaining, tvTimer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import unnamed.TopBottomFrameBinding;
  */
 public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout flSwitchContainer;

@@ -23,7 +23,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  */
 public final class FragmentVoicemailsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout flSwitchContainer;

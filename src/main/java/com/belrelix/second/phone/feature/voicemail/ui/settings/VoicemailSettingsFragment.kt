@@ -20,6 +20,7 @@ class VoicemailSettingsFragment :
     BaseViewModelFragment<VoicemailSettingsViewModel>(R.layout.fragment_settings) {
 
     override val viewModel by viewModel<VoicemailSettingsViewModel> { parametersOf(this) }
+    override val navigator get() = binding
     val binding by viewBinding(FragmentSettingsBinding::bind)
     private val adapter: GreetingsAdapter by LifecycleAdapterDelegate(this) {
         GreetingsAdapter(

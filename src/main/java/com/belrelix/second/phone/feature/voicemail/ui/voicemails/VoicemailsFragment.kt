@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentResultListener
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
-import com.belrelix.second.phone.core.ui.navigation.NavDirection
+import unnamed.NavEvent
 import com.belrelix.second.phone.core.ui.navigation.ScreenKey
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 import com.belrelix.second.phone.feature.voicemail.ui.databinding.FragmentVoicemailsBinding
@@ -15,6 +15,7 @@ import org.koin.core.parameter.parametersOf
 class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.fragment_voicemails) {
 
     override val viewModel: VoicemailsViewModel by viewModel()
+    override val navigator get() = binding
     private val binding by viewBinding { fragment ->
         FragmentVoicemailsBinding.bind(fragment.requireView())
     }
@@ -66,16 +67,16 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
     }
 
     override fun setupCallbacks() {
-        binding.vTitleBar.setOnBackClickListener { viewModel.navigate(NavDirection.Back()) }
+        binding.vTitleBar.setOnBackClickListener { viewModel.navigate(NavEvent.Back) }
         binding.vTitleBar.setTitle(AlertText.TextRes(R.string.home_action_voicemail))
         binding.voicemailList.adapter = adapter
 
         binding.voicemailSettings.setOnClickListener {
-            viewModel.navigate(NavDirection.NavigationAction(R.id.voicemail_to_title))
+            viewModel.navigate(NavEvent.NavigateTo(R.id.voicemail_to_title, null, null))
         }
 
         binding.flSwitchContainer.setOnClickListener {
-            viewModel.navigate(NavDirection.NavigationAction(R.id.voicemail_to_title))
+            viewModel.navigate(NavEvent.NavigateTo(R.id.voicemail_to_title, null, null))
         }
         // The switch does not take taps itself, so they reach the container and open settings
         // instead of toggling it.
@@ -103,13 +104,14 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
                 SubscriptionType.NUMBER -> {
                     if (dto.isSubscriptionPurchased) {
                         viewModel.navigate(
-                            NavDirection.NavigationAction(
+                            NavEvent.NavigateTo(
                                 R.id.action_global_to_new_number_selection,
                                 NumberPurposeFragment.createArgs(
                                     EntryPoint.NUMBER_LIST,
                                     dto.type,
                                     dto.tariffGroupId
-                                )
+                                ),
+                                null
                             )
                         )
                     }

@@ -24,7 +24,7 @@ internal class AiNotesPromoDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Views are looked up after inflation. A missing id gives null, and the call then throws.
-        view.findViewById<Button>(R.id.tryNow).setOnClickListener(AiNotesPromoClickListener(this))
-        view.findViewById<ImageView>(R.id.close).setOnClickListener(AiNotesPromoCloseListener(this))
+        view.findViewById<Button>(R.id.tryNow)!!.setOnClickListener(AiNotesPromoClickListener(this))
+        view.findViewById<ImageView>(R.id.close)!!.setOnClickListener(AiNotesPromoCloseListener(this))
     }
 }

@@ -2,12 +2,12 @@ package com.belrelix.second.phone.secondphone.view.fragment.dialog
 
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import h9.BillingProductsRepository
-import k5.resourceText
+import unnamed.BillingProductsRepository
+import com.belrelix.second.phone.core.ui.model.uiTextResource as resourceText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import m5.UiText
+import com.belrelix.second.phone.core.ui.model.UiText
 
 class OldUserGreetingViewModel(
     private val billingProductsRepository: BillingProductsRepository

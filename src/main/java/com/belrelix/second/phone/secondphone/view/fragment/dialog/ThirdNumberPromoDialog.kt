@@ -25,7 +25,7 @@ internal class ThirdNumberPromoDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each button passes this dialog and its own number, 1 for try-now and 2 for close. A
         // missing id gives null and throws.
-        view.findViewById<Button>(R.id.tryNow).setOnClickListener(ThirdNumberTryNowListener(this, 1))
-        view.findViewById<ImageView>(R.id.close).setOnClickListener(ThirdNumberCloseListener(this, 2))
+        view.findViewById<Button>(R.id.tryNow)!!.setOnClickListener(ThirdNumberTryNowListener(this, 1))
+        view.findViewById<ImageView>(R.id.close)!!.setOnClickListener(ThirdNumberCloseListener(this, 2))
     }
 }

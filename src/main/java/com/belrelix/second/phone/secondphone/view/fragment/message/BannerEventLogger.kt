@@ -11,7 +11,7 @@ class BannerEventLogger(
     signature: String,
     flags: Int,
 ) : BoundMethodReference(arity, target, owner, name, signature, flags),
-    Function1<Number, Unit> {
+    Function1<Number, Any?> {
     /**
      * Any Number is widened to Double before logging. The cast throws if the receiver is not a
      * MessageTabViewModel.

@@ -13,7 +13,7 @@ class BannerViewAnalyticsFunction(
     signature: String,
     flags: Int,
 ) : BoundMethodReference(arity, target, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
     /**
      * Each call sends one view_ad_banner event with fixed parameters. Repeated calls are not
      * deduplicated here, so each one logs a separate impression.

@@ -15,7 +15,7 @@ class ConversationsStateHandler(
     signature: String,
     flags: Int,
 ) : BoundMethodReference(arity, target, owner, name, signature, flags),
-    Function1<ConversationListItem, Unit> {
+    Function1<ConversationListItem, Any?> {
     /**
      * Each click starts its own coroutine in the view model's scope, so the work outlives this
      * callback. The cast throws if the receiver has another type.

@@ -13,7 +13,7 @@ class DeleteAlertHandler(
     signature: String,
     flags: Int,
 ) : BoundMethodReference(arity, target, owner, name, signature, flags),
-    Function1<ConversationListItem, Unit> {
+    Function1<ConversationListItem, Any?> {
     override fun invoke(item: ConversationListItem) {
         val viewModel = receiver as MessageTabViewModel
         // The item is stored before the alert event is sent, so whatever handles the confirmation

@@ -114,7 +114,7 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
         super.onResume()
         // Re-read on every resume, since the permission can change in system settings while the
         // fragment is paused.
-        permissionViewModel.updatePermissionState(
+        permissionViewModel.setPermissionGranted(
             requireContext().hasPermission(Manifest.permission.RECORD_AUDIO)
         )
         // The current page is re-reported on every resume, not only when the page changes.

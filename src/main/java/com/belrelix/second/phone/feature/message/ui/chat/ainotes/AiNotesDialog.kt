@@ -59,6 +59,7 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
         )
     }
 
+    override val navigator get() = binding
     private val binding: DialogChatAiNotesBinding by viewBinding(DialogChatAiNotesBinding::bind)
     private val notesAdapter = ChatMessagesAdapter { note -> addNoteToCalendar(this, note) }
 

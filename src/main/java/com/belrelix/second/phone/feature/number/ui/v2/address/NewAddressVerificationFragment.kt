@@ -17,6 +17,7 @@ import unnamed.launchOnViewLifecycle
 class NewAddressVerificationFragment
   : BaseViewModelFragment<NewAddressVerificationViewModel>(R.layout.fragment_new_address_verification) {
 
+  override val navigator get() = binding
   private val binding by viewBinding(FragmentAddressVerificationBinding::bind)
 
   override val viewModel by viewModel<NewAddressVerificationViewModel> {

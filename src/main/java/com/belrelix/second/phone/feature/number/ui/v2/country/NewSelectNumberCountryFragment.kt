@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewModelFragment
-import unnamed.DialogListenerFactory
+import unnamed.EmptyDismissListener as DialogListenerFactory
 import unnamed.FragmentNewSelectCountryBinding
 import unnamed.Identifiable
 import unnamed.NewSelectNumberCountriesAdapter
@@ -35,6 +35,7 @@ class NewSelectNumberCountryFragment
         )
     }
 
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentNewSelectCountryBinding::bind)
 
     private val adapter by adapterDelegate {
@@ -44,9 +45,9 @@ class NewSelectNumberCountryFragment
     }
 
     // configureWindow runs before super so it acts while the fragment is still current.
-    override fun onBackPressed() {
+    override fun refresh() {
         DialogListenerFactory.configureWindow(this)
-        super.onBackPressed()
+        super.refresh()
     }
 
     override fun initDependencies() = Unit

@@ -39,6 +39,7 @@ class SetNumberFragment : BaseViewModelFragment<SetNumberViewModel>(R.layout.fra
      * The view model receives the parsed arguments, which may be null.
      */
     private val setNumberViewModel: SetNumberViewModel by koinViewModel { parametersOf(getArgs(this)) }
+    override val navigator get() = binding
     val binding: FragmentSetNumberBinding by viewBinding(FragmentSetNumberBinding::bind)
 
     override val viewModel: SetNumberViewModel

@@ -57,6 +57,7 @@ class NewSelectNumberFragment : BaseViewModelFragment<NewSelectNumberViewModel>(
         )
     }
 
+    override val navigator get() = binding
     private val binding: FragmentNewSelectNumberBinding by fragmentViewBinding(
         this,
         { fragment: Fragment -> FragmentNewSelectNumberBinding.bind(fragment.requireView()) },

@@ -36,6 +36,7 @@ class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(
             }
         )
     }
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentNewSelectStateBinding::bind)
     private val adapter by LifecycleAdapterDelegate(this) { NewStatesAdapter(::onStateClicked) }
 

@@ -25,7 +25,7 @@ import unnamed.NumberPurposeViewTask
 import unnamed.SwitchingClickListener
 import unnamed.ViewBindingHooks
 import unnamed.ViewModelParameters
-import unnamed.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 import unnamed.createViewModel
 import unnamed.dependencyScope
 import unnamed.findChildView
@@ -58,6 +58,13 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
             // arguments rather than an error.
             return buildBundle(ARG_NUMBER to args)
         }
+
+        /** The same arguments under the name and parameter names most callers use. */
+        fun createArgs(
+            entryPoint: EntryPoint,
+            screenKind: DialogType,
+            tariffGroupId: Int?,
+        ): Bundle = createArguments(entryPoint, screenKind, tariffGroupId)
     }
 
     /**
@@ -93,6 +100,7 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
         )
     }
 
+    override val navigator get() = binding
     private val binding by viewBinding(this, { fragment: Fragment ->
         val view = fragment.requireView()
         // missingId always holds the ID being looked up. On failure it names the first view in

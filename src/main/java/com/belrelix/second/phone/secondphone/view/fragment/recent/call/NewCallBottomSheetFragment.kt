@@ -151,7 +151,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
         super.onResume()
         // Permission is rechecked on every resume because it can be granted or revoked in system
         // settings while the fragment is paused.
-        permissionViewModel().updatePermission(requireContext().hasRecordAudioPermission())
+        permissionViewModel().setPermissionGranted(requireContext().hasRecordAudioPermission())
     }
 
     private fun listenSelectedFreeNumber() {

@@ -1,0 +1,10 @@
+package unnamed
+
+/** Keeps the data of the last Telnyx call until it has been reported. */
+interface CallSettings {
+    fun setValue(value: LastTelnyxCallData)
+
+    fun getValue(): LastTelnyxCallData?
+
+    fun clear()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * A country's two-letter ISO code, such as "US".
+ */
+@JvmInline
+value class CountryCode(val code: String)

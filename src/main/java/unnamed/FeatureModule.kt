@@ -1,0 +1,19 @@
+package unnamed
+
+import com.belrelix.second.phone.feature.onboarding.ui.login.OnboardingLoginViewModel as SignInViewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+/** The feature screens' view models and what only they use (included by the root module). */
+object FeatureModule {
+    @JvmField
+    val module: Module = module {
+        factoryOf(::GoogleSignInDataStoreImpl) { bind<GoogleSignInDataStore>() }
+        factoryOf(::AuthUserInteractorImpl) { bind<AuthUserInteractor>() }
+        viewModelOf(::SignInViewModel)
+        viewModelOf(::ReferralViewModel)
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.belrelix.second.phone.core.api.model.response.ProfileResponse
+import com.belrelix.second.phone.core.data.model.BusinessHour
+
+/** The user's profile as the server last sent it (users/me). */
+typealias CurrentProfile = BusinessProfile
+
+/**
+ * Maps the server's profile (ProfileResponse) to the app's [BusinessProfile]. A status the app has
+ * no state for reads as NONE, an unknown sign-in provider as UNKNOWN; a business day is stored as
+ * its position in the week (BusinessDay order).
+ */
+object ProfileMapper {
+    fun map(response: ProfileResponse): CurrentProfile = response.run {
+        BusinessProfile(
+            id = id,
+            email = email,
+            credits = credits,
+            status = ExpiryState.entries.firstOrNull { it.name == status.name } ?: ExpiryState.NONE,
+            authProvider = AuthProvider.entries.firstOrNull {
+                it.domain == authProvider || it.name.equals(authProvider, ignoreCase = true)
+            } ?: AuthProvider.UNKNOWN,
+            freeNumbers = freeNumbers,
+            boughtPhoneNumbers = boughtPhoneNumbers,
+            callRecordingsEnabled = callRecordingsEnabled,
+            availableNumbersLeft = availableNumbersLeft,
+            isDoNotDisturbEnabled = isDoNotDisturbEnabled,
+            isWorkingDays = isWorkingDays,
+            timeZoneSeconds = timeZoneSeconds,
+            timeZoneIdentifier = timeZoneIdentifier,
+            businessHours = businessHours.map { BusinessHour(it.day.ordinal, it.startSec, it.endSec, it.enabled) },
+            isCaptchaVerified = recaptchaVerified,
+            isFraud = fraudFlag,
+            fraudValue = fraudValue,
+            userId = userId,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+/** What the banner view model asks its WebView to do: load [UrlHolder.url]. */
+typealias WebViewCommand = UrlHolder
+
+/** Opens the banner page at [url]. */
+data class LoadUrlCommand(
+    override val url: String,
+) : UrlHolder
+
+/** Runs the script that sends the page's data back to the app. */
+data class OnInjectDataCommand(
+    override val url: String,
+) : UrlHolder
+
+/** Clears the WebView before the next banner. */
+class ResetCommand : UrlHolder {
+    override val url: String = "about:blank"
+
+    override fun equals(other: Any?): Boolean = other is ResetCommand
+
+    override fun hashCode(): Int = url.hashCode()
+
+    override fun toString(): String = "ResetCommand"
+}
