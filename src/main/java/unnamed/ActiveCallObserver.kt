@@ -25,7 +25,7 @@ class ActiveCallObserver(val callManager: CallManager) : ResultCallback {
                 else -> this.activeCall = eventCall
             }
             // Called after activeCall is updated, so the listener sees the new value.
-            eventListener(state)
+            eventListener.onResult(state)
             if (eventCall?.id == pendingInvitation?.id) pendingInvitation = null
         }
     }

@@ -77,7 +77,7 @@ class AdInteractorImpl(
             adProvider.getBooleanMappedFlow(),
             adShownEvents,
             // the foreground state only re-triggers the check, its value is not used
-            combine(adRepository.getInterstitialShownFlow(), appState.getForegroundFlow()) { shown, _ ->
+            combine(adRepository.getInterstitialShownFlow(), appState.observeDisableAds()) { shown, _ ->
                 shown
             }
         ) { lastTime, countsPair, purchaseOpen, adDisplayed, adsShown ->
@@ -104,7 +104,7 @@ class AdInteractorImpl(
             },
             adProvider.getBooleanMappedFlow(),
             adRepository.getAppOpenShownFlow(),
-            appState.getForegroundFlow()
+            appState.observeDisableAds()
         ) { lastTime, countsPair, purchaseOpen, adsShown,  isForeground ->
 
             val frequencyForbidden = adFrequencyPolicy.fetchSettings() && !adFrequencyPolicy.loadPreferences()

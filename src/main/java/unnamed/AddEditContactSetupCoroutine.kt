@@ -30,9 +30,9 @@ class AddEditContactSetupCoroutine(
 
         scope.launch {
             fragment.viewModel.screenState.collect {
-                fragment.binding.toolbar.setTitle(it.title)
-                fragment.binding.saveButton.setText(it.buttonText)
-                fragment.binding.deleteButton.isVisible = it.isDeleteVisible
+                fragment.binding.vTitleBar.setTitle(it.title)
+                fragment.binding.btnContinue.setText(it.buttonText)
+                fragment.binding.btnDelete.isVisible = it.isDeleteVisible
             }
         }
 
@@ -43,12 +43,12 @@ class AddEditContactSetupCoroutine(
 
         scope.launch {
             fragment.viewModel.isProgressVisible.collect {
-                fragment.binding.progress.root.isVisible = it
+                fragment.binding.progressIndicator.root.isVisible = it
             }
         }
 
         scope.launch {
-            fragment.viewModel.isSaveEnabled.collect { fragment.binding.saveButton.isEnabled = it }
+            fragment.viewModel.isSaveEnabled.collect { fragment.binding.btnContinue.isEnabled = it }
         }
     }
 }

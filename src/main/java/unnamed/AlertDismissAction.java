@@ -9,11 +9,11 @@ public final class AlertDismissAction implements Function0 {
 
     public final AlertMessageUi message;
 
-    public final androidx.appcompat.app.b dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final AlertMessageDialogFragment fragment;
 
-    public AlertDismissAction(AlertMessageUi alertMessageUi, androidx.appcompat.app.b dialog, AlertMessageDialogFragment alertMessageDialogFragment) {
+    public AlertDismissAction(AlertMessageUi alertMessageUi, androidx.appcompat.app.AlertDialog dialog, AlertMessageDialogFragment alertMessageDialogFragment) {
         this.message = alertMessageUi;
         this.dialog = dialog;
         this.fragment = alertMessageDialogFragment;

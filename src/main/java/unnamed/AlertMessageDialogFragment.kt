@@ -8,7 +8,9 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertMessageUi
 
@@ -20,7 +22,7 @@ internal class AlertMessageDialogFragment : DialogFragment() {
         super.onCancel(di)
         // Cancel reports to the callback only while dismissHandled is false.
         if (!dismissHandled) {
-            dismissCallback?.let { sendResultCancel(this, it) }
+            dismissCallback?.let { sendResultCancel(it) }
         }
     }
 
@@ -45,8 +47,8 @@ internal class AlertMessageDialogFragment : DialogFragment() {
         } else {
             R.style.SPhone_MaterialAlertDialog
         }
-        val builder = StyledDialogBuilder(requireContext(), style)
-        val params = builder.params
+        val builder = MaterialAlertDialogBuilder(requireContext(), style)
+        val context = builder.context
         // When visible is set, a custom title view replaces the plain title and icon. A zero
         // resource id leaves that part hidden or unset.
         if (alertMessage.visible) {
@@ -61,19 +63,19 @@ internal class AlertMessageDialogFragment : DialogFragment() {
                 titleView.visibility = View.VISIBLE
                 titleView.setText(title)
             }
-            params.f = v
+            builder.setCustomTitle(v)
         } else {
-            if (icon != 0) params.c = icon
-            if (title != 0) params.e = params.a.getText(title)
+            if (icon != 0) builder.setIcon(icon)
+            if (title != 0) builder.setTitle(context.getText(title))
         }
         val alertText = alertMessage.icon
         // Text from alertMessage.icon wins. messageResId is used only when that text is null.
         if (alertText != null) {
-            val parsedText = alertText.resolveText(params.a)
-            params.g = parsedText.applyAnnotations()
+            val parsedText = alertText.resolveText(context)
+            builder.setMessage(parsedText.applyAnnotations())
         } else {
             val message = alertMessage.messageResId
-            if (message != 0) params.g = params.a.getText(message)
+            if (message != 0) builder.setMessage(context.getText(message))
         }
 
         (positiveButton as? AlertMessageUi.ButtonLabel.TextLabel)?.let { textLabel ->
@@ -81,16 +83,14 @@ internal class AlertMessageDialogFragment : DialogFragment() {
             // The fragment's context may be null, so the label text can be null. Other label kinds
             // add no positive button.
             val listener = NeutralButtonListener(this@AlertMessageDialogFragment)
-            params.h = text
-            params.i = listener
+            builder.setPositiveButton(text, listener)
         }
 
         val negativeButton = alertMessage.negativeButton
         if (negativeButton is AlertMessageUi.ButtonLabel.TextLabel) {
             val resId = negativeButton.resId
             val listener = PositiveButtonListener(this, alertMessage)
-            params.j = params.a.getText(resId)
-            params.k = listener
+            builder.setNegativeButton(context.getText(resId), listener)
         }
 
         val alert = builder.create()
@@ -103,5 +103,37 @@ internal class AlertMessageDialogFragment : DialogFragment() {
         alert.setOnKeyListener(DismissOnKeyListener(dismissAction))
 
         return alert
+    }
+}
+
+/** The positive button: the alert is answered, and its event gets an OK result. */
+internal class NeutralButtonListener(
+    private val fragment: AlertMessageDialogFragment,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.dismissHandled = true
+        fragment.dismissCallback?.let { fragment.sendResultOk(it) }
+    }
+}
+
+/** The negative button: the alert is answered, and its event gets a cancel result. */
+internal class PositiveButtonListener(
+    private val fragment: AlertMessageDialogFragment,
+    private val alertMessage: AlertMessageUi,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.dismissHandled = true
+        alertMessage.event?.let { fragment.sendResultCancel(it) }
+    }
+}
+
+/** The back key runs [onBack] (the dialog's own cancel is not used for it). */
+internal class DismissOnKeyListener(
+    private val onBack: Function0<*>,
+) : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false
+        if (event.action == KeyEvent.ACTION_UP) onBack.invoke()
+        return true
     }
 }

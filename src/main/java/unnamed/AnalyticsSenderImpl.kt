@@ -9,7 +9,7 @@ class AnalyticsSenderImpl(
     private val eventSinks: List<RequestProcessor>,
     private val identityListeners: List<IdentityListener>,
     private val lifecycleListeners: List<LifecycleListener>
-) : AnalyticsTracker3 {
+) : AnalyticsTracker {
 
     override fun setUserId(userId: String?) {
         // A null id is dropped before any listener sees it, so listeners never receive null and
@@ -22,6 +22,13 @@ class AnalyticsSenderImpl(
         // Every lifecycle listener is flushed in list order. No flush is skipped when the list is
         // empty or when trackEvent has never been called.
         lifecycleListeners.forEach { it.flush() }
+    }
+
+    /** A ready event goes to the first sink of each back end it lists. */
+    override fun track(event: AnalyticsEvent) {
+        event.supportedAnalytics.forEach { dest ->
+            eventSinks.firstOrNull { dest == it.type }?.process(event)
+        }
     }
 
     override fun trackEvent(event: AnalyticsEvent3) {
@@ -382,6 +389,7 @@ class AnalyticsSenderImpl(
             RateEvent.RateBannerView -> AnalyticsEvent("view_banner_rate_custom")
             RateEvent.RateCloseTap -> AnalyticsEvent("action_tap_close_rate_custom")
             RateEvent.RateButtonTap -> AnalyticsEvent("action_tap_ratebtn")
+            is RateEvent.RateBannerClickRate -> AnalyticsEvent("action_tap_ratebtn", mapOf("source" to event.source))
             DailyBonusEvent.DailyBonusReceived -> AnalyticsEvent("event_dailybonus")
             DailyBonusEvent.DailyBonusNotificationOpened -> AnalyticsEvent("push_notification_dailybonus")
             InviteEvent.InviteShared -> AnalyticsEvent("event_invite_shared")

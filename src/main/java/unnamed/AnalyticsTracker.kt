@@ -2,14 +2,12 @@ package unnamed
 
 /**
  * Sends analytics events: a ready [AnalyticsEvent] goes to the back ends it lists, a typed app
- * event is mapped to its AnalyticsEvent first. The widget providers report their size when the
- * first widget of a provider is placed.
+ * event (AnalyticsTracker3) is mapped to its AnalyticsEvent first. The widget providers report
+ * their size when the first widget of a provider is placed.
  */
-interface AnalyticsTracker {
+interface AnalyticsTracker : AnalyticsTracker3 {
 
     fun track(event: AnalyticsEvent)
-
-    fun track(event: AnalyticsEvent3)
 
     fun trackEvent(event: AnalyticsEvent) = track(event)
 

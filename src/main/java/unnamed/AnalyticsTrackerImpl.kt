@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.AnalyticsEvent.BannerEvent
-import unnamed.AnalyticsEvent.InAppEvent
+import unnamed.AnalyticsEvent2.BannerEvent
+import unnamed.AnalyticsEvent2.InAppEvent
 
 /**
  * Each callback maps to one fixed event type on tracker. Only the purchase, subscription and

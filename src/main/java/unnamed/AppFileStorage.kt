@@ -11,4 +11,17 @@ interface AppFileStorage {
      */
     fun getFile(localPath: String): File
     fun getUri(localPath: String): Uri
+
+    /** The voicemail greeting being recorded: one file in [cacheDir], rewritten by each recording. */
+    fun getRecordFile(): File = File(cacheDir, RECORD_FILE_NAME)
+
+    /** The recorder's output file (the same as [getRecordFile]). */
+    fun cacheDir(): File = getRecordFile()
+
+    /** The recorded file the player plays back (the same as [getRecordFile]). */
+    fun getFile(): File = getRecordFile()
+
+    companion object {
+        const val RECORD_FILE_NAME = "voicemail_record.m4a"
+    }
 }

@@ -7,19 +7,22 @@ import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.call.ui.incoming.IncomingCallActivity
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 internal class AppLifecycleObserver(
     application: Application,
     private val activityProvider: ActivityBinder,
     private val appStateHandler: ConnectionManager,
-) : StateHolder<AppState>, AppLifecycleSource {
+) : StateHolder<ForegroundState>, AppLifecycleSource {
 
     /**
      * Stays NOT_INITIALIZED until MainActivity first starts or stops.
      */
-    private val stateFlow = MutableFlowFactory.create(AppState.NOT_INITIALIZED)
+    private val stateFlow = MutableStateFlow(ForegroundState.NOT_INITIALIZED)
 
-    override val state = stateFlow.toValueFlow()
+    override val state = stateFlow.asStateFlow()
 
     override fun onMainActivityCreated(activity: Activity) {
         activityProvider.setActivity(activity)
@@ -52,9 +55,9 @@ internal class AppLifecycleObserver(
             // connection is dropped.
             override fun onActivityStarted(activity: Activity) {
                 if (activity is MainActivity) {
-                    km7.a.b("App go to FOREGROUND")
+                    Timber.d("App go to FOREGROUND")
                     activityProvider.setActivity(activity)
-                    stateFlow.updateValue { AppState.FOREGROUND }
+                    stateFlow.update { ForegroundState.FOREGROUND }
                     appStateHandler.disconnect()
                 }
             }
@@ -63,9 +66,9 @@ internal class AppLifecycleObserver(
                 // While a call screen exists, leaving MainActivity keeps FOREGROUND and does not
                 // connect or unbind.
                 if (activity is MainActivity && !callAlive.get() && !incomingAlive.get()) {
-                    km7.a.b("App go to BACKGROUND")
+                    Timber.d("App go to BACKGROUND")
                     activityProvider.unbind()
-                    stateFlow.updateValue { AppState.BACKGROUND }
+                    stateFlow.update { ForegroundState.BACKGROUND }
                     appStateHandler.connect()
                 }
             }

@@ -68,7 +68,7 @@ class AppReviewInteractorImpl(
             Instant.ofEpochMilli(delayer.currentTimeMillis()),
             now
         )
-        val isPremium = appState.observeReviewFlag().first()
+        val isPremium = appState.observeAlwaysShowReview().first()
         // toDays() truncates, so 29 days 23 hours counts as 29 and does not pass.
         if (isPremium || elapsed.toDays() >= 30) {
             // The same instant used for the gate is handed to the callback.
@@ -89,7 +89,7 @@ class AppReviewInteractorImpl(
             Instant.ofEpochMilli(delayer.currentTimeMillis()),
             now
         )
-        val isPremium = appState.observeReviewFlag().first()
+        val isPremium = appState.observeAlwaysShowReview().first()
         if (isPremium || elapsed.toDays() >= 30) {
             onSuccess()
         }

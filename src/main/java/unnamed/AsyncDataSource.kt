@@ -1,19 +1,14 @@
 package unnamed
 
 /**
- * Suspending data operations; each returns an untyped result for the caller to interpret.
+ * The profile calls of the server (ProfileRemoteDataSource): the sign-outs answer whether they
+ * succeeded, the others the profile as the server now has it.
  */
-internal interface AsyncDataSource {
-
-    suspend fun fetchStatus(): Any?
-
-    suspend fun fetchConfig(): Any?
-
-    suspend fun fetchUser(): Any?
-
-    suspend fun fetchPurchases(): Any?
-
-    suspend fun setEnabled(enabled: Boolean): Any?
-
-    suspend fun setSyncing(syncing: Boolean): Any?
+interface AsyncDataSource {
+    suspend fun fetchStatus(): Result<Boolean>
+    suspend fun fetchConfig(): Result<CurrentProfile>
+    suspend fun fetchUser(): Result<Boolean>
+    suspend fun fetchPurchases(): Result<Boolean>
+    suspend fun setEnabled(enabled: Boolean): Result<CurrentProfile>
+    suspend fun setSyncing(syncing: Boolean): Result<CurrentProfile>
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Both loaders suspend and may return null, so callers must handle a missing string.
+ * Number verification on the server (ProfileRemoteRepository): loadUrl checks a verification code,
+ * loadCachedUrl releases a number; both report the outcome as a Result.
  */
 interface AsyncStringSource {
 
-    suspend fun loadUrl(url: String): String?
+    suspend fun loadUrl(url: String): Result<Boolean>
 
-    suspend fun loadCachedUrl(url: String): String?
+    suspend fun loadCachedUrl(url: String): Result<Unit>
 }

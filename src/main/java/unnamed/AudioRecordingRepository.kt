@@ -6,7 +6,7 @@ import java.io.File
  * Storage for recorded greetings; getAllRecords returns a stream, while the other operations
  * suspend.
  */
-internal interface AudioRecordingRepository {
+interface AudioRecordingRepository {
     suspend fun insertRecord(): Long
     fun getAllRecords(): Flow2<List<Greeting>>
     suspend fun getRecordById(recordId: Long): Greeting?

@@ -3,43 +3,40 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 
 /**
- * View binding for the home_balance layout. Every child view is looked up once in bind(),
+ * View binding for the home_balance_value layout. Every child view is looked up once in bind(),
  * so the fields are never null.
  */
 public final class BalanceBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
-
-  @NonNull
-  public final View balance;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView label;
 
   @NonNull
-  public final View valueSwitcher;
+  public final TextSwitcher valueSwitcher;
 
-  public BalanceBinding(@NonNull ConstraintLayout rootView, @NonNull View balance, @NonNull TextView label, @NonNull View valueSwitcher) {
+  public BalanceBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextSwitcher valueSwitcher) {
     this.rootView = rootView;
-    this.balance = balance;
     this.label = label;
     this.valueSwitcher = valueSwitcher;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +48,7 @@ public final class BalanceBinding implements ViewBinding {
   @NonNull
   public static BalanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.home_balance, parent, false);
+    View root = inflater.inflate(R.layout.home_balance_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +56,13 @@ public final class BalanceBinding implements ViewBinding {
   }
 
   /**
-   * Binds an inflated home_balance view. Throws NullPointerException naming the first
+   * Binds an inflated home_balance_value view. Throws NullPointerException naming the first
    * required view that is missing.
    */
   @NonNull
   public static BalanceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.balance;
-      View balance = ViewBindings.findChildViewById(rootView, id);
-      if (balance == null) {
-        break missingId;
-      }
-
       id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
@@ -79,12 +70,12 @@ public final class BalanceBinding implements ViewBinding {
       }
 
       id = R.id.valueSwitcher;
-      View valueSwitcher = ViewBindings.findChildViewById(rootView, id);
+      TextSwitcher valueSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (valueSwitcher == null) {
         break missingId;
       }
 
-      return new BalanceBinding((ConstraintLayout) rootView, balance, label, valueSwitcher);
+      return new BalanceBinding((LinearLayout) rootView, label, valueSwitcher);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

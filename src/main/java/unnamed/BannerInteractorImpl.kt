@@ -24,16 +24,16 @@ class BannerInteractorImpl(
      */
     override val bannerToShow: Flow2<BannerType> = CombinedFlow(
         bannerSource.observeItemsB(),
-        settings.getRouter(),
+        settings.router,
         DebugConfigFlow(
             arrayOf(
-                bannerConditions.specialFlag(),
-                bannerConditions.trialFlag(),
-                bannerConditions.lockedFlag(),
-                bannerConditions.referralFlag(),
-                bannerConditions.widgetsFlag(),
-                bannerConditions.aiNotesFlag(),
-                bannerConditions.thirdNumberFlag()
+                bannerConditions.observeShowSpecialOffer(),
+                bannerConditions.observeShowTrial(),
+                bannerConditions.observeShowLocked(),
+                bannerConditions.observeShowReferral(),
+                bannerConditions.observeShowWidgets(),
+                bannerConditions.observeShowAiNotesPromo(),
+                bannerConditions.observeShowThirdNumber()
             )
         ),
         subscriptionState.getRouter(),

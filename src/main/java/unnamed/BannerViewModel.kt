@@ -16,7 +16,7 @@ class BannerViewModel(
     /**
      * The screen starts in NoPermission until something sets another state.
      */
-    private val _state: MutableStateFlow<SubscriptionState> = MutableStateFlow(SubscriptionState.NoPermission)
+    private val _state: MutableStateFlow<SubscriptionState> = MutableStateFlow(PermissionState.NoPermission)
     val stateFlow: StateFlow<SubscriptionState> = _state.asStateFlow()
 
     /**
@@ -25,3 +25,6 @@ class BannerViewModel(
     private val _errorState: MutableStateFlow<AppError?> = MutableStateFlow(null)
     val errorFlow: StateFlow<AppError?> = _errorState.asStateFlow()
 }
+
+/** The banner page state: the same permission states as the other onboarding pages. */
+typealias SubscriptionState = PermissionState

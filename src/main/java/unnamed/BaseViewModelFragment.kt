@@ -35,6 +35,10 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
      */
     open fun setupCallbacks() { setupViews() }
 
+    // Screens that colour the system bars override these; they run before setupCallbacks.
+    open fun setupStatusBar() {}
+    open fun setupNavigationBar() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Dependencies are set up before initLaunchState, which may use them.
@@ -50,6 +54,8 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
         // Collection starts before views are set up; it is cancelled when the view is destroyed.
         collectState(viewModel)
         initViews()
+        setupStatusBar()
+        setupNavigationBar()
         setupCallbacks()
         bindData()
         registerBackCallback()
@@ -59,14 +65,19 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
         val navigation = viewModel.navigation
         viewLifecycleOwner.lifecycleScope.launch {
             navigation.collect { event ->
-                handleNavigation(viewModel.resolveNavigationEvent(event))
+                when (event) {
+                    is NavEvent.RouteEvent -> handleNavigation(event)
+                    is NavEvent.AppEvent -> AppEventHandler.handle(requireActivity(), event)
+                    null -> return@collect
+                }
+                viewModel.observeState()
             }
         }
     }
 
-    open fun handleNavigation(navEvent: NavEvent.RouteEvent<*>) {
+    open fun handleNavigation(navEvent: NavEvent.RouteEvent) {
         // Only NavigateTo events rerun initLaunchState, before the navigation runs.
-        if (navEvent is NavEvent.NavigateTo<*>) initLaunchState()
+        if (navEvent is NavEvent.NavigateTo) initLaunchState()
         try {
             NavigationUtils.handleNavigation(this, navEvent)
         } catch (e: IllegalArgumentException) {
@@ -75,6 +86,6 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
     }
 
     open fun registerBackCallback() {
-        requireActivity().onBackPressedDispatcher.subscribe(viewLifecycleOwner, BackPressedCallback(this, 0))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))
     }
 }

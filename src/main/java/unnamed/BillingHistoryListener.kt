@@ -7,7 +7,7 @@ class BillingHistoryListener(val repository: BillingRepositoryImpl) : HistoryLis
     override fun onHistoryRestored(list: ArrayList<PurchaseInfo>) {
         // Replaces rather than merges the cached list before the asynchronous restore reads it.
         repository.subscriptions.clear()
-        repository.subscriptions += list.map { SubsHistoryRecord(it.purchaseTime, it.productId, it.purchaseToken) }
+        repository.subscriptions += list.map { SubsHistoryRecord(it.productId, it.purchaseTime, it.purchaseToken) }
         repository.scope.launch { repository.restoreSubscriptions() }
         AppLog.Forest.tag("BillingRepository")
         AppLog.Forest.debug("onSubscriptionsHistoryRestored: ${repository.subscriptions}")

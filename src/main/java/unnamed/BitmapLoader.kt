@@ -20,7 +20,7 @@ class BitmapLoader(
                 .with(context)
                 .asBitmap()
                 .load(photoUrl)
-                .b()
+                .circleCrop()
                 .into(
                     BitmapTarget(
                         sizePx,

@@ -39,8 +39,8 @@ internal class BusinessHoursRepository(
                         7 -> BusinessDay.ONLY_WORKING_DAYS
                         else -> throw NoWhenBranchMatchedException()
                     },
-                    endTimeSec = it.endTimeSec,
-                    startTimeSec = it.startTimeSec,
+                    endSec = it.endTimeSec,
+                    startSec = it.startTimeSec,
                     enabled = it.enabled
                 )
             }

@@ -20,7 +20,7 @@ class CalendarPermissionViewModel : BaseViewModel() {
     fun askPermission() {
         viewModelScope.launch {
             requestedPermissionMutable.update {
-                PermissionSource.CalendarSource
+                PermissionSource.Calendar
             }
         }
     }

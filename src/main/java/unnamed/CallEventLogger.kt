@@ -1,6 +1,9 @@
 package unnamed
 
-/** Logs the events of calls; a null message marks the end of one. */
+/**
+ * Keeps the event of the last call that ended (CallViewModel logs it when a call ends); null clears
+ * it once the call log has been synced again (RecentsRepository).
+ */
 interface CallEventLogger {
-    fun log(message: String?)
+    fun log(event: CallEndedEvent?)
 }

@@ -6,7 +6,7 @@ package unnamed
  */
 class CallManager(
     val callConfig: EventDispatcher,
-    val callState: CallState,
+    val callState: RingtoneController,
     val providers: List<PushSubscriber>,
 ) : RecorderController, StringMapMatcher, ContactLoader {
 
@@ -127,9 +127,9 @@ class CallManager(
             .also { rec -> AppLogger.logMessage("get call provider $type=$rec") }
     }
 
-    fun clearCallIfIdMatches(id: String) {
+    fun clearCallIfIdMatches(id: String?) {
         val invitation = pendingInvitation
-        // No pending invitation never matches, because the id is non-null.
+        // Without a pending invitation only a call without an id matches, and then nothing rings.
         if (invitation?.id == id) {
             // With an active call, release is skipped and only finish runs.
             if (activeCall != null) {
@@ -139,6 +139,15 @@ class CallManager(
             callState.release()
             callState.finish()
         }
+    }
+
+    // Until the call screen sets its listeners, call states and invitation changes go nowhere.
+    class DefaultResultCallback : ResultCallback {
+        override fun onResult(authState: AuthState) {}
+    }
+
+    class DefaultUpdateListener : UpdateListener {
+        override fun onUpdate(event: UpdateEvent) {}
     }
 
     // No-op implementation of call listener

@@ -9,4 +9,8 @@ data class CallQualityIssueUi (
     val id: Int,
     val text: AlertText,
     val isSelected: Boolean,
-)
+) {
+    /** The list index of the issue: ids are the positions. */
+    val position: Int
+        get() = id
+}

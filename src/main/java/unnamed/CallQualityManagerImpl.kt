@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.launch
 
 internal class CallQualityManagerImpl(
     private val scope: CoroutineHolder,
@@ -21,6 +23,6 @@ internal class CallQualityManagerImpl(
 
     companion object {
         @JvmField
-        val callQualityKey: Preferences.Key<Int> = Preferences.Key("CALL_QUALITY")
+        val callQualityKey: Preferences.Key<Int> = intPreferencesKey("CALL_QUALITY")
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 
 class CallQualityViewModel(
     val callData: CallQualityData,
-    val analytics: CallHistoryRepository
+    analytics: CallHistoryRepository
 ) : BaseViewModel() {
 
     /**
@@ -20,6 +20,17 @@ class CallQualityViewModel(
     val issuesState = MutableStateFlow(emptyList<CallQualityIssueUi>())
     val issuesFlow = issuesState.asStateFlow()
     var stateVersion = 0
+
+    private val ratingTracker = analytics
+
+    /** The rating the user picked, -1 while none is. */
+    val selectedRating = MutableStateFlow(-1)
+
+    /**
+     * Set when the dialog is answered or closed: what the dialog sends back (CallQualityKey) before
+     * it dismisses itself.
+     */
+    val result = MutableStateFlow<CallQualityReturnData?>(null)
 
     init {
         viewModelScope.launch {
@@ -62,4 +73,53 @@ class CallQualityViewModel(
         }
     }
 
+    fun onRatingClicked(value: Int) {
+        selectedRating.value = value
+    }
+
+    fun onIssueClick(id: Int) {
+        selectIssueItem(this, id)
+    }
+
+    /** Closing sends no rating. */
+    fun onClose(isCall: Boolean) {
+        close(isCall, -1)
+    }
+
+    fun onCloseIssuesList(isCall: Boolean) {
+        close(isCall, -1)
+    }
+
+    fun onSubmitClicked(isCall: Boolean) {
+        submit(isCall, null)
+    }
+
+    /** The selected issue (ids as in the list above) is sent as the problem reason. */
+    fun onSubmitWithIssueClicked(isCall: Boolean) {
+        val issue = issuesState.value.firstOrNull { it.isSelected }
+        submit(isCall, issue?.let { ISSUE_REASONS.getOrNull(it.id) })
+    }
+
+    private fun submit(isCall: Boolean, problemReason: String?) {
+        val rating = selectedRating.value
+        ratingTracker.track(QualityRating(rating, isCall, null, problemReason))
+        callData.setCallQuality(rating)
+        close(isCall, rating)
+    }
+
+    private fun close(isCall: Boolean, rating: Int) {
+        result.value = CallQualityReturnData(isCall, rating)
+        selectedRating.value = -1
+    }
+
+    companion object {
+        private val ISSUE_REASONS = listOf(
+            "connection_problems",
+            "missed_call",
+            "robotic_voice",
+            "cannot_hear_anything",
+            "background_noise",
+            "other"
+        )
+    }
 }

@@ -4,15 +4,15 @@ import com.belrelix.second.phone.core.database.SPhoneDatabase
 
 internal class CallRecordRepository(database: SPhoneDatabase) : RecordSource {
 
-    private val dao = database.conversationDao()
+    private val dao = database.getConversationDao()
 
-    override suspend fun insertRecords(list: List<InAppInfo>) {
-        // Each InAppInfo is copied field by field into a database record before one dao.run call.
-        val dbRecords = list.map { InAppDbRecord(it.type, it.id, it.code, it.trialDays, it.tariffGroup, it.product) }
+    override suspend fun insertRecords(list: List<InApp>) {
+        // Each InApp is copied field by field into a database record before one dao.run call.
+        val dbRecords = list.map { InAppDb(id = it.id, code = it.code, type = it.type, trialDays = it.trialDays, product = it.product, tariffGroup = it.tariffGroup) }
         dao.run(dbRecords)
     }
 
     override fun observeRecords(): RecordsFlow = RecordsFlow(
-        dao.scope
+        dao.getScope()
     )
 }

@@ -26,14 +26,14 @@ class CallRecordSetupCoroutine(
             // overwritten with an empty title.
             fragment.viewModel.summaryFlow.collect { summary ->
                 if (!summary?.text.isNullOrBlank() == true) {
-                    fragment.binding.details.setTitle(summary?.text)
+                    fragment.binding.titleBar.setTitle(summary?.text)
                 }
             }
         }
-        fragment.viewModel.state.onEach(fragment.binding.contentBlock::setState)
+        fragment.viewModel.state.onEach(fragment.binding.playerView::setState)
             .launchIn(scope)
         fragment.viewModel.loadingState.onEach { isLoading ->
-            fragment.binding.includedLoadingLayout.root.isVisible = isLoading
+            fragment.binding.toolbarBinding.root.isVisible = isLoading
         }.launchIn(scope)
         fragment.viewModel.retryEvents.onEach { action ->
             EditCallRecordNameDialog.show(

@@ -40,9 +40,9 @@ class CallRepository(
         val searchFlow = scopeProvider.getSearchSource()
         val handler = MessagesScopeHandler(this, null)
         AwaitHelper.launchIn(OnEachFlow(searchFlow, handler), coroutineScope)
-        callEngine.setListener(ScreenStateHandler(this))
+        callEngine.setRecordingListener(ScreenStateHandler(this))
         callEngine.setPlaybackListener(AudioRouteListener(this))
-        callEngine.setRecordingListener(StateEventDispatcher(this))
+        callEngine.setListener(StateEventDispatcher(this))
     }
 
     override fun startRecording(data: Map<String, String>): Boolean {

@@ -22,8 +22,8 @@ class CallSheetSetupCollector(
     fun run() {
         val vm = fragment.viewModel
         vm.uiState.onEach { ui: NewCallBottomSheetUi ->
-            fragment.binding.keyboardView.setState(ui.keyboard)
-            fragment.binding.flagView.bindFlag(ui.flag, CallBottomSheetInitializer())
+            fragment.binding.vKeyboard.setState(ui.keyboard)
+            fragment.binding.ivCountry.bindFlag(ui.flag, CallBottomSheetInitializer())
         }.launchIn(scope)
         vm.contactFlow.onEach { list: List<HasRecentContact> ->
             fragment.binding.contactsList.isVisible = list.isNotEmpty()

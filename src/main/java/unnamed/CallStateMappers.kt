@@ -20,7 +20,4 @@ internal object CallStateMappers {
         CallDirection.OUTGOING -> CallType.OUTGOING
         CallDirection.MISSED -> CallType.MISSED
     }
-
-    val removedTaskSentinel: AngleWrapper = AngleWrapper("REMOVED_TASK")
-    val closedEmptySentinel: AngleWrapper = AngleWrapper("CLOSED_EMPTY")
 }

@@ -13,7 +13,10 @@ class ChatMessagesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every view type inflates the same action layout.
         val binding = ActionBinding.inflate(parent.inflater(), parent)
-        return ChatAdapter.ActionViewHolder(binding, NoOpLongConsumer(), callback, ChatTimeFormatter(), true)
+        // A summary row has no attachments or files, so those taps do nothing.
+        @Suppress("UNCHECKED_CAST")
+        val noOp = NoOpLongConsumer() as (Long) -> Unit
+        return ChatAdapter.ActionViewHolder(binding, noOp, callback, noOp, true)
     }
 
     /**

@@ -38,3 +38,6 @@ fun resourceTemplate(
     @StringRes template: Int,
     vararg args: Any
 ): AlertText.TextResFormatted = AlertText.TextResFormatted(template, args.asList())
+
+/** The text of this model for [context] (see [resolveText]). */
+fun AlertText.text(context: Context): CharSequence = resolveText(this, context)

@@ -16,7 +16,7 @@ class ClickItemCoroutine(
                 // Without a value from messageSource the click is ignored and nothing navigates.
                 val primaryKey = viewModel.messageSource.awaitFirstValue() ?: return
                 val contactPhone = clickedItem.contactPhone
-                val args = ChatFragment.newInstance(primaryKey, contactPhone, NavigationSource.HISTORY)
+                val args = ChatFragment.newInstance(primaryKey, contactPhone, ChatOrigin.HISTORY)
 
                 viewModel.navigateWithDefaults(R.id.action_mainFragment_to_chatFragment, args)
             }

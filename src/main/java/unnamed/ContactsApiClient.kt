@@ -33,7 +33,7 @@ class ContactsApiClient(
     /**
      * The response body is dropped with an empty map, so callers only learn success or failure.
      */
-    override suspend fun deleteCalls(requests: List<ContactDeleteRequest>) = api.deleteContacts(DeleteContactsRequest(requests))
+    override suspend fun deleteCalls(requests: List<Long>) = api.deleteContacts(DeleteContactsRequest(requests))
         .handleResponse(resultHandler)
         .map { }
 }

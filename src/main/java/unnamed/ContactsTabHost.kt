@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface ContactsTabHost {
-    val router: Router<ContactsEvent>
+    /** Whether the user has an active subscription purchase. */
+    val router: Flow<Boolean>
     val items: ContactItems
 
     fun release()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,17 +42,17 @@ public final class ConversationLastMessageQuery implements Function1 {
       try {
         sqliteStatement.bindText(1, string2);
         sqliteStatement.bindText(2, string3);
-        int n3 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "id");
-        int n4 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "uuid");
-        int n5 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "sender");
-        int n6 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "receiver");
-        int n7 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "status");
-        int n8 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "sentDateMillis");
-        int n9 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "body");
-        int n10 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "mediaItems");
-        int n11 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isRead");
-        int n12 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isReadLocally");
-        int n13 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(sqliteStatement, "isAiNotes");
+        int n3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "id");
+        int n4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "uuid");
+        int n5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "sender");
+        int n6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "receiver");
+        int n7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "status");
+        int n8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "sentDateMillis");
+        int n9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "body");
+        int n10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "mediaItems");
+        int n11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isRead");
+        int n12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isReadLocally");
+        int n13 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(sqliteStatement, "isAiNotes");
         // Both maps are keyed by message uuid. Each uuid starts with an empty list, which
         // loadMediaByMessageUuids and loadAiNotes fill.
         ArrayMap arrayMap = new ArrayMap<>();
@@ -79,25 +81,23 @@ public final class ConversationLastMessageQuery implements Function1 {
           String t4 = sqliteStatement.getText(n5);
           String t5 = sqliteStatement.getText(n6);
           int n = (int) sqliteStatement.getLong(n7);
-          messageDaoImpl.converters.getClass();
-          ChatMessage.MessageStatus messageStatus = EnumConverters.toMessageStatus(n);
+          ChatMessage.MessageStatus messageStatus = messageDaoImpl.converters.toMessageStatus(n);
           long l2 = sqliteStatement.getLong(n8);
           String t6 = null;
           if (!sqliteStatement.isNull(n9)) {
             t6 = sqliteStatement.getText(n9);
           }
           String mediaItems = sqliteStatement.getText(n10);
-          messageDaoImpl.listConverters.getClass();
           ArrayList arrayList = SemicolonListUtils.splitBySemicolon(mediaItems);
           boolean bl = (int) sqliteStatement.getLong(n11) != 0;
           boolean bl2 = (int) sqliteStatement.getLong(n12) != 0;
           boolean bl3 = (int) sqliteStatement.getLong(n13) != 0;
           ChatMessage chatMessage = new ChatMessage(l, t3, t4, t5, messageStatus, l2, t6, arrayList, bl, bl2, bl3);
           // The first pass added this uuid, so the lookup finds a list, which may be empty.
-          Object t7 = MapUtils.getOrThrow(arrayMap, sqliteStatement.getText(n4));
+          Object t7 = MapUtils.requireValue(arrayMap, sqliteStatement.getText(n4));
           t7.getClass();
           List list = (List)t7;
-          t7 = MapUtils.getOrThrow(arrayMap2, sqliteStatement.getText(n4));
+          t7 = MapUtils.requireValue(arrayMap2, sqliteStatement.getText(n4));
           t7.getClass();
           List list2 = (List)t7;
           userMessageWithMediaDb2 = new UserMessageWithMediaDb(chatMessage, list, list2);

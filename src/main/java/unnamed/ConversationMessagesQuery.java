@@ -73,8 +73,8 @@ public final class ConversationMessagesQuery implements Function1 {
             }
             // Rewinds to the first row so the second loop sees the same rows again.
             statement.reset();
-            repository.fetchRelatedRows(connection, relatedRows);
-            repository.fetchLinkedRows(connection, linkedRows);
+            repository.loadMediaByMessageUuids(connection, relatedRows);
+            repository.loadAiNotes(connection, linkedRows);
             result = new ArrayList<>();
             while (statement.step()) {
                 long id = statement.getLong(idIndex);
@@ -82,22 +82,22 @@ public final class ConversationMessagesQuery implements Function1 {
                 String sender = statement.getText(senderIndex);
                 String receiver = statement.getText(receiverIndex);
                 int statusValue = (int) statement.getLong(statusIndex);
-                UserMessage.Status status = TypeConverters.toMessageStatus(statusValue);
+                ChatMessage.MessageStatus status = repository.converters.toMessageStatus(statusValue);
                 long sentDateMillis = statement.getLong(sentDateIndex);
                 // Only body is read as nullable; the other text columns are read directly.
                 String body = statement.isNull(bodyIndex) ? null : statement.getText(bodyIndex);
                 String mediaItemsJson = statement.getText(mediaItemsIndex);
-                ArrayList mediaItems = MediaItemsJson.fromJson(mediaItemsJson);
+                ArrayList mediaItems = SemicolonListUtils.splitBySemicolon(mediaItemsJson);
                 // Integer columns map to booleans, where any nonzero value means true.
                 boolean isRead = (int) statement.getLong(isReadIndex) != 0;
                 boolean isReadLocally = (int) statement.getLong(isReadLocallyIndex) != 0;
                 boolean isAiNotes = (int) statement.getLong(isAiNotesIndex) != 0;
-                UserMessage message = new UserMessage(id, uuid, sender, receiver, status, sentDateMillis, body, mediaItems, isRead, isReadLocally, isAiNotes);
+                ChatMessage message = new ChatMessage(id, uuid, sender, receiver, status, sentDateMillis, body, mediaItems, isRead, isReadLocally, isAiNotes);
                 // Every uuid was inserted in the first pass, so this lookup finds a list for every
                 // row.
                 List related = (List) kotlin.collections.MapsKt.getValue(relatedRows, statement.getText(uuidIndex));
                 List linked = (List) kotlin.collections.MapsKt.getValue(linkedRows, statement.getText(uuidIndex));
-                result.add(new UserMessageWithRelations(message, related, linked));
+                result.add(new UserMessageWithMediaDb(message, related, linked));
             }
         } finally {
             // Closed in finally, so the statement is released even when reading or fetching

@@ -23,12 +23,12 @@ class CountriesSetupDataCoroutine(
             }
             launch {
                 fragment.viewModel.showContent.collect {
-                    fragment.binding.content.isVisible = it
+                    fragment.binding.rvCountries.isVisible = it
                 }
             }
             launch {
                 fragment.viewModel.showLoading.collect {
-                    fragment.binding.progress.progressBar.isVisible = it
+                    fragment.binding.progressBar.isVisible = it
                 }
             }
             launch {
@@ -40,7 +40,7 @@ class CountriesSetupDataCoroutine(
 
             launch {
                 fragment.viewModel.contentPlaceholderText.collect {
-                    fragment.binding.contentPlaceholder.setModelText(it)
+                    fragment.binding.fragmentErrorView.setModelText(it)
                 }
             }
         }

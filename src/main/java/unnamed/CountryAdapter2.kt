@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 
-internal class CountryAdapter(
-    onItemSelected: (Identifiable<String>) -> Boolean,
-    diffCallback: DiffUtil.ItemCallback<CountryUi>
-) : NewStateListAdapter<CountryUi, CountryAdapter.CountryViewHolder>(onItemSelected, diffCallback) {
+internal class VerificationCountriesAdapter(
+    itemClickHandler: (Identifiable<String>) -> Boolean,
+    diffCallback: DiffUtil.ItemCallback<CountryUi> = ItemDiffCallback2()
+) : NewStateListAdapter<String, CountryUi, VerificationCountriesAdapter.CountryViewHolder>(itemClickHandler, diffCallback) {
+
+    private val onItemSelected = itemClickHandler
 
     /**
      * Ids are positions, not item ids, so an item that moves to another row gets a different id.
@@ -23,7 +25,7 @@ internal class CountryAdapter(
         val isFirstItem = position == 0
 
         with(holder.binding) {
-            ImageBinder.bind(ivCountry, item.image)
+            ImageViewBinder.bind(ivCountry, item.image) {}
             tvCountry.setModelText(item.name)
             // A fresh listener is set on every bind, so a click reports the item last bound to
             // this row.
@@ -34,16 +36,16 @@ internal class CountryAdapter(
             // keeps its separator.
             when {
                 isFirstItem -> {
-                    background.setBackgroundResource(R.drawable.bg_item_first)
+                    root.setBackgroundResource(R.drawable.bg_item_first)
                     vSeparator.isVisible = true
                 }
                 isLastItem -> {
-                    background.setBackgroundResource(R.drawable.bg_item_last)
+                    root.setBackgroundResource(R.drawable.bg_item_last)
                     vSeparator.isVisible = false
                 }
                 else -> {
                     // Middle rows get a plain white fill instead of a shaped drawable.
-                    background.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
+                    root.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
                     vSeparator.isVisible = true
                 }
             }
@@ -57,7 +59,7 @@ internal class CountryAdapter(
 
     internal inner class CountryViewHolder(
         val binding: ItemVerificationCountryBinding
-    ) : RecyclerView.ViewHolder(binding.root), Item<String> {
+    ) : RecyclerView.ViewHolder(binding.root), Publisher<String> {
 
         /**
          * The id is null when the position lies outside the current list, such as NO_POSITION (-1)

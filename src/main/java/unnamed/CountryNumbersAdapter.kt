@@ -69,7 +69,7 @@ class CountryNumbersAdapter(selectionCallback: (Identifiable<String?>) -> Boolea
         val isTop = (position == 0 && model is CountryListItem.Country) || position > 0 && itemAt(position - 1) is CountryListItem.Title
         when (model) {
             is CountryListItem.Country -> {
-                (holder as CountryViewHolder).bind(model, selectionCallback, isTop, isLastPosition)
+                (holder as CountryViewHolder).bind(model, isSelected, isTop, isLastPosition)
             }
 
             is CountryListItem.Title -> {
@@ -85,17 +85,17 @@ class CountryNumbersAdapter(selectionCallback: (Identifiable<String?>) -> Boolea
          * The key uses the current adapter position, so it refers to whatever item this holder
          * shows now, not the one it was bound with.
          */
-        override val dataWithIndex: SelectionKey<String?>
-            get() = SelectionKey<String?>(
+        override fun publish(): SelectionKey<String?> =
+            SelectionKey<String?>(
                 adapterPosition,
-                differ.currentList.getOrNull(adapterPosition)?.id
+                currentList.getOrNull(adapterPosition)?.id
             )
 
         fun bind(
             countryUi: CountryListItem.Country, clickListener: (Identifiable<String?>) -> Boolean, isFirst: Boolean,
             isLast: Boolean
         ) {
-            binding.ivCountry.load(countryUi.flag, ImageLoadParams())
+            ImageViewBinder.bind(binding.ivCountry, countryUi.flag) {}
             binding.tvCountry.setModelText(countryUi.name)
             binding.root.setOnClickListener { _: View? -> clickListener(countryUi) }
             bindCallType(CountrySupportType.VOICE, countryUi.supportTypes, binding.calls)

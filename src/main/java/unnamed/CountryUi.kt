@@ -11,4 +11,8 @@ data class CountryUi(
     val image: ImageUi.ImagePath,
     val name: AlertText,
     val isSelected: Boolean
-) : Identifiable<String>
+) : Identifiable<String> {
+    /** The name the diff callback compares rows by. */
+    val countryId: String
+        get() = id
+}

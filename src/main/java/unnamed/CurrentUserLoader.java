@@ -39,8 +39,8 @@ public final class CurrentUserLoader implements Function1 {
                 String text = prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2);
                 int i = (int) prepare.getLong(columnIndex3);
                 int i2 = (int) prepare.getLong(columnIndex4);
-                userDao.statusConverter.getClass();
-                NumberStatusHolder i3 = EnumConverters.toUserStatus(i2);
+                userDao.creditsConverter.getClass();
+                CallStatus i3 = EnumConverters.toCallStatus(i2);
                 String text2 = prepare.isNull(columnIndex5) ? null : prepare.getText(columnIndex5);
                 int i4 = (int) prepare.getLong(columnIndex6);
                 boolean z = ((int) prepare.getLong(columnIndex7)) != 0;
@@ -52,7 +52,7 @@ public final class CurrentUserLoader implements Function1 {
                 String text3 = prepare.isNull(columnIndex13) ? null : prepare.getText(columnIndex13);
                 String text4 = prepare.getText(columnIndex14);
                 userDao.stringListConverter.getClass();
-                currentUserDb = new CurrentUserDb(j, text, i, i3, text2, i4, z, z2, i5, z3, z4, i6, text3, StringListParser.parse(text4), ((int) prepare.getLong(columnIndex15)) != 0, ((int) prepare.getLong(columnIndex16)) != 0, (int) prepare.getLong(columnIndex17), prepare.isNull(columnIndex18) ? null : Long.valueOf(prepare.getLong(columnIndex18)));
+                currentUserDb = new CurrentUserDb(j, text, i, i3, text2, i4, z, z2, i5, z3, z4, i6, text3, SemicolonListUtils.splitBySemicolon(text4), ((int) prepare.getLong(columnIndex15)) != 0, ((int) prepare.getLong(columnIndex16)) != 0, (int) prepare.getLong(columnIndex17), prepare.isNull(columnIndex18) ? null : Long.valueOf(prepare.getLong(columnIndex18)));
             }
             return currentUserDb;
         } finally {

@@ -71,7 +71,7 @@ public final class CurrentUserQuery implements Function1 {
             String businessHoursText = sqliteStatement.getText(businessHoursIndex);
             userDao.stringListConverter.getClass();
             // Stored as a single text value and turned into a list here.
-            ArrayList businessHours = SemicolonListUtils.toList(businessHoursText);
+            ArrayList businessHours = SemicolonListUtils.splitBySemicolon(businessHoursText);
             boolean captchaVerified = (int)sqliteStatement.getLong(captchaVerifiedIndex) != 0;
             boolean fraud = (int)sqliteStatement.getLong(fraudIndex) != 0;
             int fraudValue = (int)sqliteStatement.getLong(fraudValueIndex);

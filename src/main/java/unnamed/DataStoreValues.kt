@@ -28,3 +28,5 @@ suspend fun DataStore<Preferences>.putBoolean(key: Preferences.Key<Boolean>, val
 suspend fun <T> DataStore<Preferences>.readValue(key: Preferences.Key<T>, defValue: T): T = getFromData(key, defValue)
 
 suspend fun <T> DataStore<Preferences>.writeValue(key: Preferences.Key<T>, value: T) = put(key, value)
+
+suspend fun <T> DataStore<Preferences>.putValue(key: Preferences.Key<T>, value: T) = put(key, value)

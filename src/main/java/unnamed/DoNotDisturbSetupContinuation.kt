@@ -18,13 +18,13 @@ class DoNotDisturbSetupContinuation(private val fragment: DoNotDisturbFragment) 
         fragment.viewModel.rulesFlow.onEach { rules ->
             fragment.binding.emptyListText.isVisible = rules.isNotEmpty()
             fragment.binding.emptySuggestionText.isVisible = rules.isNotEmpty()
-            fragment.binding.rulesLayout.setupContactsRules(rules)
+            fragment.binding.vScheduleView.setDays(rules)
         }.launchIn(this)
         fragment.viewModel.rulesVisibilityFlow.onEach { visible ->
-            fragment.binding.advancedOptionsLayout.root.isVisible = visible
+            fragment.binding.lytContainerMode.isVisible = visible
         }.launchIn(this)
         fragment.viewModel.rulesExpandedFlow.onEach { expanded ->
-            fragment.binding.advancedOptionsSwitch.isChecked = expanded
+            fragment.binding.swMode.isChecked = expanded
         }.launchIn(this)
         fragment.viewModel.rulesDialogFlow.onEach { data ->
             val (day, start, end) = data.scheduleItem

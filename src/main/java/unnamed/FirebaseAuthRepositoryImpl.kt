@@ -8,6 +8,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class FirebaseAuthRepositoryImpl(
@@ -131,4 +132,13 @@ internal class FirebaseAuthRepositoryImpl(
     override fun signOut() {
         firebaseAuth.signOut()
     }
+}
+
+/** The task's outcome as a Result; cancellation of the caller is not turned into a failure. */
+private suspend fun <T> Task<T>.awaitResult(): Result<T> = try {
+    Result.success(await())
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    Result.failure(e)
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,7 +79,16 @@ public final class FragmentAddressVerificationBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
-  public FragmentAddressVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddressHelp, @NonNull MaterialButton btnAddressVerify, @NonNull MaterialButton btnBack, @NonNull MaterialButton btnClearText, @NonNull MaterialButton btnContinue, @NonNull EditText etAddress, @NonNull EditText etAddressAddress, @NonNull EditText etAddressCity, @NonNull EditText etAddressFirstName, @NonNull EditText etAddressLastName, @NonNull EditText etAddressPostalCode, @NonNull EditText etAddressRegion, @NonNull EditText etCity, @NonNull EditText etFirstName, @NonNull EditText etLastName, @NonNull EditText etState, @NonNull EditText etZip, @NonNull ImageView ivBack) {
+  @NonNull
+  public final TextView alertTextView;
+
+  @NonNull
+  public final TextView tvFadPayStatus;
+
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  public FragmentAddressVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddressHelp, @NonNull MaterialButton btnAddressVerify, @NonNull MaterialButton btnBack, @NonNull MaterialButton btnClearText, @NonNull MaterialButton btnContinue, @NonNull EditText etAddress, @NonNull EditText etAddressAddress, @NonNull EditText etAddressCity, @NonNull EditText etAddressFirstName, @NonNull EditText etAddressLastName, @NonNull EditText etAddressPostalCode, @NonNull EditText etAddressRegion, @NonNull EditText etCity, @NonNull EditText etFirstName, @NonNull EditText etLastName, @NonNull EditText etState, @NonNull EditText etZip, @NonNull ImageView ivBack, @NonNull TextView alertTextView, @NonNull TextView tvFadPayStatus, @NonNull ProgressBar loadingIndicator) {
     this.rootView = rootView;
     this.btnAddressHelp = btnAddressHelp;
     this.btnAddressVerify = btnAddressVerify;
@@ -97,6 +108,9 @@ public final class FragmentAddressVerificationBinding implements ViewBinding {
     this.etState = etState;
     this.etZip = etZip;
     this.ivBack = ivBack;
+    this.alertTextView = alertTextView;
+    this.tvFadPayStatus = tvFadPayStatus;
+    this.loadingIndicator = loadingIndicator;
   }
 
   @Override
@@ -236,7 +250,25 @@ public final class FragmentAddressVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAddressVerificationBinding((ConstraintLayout) rootView, btnAddressHelp, btnAddressVerify, btnBack, btnClearText, btnContinue, etAddress, etAddressAddress, etAddressCity, etAddressFirstName, etAddressLastName, etAddressPostalCode, etAddressRegion, etCity, etFirstName, etLastName, etState, etZip, ivBack);
+      id = R.id.alertTextView;
+      TextView alertTextView = ViewBindings.findChildViewById(rootView, id);
+      if (alertTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFadPayStatus;
+      TextView tvFadPayStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvFadPayStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingIndicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      return new FragmentAddressVerificationBinding((ConstraintLayout) rootView, btnAddressHelp, btnAddressVerify, btnBack, btnClearText, btnContinue, etAddress, etAddressAddress, etAddressCity, etAddressFirstName, etAddressLastName, etAddressPostalCode, etAddressRegion, etCity, etFirstName, etLastName, etState, etZip, ivBack, alertTextView, tvFadPayStatus, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,12 +38,20 @@ public final class FragmentCountriesBinding implements ViewBinding {
   @NonNull
   public final TitleBarView vTitleBar;
 
-  public FragmentCountriesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvCountries, @NonNull SecondPhoneSearchView vSearch, @NonNull TitleBarView vTitleBar) {
+  @NonNull
+  public final TextView fragmentErrorView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public FragmentCountriesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvCountries, @NonNull SecondPhoneSearchView vSearch, @NonNull TitleBarView vTitleBar, @NonNull TextView fragmentErrorView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.rvCountries = rvCountries;
     this.vSearch = vSearch;
     this.vTitleBar = vTitleBar;
+    this.fragmentErrorView = fragmentErrorView;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -97,7 +107,19 @@ public final class FragmentCountriesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountriesBinding((ConstraintLayout) rootView, btnContinue, rvCountries, vSearch, vTitleBar);
+      id = R.id.fragment_error_view;
+      TextView fragmentErrorView = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentErrorView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FragmentCountriesBinding((ConstraintLayout) rootView, btnContinue, rvCountries, vSearch, vTitleBar, fragmentErrorView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

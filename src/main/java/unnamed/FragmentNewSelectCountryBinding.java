@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +29,14 @@ public final class FragmentNewSelectCountryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCountries;
 
-  public FragmentNewSelectCountryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull RecyclerView rvCountries) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public FragmentNewSelectCountryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull RecyclerView rvCountries, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.rvCountries = rvCountries;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -75,7 +80,13 @@ public final class FragmentNewSelectCountryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentNewSelectCountryBinding((ConstraintLayout) rootView, ivBack, rvCountries);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FragmentNewSelectCountryBinding((ConstraintLayout) rootView, ivBack, rvCountries, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

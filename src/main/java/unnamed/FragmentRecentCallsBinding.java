@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.EmptyStateView;
 
 /**
  * View binding for the fragment_recent_calls layout. Every child view is looked up once in bind(),
@@ -22,12 +23,12 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View emptyView;
+  public final EmptyStateView emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull View emptyView, @NonNull RecyclerView recyclerView) {
+  public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyStateView emptyView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
@@ -63,7 +64,7 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyView;
-      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      EmptyStateView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -34,14 +34,18 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
   public final RecyclerView rvCountries;
 
   @NonNull
-  public final EditText vSearch;
+  public final SecondPhoneSearchView vSearch;
 
-  public FragmentSelectCountryBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull RecyclerView rvCountries, @NonNull EditText vSearch) {
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  public FragmentSelectCountryBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull RecyclerView rvCountries, @NonNull SecondPhoneSearchView vSearch, @NonNull MaterialButton btnCancel) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.ivBack = ivBack;
     this.rvCountries = rvCountries;
     this.vSearch = vSearch;
+    this.btnCancel = btnCancel;
   }
 
   @Override
@@ -92,12 +96,18 @@ public final class FragmentSelectCountryBinding implements ViewBinding {
       }
 
       id = R.id.vSearch;
-      EditText vSearch = ViewBindings.findChildViewById(rootView, id);
+      SecondPhoneSearchView vSearch = ViewBindings.findChildViewById(rootView, id);
       if (vSearch == null) {
         break missingId;
       }
 
-      return new FragmentSelectCountryBinding((ConstraintLayout) rootView, btnContinue, ivBack, rvCountries, vSearch);
+      id = R.id.btnCancel;
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      return new FragmentSelectCountryBinding((ConstraintLayout) rootView, btnContinue, ivBack, rvCountries, vSearch, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,16 @@ public final class FragmentSnDynamicSubscriptionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FragmentSnDynamicSubscriptionBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public final TopBottomFrameBinding loader;
+
+  public FragmentSnDynamicSubscriptionBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull TopBottomFrameBinding loader) {
     this.rootView = rootView;
+    this.content = content;
+    this.loader = loader;
   }
 
   @Override
@@ -51,9 +60,25 @@ public final class FragmentSnDynamicSubscriptionBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentSnDynamicSubscriptionBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      View loaderView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderView == null) {
+        break missingId;
+      }
+      FrameLayout loaderFrame = (FrameLayout) loaderView;
+      TopBottomFrameBinding loader = new TopBottomFrameBinding(loaderFrame, loaderFrame);
+
+      return new FragmentSnDynamicSubscriptionBinding((ConstraintLayout) rootView, content, loader);
     }
-    return new FragmentSnDynamicSubscriptionBinding((ConstraintLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

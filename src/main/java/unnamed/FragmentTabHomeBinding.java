@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,19 +25,13 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final ActionButtonBinding appNumberActionGroup;
 
   @NonNull
-  public final TextView actionText;
+  public final ActionButtonBinding balanceActionGroup;
 
   @NonNull
-  public final FrameLayout appNumberActionGroup;
-
-  @NonNull
-  public final FrameLayout balanceActionGroup;
-
-  @NonNull
-  public final FrameLayout balanceGroup;
+  public final BalanceBinding balanceGroup;
 
   @NonNull
   public final MaterialButton btnCallRecorder;
@@ -71,12 +64,10 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   public final RecyclerView rvNumbers;
 
   @NonNull
-  public final FrameLayout tariffActionGroup;
+  public final ActionButtonBinding tariffActionGroup;
 
-  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull TextView actionText, @NonNull FrameLayout appNumberActionGroup, @NonNull FrameLayout balanceActionGroup, @NonNull FrameLayout balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull FrameLayout tariffActionGroup) {
+  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.actionText = actionText;
     this.appNumberActionGroup = appNumberActionGroup;
     this.balanceActionGroup = balanceActionGroup;
     this.balanceGroup = balanceGroup;
@@ -122,35 +113,26 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   public static FragmentTabHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.actionButton;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = R.id.actionText;
-      TextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
-        break missingId;
-      }
-
       id = R.id.appNumberActionGroup;
-      FrameLayout appNumberActionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (appNumberActionGroup == null) {
+      View appNumberActionGroupView = ViewBindings.findChildViewById(rootView, id);
+      if (appNumberActionGroupView == null) {
         break missingId;
       }
+      ActionButtonBinding appNumberActionGroup = ActionButtonBinding.bind(appNumberActionGroupView);
 
       id = R.id.balanceActionGroup;
-      FrameLayout balanceActionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (balanceActionGroup == null) {
+      View balanceActionGroupView = ViewBindings.findChildViewById(rootView, id);
+      if (balanceActionGroupView == null) {
         break missingId;
       }
+      ActionButtonBinding balanceActionGroup = ActionButtonBinding.bind(balanceActionGroupView);
 
       id = R.id.balanceGroup;
-      FrameLayout balanceGroup = ViewBindings.findChildViewById(rootView, id);
-      if (balanceGroup == null) {
+      View balanceGroupView = ViewBindings.findChildViewById(rootView, id);
+      if (balanceGroupView == null) {
         break missingId;
       }
+      BalanceBinding balanceGroup = BalanceBinding.bind(balanceGroupView);
 
       id = R.id.btnCallRecorder;
       MaterialButton btnCallRecorder = ViewBindings.findChildViewById(rootView, id);
@@ -213,12 +195,13 @@ public final class FragmentTabHomeBinding implements ViewBinding {
       }
 
       id = R.id.tariffActionGroup;
-      FrameLayout tariffActionGroup = ViewBindings.findChildViewById(rootView, id);
-      if (tariffActionGroup == null) {
+      View tariffActionGroupView = ViewBindings.findChildViewById(rootView, id);
+      if (tariffActionGroupView == null) {
         break missingId;
       }
+      ActionButtonBinding tariffActionGroup = ActionButtonBinding.bind(tariffActionGroupView);
 
-      return new FragmentTabHomeBinding((ConstraintLayout) rootView, actionButton, actionText, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup);
+      return new FragmentTabHomeBinding((ConstraintLayout) rootView, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

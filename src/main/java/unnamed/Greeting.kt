@@ -8,8 +8,8 @@ data class Greeting(
     val name: String,
     val uuid: String,
     val duration: Float,
-    val numberId: Long?,
-    val path: String?,
-    val isSelected: Boolean,
-    val isPlaying: Boolean,
+    val numberId: Long? = null,
+    val path: String? = null,
+    val isSelected: Boolean = false,
+    val isPlaying: Boolean = false,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.io.InputStream
+
 import com.belrelix.second.phone.core.api.model.request.CreateGreetingRequest
 import com.belrelix.second.phone.core.api.model.request.DeleteGreetingRequest
 import com.belrelix.second.phone.core.api.model.request.EditGreetingRequest
@@ -10,7 +12,7 @@ import com.belrelix.second.phone.core.api.model.request.VoicemailEnabledRequest
  * Every call goes through unwrapResponse with errorConverter, so failures arrive as a failed
  * Result instead of an exception.
  */
-class GreetingRepositoryImpl(
+class GreetingsRemoteDataSourceImpl(
     private val errorConverter: JsonCodec,
     private val api: PhoneApi
 ) : SmsRemoteService {
@@ -27,7 +29,7 @@ class GreetingRepositoryImpl(
         return api.setVoicemailEnabled(phoneNumber, request).unwrapResponse(errorConverter).map { }
     }
 
-    override suspend fun lookupNumberInfo(
+    override suspend fun sendRechargeRequest(
         id: Long,
         name: String,
         duration: Float,
@@ -39,12 +41,13 @@ class GreetingRepositoryImpl(
     }
 
     /**
-     * Returns the downloaded bytes as they are. A failed download becomes a failed Result.
+     * Returns the downloaded file as a stream. A failed or empty download becomes a failed Result.
      */
-    override suspend fun syncNumbers(url: String): Result<ByteArray> =
+    override suspend fun lookupNumberInfo(url: String): Result<InputStream> =
         api.downloadFile(url).unwrapResponse(errorConverter)
+            .mapCatching { body -> checkNotNull(body) { "empty greeting file" } }
 
-    override suspend fun sendRechargeRequest(
+    override suspend fun sendMessage(
         name: String,
         duration: Int,
         contentType: String
@@ -70,7 +73,7 @@ class GreetingRepositoryImpl(
         return api.linkGreeting(request).unwrapResponse(errorConverter).map { }
     }
 
-    override suspend fun getPhoneList(): Result<List<Greeting>> {
+    override suspend fun syncNumbers(): Result<List<Greeting>> {
         return api.getGreetings().unwrapResponse(errorConverter)
             .map { list ->
                 list.map { greeting ->

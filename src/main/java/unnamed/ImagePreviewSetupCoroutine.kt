@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 private fun ImagePreviewFragment.setupData(scope: CoroutineScope) {
     viewModel.imagePath.onEach { imagePath ->
-        ImageBinder.bind(binding.photoView, imagePath)
+        ImageBinder.bind(binding.ivPhoto, imagePath)
     }.launchIn(scope)
 
     viewModel.hideContent.onEach { hide ->

@@ -3,15 +3,15 @@ package unnamed
 import com.belrelix.second.phone.core.ui.model.ImageUi
 
 /**
- * The title is always the phone number; a contact adds its photo or UiResources.
+ * The name is always the phone number; a contact adds its photo, else the generic user icon.
  */
 internal fun FullContactInfo?.toCallContactUi(phoneNumber: String) = when (val contact: FullContactInfo? =
     this) {
-    null -> CallContactUi(title = phoneNumber.textFrom)
+    null -> CallContactUi(name = textFrom(phoneNumber))
     else -> CallContactUi(
-        title = phoneNumber.textFrom,
+        name = textFrom(phoneNumber),
         image =
         contact.photoPath?.let { ImageUi.ImagePath(it) } ?:
-        UiResources
+        UiResources.userCircleIcon
     )
 }

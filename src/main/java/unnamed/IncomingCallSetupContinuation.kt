@@ -27,15 +27,15 @@ class IncomingCallSetupContinuation(
                     // With no name, the number takes the main text view and the secondary view is
                     // hidden.
                     if (name is AlertText.Empty) {
-                        activity.binding.e.setModelText(number)
-                        activity.binding.f.isGone = true
+                        activity.binding.textView40.setModelText(number)
+                        activity.binding.textView61.isGone = true
                     } else {
-                        activity.binding.e.setModelText(name)
-                        activity.binding.f.setModelText(number)
-                        activity.binding.f.isVisible = true
+                        activity.binding.textView40.setModelText(name)
+                        activity.binding.textView61.setModelText(number)
+                        activity.binding.textView61.isVisible = true
                     }
 
-                    activity.binding.d.bind(it.image, CallerImageOptions())
+                    activity.binding.imageView12.bind(it.image, CallerImageOptions())
                 }
         }
         scope.launch {

@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.belrelix.second.phone.R;
 
 /**
  * Holds the views of one item layout. getRoot always returns rootLayout.
@@ -52,6 +58,56 @@ public final class ItemBinding implements ViewBinding {
         this.labelText = date;
         this.trailingIcon = ratingIcon;
         this.badgeIcon = statusIcon;
+    }
+
+    /**
+     * Inflates the item_ai_note layout, whose ids name the constructor parameters.
+     */
+    @NonNull
+    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_ai_note, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws NullPointerException naming the first required view that is missing.
+     */
+    @NonNull
+    public static ItemBinding bind(@NonNull View rootView) {
+        int id = R.id.firstNumber;
+        TextView firstNumber = ViewBindings.findChildViewById(rootView, id);
+        if (firstNumber != null) {
+            id = R.id.headline;
+            TextView headline = ViewBindings.findChildViewById(rootView, id);
+            if (headline != null) {
+                id = R.id.numbersContainer;
+                LinearLayout numbersContainer = ViewBindings.findChildViewById(rootView, id);
+                if (numbersContainer != null) {
+                    id = R.id.icon;
+                    AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+                    if (icon != null) {
+                        id = R.id.date;
+                        TextView date = ViewBindings.findChildViewById(rootView, id);
+                        if (date != null) {
+                            id = R.id.ratingIcon;
+                            AppCompatImageView ratingIcon = ViewBindings.findChildViewById(rootView, id);
+                            if (ratingIcon != null) {
+                                id = R.id.statusIcon;
+                                AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+                                if (statusIcon != null) {
+                                    return new ItemBinding((ConstraintLayout) rootView, firstNumber, headline,
+                                            numbersContainer, icon, date, ratingIcon, statusIcon);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
     @NonNull

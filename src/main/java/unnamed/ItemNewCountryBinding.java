@@ -24,7 +24,7 @@ public final class ItemNewCountryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View calls;
+  public final TextView calls;
 
   @NonNull
   public final FrameLayout container;
@@ -33,10 +33,10 @@ public final class ItemNewCountryBinding implements ViewBinding {
   public final ImageView ivCountry;
 
   @NonNull
-  public final View mms;
+  public final TextView mms;
 
   @NonNull
-  public final View sms;
+  public final TextView sms;
 
   @NonNull
   public final TextView titleView;
@@ -48,9 +48,9 @@ public final class ItemNewCountryBinding implements ViewBinding {
   public final View vSeparator;
 
   @NonNull
-  public final View voicemail;
+  public final TextView voicemail;
 
-  public ItemNewCountryBinding(@NonNull ConstraintLayout rootView, @NonNull View calls, @NonNull FrameLayout container, @NonNull ImageView ivCountry, @NonNull View mms, @NonNull View sms, @NonNull TextView titleView, @NonNull TextView tvCountry, @NonNull View vSeparator, @NonNull View voicemail) {
+  public ItemNewCountryBinding(@NonNull ConstraintLayout rootView, @NonNull TextView calls, @NonNull FrameLayout container, @NonNull ImageView ivCountry, @NonNull TextView mms, @NonNull TextView sms, @NonNull TextView titleView, @NonNull TextView tvCountry, @NonNull View vSeparator, @NonNull TextView voicemail) {
     this.rootView = rootView;
     this.calls = calls;
     this.container = container;
@@ -93,7 +93,7 @@ public final class ItemNewCountryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calls;
-      View calls = ViewBindings.findChildViewById(rootView, id);
+      TextView calls = ViewBindings.findChildViewById(rootView, id);
       if (calls == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class ItemNewCountryBinding implements ViewBinding {
       }
 
       id = R.id.mms;
-      View mms = ViewBindings.findChildViewById(rootView, id);
+      TextView mms = ViewBindings.findChildViewById(rootView, id);
       if (mms == null) {
         break missingId;
       }
 
       id = R.id.sms;
-      View sms = ViewBindings.findChildViewById(rootView, id);
+      TextView sms = ViewBindings.findChildViewById(rootView, id);
       if (sms == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ItemNewCountryBinding implements ViewBinding {
       }
 
       id = R.id.voicemail;
-      View voicemail = ViewBindings.findChildViewById(rootView, id);
+      TextView voicemail = ViewBindings.findChildViewById(rootView, id);
       if (voicemail == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for the item_record layout. Every child view is looked up once in bind(),
@@ -24,7 +25,7 @@ public final class ItemRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivDelete;
+  public final ShapeableImageView ivDelete;
 
   @NonNull
   public final ImageView ivDownload;
@@ -50,7 +51,7 @@ public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvNumber;
 
-  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvNumber) {
+  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivDownload = ivDownload;
@@ -93,7 +94,7 @@ public final class ItemRecordBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivDelete;
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

@@ -3,19 +3,16 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The suspend methods return Any?, so callers must cast the results themselves.
+ * The DAO of the signed-in user's profile row (UserDao): one CurrentUserDb or none.
  */
 abstract class ItemsSource {
-
-    abstract suspend fun applyFilter(user: CurrentUserDb): Any?
-
+    /** Writes the profile over the stored row with the same id. */
+    abstract suspend fun applyFilter(user: CurrentUserDb)
     abstract fun getEvents(): Flow<CurrentUserDb?>
-
-    abstract suspend fun fetchItems(): Any?
-
-    abstract suspend fun loadNext(): Any?
-
-    abstract suspend fun updateItem(payload: CurrentUserDb): Any?
-
+    /** Deletes the stored profile. */
+    abstract suspend fun fetchItems()
+    abstract suspend fun loadNext(): CurrentUserDb?
+    /** Stores the profile, replacing a row with the same id. */
+    abstract suspend fun updateItem(payload: CurrentUserDb)
     abstract fun getUiState(): Flow<CurrentUserDb?>
 }

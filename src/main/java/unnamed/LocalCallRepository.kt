@@ -2,15 +2,15 @@ package unnamed
 
 import com.belrelix.second.phone.core.database.SPhoneDatabase
 
-internal class LocalCallRepository(
+class LocalCallRepository(
     db: SPhoneDatabase,
-    private val formatter: RecordFormatter,
+    val formatter: RecordFormatter,
 ) : SearchDataSource {
 
     /**
      * The dao is fetched once at construction and shared by every method.
      */
-    private val dao = db.userDao()
+    private val dao = db.getUserDao()
 
     /**
      * A new flow wraps the dao's UI state on every call.

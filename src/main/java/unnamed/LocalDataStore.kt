@@ -11,15 +11,15 @@ class LocalDataStore(database: SPhoneDatabase) : BillingDataSource {
      */
     override suspend fun syncItems(listItems: List<DeviceInfo>) {
         dao.process(
-            listItems.map { item ->
+            listItems.mapTo(ArrayList()) { item ->
                 UserPurchaseDb(
-                    sku = item.sku,
-                    purchaseToken = item.purchaseToken,
-                    type = item.type,
-                    purchaseTimeMillis = item.purchaseTime.time,
-                    updateTimeMillis = item.updateTime.time,
-                    state = item.state,
-                    isAutoRenewing = item.isAutoRenewing
+                    tariffId = item.tariffId,
+                    tariffGroup = item.tariffGroup,
+                    tariffCode = item.tariffCode,
+                    purchaseDateMillis = item.purchaseDate.time,
+                    expirationDateMillis = item.expirationDate.time,
+                    purchaseState = item.purchaseState,
+                    isTrial = item.isTrial
                 )
             }
         )
@@ -29,9 +29,9 @@ class LocalDataStore(database: SPhoneDatabase) : BillingDataSource {
         dao.fetch()
     }
 
-    override suspend fun loadSnapshot(): List<Any> {
-        // Each row read from the DAO is mapped through asDomainNumber.
-        return dao.apply().map { it.asDomainNumber() }
+    override suspend fun loadSnapshot(): List<DeviceInfo> {
+        // Each row read from the DAO is mapped through toDomainNumber.
+        return dao.apply().map { it.toDomainNumber() }
     }
 
     override fun getSource(): ListMappingFlow {

@@ -207,12 +207,12 @@ class MainActivityViewModel(
     }
 
     /**
-     * True when any tag has type 6. Debounced and deduplicated like the dialog stream, and also
+     * True when any bought tariff is of group 6. Debounced and deduplicated like the dialog stream, and also
      * not replayed.
      */
     val special5StarStateFlow: SharedFlow<Boolean> = dialogRepository.observeTags()
         .map { tags ->
-            tags.any { tag -> tag.type == 6 }
+            tags.any { tag -> tag.tariffGroup == 6 }
         }
         .debounce(1000)
         .distinctUntilChanged()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 class MessageTabViewModel(
     private val phoneRepository: PhoneRepository,
@@ -39,6 +40,9 @@ class MessageTabViewModel(
     private val featureRepository: FeatureRepository,
     private val tracker: Tracker
 ) : BaseViewModel() {
+
+    /** The app's named-event tracker (AnalyticsEvent) that the inline ad banner reports to. */
+    val analyticsTracker: AnalyticsTracker by lazy { GlobalContext.get().get() }
 
     var currentItem: ConversationListItem? = null
 

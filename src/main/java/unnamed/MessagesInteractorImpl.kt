@@ -137,10 +137,10 @@ class MessagesInteractorImpl(
         attachmentUri: String?
     ) {
         pendingMessage = PendingMessage(
-            phoneNumber = phoneNumber,
+            sender = phoneNumber,
             receiver = receiver,
             text = text,
-            attachmentUri = attachmentUri
+            imagePath = attachmentUri
         )
     }
 
@@ -158,7 +158,7 @@ class MessagesInteractorImpl(
     private fun enqueueReadMessagesWork(context: Context) {
         val workManager = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequest.Builder(ReadMessagesDataWorker::class.java)
-        configureWorkRequest(builder)
+        builder.defaultSetup()
         // With REPLACE, a queued or running READ_MESSAGES request is cancelled in favour of this
         // one.
         workManager.beginUniqueWork("READ_MESSAGES", ExistingWorkPolicy.REPLACE, builder.build()).enqueue()

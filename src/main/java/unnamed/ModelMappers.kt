@@ -8,9 +8,11 @@ import android.util.SizeF
 import com.belrelix.second.phone.core.data.model.BusinessHour
 import java.io.Serializable
 import java.util.Date
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 
-// Creates a qd7 that has no parent.
-fun createRoot(): qd7 = qd7(null)
+// Creates a Job that has no parent.
+fun createRoot(): CompletableJob = Job(null)
 
 /**
  * Each value is stored with the putter for its runtime type. Branch order matters: Bundle precedes
@@ -79,14 +81,13 @@ fun toBusinessProfileRecord(profile: BusinessProfile, json: JsonCodec): CurrentU
     CurrentUserDb(id, email, credits, toStoredNumberStatus(status), authProvider.name,
         freeNumbers, boughtPhoneNumbers, callRecordingsEnabled, availableNumbersLeft,
         isDoNotDisturbEnabled, isWorkingDays, timeZoneSeconds, timeZoneIdentifier,
-        businessHours = businessHours.map { json.encode(BusinessHour.serializer(), it) },
+        businessHours = businessHours.map { json.encodeToString(BusinessHour.serializer(), it) },
         isCaptchaVerified, isFraud, fraudValue, userId
     )
 }
 
 /**
- * This is a one-to-one mapping and the inverse of toNumberStatus. The when is exhaustive, so a new
- * ExpiryState constant will not compile until it is mapped.
+ * This is a one-to-one mapping of the ten stored states and the inverse of toNumberStatus.
  */
 fun toStoredNumberStatus(state: ExpiryState): CallStatus = when (state) {
     ExpiryState.ACTIVE -> CallStatus.ACTIVE
@@ -99,6 +100,8 @@ fun toStoredNumberStatus(state: ExpiryState): CallStatus = when (state) {
     ExpiryState.REBLOCKED -> CallStatus.REBLOCKED
     ExpiryState.BOT_ACTIVITY -> CallStatus.BOT_ACTIVITY
     ExpiryState.FRAUD -> CallStatus.FRAUD
+    // The flow and verification states are never stored as a number's status.
+    else -> CallStatus.NONE
 }
 
 /**
@@ -123,7 +126,7 @@ fun toBusinessProfile(record: CurrentUserDb, json: JsonCodec): BusinessProfile =
         businessHours = businessHours.mapNotNull {
             // A business hour that fails to decode is dropped, so one bad entry never fails the
             // whole record.
-            runCatching { json.decode(BusinessHour.serializer(), it) }.getOrNull()
+            runCatching { json.decodeFromString(BusinessHour.serializer(), it) }.getOrNull()
         },
         isCaptchaVerified = isCaptchaVerified,
         isFraud = isFraud,

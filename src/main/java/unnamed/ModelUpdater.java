@@ -14,7 +14,7 @@ public final class ModelUpdater implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final DbConnection connection = (DbConnection) o;
+        final androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) o;
         connection.getClass();
         this.owner.insertAdapter.insert(connection, this.config);
         return Unit.INSTANCE;

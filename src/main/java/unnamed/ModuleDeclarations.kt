@@ -40,5 +40,7 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         // The key store behind the encrypted preferences, and the SIP login of the calls kept there.
         module.single<CryptoManager> { KeystoreEncryptor() }
         module.single<CredentialsStore> { CallCredentialsStore(androidContext(), get()) }
+        // The API token's refresh, which the API client (RemoteApiManagerImpl) runs its requests through.
+        module.single { TokenUpdateController(get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -9,6 +9,6 @@ class NavigationActions2 {
      */
     fun toReferral(): NavEvent = NavEvent.NavigateTo(
         R.id.global_to_referral,
-        bundle = null
+        args = null
     )
 }

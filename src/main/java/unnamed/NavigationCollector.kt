@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.Timber
 import androidx.navigation.NavController
+import androidx.lifecycle.flowWithLifecycle
 
 /**
  * Encapsulates the navigation event collection logic.

@@ -125,3 +125,17 @@ fun describeNavigation(navEvent: NavEvent, resources: Resources): String {
       " args=${navEvent.args})"
   }
 }
+
+/**
+ * The name the fragments and activities call the navigation helpers of this file by.
+ */
+object NavigationUtils {
+  fun navigateWithArgs(navController: NavController, navigateTo: NavigateTo) =
+    navController.navigateWithArgs(navigateTo)
+
+  fun handleNavigation(fragment: Fragment, navEvent: RouteEvent) =
+    unnamed.handleNavigation(fragment, navEvent)
+
+  fun describeNavigation(navEvent: NavEvent, resources: Resources): String =
+    unnamed.describeNavigation(navEvent, resources)
+}

@@ -5,12 +5,12 @@ interface NetworkConnectivity {
 
     fun disconnect()
 
-    fun getConnectionState(): AreasFlow
+    fun getConnectionState(): AreasFlow<ConnectionStatus>
 
     /**
      * True only when the current status is exactly AVAILABLE; every other status reads as
      * disconnected.
      */
     val isConnected: Boolean
-        get() = getConnectionState().state.value == ConnectionStatus.AVAILABLE
+        get() = getConnectionState().value == ConnectionStatus.AVAILABLE
 }

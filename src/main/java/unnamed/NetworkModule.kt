@@ -2,9 +2,12 @@ package unnamed
 
 import android.content.Context
 import com.belrelix.second.phone.secondphone.BuildConfig
+import java.time.Instant
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -35,7 +38,8 @@ fun apiRootUrl(context: Context): String {
 /**
  * The back end's client: OkHttp with ApiClientFactory's interceptors, one Retrofit on the API root
  * with JSON bodies, the Retrofit services, the classes the start path reaches them through, and the
- * app-wide services built on them (push token upload, the calls' remote source, string resources).
+ * app-wide services built on them (push token upload, the calls' remote source, the referral and
+ * support links, string resources).
  */
 val NetworkModule = module {
     single<Json> {
@@ -43,6 +47,8 @@ val NetworkModule = module {
             ignoreUnknownKeys = true
             coerceInputValues = true
             explicitNulls = false
+            // The server's dates (`@Contextual Instant` in the responses).
+            serializersModule = SerializersModule { contextual(Instant::class, ServerDateSerializer()) }
         }
     }
     single<Keyed> {
@@ -97,6 +103,7 @@ val NetworkModule = module {
     single<NavigationTargets> { PermissionsStateSource(androidContext(), get()) }
     single<ResourceProvider> { AndroidResourceProvider(androidContext()) }
     single<ContactLocalDataSource> { params -> PhoneApiRepositoryFactory().invoke(this, params) as PhoneApiRepository }
+    single<TransactionRunner> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
     single {
         PushTokenUpdater(androidContext(), get(), PushTokenHashStore(androidContext()), PushTokenSender(get(), get()))
     } binds arrayOf(KeypadInputHandler::class, NavigationHelper::class)

@@ -18,7 +18,7 @@ private fun CoroutineScope.setupData(fragment: NewMessageFragment) = with(fragme
         }
         launch {
             viewModel.contactInputText.collect {
-                binding.contactInput.binding.input.apply {
+                binding.vRecipient.binding.input.apply {
                     setModelText(it)
                     // Keeps the cursor at the end of the text just set.
                     setSelection(length())
@@ -27,22 +27,22 @@ private fun CoroutineScope.setupData(fragment: NewMessageFragment) = with(fragme
         }
         launch {
             viewModel.validation.collect {
-                binding.messageInput.setValidators(ValidationRule(it.message))
+                binding.vMessageInput.setValidators(ValidationRule(it.message))
             }
         }
         launch {
             viewModel.inputVisibility.collect {
-                binding.contactInput.binding.progressBar.isVisible = it
+                binding.vRecipient.binding.progressBar.isVisible = it
             }
         }
         launch {
             viewModel.messageText.collect {
-                binding.messageInput.setMessage(it)
+                binding.vMessageInput.setMessage(it)
             }
         }
         launch {
             viewModel.inputEnabled.collect {
-                binding.messageInput.apply {
+                binding.vMessageInput.apply {
                     isInputEnabled = it
                     // Re-renders the action button for the current text and icon
                     updateSendButton(binding.messageText.text, binding.sendButton.drawable)
@@ -51,7 +51,7 @@ private fun CoroutineScope.setupData(fragment: NewMessageFragment) = with(fragme
         }
         launch {
             viewModel.permanentLock.collect {
-                binding.messageInput.setPermanentLock(it)
+                binding.vMessageInput.setPermanentLock(it)
             }
         }
     }

@@ -12,13 +12,13 @@ import com.belrelix.second.phone.R
 
 object NotificationBuilder {
     @JvmStatic
-    fun buildNotification(context: Context, payload: NotificationPayload, channel: String, contentIntent: PendingIntent, ): Notification {
-        val charSequence = payload.title
-        val icon = payload.avatar
+    fun buildNotification(context: Context, payload: NotificationData, channel: String, contentIntent: PendingIntent, ): Notification {
+        val charSequence = payload.name
+        val icon = payload.iconBitmap
         val icon2 = IconCompat.createWithBitmap(icon)
         // The title names the sender Person, so MessagingStyle shows it with its avatar.
         val build = Person.Builder().setName(charSequence).setIcon(icon2).build()
-        val message = NotificationCompat.MessagingStyle.Message(payload.text, payload.timestamp, build)
+        val message = NotificationCompat.MessagingStyle.Message(payload.message, payload.timestamp, build)
         val style = NotificationCompat.MessagingStyle(build)
         style.addMessage(message)
 
@@ -36,3 +36,7 @@ object NotificationBuilder {
     }
 
 }
+
+/** A message notification as the new-message worker posts it (see [NotificationBuilder.buildNotification]). */
+fun buildMessageNotification(context: Context, config: NotificationData, channelId: String, pendingIntent: PendingIntent): Notification =
+    NotificationBuilder.buildNotification(context, config, channelId, pendingIntent)

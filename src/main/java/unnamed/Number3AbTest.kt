@@ -10,4 +10,7 @@ enum class Number3AbTest(val value: String) {
     companion object {
         val all: List<Number3AbTest> = entries
     }
+
+    /** Whether a third number may be bought. */
+    fun allowsThirdNumber(): Boolean = this == ON
 }

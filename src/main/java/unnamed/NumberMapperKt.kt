@@ -12,5 +12,5 @@ fun UserPurchaseDb.toDomainNumber(): DeviceInfo = DeviceInfo(
     purchaseDate = Date(purchaseDateMillis),
     expirationDate = Date(expirationDateMillis),
     purchaseState = purchaseState,
-    isTrial = trial,
+    isTrial = isTrial,
 )

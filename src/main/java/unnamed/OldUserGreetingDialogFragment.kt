@@ -37,13 +37,14 @@ class OldUserGreetingDialogFragment : DialogFragment(R.layout.dialog_old_user_gr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         launchInViewLifecycle {
-            viewModel.stateFlow.onEach { text ->
+            viewModel.greetingState.onEach { text ->
                 val context = requireContext()
                 // The context is read again on each emission, so every new state resolves its text
                 // against the current context.
                 binding.tvFeatureThreeDescription.text = text.resolveText(context).applyAnnotations()
             }.launchIn(this)
         }
-        binding.btnContinue.setOnClickListener(ContinueClickListener(this))
+        // Continue is the only way out of this dialog.
+        binding.btnContinue.setOnClickListener { dismiss() }
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.SizeAwareTextView;
 
 /**
  * View binding for the page_subs_description layout. Every child view is looked up once in bind(),
@@ -25,16 +26,16 @@ public final class PageSubsDescriptionBinding implements ViewBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final TextView tvDescriptionFirst;
+  public final SizeAwareTextView tvDescriptionFirst;
 
   @NonNull
-  public final TextView tvDescriptionSecond;
+  public final SizeAwareTextView tvDescriptionSecond;
 
   @NonNull
-  public final TextView tvDescriptionThird;
+  public final SizeAwareTextView tvDescriptionThird;
 
   @NonNull
-  public final TextView tvDescriptionFourth;
+  public final SizeAwareTextView tvDescriptionFourth;
 
   @NonNull
   public final TextView tvNickname;
@@ -42,7 +43,7 @@ public final class PageSubsDescriptionBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public PageSubsDescriptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDescription, @NonNull TextView tvDescriptionFirst, @NonNull TextView tvDescriptionSecond, @NonNull TextView tvDescriptionThird, @NonNull TextView tvDescriptionFourth, @NonNull TextView tvNickname, @NonNull TextView tvTitle) {
+  public PageSubsDescriptionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDescription, @NonNull SizeAwareTextView tvDescriptionFirst, @NonNull SizeAwareTextView tvDescriptionSecond, @NonNull SizeAwareTextView tvDescriptionThird, @NonNull SizeAwareTextView tvDescriptionFourth, @NonNull TextView tvNickname, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvDescription = tvDescription;
     this.tvDescriptionFirst = tvDescriptionFirst;
@@ -89,25 +90,25 @@ public final class PageSubsDescriptionBinding implements ViewBinding {
       }
 
       id = R.id.tvDescriptionFirst;
-      TextView tvDescriptionFirst = ViewBindings.findChildViewById(rootView, id);
+      SizeAwareTextView tvDescriptionFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionFirst == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionSecond;
-      TextView tvDescriptionSecond = ViewBindings.findChildViewById(rootView, id);
+      SizeAwareTextView tvDescriptionSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionSecond == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionThird;
-      TextView tvDescriptionThird = ViewBindings.findChildViewById(rootView, id);
+      SizeAwareTextView tvDescriptionThird = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionThird == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionFourth;
-      TextView tvDescriptionFourth = ViewBindings.findChildViewById(rootView, id);
+      SizeAwareTextView tvDescriptionFourth = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionFourth == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contacts, Microphone and Notifications carry a firstAttempt flag; the others are singletons.
  */
-internal sealed class PermissionSource {
+sealed class PermissionSource {
     data object Calendar : PermissionSource()
     data object Camera : PermissionSource()
     data class Contacts(val firstAttempt: Boolean) : PermissionSource()

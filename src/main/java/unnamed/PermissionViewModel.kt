@@ -8,9 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The microphone permission as the screens that record or call see it: each screen reports what
  * the system says, and the microphone permission screen reports the user's answer.
  */
-class PermissionViewModel(
-    private val analytics: AnalyticsTracker,
-) : BaseViewModel() {
+class PermissionViewModel : BaseViewModel() {
 
     private val mutablePermissionState = MutableStateFlow<PermissionState>(PermissionState.NoPermission)
     val permissionState: StateFlow<PermissionState> = mutablePermissionState.asStateFlow()
@@ -29,6 +27,6 @@ class PermissionViewModel(
     }
 
     fun logAnalyticsOnScreenLaunched(origin: PermissionEvent.FROM) {
-        analytics.track(PermissionEvent.PermissionScreen(PermissionEvent.PERMISSION.MICROPHONE, origin))
+        analytics.trackEvent(PermissionEvent.PermissionScreen(PermissionEvent.PERMISSION.MICROPHONE, origin))
     }
 }

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.DiffUtil
 
 private class PhoneNumberDiffCallback : DiffUtil.ItemCallback<StateItemUi>() {
     /**
-     * Rows are matched by stateId. Full equality then decides whether a matched row is rebound.
+     * Rows are matched by their state id. Full equality then decides whether a matched row is rebound.
      */
     override fun areItemsTheSame(oldItem: StateItemUi, newItem: StateItemUi): Boolean {
-        return oldItem.stateId == newItem.stateId
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: StateItemUi, newItem: StateItemUi): Boolean {

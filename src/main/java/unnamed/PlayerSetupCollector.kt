@@ -41,7 +41,7 @@ class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
         override suspend fun emit(value: PlayerData) {
             // Prefers the explicit name and falls back to the record name carried by each
             // emission.
-            dialog.binding.playerConfigUi.setPlayerConfig(
+            dialog.binding.vPlayer.setPlayerConfig(
                 PlayerConfigUi(
                     playerName = recordName ?: value.recordName,
                     uri = value.playbackInfo.uri,
@@ -55,7 +55,7 @@ class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
         private val dialog: PlayerBottomSheetDialog,
     ) : FlowCollector<PlaybackState> {
         override suspend fun emit(value: PlaybackState) {
-            dialog.binding.playerConfigUi.setState(value)
+            dialog.binding.vPlayer.setState(value)
         }
     }
 

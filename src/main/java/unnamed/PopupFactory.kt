@@ -15,18 +15,17 @@ object PopupFactory {
     ): SpinnerPopup {
         val popup = SpinnerPopup(context)
         popup.setAdapter(adapter)
-        popup.anchor = anchor
-        popup.gravity = Gravity.BOTTOM
+        popup.anchorView = anchor
+        popup.setDropDownGravity(Gravity.BOTTOM)
         // No click handling yet; the caller must set a listener to react to selection.
-        popup.setItemClickListener(null)
+        popup.setOnItemClickListener(null)
         // Negative offset moves the popup up by 10 so it overlaps the anchor's bottom edge.
         popup.setVerticalOffset(-10)
         popup.width = ViewGroup.LayoutParams.MATCH_PARENT
         popup.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popup.listView?.setPadding(0, 0, 0, 0) // reset list view padding
-        // Modal, so touches outside go to the popup instead of the views beneath.
+        // Modal (and so focusable), so touches outside go to the popup instead of the views beneath.
         popup.isModal = true
-        popup.popupView.isFocusable = true
         return popup
     }
 }

@@ -30,7 +30,7 @@ object PreferenceManager {
     val context: Context
         get() = contextLazy.value
 
-    val logger: Logger
+    internal val logger: Logger
         get() = loggerLazy.value
 
     suspend fun readValue(key: String): Any? {
@@ -113,7 +113,7 @@ object PreferenceManager {
     }
 
     /** Saves the list of impressions as JSON; an encoding failure stores an empty string. */
-    suspend fun saveImpressions(impressions: ArrayList<InMemory2Impression>) {
+    suspend fun saveImpressions(impressions: List<InMemory2Impression>) {
         try {
             val impressionsJson = runCatching { AppJson.encodeToString<List<InMemory2Impression>>(impressions) }.getOrNull() ?: ""
             context.preferencesStore.edit { preferences ->
@@ -153,7 +153,7 @@ object PreferenceManager {
         override fun invoke(): Logger {
             val app = SolleBexApp.instance ?: error("SolleBex need to be initialized")
             // The logger is created once per process because loggerLazy caches it.
-            return app.loggerFactory.create()
+            return app.loggerFactory.createLogger()
         }
     }
 }

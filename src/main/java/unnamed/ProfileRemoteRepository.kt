@@ -8,7 +8,7 @@ class ProfileRemoteRepository(
      * A successful response gives its isSuccess flag, and failures pass through unchanged.
      */
     override suspend fun loadUrl(profileId: String): Result<Boolean> =
-        api.verifyCode(profileId).parseResponse(responseHandler).map { it.isSuccess }
+        api.verifyCode(profileId).parseResponse(responseHandler).map { it.success }
 
     /**
      * The response body is discarded, so only success or failure reaches the caller.

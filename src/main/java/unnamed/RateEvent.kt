@@ -7,4 +7,5 @@ sealed interface RateEvent : AnalyticsEvent3 {
     data object RateBannerView : RateEvent
     data object RateCloseTap : RateEvent
     data object RateButtonTap : RateEvent
+    data class RateBannerClickRate(val source: String) : RateEvent
 }

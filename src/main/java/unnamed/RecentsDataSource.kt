@@ -1,12 +1,14 @@
 package unnamed
 
 /**
- * Every operation suspends, so callers must run in a coroutine.
+ * The contacts kept on the server (ContactsApiClient): load them all, delete some by id, create or
+ * update some (the server answers with their ids, in order). Every operation suspends, so callers
+ * must run in a coroutine.
  */
 interface RecentsDataSource {
 
-    suspend fun loadCalls(): List<CallLogEntry>
+    suspend fun loadCalls(): Result<List<FullContactInfo>>
 
-    suspend fun deleteCalls(toDelete: List<CallLogEntry>): List<CallLogEntry>
-    suspend fun saveCalls(items: List<CallLogEntry>): Boolean
+    suspend fun deleteCalls(toDelete: List<Long>): Result<Unit>
+    suspend fun saveCalls(items: List<ContactAddRequest>): Result<List<Long>>
 }

@@ -18,9 +18,9 @@ class ReferralInfoProvider(
         val profile = userInfoSource.fetchProfile()
         // A missing profile gives status -1, false flags and fraud value 0 instead of failing.
         val status = profile?.status ?: -1
-        val isFraud = profile?.fraudFlag ?: false
+        val isFraud = profile?.isFraud ?: false
         val fraudValue = profile?.fraudValue ?: 0
-        val isRecaptchaVerified = profile?.recaptchaVerified ?: false
+        val isRecaptchaVerified = profile?.isCaptchaVerified ?: false
         val accountId = loadAccountId()
         // Uri.Builder percent-encodes each value, so spaces in the OS version and device name are
         // escaped.
@@ -38,9 +38,9 @@ class ReferralInfoProvider(
     }
 
     /**
-     * Uses the fetched profile's userId and falls back to profile.getUserId() when the fetch gives
-     * null.
+     * Uses the fetched profile's userId and falls back to the signed-in user's id when the fetch
+     * gives null; 0 when neither is known.
      */
     suspend fun loadAccountId(): Long = userInfoSource.fetchProfile()?.userId
-        ?: profile.getUserId()
+        ?: profile.userId ?: 0L
 }

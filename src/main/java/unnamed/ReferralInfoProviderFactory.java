@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a ReferralInfoProvider from the scope's AuthRepository4 and Repository. The parameters
@@ -9,15 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class ReferralInfoProviderFactory implements Function2 {
    @Override
    public Object invoke(Object scope, Object params) {
-      DependencyScope dependencyScope = (DependencyScope)scope;
-      InjectionParameters parameters = (InjectionParameters)params;
+      Scope dependencyScope = (Scope)scope;
+      ParametersHolder parameters = (ParametersHolder)params;
       // The getClass() calls act as null checks before any lookup.
       dependencyScope.getClass();
       parameters.getClass();
-      ClassReferenceFactory factory;
       return new ReferralInfoProvider(
-         (AuthRepository4)dependencyScope.get((factory = ClassQualifiers.factory).classReference(AuthRepository4.class), null, null),
-         (Repository)dependencyScope.get(factory.classReference(Repository.class), null, null)
+         (AuthRepository4)dependencyScope.get(Reflection.getOrCreateKotlinClass(AuthRepository4.class), null, null),
+         (Repository)dependencyScope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null)
       );
    }
 }

@@ -34,7 +34,7 @@ class ReferralSetupCoroutine(
             private val fragment: ReferralFragment
         ) {
             suspend operator fun invoke(code: String) {
-                fragment.binding.codeText.text = code
+                fragment.binding.referralLink.text = code
             }
         }
     }
@@ -55,8 +55,8 @@ class ReferralSetupCoroutine(
              */
             suspend operator fun invoke(status: ReferralAbTest?) {
                 when (status) {
-                    ReferralAbTest.BUY_CREDITS_GROUP -> fragment.binding.messageText.setText(R.string.referral_and_buys_number_message)
-                    ReferralAbTest.REFERRAL_CREDITS_GROUP -> fragment.binding.titleText.setText(R.string.referral_receive_credits_title_group_b)
+                    ReferralAbTest.BUY_CREDITS_GROUP -> fragment.binding.secondBulletMessage.setText(R.string.referral_and_buys_number_message)
+                    ReferralAbTest.REFERRAL_CREDITS_GROUP -> fragment.binding.secondBulletTitle.setText(R.string.referral_receive_credits_title_group_b)
                     else -> Unit
                 }
             }

@@ -7,3 +7,6 @@ data class RemoteConfigDb(
     val id: Long,
     val systemPhoneNumber: String
 )
+
+/** The settings row under the name the DAO's base class (StepRunner) uses. */
+typealias RemoteConfigDataSource = RemoteConfigDb

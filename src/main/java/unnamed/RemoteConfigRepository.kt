@@ -24,6 +24,9 @@ interface RemoteConfigRepository {
     val rewardedAdReward: Int
     val forceUpdateAppVersionLevel: String
     val number3AbTest: Number3AbTest
+
+    /** The third-number switch under the name the profile repository reads it by. */
+    fun getNumbersConfig(): Number3AbTest = number3AbTest
     val adBannerAbTest: AdBannerAbTest
     val captchaAbTest: CaptchaAbTest
     val optinAbTest: OptinAbTest

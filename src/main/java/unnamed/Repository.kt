@@ -52,4 +52,14 @@ interface Repository : NumberRepository {
     suspend fun fetchProfile(): BusinessProfile? = fetchRemoteProfile()
 
     suspend fun fetchDevices(): List<DeviceInfo> = fetchTariffGroups()
+
+    fun observeNumber(): Flow<Session?> = observeSelected()
+
+    suspend fun getNumberInfo(phoneNumber: String): Session? = findNumberByPhone(phoneNumber)
+
+    suspend fun selectNumber(id: Long) = setPrimaryNumberById(id)
+
+    suspend fun updateSelectedTab(id: Long) = setPrimaryNumberById(id)
+
+    suspend fun clearSelection() = resetPrimaryNumber()
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Maps each auth state to a screen state, publishes it, resets the status, and destroys the
  * repository while authenticating or after a failure.
  */
-public final class ScreenStateHandler implements AuthStateCallback {
+public final class ScreenStateHandler implements ResultCallback {
     public final CallRepository repository;
 
     public ScreenStateHandler(CallRepository callRepository) {
@@ -16,12 +18,12 @@ public final class ScreenStateHandler implements AuthStateCallback {
         Object current;
         Object value;
         CallRepository callRepository = this.repository;
-        MutableValueFlow mutableStateFlow = callRepository.callsFlow;
+        MutableStateFlow mutableStateFlow = callRepository.getCallsFlow();
         // The new value never depends on current, so this loop simply overwrites the flow. It
         // repeats only if another thread wrote between the read and the compare.
         do {
             current = mutableStateFlow.getValue();
-            ContactInfo contact = authState.contact;
+            UserInfo2 contact = authState.getContact();
             String str = null;
             if (authState instanceof AuthState.ExpiredState) {
                 value = new ScreenState.Expired(contact != null ? contact.getId() : null);
@@ -33,16 +35,16 @@ public final class ScreenStateHandler implements AuthStateCallback {
                 // An unmatched state subclass returns here, leaving both flows untouched and the
                 // repository alive.
                 if (!(authState instanceof AuthState.FailedState)) {
-                    ExhaustiveChecks.fail();
+                    Unreachable.fail();
                     return;
                 }
                 if (contact != null) {
                     str = contact.getId();
                 }
-                value = new ScreenState.Failed(str, ((AuthState.FailedState) authState).reason);
+                value = new ScreenState.Failed(str, ((AuthState.FailedState) authState).getReason());
             }
         } while (!mutableStateFlow.compareAndSet(current, value));
-        MutableValueFlow mutableStateFlow2 = callRepository.statusFlow;
+        MutableStateFlow mutableStateFlow2 = callRepository.getStatusFlow();
         // Retry until the status is reset to the default.
         do {
         } while (!mutableStateFlow2.compareAndSet(mutableStateFlow2.getValue(), StatusResult.DefaultStatus.DEFAULT));

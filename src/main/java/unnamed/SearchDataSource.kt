@@ -1,12 +1,34 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Contact and country lookups. Every result is an untyped Any?, so callers must cast it.
+ * The signed-in user's profile as the device stores it (LocalCallRepository over the profile row).
  */
 interface SearchDataSource {
-    val searchSource: ActiveUserFlow
-    suspend fun searchContacts(): Any?
-    suspend fun saveContact(contact: BusinessProfile): Any?
-    suspend fun loadContacts(businessProfile: BusinessProfile): Any?
-    suspend fun fetchCountries(): Any?
+    /** The stored profile as it changes; null while none is stored. */
+    fun getSearchSource(): Flow<BusinessProfile?>
+
+    /** The stored profile, or null. */
+    suspend fun searchContacts(): BusinessProfile?
+
+    /** Writes the profile over the stored one with the same id. */
+    suspend fun saveContact(contact: BusinessProfile)
+
+    /** Stores the profile, replacing one with the same id. */
+    suspend fun loadContacts(businessProfile: BusinessProfile)
+
+    /** Deletes the stored profile. */
+    suspend fun fetchCountries()
 }
+
+/** The stored profile's flow under the name the profile store builds it by. */
+typealias SearchSourceFlow = ActiveUserFlow
+
+/** The JSON codec that the profile row's business hours are written with. */
+typealias RecordFormatter = JsonCodec
+
+// The profile-row mappers of ModelMappers, as the profile store calls them.
+fun CurrentUserDb.toBusinessProfile(json: JsonCodec): BusinessProfile = toBusinessProfile(this, json)
+
+fun BusinessProfile.toBusinessProfileRecord(json: JsonCodec): CurrentUserDb = toBusinessProfileRecord(this, json)

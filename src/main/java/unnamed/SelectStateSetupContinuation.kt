@@ -13,7 +13,7 @@ private suspend fun SelectStateFragment.selectStateSetupContinuation() {
         }
         launch {
             viewModel.isNextButtonVisible.collect { visible ->
-                binding.nextButton.isEnabled = visible
+                binding.btnContinue.isEnabled = visible
             }
         }
         launch {

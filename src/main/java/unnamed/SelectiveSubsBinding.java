@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * View binding for the view_subs_block_selective layout. Every child view is looked up once in bind(),
@@ -33,19 +35,19 @@ public final class SelectiveSubsBinding implements ViewBinding {
   public final CompoundButton btnYearlySubsCheck;
 
   @NonNull
-  public final View cardFreeTrialSwitch;
+  public final MaterialCardView cardFreeTrialSwitch;
 
   @NonNull
-  public final View cardWeeklySubs;
+  public final MaterialCardView cardWeeklySubs;
 
   @NonNull
-  public final View cardYearlySubs;
+  public final MaterialCardView cardYearlySubs;
 
   @NonNull
   public final View movementMethod;
 
   @NonNull
-  public final CompoundButton switchFreeTrial;
+  public final SwitchMaterial switchFreeTrial;
 
   @NonNull
   public final TextView tvFreeTrialSwitch;
@@ -71,7 +73,7 @@ public final class SelectiveSubsBinding implements ViewBinding {
   @NonNull
   public final TextView tvYearlySubsTitle;
 
-  public SelectiveSubsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnContinue, @NonNull MaterialButton btnWeeklySubsCheck, @NonNull CompoundButton btnYearlySubsCheck, @NonNull View cardFreeTrialSwitch, @NonNull View cardWeeklySubs, @NonNull View cardYearlySubs, @NonNull View movementMethod, @NonNull CompoundButton switchFreeTrial, @NonNull TextView tvFreeTrialSwitch, @NonNull TextView tvPrivacyPolicy, @NonNull TextView tvTermsOfUse, @NonNull TextView tvWeeklySubsPrice, @NonNull TextView tvWeeklySubsTitle, @NonNull TextView tvYearlySubsPrice, @NonNull TextView tvYearlySubsSubtitle, @NonNull TextView tvYearlySubsTitle) {
+  public SelectiveSubsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnContinue, @NonNull MaterialButton btnWeeklySubsCheck, @NonNull CompoundButton btnYearlySubsCheck, @NonNull MaterialCardView cardFreeTrialSwitch, @NonNull MaterialCardView cardWeeklySubs, @NonNull MaterialCardView cardYearlySubs, @NonNull View movementMethod, @NonNull SwitchMaterial switchFreeTrial, @NonNull TextView tvFreeTrialSwitch, @NonNull TextView tvPrivacyPolicy, @NonNull TextView tvTermsOfUse, @NonNull TextView tvWeeklySubsPrice, @NonNull TextView tvWeeklySubsTitle, @NonNull TextView tvYearlySubsPrice, @NonNull TextView tvYearlySubsSubtitle, @NonNull TextView tvYearlySubsTitle) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.btnWeeklySubsCheck = btnWeeklySubsCheck;
@@ -139,19 +141,19 @@ public final class SelectiveSubsBinding implements ViewBinding {
       }
 
       id = R.id.cardFreeTrialSwitch;
-      View cardFreeTrialSwitch = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardFreeTrialSwitch = ViewBindings.findChildViewById(rootView, id);
       if (cardFreeTrialSwitch == null) {
         break missingId;
       }
 
       id = R.id.cardWeeklySubs;
-      View cardWeeklySubs = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardWeeklySubs = ViewBindings.findChildViewById(rootView, id);
       if (cardWeeklySubs == null) {
         break missingId;
       }
 
       id = R.id.cardYearlySubs;
-      View cardYearlySubs = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardYearlySubs = ViewBindings.findChildViewById(rootView, id);
       if (cardYearlySubs == null) {
         break missingId;
       }
@@ -163,7 +165,7 @@ public final class SelectiveSubsBinding implements ViewBinding {
       }
 
       id = R.id.switchFreeTrial;
-      CompoundButton switchFreeTrial = ViewBindings.findChildViewById(rootView, id);
+      SwitchMaterial switchFreeTrial = ViewBindings.findChildViewById(rootView, id);
       if (switchFreeTrial == null) {
         break missingId;
       }

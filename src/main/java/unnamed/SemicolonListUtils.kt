@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
 
 class SemicolonListUtils {
 
@@ -22,7 +23,7 @@ class SemicolonListUtils {
         if (code == 0) return null
         // The remediable flag is read but does not affect the result.
         bundle.getBoolean("is.error.remediable")
-        return ErrorCodeApiException(code, null)
+        return ApiException(Status(code, null))
     }
 
 }

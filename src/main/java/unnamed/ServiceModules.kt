@@ -144,4 +144,6 @@ class NotificationFactory: Function2<Scope, ParametersHolder, ErrorStateHolder> 
 // screen (NewOnboardingFragment, PostPurchaseCreditsFragment, ImagePreviewFragment) and built here.
 typealias RecordInteractor = BannerViewModel
 typealias UserPurchaseRepository = PostPurchaseCreditsViewModel
+/** The post-purchase credits screen's view model under the name its fragment asks for. */
+typealias UseCaseHolder = PostPurchaseCreditsViewModel
 typealias SyncSession = ImagePreviewViewModel

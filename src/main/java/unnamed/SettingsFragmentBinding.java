@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final View debugAppVersion;
+  public final TextView debugAppVersion;
 
   @NonNull
   public final RecyclerView rvSettings;
@@ -31,7 +32,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
   @NonNull
   public final TitleBarView vTitleBar;
 
-  public SettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View debugAppVersion, @NonNull RecyclerView rvSettings, @NonNull TitleBarView vTitleBar) {
+  public SettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView debugAppVersion, @NonNull RecyclerView rvSettings, @NonNull TitleBarView vTitleBar) {
     this.rootView = rootView;
     this.debugAppVersion = debugAppVersion;
     this.rvSettings = rvSettings;
@@ -68,7 +69,7 @@ public final class SettingsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.debugAppVersion;
-      View debugAppVersion = ViewBindings.findChildViewById(rootView, id);
+      TextView debugAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (debugAppVersion == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ class SetupDataCoroutine(private val scope: CoroutineScope, private val fragment
                 
                 // The icon is only set when the flag is true; a later false state leaves an
                 // already set icon in place.
-                if (state.showDetailsAction) fragment.binding.toolbar.setEndIcon(
+                if (state.showDetailsAction) fragment.binding.vTitleBar.setEndIcon(
                     R.drawable.ic_details, null, DetailsClickListener(
                         fragment, 0
                     )
@@ -35,7 +35,7 @@ class SetupDataCoroutine(private val scope: CoroutineScope, private val fragment
         scope.launch {
             fragment.viewModel.loadingState.delegate.collect { showLoadingState ->
                 
-                fragment.binding.progressLayout.root.visibility = if (showLoadingState) View.VISIBLE else View.GONE
+                fragment.binding.progressIndicator.root.visibility = if (showLoadingState) View.VISIBLE else View.GONE
             }
         }
     }

@@ -40,19 +40,19 @@ internal class SetupDataCoroutine10(
         override suspend fun emit(value: CountryCodeUi) {
             val cc = value
             with(VerificationPhoneNumberFragment.Companion) {
-                fragment.binding.avatarImage.bind(
+                fragment.binding.countryIcon.bind(
                     model = cc.icon,
                     callback = ImageLoadCallback()
                 )
                 // For example, a code of 44 shows as "+44".
-                fragment.binding.titleText.text = buildString { append("+").append(cc.code) }
+                fragment.binding.countryCode.text = buildString { append("+").append(cc.code) }
                 val isoCode = cc.countryCodeIso
                 // Without an ISO region, the previous watcher and hint stay in place.
                 if (isoCode != null) {
                     // The old watcher is detached before it is replaced; otherwise every region
                     // seen so far would keep formatting the same input.
                     fragment.phoneNumberWatcher?.let {
-                        fragment.binding.inputField.removeTextChangedListener(it)
+                        fragment.binding.numberInput.removeTextChangedListener(it)
                     }
                     fragment.phoneNumberWatcher = PhoneNumberFormattingTextWatcher(
                         isoCode
@@ -75,13 +75,13 @@ internal class SetupDataCoroutine10(
                             logger.log(Level.SEVERE, e.toString())
                         }
                     }
-                    fragment.binding.inputField.hint = PhoneNumberUtils.formatNumber(
+                    fragment.binding.numberInput.hint = PhoneNumberUtils.formatNumber(
                         exampleNumber!!.c.toString(),
                         isoCode
                     )
                     // The watcher for the new region is attached only after the hint has been set.
                     fragment.phoneNumberWatcher?.let {
-                        fragment.binding.inputField.addTextChangedListener(it)
+                        fragment.binding.numberInput.addTextChangedListener(it)
                     }
                 }
             }

@@ -17,7 +17,7 @@ suspend fun SelectNumberCountryFragment.setupDataCoroutine() {
         }
         launch {
             viewModel.enableSelectButton.collect { enableSelectButton ->
-                binding.btnSelect.isEnabled = enableSelectButton
+                binding.btnContinue.isEnabled = enableSelectButton
             }
         }
         launch {

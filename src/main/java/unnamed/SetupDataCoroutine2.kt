@@ -14,7 +14,7 @@ class SetupDataCoroutine2(private val fragment: NewAddressVerificationFragment) 
         scope.launch {
             fragment.viewModel.progressVisible
                 .collect { isVisible ->
-                    fragment.binding.progressLayout.container.isVisible = isVisible
+                    fragment.binding.loadingIndicator.isVisible = isVisible
                 }
         }
         scope.launch {
@@ -27,7 +27,7 @@ class SetupDataCoroutine2(private val fragment: NewAddressVerificationFragment) 
         scope.launch {
             fragment.viewModel.buttonEnabled
                 .collect { isEnabled ->
-                    fragment.binding.actionButton.isEnabled = isEnabled
+                    fragment.binding.btnContinue.isEnabled = isEnabled
                 }
         }
         scope.launch {

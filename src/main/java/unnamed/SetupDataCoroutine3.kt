@@ -32,7 +32,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
                 // Any failure in updating the switcher is dropped here so that this collector
                 // keeps receiving later states.
                 try {
-                    binding.balanceText.switcher.updateSwitcherText(it)
+                    binding.balanceGroup.valueSwitcher.updateSwitcherText(it)
                 } catch (e: Throwable) {
                 }
             }
@@ -118,7 +118,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
                     val steps = ArrayList<TutorialStep.Builder>()
                     val stepListener = TutorialStepListener(onShowStep)
                     steps.add(
-                        TutorialStep.Builder(root, homeBinding.balanceActionBinding.button, BalanceActionHint(rootContext, 1)).apply {
+                        TutorialStep.Builder(root, homeBinding.balanceActionGroup.actionButton, BalanceActionHint(rootContext, 1)).apply {
                             id = "ACTION_BALANCE"
                             title = AlertText.Res(R.string.home_hint_balance_action_title)
                             description = AlertText.Res(R.string.home_hint_balance_action_description)
@@ -128,7 +128,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
                         }
                     )
                     steps.add(
-                        TutorialStep.Builder(root, homeBinding.tariffActionBinding.button, TariffActionHint(rootContext)).apply {
+                        TutorialStep.Builder(root, homeBinding.tariffActionGroup.actionButton, TariffActionHint(rootContext)).apply {
                             id = "ACTION_TARIFF"
                             title = AlertText.Res(R.string.home_hint_tariff_action_title)
                             description = AlertText.Res(R.string.home_hint_tariff_action_description)
@@ -138,7 +138,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
                         }
                     )
                     steps.add(
-                        TutorialStep.Builder(root, homeBinding.numbersActionBinding.button, NumbersActionHint(rootContext)).apply {
+                        TutorialStep.Builder(root, homeBinding.appNumberActionGroup.actionButton, NumbersActionHint(rootContext)).apply {
                             id = "ACTION_NUMBERS"
                             title = AlertText.Res(R.string.home_hint_numbers_action_title)
                             description = AlertText.Res(R.string.home_hint_numbers_action_description)
@@ -150,7 +150,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
                     // This final step cannot be skipped and shows the finish label instead of
                     // next.
                     steps.add(
-                        TutorialStep.Builder(root, homeBinding.balanceText.root, BalanceHint(rootContext, homeViewModel)).apply {
+                        TutorialStep.Builder(root, homeBinding.balanceGroup.root, BalanceHint(rootContext, homeViewModel)).apply {
                             id = "BALANCE"
                             title = AlertText.Res(R.string.home_hint_balance_title)
                             description = AlertText.Res(R.string.home_hint_balance_description)

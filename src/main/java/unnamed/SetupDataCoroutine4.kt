@@ -36,7 +36,7 @@ internal class SetupDataCoroutine4(private val scope: CoroutineScope, private va
             override suspend fun emit(value: Boolean) {
                 // True shows the progress view. False uses GONE, not INVISIBLE, so the hidden view
                 // takes no layout space.
-                fragment.binding.fadPayProtectProgress.root.visibility = if (value) View.VISIBLE else View.GONE
+                fragment.binding.loadingIndicator.visibility = if (value) View.VISIBLE else View.GONE
             }
         }
     }
@@ -66,7 +66,7 @@ internal class SetupDataCoroutine4(private val scope: CoroutineScope, private va
         private class EnabledCollector(private val fragment: AddressVerificationFragment) : FlowCollector<Boolean> {
 
             override suspend fun emit(value: Boolean) {
-                fragment.binding.btnVerify.isEnabled = value
+                fragment.binding.btnAddressVerify.isEnabled = value
             }
         }
     }

@@ -50,7 +50,7 @@ class SetupDataCoroutine5(
             .launchIn(scope)
         this_.viewModel2.progressVisible
             .onEach {
-                this_.binding.progressLayout.rootView.visibility = if (it) View.VISIBLE else View.GONE
+                this_.binding.progressIndicator.rootView.visibility = if (it) View.VISIBLE else View.GONE
             }
             .launchIn(scope)
         scope.launch {

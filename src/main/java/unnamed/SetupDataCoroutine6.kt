@@ -20,8 +20,8 @@ internal class SetupDataCoroutine6(private val fragment: MainFragment) {
         scope.launch {
             viewModel.selectedTabFlow.collect {
                 // Assigning only on a difference avoids reselecting the tab already shown.
-                if (binding.bottomNavigation.selectedItemId != it.menuItemId) {
-                    binding.bottomNavigation.selectedItemId = it.menuItemId
+                if (binding.vNavigation.selectedItemId != it.id) {
+                    binding.vNavigation.selectedItemId = it.id
                 }
             }
         }
@@ -103,17 +103,17 @@ internal class SetupDataCoroutine6(private val fragment: MainFragment) {
             // either.
             viewModel.subscriptionState.combine(viewModel.selectedTabFlow) { isPremium, selectedTab -> isPremium to selectedTab }.collectLatest { (isPremium, selectedTab) ->
                 when {
-                    !isPremium -> binding.adView.gone()
-                    selectedTab != BottomTab.HOME -> binding.adView.gone()
+                    !isPremium -> binding.bottomNavigationAdView.gone()
+                    selectedTab != TabType.HOME -> binding.bottomNavigationAdView.gone()
                     else -> {
                         if (isAdLoadStarted) {
                             if (isAdLoaded) {
-                                binding.adView.visible()
+                                binding.bottomNavigationAdView.visible()
                             } else {
-                                binding.adView.gone()
+                                binding.bottomNavigationAdView.gone()
                             }
                         } else {
-                            binding.adView.gone()
+                            binding.bottomNavigationAdView.gone()
                             // collectLatest cancels this delay when a new subscription or tab
                             // value arrives within the second. isAdLoadStarted is still false
                             // then, so the next emission waits again.
@@ -123,7 +123,7 @@ internal class SetupDataCoroutine6(private val fragment: MainFragment) {
                             // hide the view from isAdLoaded.
                             isAdLoadStarted = true
                             if (isAdded) {
-                                binding.adView.run {
+                                binding.bottomNavigationAdView.run {
                                     setRevenueListener(AdRevenueListener(fragment))
                                     setListener(AdViewListener({ isAdLoaded = it }, fragment, BannerAdCallback(fragment), this))
                                     loadAd()

@@ -19,7 +19,7 @@ private suspend fun DynamicSubscriptionFragment.setupData() {
         }
         launch {
             viewModel.loaderStateFlow.collect { isLoading: Boolean ->
-                binding.contentLoader.root.visibility = if (isLoading) View.VISIBLE else View.GONE
+                binding.progressIndicator.root.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
         }
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.onEach
 fun setupDataJob(fragment: MessageTabFragment): suspend CoroutineScope.() -> Unit = {
     fragment.viewModel.messages.onEach { messages -> fragment.adapter.setItems(messages) }.launchIn(this)
     fragment.viewModel.progress.onEach { progress ->
-        fragment.binding.progressView.isVisible = progress
+        fragment.binding.progressIndicator.root.isVisible = progress
     }.launchIn(this)
     fragment.viewModel.emptyView.onEach { emptyView ->
-        fragment.binding.emptyLayout.container.isVisible = emptyView
+        fragment.binding.lytEmpty.isVisible = emptyView
     }.launchIn(this)
     fragment.numberViewModel.sync.onEach { sync ->
         fragment.numberViewModel.updateVisibility(

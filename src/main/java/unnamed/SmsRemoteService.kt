@@ -1,21 +1,19 @@
 package unnamed
 
+import java.io.InputStream
+
 /**
- * Every call suspends and returns an untyped result that the caller must cast.
+ * The voicemail greetings on the server (GreetingsRemoteDataSourceImpl), under the names
+ * GreetingRepositoryImpl calls them by: create (sendMessage), edit (sendRechargeRequest), delete
+ * (releaseNumber), list (syncNumbers), download (lookupNumberInfo), link to a number
+ * (fetchCallHistory) and the voicemail switch of a number (purchaseNumber).
  */
 interface SmsRemoteService {
-
-    suspend fun releaseNumber(id: Long): Any?
-
-    suspend fun purchaseNumber(number: String, enabled: Boolean): Any?
-
-    suspend fun sendRechargeRequest(id: Long, number: String, amount: Float, text: String): Any?
-
-    suspend fun lookupNumberInfo(number: String): Any?
-
-    suspend fun sendMessage(number: String, count: Int, text: String): Any?
-
-    suspend fun fetchCallHistory(from: Long, to: Long): Any?
-
-    suspend fun syncNumbers(): Any?
+    suspend fun releaseNumber(id: Long): Result<Unit>
+    suspend fun purchaseNumber(number: String, enabled: Boolean): Result<Unit>
+    suspend fun sendRechargeRequest(id: Long, name: String, duration: Float, data: String): Result<Unit>
+    suspend fun lookupNumberInfo(uuid: String): Result<InputStream>
+    suspend fun sendMessage(name: String, duration: Int, data: String): Result<Greeting>
+    suspend fun fetchCallHistory(greetingId: Long, phoneId: Long): Result<Unit>
+    suspend fun syncNumbers(): Result<List<Greeting>>
 }

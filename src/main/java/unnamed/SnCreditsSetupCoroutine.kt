@@ -11,14 +11,14 @@ class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
             fragment.viewModel2.creditsLoading.delegate.collect { creditsLoading ->
                 if (creditsLoading) {
                     // Zero alpha while credits load marks the bar for a fade-in once loading ends.
-                    fragment.binding.radialProgressBar.alpha = 0.0f
+                    fragment.binding.content.alpha = 0.0f
                 } else {
                     with(fragment.binding) {
-                        fullScreenLoadingLayout.fullScreenLoadingLayout.visibility = View.GONE
+                        loader.root.visibility = View.GONE
                         // Fades in only from the hidden state, so repeated non-loading emissions
                         // do not restart the animation.
-                        if (radialProgressBar.alpha == 0.0f) {
-                            fragment.binding.radialProgressBar.animate().alpha(1.0f)
+                        if (content.alpha == 0.0f) {
+                            fragment.binding.content.animate().alpha(1.0f)
                                 .setInterpolator(DecelerateInterpolator())
                                 .setDuration(1000L)
                                 .start()
@@ -32,7 +32,7 @@ class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
         // flow decides its visibility.
         scope.launchJob {
             fragment.viewModel2.purchaseLoading.delegate.collect { purchaseLoading ->
-                fragment.binding.fullScreenLoadingLayout.fullScreenLoadingLayout.visibility =
+                fragment.binding.loader.root.visibility =
                     if (purchaseLoading) View.VISIBLE else View.GONE
             }
         }

@@ -6,10 +6,10 @@ class SnInitializeCoroutine(private val initializer: SnInitializer) {
 
     suspend operator fun invoke() {
         // An empty or blank first URL falls back to the default.
-        val jsonUrl = (initializer.urlProvider.urlFlow().first().takeIf { it.isNotBlank() }
+        val jsonUrl = (initializer.urlProvider.observeSnConfigUrl().first().takeIf { it.isNotBlank() }
             ?: JSON_URL_DEFAULT_VALUE)
             .also {
-                val logger = Timber.Forest
+                val logger = timber.log.Timber.Forest
                 logger.tag("SN")
                 logger.d("initialize: $it")
             }

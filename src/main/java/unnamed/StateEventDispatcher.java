@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class StateEventDispatcher implements UpdateListener {
     public final CallRepository repository;
 
@@ -11,19 +13,19 @@ public final class StateEventDispatcher implements UpdateListener {
     public final void onUpdate(UpdateEvent updateEvent) {
 
         StatusResult status;
-        if (updateEvent instanceof UpdateEvent.WarningEvent) {
+        if (updateEvent instanceof UpdateEvent.Removed) {
             status = new StatusResult.WarningStatus(
-                    ((UpdateEvent.WarningEvent)updateEvent).contact.getId(),
-                    ((UpdateEvent.WarningEvent)updateEvent).contact.getPhoneNumber());
-        } else if (updateEvent instanceof UpdateEvent.ErrorEvent) {
+                    ((UpdateEvent.Removed)updateEvent).getInvitation().getId(),
+                    ((UpdateEvent.Removed)updateEvent).getInvitation().getFrom());
+        } else if (updateEvent instanceof UpdateEvent.Canceled) {
             status = new StatusResult.ErrorStatus(
-                    ((UpdateEvent.ErrorEvent)updateEvent).contact.getId(),
-                    ((UpdateEvent.ErrorEvent)updateEvent).contact.getPhoneNumber());
+                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getId(),
+                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getFrom());
 
-        } else if (updateEvent instanceof UpdateEvent.SuccessEvent) {
+        } else if (updateEvent instanceof UpdateEvent.Created) {
             status = new StatusResult.SuccessStatus(
-                    ((UpdateEvent.SuccessEvent)updateEvent).contact.getId(),
-                    ((UpdateEvent.SuccessEvent)updateEvent).contact.getPhoneNumber());
+                    ((UpdateEvent.Created)updateEvent).getInvitation().getId(),
+                    ((UpdateEvent.Created)updateEvent).getInvitation().getFrom());
         } else {
             // Any other event type is treated as impossible; nothing is stored and no callback
             // runs.
@@ -33,7 +35,7 @@ public final class StateEventDispatcher implements UpdateListener {
 
         CallRepository callRepository = this.repository;
         
-        MutableStateFlow mutableStateFlow = callRepository.stateFlow;
+        MutableStateFlow mutableStateFlow = callRepository.getStateFlow();
         boolean z = false;
         // The compare-and-set retry replaces the value atomically even when other writers race;
         // the previous value is discarded.
@@ -41,31 +43,31 @@ public final class StateEventDispatcher implements UpdateListener {
             Object value = mutableStateFlow.getValue();
             z = mutableStateFlow.compareAndSet(value, status);
         }
-        StatusCallback statusCallback = callRepository.statusCallback;
+        StatusCallback statusCallback = callRepository.getStatusCallback();
         // Each status kind maps to exactly one callback. Pending, None and Unknown pass a null
         // detail and true; the others pass their detail and false.
         if (status instanceof StatusResult.PendingStatus) {
-            statusCallback.onContactAdded(status.message, (String)null, true);
+            statusCallback.onContactAdded(status.getMessage(), (String)null, true);
             return;
         }
         if (status instanceof StatusResult.SuccessStatus) {
-            statusCallback.onContactAdded(status.message, ((StatusResult.SuccessStatus)status).detail, false);
+            statusCallback.onContactAdded(status.getMessage(), ((StatusResult.SuccessStatus)status).getDetail(), false);
             return;
         }
         if (status instanceof StatusResult.WarningStatus) {
-            statusCallback.onContactRemoved(status.message, ((StatusResult.WarningStatus)status).detail, false);
+            statusCallback.onContactRemoved(status.getMessage(), ((StatusResult.WarningStatus)status).getDetail(), false);
             return;
         }
         if (status instanceof StatusResult.ErrorStatus) {
-            statusCallback.onContactUpdated(status.message, ((StatusResult.ErrorStatus)status).detail, false);
+            statusCallback.onContactUpdated(status.getMessage(), ((StatusResult.ErrorStatus)status).getDetail(), false);
             return;
         }
         if (status instanceof StatusResult.NoneStatus) {
-            statusCallback.onContactRemoved(status.message, (String)null, true);
+            statusCallback.onContactRemoved(status.getMessage(), (String)null, true);
             return;
         }
         if (status instanceof StatusResult.UnknownStatus) {
-            statusCallback.onContactUpdated(status.message, (String)null, true);
+            statusCallback.onContactUpdated(status.getMessage(), (String)null, true);
         }
     }
 }

@@ -6,4 +6,8 @@ package unnamed
 class StringPair2(
     val first: String,
     val second: String
-)
+) {
+    operator fun component1(): String = first
+
+    operator fun component2(): String = second
+}

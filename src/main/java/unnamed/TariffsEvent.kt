@@ -5,6 +5,6 @@ package unnamed
  */
 sealed interface TariffsEvent : AnalyticsEvent3 {
     data object ViewTariffs : TariffsEvent
-    data object TariffsCountryFrom : TariffsEvent
-    data object TariffsCountryTo : TariffsEvent
+    data class TariffsCountryFrom(val country: String) : TariffsEvent
+    data class TariffsCountryTo(val country: String) : TariffsEvent
 }

@@ -23,4 +23,10 @@ public final class TitleItemBinding implements ViewBinding {
     public final View getRoot() {
         return titleView;
     }
+
+    /** Binds the inflated title row, whose root is the title TextView. */
+    @NonNull
+    public static TitleItemBinding bind(@NonNull View rootView) {
+        return new TitleItemBinding((TextView) rootView);
+    }
 }

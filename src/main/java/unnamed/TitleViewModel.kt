@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.core.ui.model.UiText
-import com.belrelix.second.phone.core.ui.view.title.TitleItem
+import com.belrelix.second.phone.core.ui.view.title.NumberListItem as TitleItem
 
 /**
  * ViewModel for the title view listing the user's phone numbers.

@@ -1,13 +1,13 @@
 package unnamed
 
 interface TokenProvider {
-    suspend fun requestToken(): Any?
+    suspend fun requestToken(): Result<TokenData>
 
     fun observeTokens(): ValueFlow<CheckResult>
 
     suspend fun storeToken(result: CheckResult, force: Boolean): Unit
 
-    suspend fun registerToken(data: TokenData): Any?
+    suspend fun registerToken(data: TokenData): Result<Boolean>
 
     data class TokenData(val token: String, val hash: String)
 

@@ -8,6 +8,9 @@ import java.time.Instant
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class TokenUpdateController(
     private val firebaseTokenProvider: FirebaseTokenSource,
@@ -15,7 +18,7 @@ internal class TokenUpdateController(
     private val tokenStorage: TokenStorage,
     private val authService: AuthService,
     private val jsonMapper: JsonCodec,
-    private val referralsInteractor: NumberRepository,
+    private val referralsInteractor: NumberRepository2,
     private val userIdWorkerManager: TokenWorkScheduler
 ) {
 
@@ -105,4 +108,28 @@ internal class TokenUpdateController(
     private fun Result2.Error.HttpError.isUserDeactivated(): Boolean {
         return parseError(jsonMapper).exceptionOrNull() is ValidationException2
     }
+
+    /**
+     * Runs one request: an HTTP error answer becomes HttpError with its status and body, a failed
+     * connection NetworkError, any other failure UnexpectedError.
+     */
+    private suspend fun <T> makeRequest(block: suspend () -> T): Result2<T> =
+        try {
+            Result2.Success(block())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpException) {
+            Result2.Error.HttpError(e.code(), e.message(), e.response()?.errorBody()?.string(), e)
+        } catch (e: IOException) {
+            Result2.Error.NetworkError(e)
+        } catch (e: Exception) {
+            Result2.Error.UnexpectedError(e)
+        }
+
+    /** The server's error answer as the exception the repositories report it with. */
+    private fun Result2.Error.HttpError.parseError(json: JsonCodec): kotlin.Result<Nothing> = toResult(json)
 }
+
+/** A login answer without data; the message holds the server's code, message and error. */
+private class ApiException(message: String) : ApiError(message, null)
+

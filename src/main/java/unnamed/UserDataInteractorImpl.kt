@@ -27,7 +27,7 @@ class UserDataInteractorImpl(
     private val remoteSync: RemoteSyncSource,
     private val localCache: TariffGroupRepository,
     private val accountRepository: ContactsTabHost,
-    private val appStateProvider: StateHolder,
+    private val appStateProvider: StateHolder<ForegroundState>,
     private val profileSync: ChatRepository,
     private val purchaseSync: RecentCallDataSource,
     private val settingsSync: ContactRepository,

@@ -22,7 +22,7 @@ internal class UserNumbersSetupCollector(
             fragment.viewModel.selectedNumbersState.collect { numbers ->
                 fragment.adapter.submitList(numbers, onFinished@{
                     val binding = fragment.binding
-                    if (!binding.radioButton.isChecked) {
+                    if (!binding.rbNumber.isChecked) {
                         binding.settings.container.isVisible = true
                         // Without a LinearLayoutManager the callback returns before the item
                         // animator is cleared.
@@ -43,7 +43,7 @@ internal class UserNumbersSetupCollector(
 
         scope.launch {
             fragment.viewModel.subscriptionState.collect { visible ->
-                fragment.binding.button.visibility = if (visible) View.VISIBLE else View.GONE
+                fragment.binding.btnGetNewNumber.visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
 
@@ -153,7 +153,7 @@ internal class UserNumbersSetupCollector(
             // Null premium values are skipped, so the box keeps its last state until the value is
             // known.
             fragment.viewModel.isPremium.filterNotNull().collect { premium ->
-                fragment.binding.radioButton.isChecked = premium
+                fragment.binding.rbNumber.isChecked = premium
             }
         }
 

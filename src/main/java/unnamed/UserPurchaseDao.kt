@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
 class UserPurchaseDao(
@@ -13,16 +14,16 @@ class UserPurchaseDao(
             database,
             InsertPurchaseTask(),
             inTransaction = false,
-            write = true
+            isReadOnly = false
         )
     }
 
     override fun getSource(): Flow<List<UserPurchaseDb>> {
         // The flow re-queries whenever the UserPurchaseDb table changes.
-        return CoroutinesRoom.createFlow(
+        return createFlow(
             database,
             false,
-            tableNames = arrayOf("UserPurchaseDb"),
+            arrayOf("UserPurchaseDb"),
             UserPurchaseQuery()
         )
     }
@@ -32,13 +33,13 @@ class UserPurchaseDao(
         CoroutinesRoomHelper.executeInTransaction(database, InsertPurchasesTask(this, data, null))
     }
 
-    override suspend fun loadAll(): Any? {
+    override suspend fun loadAll(): List<UserPurchaseDb> {
         // The read runs inside a transaction, while the writes in this class do not.
         return CoroutinesRoomHelper.execute(
             database,
             SelectPurchasesTask(),
             inTransaction = true,
-            write = false
+            isReadOnly = true
         )
     }
 
@@ -47,7 +48,10 @@ class UserPurchaseDao(
             database,
             DeletePurchaseTask(this, data),
             inTransaction = false,
-            write = true
+            isReadOnly = false
         )
     }
+
+    /** The delete and the inserts of process, for the transaction it opens. */
+    internal suspend fun replaceAll(data: ArrayList<UserPurchaseDb>) = super.process(data)
 }

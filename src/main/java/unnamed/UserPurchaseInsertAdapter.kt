@@ -1,6 +1,9 @@
 package unnamed
 
-class UserPurchaseInsertAdapter(kind: Int) : EntityInsertionAdapter<UserPurchaseDb>(kind) {
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
+
+class UserPurchaseInsertAdapter(kind: Int) : EntityInsertAdapter<UserPurchaseDb>() {
 
     override fun createQuery(): String {
         // A row whose key conflicts with an existing one replaces it instead of failing the
@@ -10,7 +13,7 @@ class UserPurchaseInsertAdapter(kind: Int) : EntityInsertionAdapter<UserPurchase
 
     override fun bind(statement: SQLiteStatement, entity: UserPurchaseDb) {
         // Indices are 1-based and must follow the column order of the query.
-        statement.bindLong(1, entity.tariffId)
+        statement.bindLong(1, entity.tariffId.toLong())
         statement.bindLong(2, entity.tariffGroup.toLong())
         statement.bindText(3, entity.tariffCode)
         statement.bindLong(4, entity.purchaseDateMillis)
@@ -21,10 +24,10 @@ class UserPurchaseInsertAdapter(kind: Int) : EntityInsertionAdapter<UserPurchase
         } else {
             statement.bindLong(6, entity.purchaseState.toLong())
         }
-        if (entity.trial == null) {
+        if (entity.isTrial == null) {
             statement.bindNull(7)
         } else {
-            statement.bindLong(7, entity.trial.toLong())
+            statement.bindLong(7, entity.isTrial.toLong())
         }
     }
 }

@@ -1,25 +1,30 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class UserPurchaseQuery implements Function1 {
+public final class UserPurchaseQuery implements Function1<SQLiteConnection, List<UserPurchaseDb>> {
     @Override
-    public final Object invoke(Object obj) {
-        SQLiteConnection db = (SQLiteConnection) obj;
+    public final List<UserPurchaseDb> invoke(SQLiteConnection obj) {
+        SQLiteConnection db = obj;
         SQLiteStatement stmt = db.prepare("SELECT * FROM UserPurchaseDb");
         try {
             // Column indexes are looked up once before the loop, and a missing column throws
             // before any row is read.
-            int columnTariffId = CursorUtil.getColumnIndexOrThrow(stmt, "tariffId");
-            int columnTariffGroup = CursorUtil.getColumnIndexOrThrow(stmt, "tariffGroup");
-            int columnTariffCode = CursorUtil.getColumnIndexOrThrow(stmt, "tariffCode");
-            int columnPurchaseDateMillis = CursorUtil.getColumnIndexOrThrow(stmt, "purchaseDateMillis");
-            int columnExpirationDateMillis = CursorUtil.getColumnIndexOrThrow(stmt, "expirationDateMillis");
-            int columnState = CursorUtil.getColumnIndexOrThrow(stmt, "purchaseState");
-            int columnTrial = CursorUtil.getColumnIndexOrThrow(stmt, "isTrial");
-            ArrayList result = new ArrayList();
+            int columnTariffId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tariffId");
+            int columnTariffGroup = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tariffGroup");
+            int columnTariffCode = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "tariffCode");
+            int columnPurchaseDateMillis = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "purchaseDateMillis");
+            int columnExpirationDateMillis = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "expirationDateMillis");
+            int columnState = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "purchaseState");
+            int columnTrial = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "isTrial");
+            ArrayList<UserPurchaseDb> result = new ArrayList<>();
             // An empty table yields an empty list.
             while (stmt.step()) {
                 Integer trial = null;

@@ -1,21 +1,29 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * Every call except getSession returns an untyped Any?, so callers must check the result type
- * themselves.
+ * The user's flags in the app preferences (AppPreferencesStore): signed in, came from the old app,
+ * and whether the notification and microphone permissions were asked.
  */
 interface UserRemoteDataSource {
-    fun getUserProfile(request: OnSignInSuccessSuspendLambda): Any?
+    /** Marks the user as signed in. */
+    suspend fun setAuthenticated()
 
-    fun getAccountInfo(request: ShouldSkipOnboardingCollector): Any?
+    /** Whether the user came from the old app; false while unknown. */
+    suspend fun getAccountInfo(): Boolean
 
-    fun getPushGroups(groups: RemoteCallContinuation): Any?
+    /** Whether the user came from the old app; null while unknown. */
+    suspend fun getPushGroups(): Boolean?
 
-    fun updatePushGroups(groups: RemoteCallContinuation): Any?
+    /** Whether the notification permission has been asked; true until stored otherwise. */
+    suspend fun updatePushGroups(): Boolean
 
-    fun deletePushGroups(groups: RemoteCallContinuation): Any?
+    /** Whether the microphone permission has been asked; true until stored otherwise. */
+    suspend fun deletePushGroups(): Boolean
 
-    fun setPushGroup(preferences: Boolean, request: AuthenticateInternalLambda): Any?
+    suspend fun setOldUser(default: Boolean)
 
-    fun getSession(): SwitchingFlow
+    /** Whether the user is signed in. */
+    val session: Flow<Boolean>
 }

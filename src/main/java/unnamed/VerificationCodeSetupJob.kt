@@ -39,7 +39,7 @@ class VerificationCodeSetupJob(private val fragment: VerificationCodeFragment) {
         }
         launch {
             fragment.viewModel.enabled.collect {
-                fragment.binding.submitButton.isEnabled = it
+                fragment.binding.btnVerify.isEnabled = it
             }
         }
         launch {

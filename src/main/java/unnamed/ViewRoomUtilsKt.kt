@@ -1,3 +1,5 @@
+@file:JvmName("ViewRoomUtilsKt")
+
 package unnamed
 
 import android.view.View
@@ -29,7 +31,7 @@ fun findChildViewById(id: Int, view: View): View? {
  * connection.
  */
 internal fun SqliteConnection.countChangedRows(): Int {
-    val statement = compileStatement("SELECT changes()")
+    val statement = prepare("SELECT changes()")
     return statement.use {
         statement.step()
         @Suppress("Range")

@@ -4,38 +4,47 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import com.appsflyer.AppsFlyerLib
+import unnamed.VerificationRepository
+import unnamed.VerificationRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import kotlinx.coroutines.MainScope
+import unnamed.ActivityBinder
+import unnamed.ActivityProvider2
+import unnamed.ActivityTracker
+import unnamed.AppLifecycle
+import unnamed.AppLifecycleObserver
 import unnamed.AppModules
-import unnamed.ConfigHolder2
-import unnamed.ConfigHolder4
-import unnamed.DEFAULTS
 import unnamed.DatabaseModule
 import unnamed.DebugModule
 import unnamed.FeatureModule
 import unnamed.DiModules
 import unnamed.ModuleDefaults
-import unnamed.ModuleInitializer
-import unnamed.ModuleInitializer2
-import unnamed.ModuleRegistrar
+import unnamed.NetworkConnectivity
 import unnamed.NetworkModule
+import unnamed.NetworkStateMonitor
+import unnamed.PermissionViewModel
 import unnamed.ServiceModules
-import unnamed.WorkersInitializer
-import unnamed.config
+import unnamed.StateHolder
 import unnamed.Timber
 import unnamed.Controller
+import unnamed.ControllerDefinition
 import unnamed.CrashlyticsTree
 import unnamed.DeepLinkHandler
 import unnamed.NumberRepository2
+import unnamed.NumberRepositoryDefinition
 import unnamed.SnInitializer
+import unnamed.SnInitializerDefinition
 import unnamed.UuidUtils
 
 class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
@@ -86,21 +95,14 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
         private const val initialCount = 0
 
         /**
-         * Every Koin module of the app. The first module holds the app-wide definitions and
-         * includes the feature modules; a module named twice is loaded once.
+         * The Koin modules of the app, the start's own definitions last. The root module
+         * (ModuleInitializer2, with ModuleInitializer, ModuleRegistrar, WorkersInitializer and the
+         * ConfigHolder modules) joins this list once its definitions compile.
          */
         fun appModules(): List<Module> = listOf(
-            module { ModuleInitializer2(1).invoke(this) },
-            module { ModuleInitializer(1).invoke(this) },
-            module { ModuleRegistrar().invoke(this) },
-            module { WorkersInitializer().invoke(this) },
             AppModules.appModule,
             DiModules.modules,
             ModuleDefaults.defaultConfig,
-            ConfigHolder2.defaultConfig,
-            ConfigHolder4.defaultConfig,
-            config,
-            DEFAULTS,
             ServiceModules.appModule,
             DatabaseModule,
             NetworkModule,
@@ -109,10 +111,24 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             startModule,
         )
 
-        /** What the start itself asks for and no other module defines. */
+        /**
+         * What the start itself asks for: the app scope and UuidUtils, and the root module's
+         * definitions of SnInitializer, Controller and NumberRepository2.
+         */
         private val startModule = module {
             single<CoroutineScope> { MainScope() }
             single { UuidUtils(androidContext()) }
+            single<SnInitializer> { SnInitializerDefinition().invoke(this, it) }
+            single<Controller> { ControllerDefinition().invoke(this, it) }
+            single<NumberRepository2> { NumberRepositoryDefinition().invoke(this, it) }
+            // MainActivity's AppLifecycle, and the foreground state the main view model reads
+            single { AppLifecycleObserver(androidApplication(), get(), get()) }
+                .binds(arrayOf(AppLifecycle::class, StateHolder::class))
+            single { ActivityTracker() }.binds(arrayOf(ActivityBinder::class, ActivityProvider2::class))
+            single<NetworkConnectivity> { NetworkStateMonitor(androidContext()) }
+            viewModel { PermissionViewModel() }
+            // The phone number verification screens' code sending and checking
+            single<VerificationRepository> { VerificationRepositoryImpl(get(), get()) }
         }
     }
 }

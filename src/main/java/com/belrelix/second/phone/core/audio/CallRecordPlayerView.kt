@@ -44,13 +44,13 @@ class CallRecordPlayerView @JvmOverloads constructor(
         val tvProgressRemaining = view.findRequiredView<TextView>(R.id.tvProgressRemaining)
 
         binding = SeekBarLayoutBinding(
-            root = view as FrameLayout,
-            forward = ivForward,
-            thumbnail = ivPlay,
-            replay = ivReplay,
-            seekBar = sbPlayerProgress,
-            currentTime = tvProgressPlayed,
-            totalTime = tvProgressRemaining
+            view as FrameLayout,
+            ivForward,
+            ivPlay,
+            ivReplay,
+            sbPlayerProgress,
+            tvProgressPlayed,
+            tvProgressRemaining
         )
 
         ivPlay.setOnClickListener {

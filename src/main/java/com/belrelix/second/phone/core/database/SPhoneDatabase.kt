@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.core.database
 
 import unnamed.AppDatabase
+import unnamed.CallRecordDaoInterface
 import unnamed.CallsRepository
 import unnamed.ConversationSettingsDao
 import unnamed.GreetingsDaoQueries
@@ -8,9 +9,9 @@ import unnamed.ItemsSource
 import unnamed.MessageDao
 import unnamed.PurchaseDao
 import unnamed.StepRunner
-import unnamed.SuspendListProcessor
 import unnamed.SuspendingCollector
 import unnamed.SuspendingProcessor
+import unnamed.UserPurchaseDb
 import unnamed.UserNumberDaoContract
 
 /**
@@ -27,13 +28,13 @@ abstract class SPhoneDatabase : AppDatabase() {
 
     abstract fun getContactDao(): UserNumberDaoContract
 
-    abstract fun getMessageDao(): SuspendingProcessor
+    abstract fun getMessageDao(): SuspendingProcessor<UserPurchaseDb>
 
     abstract fun getConfigDao(): CallsRepository
 
     abstract fun getCallDao(): StepRunner
 
-    abstract fun getGreetingDao(): SuspendListProcessor
+    abstract fun getGreetingDao(): CallRecordDaoInterface
 
     abstract fun getMediaDao(): ConversationSettingsDao
 

@@ -5,17 +5,17 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
 import unnamed.CallRecordDao
+import unnamed.CallRecordDaoInterface
 import unnamed.CallsRepository
-import unnamed.CallsRepositoryImpl
 import unnamed.ContactDao
 import unnamed.UserNumberDao
 import unnamed.ConversationSettingsDao
-import unnamed.ConversationSettingsDaoFactory
+import unnamed.ConversationSettingsRepository
 import unnamed.GreetingsDaoQueries
 import unnamed.GreetingsDao_Impl
 import unnamed.InAppDao
 import unnamed.ItemsSource
-import unnamed.ItemsSourceFactory
+import unnamed.UserDao
 import unnamed.MessageDao
 import unnamed.MessageDaoImpl
 import unnamed.PurchaseDao
@@ -23,10 +23,10 @@ import unnamed.PhoneCallDao
 import unnamed.RemoteConfigDao
 import unnamed.RoomSchemaDelegate
 import unnamed.StepRunner
-import unnamed.SuspendListProcessor
 import unnamed.SuspendingCollector
 import unnamed.SuspendingProcessor
-import unnamed.SupportOpenHelper
+import unnamed.UserPurchaseDb
+import androidx.room.RoomOpenDelegateMarker
 import unnamed.UserNumberDaoContract
 import unnamed.UserPurchaseDao
 
@@ -35,10 +35,10 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
    * Every DAO is created on first access through a synchronized lazy, so each getter always
    * returns one shared instance per database object.
    */
-  private val lazyUserDao: Lazy<ItemsSource> = lazy(ItemsSourceFactory(this, 1))
+  private val lazyUserDao: Lazy<ItemsSource> = lazy { UserDao(this) }
 
   private val lazyConfigDao: Lazy<CallsRepository> = lazy {
-      CallsRepositoryImpl(this)
+      ContactDao(this)
   }
 
   private val lazyContactDao: Lazy<UserNumberDao> = lazy {
@@ -68,7 +68,7 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
   }
 
   private val lazyConversationDao: Lazy<ConversationSettingsDao> =
-      lazy(ConversationSettingsDaoFactory(this, 1))
+      lazy { ConversationSettingsRepository(this) }
 
   private val lazySettingsDao: Lazy<InAppDao> = lazy {
       InAppDao(this)
@@ -76,13 +76,13 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
 
   override fun getContactDao(): UserNumberDaoContract = lazyContactDao.value
 
-  override fun getMessageDao(): SuspendingProcessor = lazyMessageDao.value
+  override fun getMessageDao(): SuspendingProcessor<UserPurchaseDb> = lazyMessageDao.value
 
   /**
    * No auto-migrations are defined. This list is always empty, matching the empty spec set in
    * getRequiredAutoMigrationSpecs.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> = ArrayList()
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -101,7 +101,16 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
         "SmsChatAiNoteDb", "SmsChatAiNoteActionDb", "ConversationSettingsDb", "InAppDb")
   }
 
-  protected override fun createOpenHelper(): SupportOpenHelper {
+  /** Empties every table; no table has a foreign key. */
+  override fun clearAllTables() {
+    performClear(false, "CurrentUserDb", "AppContactDb", "UserNumberDb", "UserPurchaseDb",
+        "UserMessageDb", "PhoneCallDb", "RemoteConfigDb", "MessageMediaDb", "CallRecordDb",
+        "GreetingsDb", "CallRecordTranscriptionDb", "CallRecordTranscriptionDialogItemDb",
+        "CallRecordAiNoteDb", "CallRecordAiNoteActionDb", "SmsChatAiNoteDb", "SmsChatAiNoteActionDb",
+        "ConversationSettingsDb", "InAppDb")
+  }
+
+  protected override fun createOpenDelegate(): RoomOpenDelegateMarker {
     return RoomSchemaDelegate(this)
   }
 
@@ -115,16 +124,16 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
   /**
    * Kept empty to match the absence of auto-migrations in createAutoMigrations.
    */
-  protected override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
-  protected override fun getTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     // Every DAO type maps to an empty list, so no DAO is given type converters from the database.
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf(
         ItemsSource::class to emptyList(), CallsRepository::class to
         emptyList(), UserNumberDaoContract::class to emptyList(),
         SuspendingProcessor::class to emptyList(), MessageDao::class to
         emptyList(), PurchaseDao::class to emptyList(), StepRunner::class to emptyList(),
-        SuspendListProcessor::class to emptyList(),
+        CallRecordDaoInterface::class to emptyList(),
         ConversationSettingsDao::class to emptyList(),
         SuspendingCollector::class to emptyList(),
         GreetingsDaoQueries::class to emptyList())
@@ -133,15 +142,15 @@ class SPhoneDatabase_Impl : SPhoneDatabase() {
 
   override fun getConfigDao(): CallsRepository = lazyConfigDao.value
 
-  override fun getGreetingDao(): SuspendListProcessor = lazyGreetingDao.value
+  override fun getGreetingDao(): CallRecordDaoInterface = lazyGreetingDao.value
 
-  override fun getMediaDao(): ConversationSettingsDao = lazyMediaDao.value
+  override fun getMediaDao(): ConversationSettingsDao = lazyConversationDao.value
 
   override fun getUserDao(): ItemsSource = lazyUserDao.value
 
-  override fun getSettingsDao(): GreetingsDaoQueries = lazySettingsDao.value
+  override fun getSettingsDao(): GreetingsDaoQueries = lazyMediaDao.value
 
-  override fun getConversationDao(): SuspendingCollector = lazyConversationDao.value
+  override fun getConversationDao(): SuspendingCollector = lazySettingsDao.value
 
   override fun getPurchaseDao(): PurchaseDao = lazyPurchaseDao.value
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -26,9 +27,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final ImageView ivSplash;
+  public final LottieAnimationView ivSplash;
 
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentContainer, @NonNull ImageView ivSplash) {
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentContainerView fragmentContainer, @NonNull LottieAnimationView ivSplash) {
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.ivSplash = ivSplash;
@@ -70,7 +71,7 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.ivSplash;
-      ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivSplash = ViewBindings.findChildViewById(rootView, id);
       if (ivSplash == null) {
         break missingId;
       }

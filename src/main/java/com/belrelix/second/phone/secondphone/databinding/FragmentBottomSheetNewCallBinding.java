@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +45,13 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
   @NonNull
   public final KeyboardView vKeyboard;
 
-  public FragmentBottomSheetNewCallBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundContainer, @NonNull MaterialButton btnCall, @NonNull RecyclerView contactsList, @NonNull ImageView ivCountry, @NonNull TitleBarView lytTitleBar, @NonNull KeyboardView vKeyboard) {
+  @NonNull
+  public final Group callRatesGroup;
+
+  @NonNull
+  public final TextView callRatesText;
+
+  public FragmentBottomSheetNewCallBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundContainer, @NonNull MaterialButton btnCall, @NonNull RecyclerView contactsList, @NonNull ImageView ivCountry, @NonNull TitleBarView lytTitleBar, @NonNull KeyboardView vKeyboard, @NonNull Group callRatesGroup, @NonNull TextView callRatesText) {
     this.rootView = rootView;
     this.backgroundContainer = backgroundContainer;
     this.btnCall = btnCall;
@@ -51,6 +59,8 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
     this.ivCountry = ivCountry;
     this.lytTitleBar = lytTitleBar;
     this.vKeyboard = vKeyboard;
+    this.callRatesGroup = callRatesGroup;
+    this.callRatesText = callRatesText;
   }
 
   @Override
@@ -118,7 +128,19 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBottomSheetNewCallBinding((ConstraintLayout) rootView, backgroundContainer, btnCall, contactsList, ivCountry, lytTitleBar, vKeyboard);
+      id = R.id.callRatesGroup;
+      Group callRatesGroup = ViewBindings.findChildViewById(rootView, id);
+      if (callRatesGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.callRatesText;
+      TextView callRatesText = ViewBindings.findChildViewById(rootView, id);
+      if (callRatesText == null) {
+        break missingId;
+      }
+
+      return new FragmentBottomSheetNewCallBinding((ConstraintLayout) rootView, backgroundContainer, btnCall, contactsList, ivCountry, lytTitleBar, vKeyboard, callRatesGroup, callRatesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

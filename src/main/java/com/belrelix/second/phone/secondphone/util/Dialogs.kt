@@ -236,7 +236,8 @@ fun showRateDialog(context: Context, supportFragmentManager: FragmentManager) {
         if ((currentTimestamp - lastTryingDate) > 86_400_000L) {
             // Saved before showing, so this counts as the daily attempt however the dialog ends.
             SharedPreferencesHelper.saveRateTryingDate(context, currentTimestamp)
-            RateDialog().show(supportFragmentManager, RateDialog::class.java.name)
+            // The dialog needs a source argument; its companion's show() supplies it.
+            RateDialog.show(supportFragmentManager, RateDialog::class.java.name)
         }
     }
 }

@@ -20,7 +20,7 @@ class ResponseWrapperSerializer<T>(dataType: KSerializer<T>) :
      */
     override val descriptor: SerialDescriptor = surrogateSerializer.descriptor
 
-    override fun deserialize(decoder: Decoder): ResponseWrapper<T> {
+    override fun deserialize(decoder: Decoder): ResponseWrapper<out T> {
         val decoded = surrogateSerializer.deserialize(decoder)
         return if (decoded.success) {
             // A successful result must carry data; null is rejected here so Success never holds a
@@ -31,10 +31,10 @@ class ResponseWrapperSerializer<T>(dataType: KSerializer<T>) :
             // An error result needs error, code and message all present; a missing one throws
             // NullPointerException, not SerializationException.
             ResponseWrapper.Error(
-                isSuccess = decoded.success,
-                errorText = decoded.error!!,
+                success = decoded.success,
+                error = decoded.error!!,
                 code = decoded.code!!,
-                messageText = decoded.message!!
+                message = decoded.message!!
             )
         }
     }
@@ -42,13 +42,14 @@ class ResponseWrapperSerializer<T>(dataType: KSerializer<T>) :
     override fun serialize(encoder: Encoder, value: ResponseWrapper<out T>) {
         val surrogate: ServiceResultSurrogate<T> = when (value) {
             is ResponseWrapper.Error -> ServiceResultSurrogate(
-                success = value.isSuccess,
-                error = value.errorText,
-                message = value.messageText
+                success = value.success,
+                error = value.error,
+                message = value.message,
+                code = value.code
             )
             is ResponseWrapper.Success -> ServiceResultSurrogate(
-                success = value.isSuccess,
-                data = value.payload
+                success = value.success,
+                data = value.data
             )
         }
         surrogateSerializer.serialize(encoder, surrogate)

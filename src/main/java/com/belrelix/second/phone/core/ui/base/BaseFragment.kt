@@ -58,6 +58,15 @@ abstract class BaseFragment<Vm : BaseViewModel>(@LayoutRes layoutId: Int) : Base
         setupData()
     }
 
+    /**
+     * The back press: a core view model carries out its default action (its onBackPressed, which
+     * these screens override); any other view model goes back.
+     */
+    override fun refresh() {
+        val screenViewModel = viewModel as? com.belrelix.second.phone.core.ui.base.BaseViewModel
+        if (screenViewModel != null) screenViewModel.dispatchDefaultAction() else super.refresh()
+    }
+
     override fun onStop() {
         super.onStop()
         onFragmentStopped()

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBottomSheetFragment.ShowKeypadFunction
 import unnamed.KeyboardListener
 import unnamed.LayoutBinding
 import unnamed.RecentCallInfo
@@ -36,7 +35,7 @@ class BottomSheetKeyboardView @JvmOverloads constructor(
     private val inputConnection: InputConnection
 
     var textChangeListener: TextChangeListener = KeyboardListener()
-    var addContactAction: ShowKeypadFunction? = null
+    var addContactAction: (() -> Unit)? = null
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -8,8 +8,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrelix.second.phone.R
 import unnamed.ContentBinding2
-import unnamed.DefaultClickListener
-import unnamed.RetryClickListener
 import unnamed.VoiceRequestState
 import unnamed.formatDuration
 
@@ -24,7 +22,8 @@ class RecordingStatusView @JvmOverloads constructor(
     defStyleRes: Int = DEFAULT_VALUE
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     private val binding: ContentBinding2
-    private val defaultClickListener = DefaultClickListener()
+    // Takes the click and does nothing: a request is already on its way.
+    private val defaultClickListener = View.OnClickListener { }
 
     private var recClickListener: View.OnClickListener? = null
     private var stopClickListener: View.OnClickListener? = null
@@ -38,10 +37,10 @@ class RecordingStatusView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(id))
 
         binding = ContentBinding2(
-            root = content as ConstraintLayout,
-            textView = requireChild(R.id.label),
-            startIconView = requireChild(R.id.leadingIcon),
-            endIconView = requireChild(R.id.trailingIcon)
+            content as ConstraintLayout,
+            requireChild(R.id.label),
+            requireChild(R.id.leadingIcon),
+            requireChild(R.id.trailingIcon)
         )
     }
 
@@ -101,8 +100,8 @@ class RecordingStatusView @JvmOverloads constructor(
                 imageView.visibility = VISIBLE
                 binding.startIconView.setImageResource(R.drawable.ic_recording_short)
                 trailingIcon.setImageResource(R.drawable.ic_recording_start)
-                // A new listener is created per error state, bound to this view.
-                trailingIcon.setOnClickListener(RetryClickListener(this))
+                // Retrying goes to the same listener as a first recording request.
+                trailingIcon.setOnClickListener { recClickListener?.onClick(it) }
                 textView.setText(R.string.new_call_recorder_record_this_call)
                 textView.gravity = Gravity.CENTER_VERTICAL
             }

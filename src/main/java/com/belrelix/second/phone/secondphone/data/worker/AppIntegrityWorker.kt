@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
-import unnamed.ApiResponseException
+import unnamed.ApiError as ApiResponseException
 import unnamed.AppState
 import unnamed.CheckResult
 import unnamed.GreetingRepository
@@ -22,7 +22,7 @@ class AppIntegrityWorker(
 
     override suspend fun doWork(): Result {
         // Waits until the integrity-check flow emits once; the emitted value is ignored.
-        debugRepository.observeIntegrityCheck().first()
+        debugRepository.observeAppIntegrityCheckEnabled().first()
 
         val lastCheckTime = appIntegrityCache.getLastCheckTime()
         if (lastCheckTime != null) {
@@ -30,7 +30,7 @@ class AppIntegrityWorker(
 
             // A recent verdict is reused instead of requesting a new token
             if (currentTime - lastCheckTime < TimeUnit.HOURS.toMillis(INTEGRITY_CHECK_INTERVAL)) {
-                appIntegrityManager.saveResult(appIntegrityCache.getLastResult(), true)
+                appIntegrityManager.storeToken(appIntegrityCache.getLastResult(), true)
                 return Result.success()
             }
         }
@@ -40,9 +40,9 @@ class AppIntegrityWorker(
             return when (val error = integrityToken.exceptionOrNull()) {
                 // Transient or unknown token errors are retried. An integrity error stores a
                 // failed verdict with its flag and ends the work without retrying.
-                null, is TokenProvider.TransientException -> Result.retry()
-                is TokenProvider.IntegrityException -> {
-                    appIntegrityManager.saveResult(CheckResult.Success(false, error.errorFlag), false)
+                null, is TokenProvider.TokenFailureException -> Result.retry()
+                is TokenProvider.TokenRetryException -> {
+                    appIntegrityManager.storeToken(CheckResult.Checked(false, error.isRetryable), false)
                     Result.success()
                 }
                 else -> Result.success()
@@ -51,7 +51,7 @@ class AppIntegrityWorker(
         // A success without a token is treated like a transient error.
         val token = integrityToken.getOrNull() ?: return Result.retry()
 
-        val checkResult = appIntegrityManager.verifyToken(token)
+        val checkResult = appIntegrityManager.registerToken(token)
         if (checkResult.isFailure) {
             val error = checkResult.exceptionOrNull()
             if (error != null) {
@@ -62,7 +62,7 @@ class AppIntegrityWorker(
                 }
                 // The server explicitly rejected the token
                 if (error.errorBody?.contains("\"success\":false") == true) {
-                    appIntegrityManager.saveResult(CheckResult.Success(false, false), false)
+                    appIntegrityManager.storeToken(CheckResult.Checked(false, false), false)
                     // A rejected token stops the work instead of retrying it.
                     return Result.failure()
                 }
@@ -70,7 +70,7 @@ class AppIntegrityWorker(
             return Result.success()
         }
 
-        appIntegrityManager.saveResult(CheckResult.Success(checkResult.getOrThrow(), false), false)
+        appIntegrityManager.storeToken(CheckResult.Checked(checkResult.getOrThrow(), false), false)
 
         return Result.success()
     }

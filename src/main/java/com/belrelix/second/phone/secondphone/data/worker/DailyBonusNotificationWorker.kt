@@ -11,9 +11,8 @@ import kotlinx.coroutines.coroutineScope
 import unnamed.BitmapLoader
 import unnamed.MessageNotificationUiFlow
 import unnamed.NotificationBuilder
-import unnamed.collectOnEach
 import unnamed.createChannel
-import unnamed.getNotificationManager
+import com.belrelix.second.phone.secondphone.util.notificationManager as getNotificationManager
 
 class DailyBonusNotificationWorker(
     private val appContext: Context,
@@ -49,11 +48,11 @@ class DailyBonusNotificationWorker(
         coroutineScope {
             MessageNotificationUiFlow(
                 fetcher = fetcher,
-                sender = sender,
-                senderName = title,
-                message = message,
-                time = time,
-            ).collectOnEach { notificationUi ->
+                title = sender,
+                defaultName = title,
+                defaultMessage = message,
+                timestamp = time,
+            ).messageNotificationUi().collect { notificationUi ->
                 val chatIntent = PendingIntent.getActivity(
                     appContext,
                     CHAT_INTENT_REQUEST_CODE,

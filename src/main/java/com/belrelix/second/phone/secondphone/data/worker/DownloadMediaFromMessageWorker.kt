@@ -5,9 +5,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import unnamed.AppFileStorage
-import unnamed.ConversationDao
+import unnamed.MessagesLocalDataSource
 import unnamed.FileResolver
-import unnamed.IdleModeJob
+import androidx.work.OneTimeWorkRequest as IdleModeJob
 import unnamed.MediaItem
 import unnamed.MessageApi
 
@@ -15,7 +15,7 @@ class DownloadMediaFromMessageWorker(
     context: Context,
     params: WorkerParameters,
     private val messagesRemoteDataSource: MessageApi,
-    private val messagesLocalDataSource: ConversationDao,
+    private val messagesLocalDataSource: MessagesLocalDataSource,
     private val imageFileProvider: FileResolver,
     private val audioFileProvider: AppFileStorage,
 ) : CoroutineWorker(context, params) {
@@ -36,7 +36,7 @@ class DownloadMediaFromMessageWorker(
     }
 
     private suspend fun downloadImage(messageId: Long, imageUuid: String): Boolean {
-        val attachment = messagesLocalDataSource.getMediaItem(imageUuid)
+        val attachment = messagesLocalDataSource.findMediaByUuid(imageUuid)
         // No record, or a path already set, counts as success so the work is not repeated.
         if (attachment == null || attachment.localPath != null) return true
 
@@ -55,14 +55,14 @@ class DownloadMediaFromMessageWorker(
         // A non-empty file already at the destination is recorded as loaded without downloading it
         // again.
         if (destination.exists() && attachment.localPath == destinationPath) {
-            messagesLocalDataSource.updateMediaItem(
+            messagesLocalDataSource.saveMediaItem(
                 attachment.copy(
                     status = MediaItem.DownloadState.Loaded
                 )
             )
             return true
         } else if (destination.exists() && attachment.localPath != destinationPath) {
-            messagesLocalDataSource.updateMediaItem(
+            messagesLocalDataSource.saveMediaItem(
                 attachment.copy(
                     status = MediaItem.DownloadState.Loaded,
                     localPath = destinationPath
@@ -72,7 +72,7 @@ class DownloadMediaFromMessageWorker(
         } else {
             // Sets Loading with no path before the network call, so readers never see a path to a
             // file still being written.
-            messagesLocalDataSource.updateMediaItem(
+            messagesLocalDataSource.saveMediaItem(
                 attachment.copy(
                     status = MediaItem.DownloadState.Loading,
                     localPath = null
@@ -89,7 +89,7 @@ class DownloadMediaFromMessageWorker(
                     input.copyTo(output)
                 }
             }
-            messagesLocalDataSource.updateMediaItem(
+            messagesLocalDataSource.saveMediaItem(
                 attachment.copy(
                     status = MediaItem.DownloadState.Loaded,
                     localPath = destinationPath
@@ -98,7 +98,7 @@ class DownloadMediaFromMessageWorker(
             return true
         }
 
-        messagesLocalDataSource.updateMediaItem(
+        messagesLocalDataSource.saveMediaItem(
             attachment.copy(
                 status = MediaItem.DownloadState.Failed,
                 localPath = null

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import unnamed.CallNotificationUi
-import unnamed.notificationManager
+import com.belrelix.second.phone.secondphone.util.notificationManager
 
 /**
  * Being a suspend function type lets the worker pass it straight to onEach.

@@ -3,9 +3,9 @@ package com.belrelix.second.phone.secondphone.data.worker
 import android.app.PendingIntent
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import unnamed.Timber
-import unnamed.MessageNotificationUi
+import unnamed.NotificationData as MessageNotificationUi
 import unnamed.buildMessageNotification
-import unnamed.notificationManager
+import com.belrelix.second.phone.secondphone.util.notificationManager
 
 class NewMessageNotificationPoster(
     private val worker: NewMessageNotificationWorker

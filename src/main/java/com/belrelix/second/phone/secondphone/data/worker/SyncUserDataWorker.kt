@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import unnamed.SyncUserDataTask
 import unnamed.syncUserDataCoroutine
-import unnamed.runScope
+import kotlinx.coroutines.coroutineScope as runScope
 
 class SyncUserDataWorker(
     appContext: Context,

@@ -31,14 +31,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 
 class FirstNumberActivity : NewBaseActivity() {
-	override val layoutResId: Int = R.layout.activity_first_number
+	override fun getLayoutResId(): Int = R.layout.activity_first_number
 
 	/**
 	 * A new provider is created on each access, but it returns the same instance scoped to this
 	 * activity.
 	 */
-	override val activityViewModel: FirstNumberViewModel
-		get() {
+	override fun getActivityViewModel(): FirstNumberViewModel
+		{
 			return ViewModelProvider(this).get(FirstNumberViewModel::class.java)
 		}
 

@@ -21,20 +21,20 @@ import com.belrelix.second.phone.secondphone.newpresentation.viewmodel.FirstNumb
 
 class AddressCountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
 
-    override val layoutIdRes = R.layout.fragment_address_countries
+    override fun getLayoutIdRes() = R.layout.fragment_address_countries
 
     /**
      * ViewModelProvider returns the same fragment-scoped instance on every read, so this getter
      * does not create a new view model each time.
      */
-    override val viewModel: AddressCountryViewModel
-        get() = ViewModelProvider(this).get(AddressCountryViewModel::class.java)
+    override fun getViewModel(): AddressCountryViewModel
+        = ViewModelProvider(this).get(AddressCountryViewModel::class.java)
 
     /**
      * Null when the host is not FirstNumberActivity; a click then only pops the back stack.
      */
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
     private val adapter = AddressCountriesAdapter()
 

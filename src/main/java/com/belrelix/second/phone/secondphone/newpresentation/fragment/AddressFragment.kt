@@ -23,13 +23,13 @@ import com.google.android.material.snackbar.Snackbar
  */
 class AddressFragment : NewBaseFragment() {
 
-    override val layoutIdRes = R.layout.fragment_address
+    override fun getLayoutIdRes() = R.layout.fragment_address
 
-    override val viewModel: AddressViewModel
-        get() = ViewModelProvider(this).get(AddressViewModel::class.java)
+    override fun getViewModel(): AddressViewModel
+        = ViewModelProvider(this).get(AddressViewModel::class.java)
 
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,19 +23,19 @@ import androidx.recyclerview.widget.RecyclerView
 
 class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
 
-    override val layoutIdRes = R.layout.fragment_areas
+    override fun getLayoutIdRes() = R.layout.fragment_areas
 
     private val adapter = AreasAdapter()
     private var snackbar: Snackbar? = null
     // ViewModelProvider keeps one instance per owner, so each access returns the same
     // fragment-scoped view model.
-    override val viewModel: AreasViewModel
-        get() = ViewModelProvider(this).get(AreasViewModel::class.java)
+    override fun getViewModel(): AreasViewModel
+        = ViewModelProvider(this).get(AreasViewModel::class.java)
 
     // Null when the host is not FirstNumberActivity; every use goes through a safe call, so
     // selection and the toolbar title are skipped then.
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

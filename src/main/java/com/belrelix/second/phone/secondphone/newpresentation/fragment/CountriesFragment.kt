@@ -41,19 +41,19 @@ class CountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
     }
 
     private var snackbar: Snackbar? = null
-    override val layoutIdRes: Int = R.layout.fragment_countries
+    override fun getLayoutIdRes(): Int = R.layout.fragment_countries
     /**
      * ViewModelProvider returns the same fragment-scoped instance on every access, so this getter
      * doesn't create a new model each time.
      */
-    override val viewModel: CountriesViewModel
-        get() = ViewModelProvider(this).get(CountriesViewModel::class.java)
+    override fun getViewModel(): CountriesViewModel
+        = ViewModelProvider(this).get(CountriesViewModel::class.java)
     /**
      * This is null outside FirstNumberActivity, which makes country selection and the title reset
      * no-ops.
      */
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
     private val adapter = CountriesAdapter()
 

@@ -33,18 +33,18 @@ class ExtendNumberFragment : NewBaseFragment() {
      * ViewModelProvider returns the same fragment-scoped instance on every access, so calling this
      * getter repeatedly does not reset state.
      */
-    override val viewModel: ExtendNumberViewModel
-        get() = ViewModelProvider(this).get(ExtendNumberViewModel::class.java)
+    override fun getViewModel(): ExtendNumberViewModel
+        = ViewModelProvider(this).get(ExtendNumberViewModel::class.java)
 
-    override val mainViewModel: ExtendNumberActivityViewModel?
-        get() {
+    override fun getMainViewModel(): ExtendNumberActivityViewModel?
+        {
             // Null when hosted by any activity other than ExtendNumberActivity; then init receives
             // null and loadPlans does nothing.
-            return (activity as? ExtendNumberActivity)?.activityViewModel
+            return (activity as? ExtendNumberActivity)?.getActivityViewModel()
         }
 
-    override val layoutIdRes: Int
-        get() = R.layout.fragment_plans_extended
+    override fun getLayoutIdRes(): Int
+        = R.layout.fragment_plans_extended
 
     var snackbar: Snackbar? = null
 

@@ -21,17 +21,17 @@ import androidx.recyclerview.widget.RecyclerView
 
 class PhonesFragment : NewBaseFragment() {
 
-    override val layoutIdRes = R.layout.fragment_phones
+    override fun getLayoutIdRes() = R.layout.fragment_phones
 
     private var snackbar: Snackbar? = null
 
     // Null when the host is not a FirstNumberActivity, in which case item clicks and the title are
     // skipped.
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
-    override val viewModel: PhonesViewModel
-        get() = ViewModelProvider(this).get(PhonesViewModel::class.java)
+    override fun getViewModel(): PhonesViewModel
+        = ViewModelProvider(this).get(PhonesViewModel::class.java)
 
     private val adapter = PhonesAdapter()
 

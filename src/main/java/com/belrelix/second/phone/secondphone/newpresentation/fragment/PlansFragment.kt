@@ -71,11 +71,12 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
         }
     }
 
-    override val layoutIdRes: Int
-        get() = R.layout.fragment_plans
-    override val viewModel: PlansViewModel by viewModels()
-    override val mainViewModel: FirstNumberViewModel?
-        get() = (activity as? FirstNumberActivity)?.activityViewModel
+    override fun getLayoutIdRes(): Int
+        = R.layout.fragment_plans
+    private val plansViewModel: PlansViewModel by viewModels()
+    override fun getViewModel(): PlansViewModel = plansViewModel
+    override fun getMainViewModel(): FirstNumberViewModel?
+        = (activity as? FirstNumberActivity)?.activityViewModel
 
     private fun showAlertDialog(plan: PlanDomainModel) {
         // This returns early when the fragment is detached, since requireContext would throw.

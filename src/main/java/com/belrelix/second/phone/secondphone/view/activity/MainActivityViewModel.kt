@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.view.activity
 import aa.MainNavigationInteractor
 import aa.MainTabAction
 import aa.MainTabActionInteractor
-import aa.TabType
+import unnamed.TabType
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel

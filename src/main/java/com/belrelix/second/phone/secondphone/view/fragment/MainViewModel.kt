@@ -25,7 +25,7 @@ import m4.CallsInteractor
 import qa.GreetingType
 import qa.MainTab
 import qa.PermissionType
-import qa.TabType
+import unnamed.TabType
 import r4.UserProfileRepository
 import v5.UserPrefsDataSource
 

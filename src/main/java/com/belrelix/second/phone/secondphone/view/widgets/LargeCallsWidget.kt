@@ -15,13 +15,12 @@ import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
-import unnamed.BidiFormatter2
+import androidx.core.text.BidiFormatter as BidiFormatter2
 import unnamed.ContextColors
 import unnamed.CoroutineHolder
 import unnamed.NumberStatus
 import unnamed.Repository
-import unnamed.TaskExecutors
-import unnamed.TextDirections
+import androidx.core.text.TextDirectionHeuristicsCompat as TextDirections
 import unnamed.WidgetData
 import unnamed.WidgetImageTarget
 import unnamed.inject
@@ -55,7 +54,7 @@ class LargeCallsWidget : AppWidgetProvider() {
             // Sent when the first instance of this provider is added. The work runs in the
             // injected scope because onReceive returns before the sync finishes.
             AppWidgetManager.ACTION_APPWIDGET_ENABLED -> scope.launch {
-                repository.syncCalls()
+                repository.refresh()
                 analytics.logEvent("xl")
             }
         }
@@ -131,9 +130,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                                     LargeCallsWidget::class.java
                                 )
                             ),
-                        ),
-                        null,
-                        TaskExecutors.getMainThreadExecutor()
+                        )
                     )
             }
 
@@ -340,9 +337,6 @@ class LargeCallsWidget : AppWidgetProvider() {
             imageUi: ImageUi,
             @IdRes imageContainerId: Int,
         ) {
-            // Glide delivers each bitmap to its target on this main-thread executor.
-            val executor = TaskExecutors.getMainThreadExecutor()
-
             // Only ImagePath and ImageRes start a load. Any other ImageUi kind sets nothing for
             // this slot.
             if (imageUi is ImageUi.ImagePath)
@@ -361,8 +355,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                                     LargeCallsWidget::class.java
                                 )
                             ),
-                        ), null,
-                        executor
+                        )
                     )
 
             if (imageUi is ImageUi.ImageRes)
@@ -380,10 +373,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                                 LargeCallsWidget::class.java
                             )
                         ),
-                    ),
-                        null,
-                        executor
-                    )
+                    ))
         }
     }
 }

@@ -43,7 +43,7 @@ class MediumWideWidget : AppWidgetProvider() {
         // ones.
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_ENABLED) {
             widgetScope.launchJob {
-                callsRepository.prepare()
+                callsRepository.refresh()
                 analytics.trackEvent("large")
             }
         }

@@ -38,7 +38,7 @@ class SmallWidget : AppWidgetProvider() {
         // ENABLED arrives only when the first instance of this provider is placed.
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_ENABLED) {
             widgetScope.launchJob {
-                callsRepository.prepare()
+                callsRepository.refresh()
                 analytics.trackEvent("small")
             }
         }

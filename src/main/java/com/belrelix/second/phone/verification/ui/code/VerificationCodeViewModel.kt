@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ContactSource
 import unnamed.Repository
-import unnamed.SubscriptionLocalDataSource
+import unnamed.VerificationRepository
 
 import com.belrelix.second.phone.R
 
 class VerificationCodeViewModel(
     private val phoneNumber: String?,
     private val phoneFormatter: ContactSource,
-    private val verificationRepository: SubscriptionLocalDataSource,
+    private val verificationRepository: VerificationRepository,
     private val navigator: Repository,
 ) : BaseViewModel() {
 
@@ -59,7 +59,7 @@ class VerificationCodeViewModel(
     }
 
     /**
-     * Shows Loading until verifyCode answers; success waits for navigator.awaitSuccess before
+     * Shows Loading until verifyCode answers; success waits for the profile sync before
      * navigating, and false or failure ends in Error.
      */
     fun verify() {
@@ -69,7 +69,7 @@ class VerificationCodeViewModel(
                 .onSuccess { verified ->
                     if (verified) {
                         state.value = VerificationState.SuccessState
-                        navigator.awaitSuccess()
+                        navigator.sync()
                         navigateWithDefaults(R.id.code_to_success)
                     } else {
                         state.value = VerificationState.ErrorState
@@ -88,7 +88,7 @@ class VerificationCodeViewModel(
                 val normalized = StringBuilder()
                 // Keeps only dialable characters, e.g. "+1 (555) 010-2030" becomes "+15550102030".
                 it.forEach { char -> if (PhoneNumberUtils.isReallyDialable(char)) normalized.append(char) }
-                verificationRepository.deleteUserPurchase(normalized.toString())
+                verificationRepository.send(normalized.toString())
                     .onSuccess {
                         state.value = VerificationState.IdleState
                     }
@@ -108,7 +108,7 @@ class VerificationCodeViewModel(
     init {
         viewModelScope.launch {
             phoneText.value = phoneNumber?.let {
-                phoneFormatter.normalize(it, allowAutoInput = true)
+                phoneFormatter.normalize(it, showDefaultCountry = true)
             }.orEmpty()
         }
     }

@@ -50,6 +50,13 @@ class VerificationCompleteFragment :
         throwError("Missing required view with ID: " + view.resources.getResourceName(id))
     }, EmptyViewBindingCallback.DEFAULT)
 
+    override val navigator get() = binding
+
+    // The screen only shows fixed texts: nothing to inject or restore.
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
+
     override fun setupStatusBar() {
         applyStatusBarAppearance()
     }

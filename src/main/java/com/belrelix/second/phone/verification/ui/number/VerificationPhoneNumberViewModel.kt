@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.VerificationRepository
 import unnamed.BaseViewModel
 import unnamed.CountryCodeUi
 import unnamed.CountrySourceFactory
 import unnamed.PhoneNumberInput
 import unnamed.PhoneNumberValidator
 import unnamed.RouteEvent
-import unnamed.SubscriptionLocalDataSource
 import unnamed.VerificationArgs
 import unnamed.WhitelistApi
 import unnamed.WhitelistResult
@@ -30,7 +30,7 @@ internal class VerificationPhoneNumberViewModel(
     private val phoneNumberRepository: PhoneNumberValidator,
     private val numberProvider: CountrySourceFactory,
     private val verifier: WhitelistApi,
-    internal val codeSender: SubscriptionLocalDataSource
+    internal val codeSender: VerificationRepository
 ) : BaseViewModel() {
 
     internal val state = MutableStateFlow<PhoneNumberState>(PhoneNumberState.Idle)

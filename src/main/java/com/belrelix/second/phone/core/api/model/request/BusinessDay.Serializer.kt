@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.core.api.model.request
 
 import kotlinx.serialization.KSerializer
-import serializers.BusinessDaySerializer
+import unnamed.BusinessDaySerializer
 
 // Supplies a new serializer for BusinessDay on each call.
 private object BusinessDaySerializerFactory : () -> KSerializer<Any> {

@@ -15,15 +15,14 @@ import com.belrelix.second.phone.R
 import unnamed.CallSheetBinding
 import unnamed.ErrorLogger
 import unnamed.ErrorStateHolder
-import unnamed.FragmentViewBindings
-import unnamed.Logger2
+import unnamed.fragmentViewBinding
 import unnamed.RateEvent
-import unnamed.ScopeProvider
+import unnamed.componentScope
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewModelCreator
+import unnamed.resolveViewModel
 import unnamed.bundleOf
 import androidx.viewbinding.ViewBindings
-import unnamed.openAppInMarket
+import com.belrelix.second.phone.secondphone.util.openGooglePlayAppPage
 
 class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
 
@@ -41,7 +40,7 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
     }
 
     // Looks up every required child view; a missing one fails with its resource name
-    private val binding: CallSheetBinding by FragmentViewBindings.viewBinding(this, { fragment: Fragment ->
+    private val binding: CallSheetBinding by fragmentViewBinding(this, { fragment: Fragment ->
         val view = fragment.requireView()
         // id always holds the view being looked up, so the failure message names the first missing
         // one. Icon, subtitle and title are only checked for presence.
@@ -60,7 +59,7 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
                         if ((ViewBindings.findChildViewById<View>(view, R.id.tvSubtitle) as TextView?) != null) {
                             id = R.id.tvTitle
                             if ((ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?) != null) {
-                                return@viewBinding CallSheetBinding(
+                                return@fragmentViewBinding CallSheetBinding(
                                     view as FrameLayout,
                                     notNowButton,
                                     rateUsButton,
@@ -84,8 +83,8 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
             val viewModelStore = ownerProducer().viewModelStore
             val fragment: Fragment = this
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-            val scope = ScopeProvider.scopeOf(fragment)
-            ViewModelCreator.resolve(
+            val scope = componentScope(fragment)
+            resolveViewModel(
                 ErrorStateHolder::class,
                 viewModelStore,
                 defaultViewModelCreationExtras,
@@ -106,7 +105,7 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The source is required; without it this fails before any event is sent.
-        val widgetName = requireArguments().getString(SOURCE_ARGUMENT) ?: Logger2.fail("Required value was null.")
+        val widgetName = requireArguments().getString(SOURCE_ARGUMENT) ?: error("Required value was null.")
         // Sent on every view creation, so a recreated view reports the view again.
         viewModel.analytics().send(RateEvent.RateBannerView)
         with(binding) {
@@ -114,7 +113,7 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
                 // The rate event is sent with the source before the market opens and the dialog
                 // closes.
                 viewModel.analytics().send(RateEvent.RateBannerClickRate(widgetName))
-                openAppInMarket(requireActivity())
+                openGooglePlayAppPage(requireActivity())
                 dismiss()
             }
 

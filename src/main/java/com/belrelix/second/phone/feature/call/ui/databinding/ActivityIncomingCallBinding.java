@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,10 +29,22 @@ public final class ActivityIncomingCallBinding implements ViewBinding {
   @NonNull
   public final ImageButton ibDecline;
 
-  public ActivityIncomingCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton ibAnswer, @NonNull ImageButton ibDecline) {
+  @NonNull
+  public final ImageView imageView12;
+
+  @NonNull
+  public final TextView textView40;
+
+  @NonNull
+  public final TextView textView61;
+
+  public ActivityIncomingCallBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton ibAnswer, @NonNull ImageButton ibDecline, @NonNull ImageView imageView12, @NonNull TextView textView40, @NonNull TextView textView61) {
     this.rootView = rootView;
     this.ibAnswer = ibAnswer;
     this.ibDecline = ibDecline;
+    this.imageView12 = imageView12;
+    this.textView40 = textView40;
+    this.textView61 = textView61;
   }
 
   @Override
@@ -74,7 +88,25 @@ public final class ActivityIncomingCallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityIncomingCallBinding((ConstraintLayout) rootView, ibAnswer, ibDecline);
+      id = R.id.imageView12;
+      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView40;
+      TextView textView40 = ViewBindings.findChildViewById(rootView, id);
+      if (textView40 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView61;
+      TextView textView61 = ViewBindings.findChildViewById(rootView, id);
+      if (textView61 == null) {
+        break missingId;
+      }
+
+      return new ActivityIncomingCallBinding((ConstraintLayout) rootView, ibAnswer, ibDecline, imageView12, textView40, textView61);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.contact.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.core.ui.view.SpaceNavigationBarView;
 import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import unnamed.TopBottomFrameBinding;
 
 /**
  * View binding for the fragment_contact_details layout. Every child view is looked up once in bind(),
@@ -36,12 +38,16 @@ public final class FragmentContactDetailsBinding implements ViewBinding {
   @NonNull
   public final TitleBarView vTitleBar;
 
-  public FragmentContactDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull SpaceNavigationBarView navigationBarSpace, @NonNull RecyclerView rvNumbers, @NonNull TextView tvName, @NonNull TitleBarView vTitleBar) {
+  @NonNull
+  public final TopBottomFrameBinding progressIndicator;
+
+  public FragmentContactDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull SpaceNavigationBarView navigationBarSpace, @NonNull RecyclerView rvNumbers, @NonNull TextView tvName, @NonNull TitleBarView vTitleBar, @NonNull TopBottomFrameBinding progressIndicator) {
     this.rootView = rootView;
     this.navigationBarSpace = navigationBarSpace;
     this.rvNumbers = rvNumbers;
     this.tvName = tvName;
     this.vTitleBar = vTitleBar;
+    this.progressIndicator = progressIndicator;
   }
 
   @Override
@@ -97,7 +103,15 @@ public final class FragmentContactDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentContactDetailsBinding((ConstraintLayout) rootView, navigationBarSpace, rvNumbers, tvName, vTitleBar);
+      id = R.id.progressIndicator;
+      View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (progressIndicatorView == null) {
+        break missingId;
+      }
+      FrameLayout progressIndicatorFrame = (FrameLayout) progressIndicatorView;
+      TopBottomFrameBinding progressIndicator = new TopBottomFrameBinding(progressIndicatorFrame, progressIndicatorFrame);
+
+      return new FragmentContactDetailsBinding((ConstraintLayout) rootView, navigationBarSpace, rvNumbers, tvName, vTitleBar, progressIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,12 +37,20 @@ public final class FragmentDoNotDisturbBinding implements ViewBinding {
   @NonNull
   public final TitleBarView vTitleBar;
 
-  public FragmentDoNotDisturbBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lytContainerMode, @NonNull SwitchMaterial swMode, @NonNull ScheduleWeekView vScheduleView, @NonNull TitleBarView vTitleBar) {
+  @NonNull
+  public final TextView emptyListText;
+
+  @NonNull
+  public final TextView emptySuggestionText;
+
+  public FragmentDoNotDisturbBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lytContainerMode, @NonNull SwitchMaterial swMode, @NonNull ScheduleWeekView vScheduleView, @NonNull TitleBarView vTitleBar, @NonNull TextView emptyListText, @NonNull TextView emptySuggestionText) {
     this.rootView = rootView;
     this.lytContainerMode = lytContainerMode;
     this.swMode = swMode;
     this.vScheduleView = vScheduleView;
     this.vTitleBar = vTitleBar;
+    this.emptyListText = emptyListText;
+    this.emptySuggestionText = emptySuggestionText;
   }
 
   @Override
@@ -97,7 +106,19 @@ public final class FragmentDoNotDisturbBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDoNotDisturbBinding((ConstraintLayout) rootView, lytContainerMode, swMode, vScheduleView, vTitleBar);
+      id = R.id.emptyListText;
+      TextView emptyListText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyListText == null) {
+        break missingId;
+      }
+
+      id = R.id.emptySuggestionText;
+      TextView emptySuggestionText = ViewBindings.findChildViewById(rootView, id);
+      if (emptySuggestionText == null) {
+        break missingId;
+      }
+
+      return new FragmentDoNotDisturbBinding((ConstraintLayout) rootView, lytContainerMode, swMode, vScheduleView, vTitleBar, emptyListText, emptySuggestionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

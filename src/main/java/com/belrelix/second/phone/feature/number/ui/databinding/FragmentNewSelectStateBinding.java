@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.number.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.EmptyStateView;
+import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;
 
 /**
  * View binding for the fragment_new_select_state layout. Every child view is looked up once in bind(),
@@ -31,21 +32,21 @@ public final class FragmentNewSelectStateBinding implements ViewBinding {
   public final TextView lytSearchHint;
 
   @NonNull
-  public final View parentFragmentManager;
-
-  @NonNull
   public final RecyclerView rvStates;
 
   @NonNull
-  public final EditText vSearch;
+  public final SecondPhoneSearchView vSearch;
 
-  public FragmentNewSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView lytSearchHint, @NonNull View parentFragmentManager, @NonNull RecyclerView rvStates, @NonNull EditText vSearch) {
+  @NonNull
+  public final EmptyStateView emptyStateView;
+
+  public FragmentNewSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView lytSearchHint, @NonNull RecyclerView rvStates, @NonNull SecondPhoneSearchView vSearch, @NonNull EmptyStateView emptyStateView) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.lytSearchHint = lytSearchHint;
-    this.parentFragmentManager = parentFragmentManager;
     this.rvStates = rvStates;
     this.vSearch = vSearch;
+    this.emptyStateView = emptyStateView;
   }
 
   @Override
@@ -89,12 +90,6 @@ public final class FragmentNewSelectStateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parentFragmentManager;
-      View parentFragmentManager = ViewBindings.findChildViewById(rootView, id);
-      if (parentFragmentManager == null) {
-        break missingId;
-      }
-
       id = R.id.rvStates;
       RecyclerView rvStates = ViewBindings.findChildViewById(rootView, id);
       if (rvStates == null) {
@@ -102,12 +97,18 @@ public final class FragmentNewSelectStateBinding implements ViewBinding {
       }
 
       id = R.id.vSearch;
-      EditText vSearch = ViewBindings.findChildViewById(rootView, id);
+      SecondPhoneSearchView vSearch = ViewBindings.findChildViewById(rootView, id);
       if (vSearch == null) {
         break missingId;
       }
 
-      return new FragmentNewSelectStateBinding((ConstraintLayout) rootView, ivBack, lytSearchHint, parentFragmentManager, rvStates, vSearch);
+      id = R.id.emptyStateView;
+      EmptyStateView emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+
+      return new FragmentNewSelectStateBinding((ConstraintLayout) rootView, ivBack, lytSearchHint, rvStates, vSearch, emptyStateView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

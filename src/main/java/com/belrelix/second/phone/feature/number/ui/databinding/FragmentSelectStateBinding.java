@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.number.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -34,9 +34,9 @@ public final class FragmentSelectStateBinding implements ViewBinding {
   public final RecyclerView rvStates;
 
   @NonNull
-  public final EditText vSearch;
+  public final SecondPhoneSearchView vSearch;
 
-  public FragmentSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull RecyclerView rvStates, @NonNull EditText vSearch) {
+  public FragmentSelectStateBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnContinue, @NonNull ImageView ivBack, @NonNull RecyclerView rvStates, @NonNull SecondPhoneSearchView vSearch) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.ivBack = ivBack;
@@ -92,7 +92,7 @@ public final class FragmentSelectStateBinding implements ViewBinding {
       }
 
       id = R.id.vSearch;
-      EditText vSearch = ViewBindings.findChildViewById(rootView, id);
+      SecondPhoneSearchView vSearch = ViewBindings.findChildViewById(rootView, id);
       if (vSearch == null) {
         break missingId;
       }

@@ -56,7 +56,10 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
   @NonNull
   public final TextView thirdNumber;
 
-  public FragmentVerificationCodeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnVerify, @NonNull FrameLayout codeContainer, @NonNull EditText codeInput, @NonNull TextView firstNumber, @NonNull TextView fourthNumber, @NonNull ImageView ivBack, @NonNull View requestAnotherCode, @NonNull TextView secondNumber, @NonNull SpaceStatusBarView statusBarSpace, @NonNull TextView thirdNumber) {
+  @NonNull
+  public final TextView messageText;
+
+  public FragmentVerificationCodeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnVerify, @NonNull FrameLayout codeContainer, @NonNull EditText codeInput, @NonNull TextView firstNumber, @NonNull TextView fourthNumber, @NonNull ImageView ivBack, @NonNull View requestAnotherCode, @NonNull TextView secondNumber, @NonNull SpaceStatusBarView statusBarSpace, @NonNull TextView thirdNumber, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.btnVerify = btnVerify;
     this.codeContainer = codeContainer;
@@ -68,6 +71,7 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
     this.secondNumber = secondNumber;
     this.statusBarSpace = statusBarSpace;
     this.thirdNumber = thirdNumber;
+    this.messageText = messageText;
   }
 
   @Override
@@ -159,7 +163,13 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVerificationCodeBinding((ConstraintLayout) rootView, btnVerify, codeContainer, codeInput, firstNumber, fourthNumber, ivBack, requestAnotherCode, secondNumber, statusBarSpace, thirdNumber);
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new FragmentVerificationCodeBinding((ConstraintLayout) rootView, btnVerify, codeContainer, codeInput, firstNumber, fourthNumber, ivBack, requestAnotherCode, secondNumber, statusBarSpace, thirdNumber, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

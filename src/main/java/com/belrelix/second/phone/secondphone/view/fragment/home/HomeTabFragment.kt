@@ -127,7 +127,7 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
 
             // Failures while installing the switcher factory are ignored
             try {
-                balanceGroup.balanceSwitcher.setFactory { TextView(requireContext()) }
+                balanceGroup.valueSwitcher.setFactory { TextView(requireContext()) }
             } catch (e: Throwable) {
             }
         }

@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.view.fragment.message
 import unnamed.AnalyticsEvent
 import unnamed.BoundMethodReference
 import unnamed.MessageTabViewModel
-import unnamed.mapOfPairs
+import kotlin.collections.mapOf as mapOfPairs
 
 class BannerViewAnalyticsFunction(
     arity: Int,

@@ -4,8 +4,8 @@ import unnamed.BoundMethodReference
 import unnamed.ClickItemCoroutine
 import unnamed.ConversationListItem
 import unnamed.MessageTabViewModel
-import unnamed.coroutineScopeOf
-import unnamed.launchCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ConversationsStateHandler(
     arity: Int,
@@ -22,6 +22,6 @@ class ConversationsStateHandler(
      */
     override fun invoke(item: ConversationListItem) {
         val viewModel = receiver as MessageTabViewModel
-        launchCoroutine(coroutineScopeOf(viewModel), block = ClickItemCoroutine(item, viewModel, null))
+        viewModel.viewModelScope.launch { ClickItemCoroutine(item, viewModel)() }
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.voicemail.ui.databinding.DialogEditGreetingsNameBinding
 import unnamed.EDIT_GREETING
-import unnamed.setSuccessResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class EditRecordingNameDialog :

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.firebase.auth.AuthCredential
+
+/** Firebase sign-in (FirebaseAuthRepositoryImpl): a provider's credential in, the user's data out. */
+interface AuthRepository2 {
+    suspend fun signInWithCredential(credential: AuthCredential, provider: AuthProvider): Result<AuthRequest>
+
+    fun signOut()
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+/**
+ * The messages orchestrator (MessagesInteractorImpl): sending and resending, the open conversation,
+ * read marks, deletion and the message waiting to be sent once its chat opens.
+ */
+interface MessageSender {
+    suspend fun resendMessage(phoneNumber: UserPhoneNumber, uuid: String): Result<Unit>
+
+    suspend fun sendMessage(
+        phoneNumber: UserPhoneNumber,
+        receiver: String,
+        smsFormattedMessages: MessageParts<String>
+    ): Result<Unit>
+
+    fun clearConversation()
+
+    fun setConversation(number1: String, number2: String)
+
+    suspend fun loadConversation(number1: String, number2: String): Any?
+
+    /** Whether the two numbers are those of the open conversation, in either order. */
+    fun isConversation(number1: String, number2: String): Boolean
+
+    fun markMessagesAsRead(messages: List<Message>)
+
+    fun markMessageAsRead(messageId: Long)
+
+    suspend fun processIncomingMessages(messages: ArrayList<Message>)
+
+    suspend fun deleteMessage(messageId: Long, userNumber: String)
+
+    fun setPendingMessage(phoneNumber: UserPhoneNumber, receiver: String, text: String?, attachmentUri: String?)
+
+    /** The pending message, handed out once. */
+    fun takePendingMessage(): PendingMessage?
+}
