@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import java.time.Instant
@@ -18,12 +19,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class AdInteractorImpl(
-    private val preferences: PreferencesStore<Preferences>,
-    private val remoteConfig: RemoteConfig,
+    private val preferences: DataStore<Preferences>,
+    private val remoteConfig: RemoteConfigRepository,
     private val adFrequencyPolicy: AdFrequencyPolicy,
-    private val adProvider: AdProvider,
+    private val adProvider: Controller,
     private val adRepository: AdRepository,
-    private val premiumStatus: PremiumStatus,
+    private val premiumStatus: ContactsTabHost,
     private val appState: AppState
 ) : AdInteractor {
 
@@ -150,3 +151,20 @@ class AdInteractorImpl(
         rewardedShownState.value = false
     }
 }
+
+// The ad settings of the remote config, under the names the gates above read them by
+private fun RemoteConfigRepository.getAbGroup(): AdBannerAbTest = adBannerAbTest
+private fun RemoteConfigRepository.getInterstitialStartCount(): Int = interstitialShownCount
+private fun RemoteConfigRepository.getInterstitialFrequency(): Int = interstitialShownRule
+private fun RemoteConfigRepository.getAppOpenStartCount(): Int = appOpenShownCount
+private fun RemoteConfigRepository.getAppOpenFrequency(): Int = appOpenShownRule
+private fun RemoteConfigRepository.getAdIntervalSeconds(): Long = fullscreenCooldown.toLong()
+private fun isGroupB(group: AdBannerAbTest): Boolean = group.isGroupB()
+
+// The app-start state (AppStartManagerImpl): launch count, app-open ad shown, main screen opened
+private fun Controller.getAppStartCountFlow(): Flow<Int> = router
+private fun Controller.getOpenAdShownFlow(): Flow<Boolean> = lifecycleHandler
+private fun Controller.getBooleanMappedFlow(): Flow<Boolean> = adapterHolder
+
+// Whether the user holds an active subscription purchase
+private fun ContactsTabHost.getFlow(): Flow<Boolean> = router

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class AdManagerImpl(
     private val scope: CoroutineScope,
-    private val settings: AdProvider,
+    private val settings: Controller,
     private val analytics: Analytics,
     private val eventTracker: AnalyticsTracker,
     private val interstitialManager: InterstitialManager,

@@ -2,7 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.response.AiNoteResponse
 
-class AiNotesParser(private val repository: SmsMessageRepository) : (String?) -> List<AiNoteResponse> {
+internal class AiNotesParser(private val repository: SmsMessageRepository) : (String?) -> List<AiNoteResponse> {
     /**
      * Null input and malformed JSON both give an empty list. Errors log only the input length,
      * never its content.

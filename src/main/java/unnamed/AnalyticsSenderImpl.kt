@@ -238,6 +238,7 @@ class AnalyticsSenderImpl(
                 is ScreenEvent.RateUsTap -> AnalyticsEvent("action_rate_us_btn")
                 is ScreenEvent.TermsTap -> AnalyticsEvent("action_terms_btn")
                 is ScreenEvent.ViewSettings -> AnalyticsEvent("view_settings_scr")
+                is ScreenEvent.Onboarding -> AnalyticsEvent("view_onboarding_scr")
             }
             is TutorialScreenAction.ViewTutorialScreen -> when(event) {
                is TutorialScreenAction.ViewTutorialScreen ->  AnalyticsEvent("view_hint", EventParams.create("type", event.id.key))

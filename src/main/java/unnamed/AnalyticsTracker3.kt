@@ -18,4 +18,6 @@ interface AnalyticsTracker3 {
     fun send(event: AnalyticsEvent3) = trackEvent(event)
 
     fun log(event: AnalyticsEvent3) = trackEvent(event)
+
+    fun sendEvent(event: AnalyticsEvent3) = trackEvent(event)
 }

@@ -27,6 +27,8 @@ fun <T> ApiResult<T>.processApiResponse(json: Json): kotlin.Result<T> = handleRe
 
 fun <T> ApiResult<T>.unwrapResponse(json: Json): kotlin.Result<T> = handleResponse(json)
 
+fun <T> ApiResult<T>.toResult(json: Json): kotlin.Result<T> = handleResponse(json)
+
 /**
  * The same conversion for a call made through makeRequest (the app's [Result2]).
  */

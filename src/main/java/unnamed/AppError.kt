@@ -27,7 +27,7 @@ sealed class AppError(
     
     class MissingEventError(s: String) : AppError("Event [$s] is missing in config!") {
         override val code = 444
-        override val category = RejectResult.instance
+        override val category = RejectCategory
     }
     
     /**
@@ -46,7 +46,7 @@ sealed class AppError(
     
     object NewsConditionsError : AppError("The news cannot be shown according to the conditions!") {
         override val code = 412
-        override val category = RejectResult.instance
+        override val category = RejectCategory
     }
     
     object LocationError : AppError("Error while determining the current location (by IP)!") {

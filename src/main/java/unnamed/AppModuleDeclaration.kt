@@ -1,5 +1,6 @@
 package unnamed
 
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.binds
@@ -21,5 +22,23 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
         // RequestProcessor and the identity and lifecycle listeners bound in any module
         module.single<AnalyticsSenderImpl> { AnalyticsSenderImpl(getAll(), getAll(), getAll()) }
             .binds(arrayOf(AnalyticsTracker::class, AnalyticsTracker3::class))
+        // The messages: the server's message calls, the local store (the tree's own definition resolves
+        // its four dependencies by type), the repository over both (also the message sync and the A/B
+        // group listener), the media download scheduling, sending, and the read marks' upload
+        module.factory<MessageApi> { SmsMessageRepository(get(), get()) }
+        module.single<MessagesLocalDataSource> { MessagesLocalDataSourceImpl(get(), get(), get(), get()) }
+        module.single {
+            MessagesRepositoryImpl(
+                MessageSettingsDataStore(get()), get(), get(), ImageUriContentReader(androidContext()), get()
+            )
+        }.binds(arrayOf(MessagesRepository::class, MessagesSync::class, AbGroupListener::class))
+        module.single<MessageSettings> { DownloadImageWorkScheduler(androidApplication()) }
+        module.single<MessageSender> { MessagesInteractorImpl(androidContext(), get(), get(), get()) }
+        module.factory { ReadMessagesUseCase(get(), androidContext()) }
+        // The recent calls (the main screen's view model): the local call log, the call preferences
+        // and the repository over both and the server's call list
+        module.single<ContactLookupSource> { CallPreferencesStore(get()) }
+        module.single<ContactRepository2> { RecentCallsLocalDataSource(get()) }
+        module.single<RecentCallDataSource> { RecentsRepository(get(), get(), get(), get()) }
     }
 }

@@ -15,39 +15,38 @@ class AppServices(val context: Context) {
 
     val settings: ImpressionRepository by lazySafe { InMemoryImpressionRepository() }
 
-    val repository: RequestHandler by lazySafe { InMemoryEventRepository() }
+    val repository: RequestHandler by lazySafe(InMemoryEventRepositoryFactory)
 
-    val cache: IAppContract by lazySafe { AppCoordinator(context, GsonParser()) }
+    val clock: TimeProvider by lazySafe { TimeProvider(System::currentTimeMillis) }
 
-    val clock: MetricRepository by lazySafe { ClockImpl() }
+    val network: ComponentFactory4 by lazySafe { EmptyComponent() }
 
-    val network: RetryStrategyManager by lazySafe { EmptyContentRetryStrategyManager() }
+    val analytics: RotationConfig by lazySafe(RotationConfigFactory.INSTANCE)
 
-    val analytics: RotationConfig by lazySafe { DefaultRotationConfig() }
+    val preferences: SimProvider by lazySafe { SimProvider(context) }
 
-    val preferences: Singleton by lazySafe { SingletonImpl }
+    val storage: NetworkProvider by lazySafe { NetworkProvider(context) }
 
-    val storage: AndroidDeviceRotationRepository by lazySafe { ObjectAndroidDeviceRotationRepository }
+    val dispatcher: FallbackResolver by lazySafe { FallbackResolver { scheduler.fetchConfig() } }
 
-    val dispatcher: DispatcherProvider by lazySafe { DefaultDispatcherProvider }
+    /** Where the user is (SIM and system region); built on first access. */
+    val scheduler: BannerSource by lazySafe { RegionResolverImpl(this, context, createLogger()) }
 
-    /**
-     * Built on first access from network and cache, so those two are created along with it.
-     */
-    val scheduler: Scheduler by lazySafe { SchedulerImpl(network, cache) }
+    val client: RetryPolicyChecker by lazySafe { RetryPolicyChecker(settings, analytics, clock, network) }
 
-    val client: RetryPolicyChecker by lazySafe { StateFactoryLambdaFactory(cache, parser) }
-
-    val parser: RegionFilter by lazySafe { ContentStateProviderFactory(repository) }
+    val parser: RegionFilter by lazySafe(ContentStateProvider(this))
 
     /**
      * Each call builds a new UrlRotator over the given list using this object's settings,
      * repository, client, parser and analytics.
      */
-    fun create(list: ArrayList<*>): UrlRotator {
+    fun create(list: ArrayList<UrlEntry>): UrlRotator {
         return UrlRotator(
             list,
             settings, repository, client, parser, analytics
         )
     }
 }
+
+/** A lazy value made once, whichever thread asks first. */
+internal fun <T> lazySafe(initializer: () -> T): Lazy<T> = safeLazy(initializer)

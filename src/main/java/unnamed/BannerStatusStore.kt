@@ -27,9 +27,15 @@ class BannerStatusStore(context: Context) {
     }
 
     companion object {
+        /** Guards the creation of the shared instance (SharedInstanceProvider). */
+        val lock = Any()
+
         /**
          * Starts empty and may be cleared under memory pressure, so get() can return null.
          */
         var instanceRef = SoftReference<BannerStatusStore>(null)
     }
 }
+
+/** The precache worker and ConfigCoreImpl read the statuses in this form. */
+fun BannerStatusStore.getAllStatuses(): TreeMap<String, Boolean> = allStatuses

@@ -38,6 +38,8 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
     // Screens that colour the system bars override these; they run before setupCallbacks.
     open fun setupStatusBar() {}
     open fun setupNavigationBar() {}
+    // Screens that pad their views for the system bars override this.
+    open fun setupInsets() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ class BillingHistoryListener(val repository: BillingRepositoryImpl) : HistoryLis
         repository.subscriptions.clear()
         repository.subscriptions += list.map { SubsHistoryRecord(it.productId, it.purchaseTime, it.purchaseToken) }
         repository.scope.launch { repository.restoreSubscriptions() }
-        AppLog.Forest.tag("BillingRepository")
-        AppLog.Forest.debug("onSubscriptionsHistoryRestored: ${repository.subscriptions}")
+        AppLog.tag("BillingRepository")
+        AppLog.d("onSubscriptionsHistoryRestored: ${repository.subscriptions}")
     }
 }

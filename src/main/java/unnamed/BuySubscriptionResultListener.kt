@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
@@ -10,7 +11,7 @@ class BuySubscriptionResultListener(
     val viewModelHolder: ViewModelHolder
 ) : FragmentResultListener {
 
-    override fun onFragmentResult(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
 
         // Acts only when ResultBundles.matches accepts this request key and status; any other
         // result is dropped.

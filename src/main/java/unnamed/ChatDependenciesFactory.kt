@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder as ArgsBundle
+import org.koin.core.scope.Scope
+
 /**
  * Each get() takes its type from the matching constructor parameter; args are not used.
  */

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 
 suspend fun HtmlBannerFragment.collectWebViewCommands() = viewLifecycleOwner.lifecycle
-    .repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    .repeatOnLifecycle(Lifecycle.State.CREATED) {
         launch {
             viewModel.commandSharedFlow.collect { command ->
                 logger.d("WebViewCommand", "command: $command")

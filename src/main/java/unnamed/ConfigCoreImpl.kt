@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * Starts loading config when constructed and dispatches banner actions.
  */
 internal class ConfigCoreImpl(
-    private val appKey: String,
-    private val settings: AppServices
+    internal val appKey: String,
+    internal val settings: AppServices
 ) : ConfigCore {
 
     /**
@@ -25,9 +25,9 @@ internal class ConfigCoreImpl(
      */
     private val ioScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob()) }
     private val mainScope: CoroutineDispatcher by lazy { Dispatchers.Main }
-    private val logger: Logger by lazy { settings.createLogger() }
+    internal val logger: Logger by lazy { settings.createLogger() }
 
-    private var config: Rotator? = null
+    internal var config: UrlRotator? = null
 
     private var loadJob: Job? = null
 
@@ -40,6 +40,10 @@ internal class ConfigCoreImpl(
             loadJob = ioScope.launch(defaultDispatcher) {
                 loadConfig()
             }
+            // The banner config itself loads beside the location, then waits for it (awaitStartup).
+            ioScope.launch(defaultDispatcher) {
+                CoreLoadConfigContinuation(this@ConfigCoreImpl).invokeSuspend(this)
+            }
         }
     }
 
@@ -50,14 +54,14 @@ internal class ConfigCoreImpl(
         scheduler.fetchConfig()
     }
 
-    private fun precacheUrls(urls: ArrayList<UrlEntry>) {
+    internal fun precacheUrls(urls: ArrayList<UrlEntry>) {
         val context = settings.context
         val imageStatusPreference = SharedInstanceProvider.getInstance(context)
         val urlsForPrecache: MutableSet<String> = mutableSetOf()
 
         val precachedUrls: MutableMap<String, Boolean> = mutableMapOf()
         // Only URLs marked true count as precached, so entries stored as false are queued again.
-        imageStatusPreference.getAllStatuses().forEach { (key, value) ->
+        imageStatusPreference.getAllStatuses().forEach { (key: String, value: Boolean) ->
             if (value) {
                 precachedUrls[key] = value
             }
@@ -100,5 +104,17 @@ internal class ConfigCoreImpl(
         ioScope.launch(mainScope) {
             performAction(link, clientData, host, root)
         }
+    }
+
+    /** Suspends until the location step started with the core has finished. */
+    internal suspend fun awaitStartup() {
+        loadJob?.join()
+    }
+
+    /** Resolves [link] against the loaded config and tells [clientData] where it leads. */
+    private suspend fun performAction(
+        link: String, clientData: ClientData, host: HtmlBannerFragment, root: SearchQueryHandler
+    ) {
+        CoreImplPrepareContinuation(this, clientData, link, host, root).prepare()
     }
 }

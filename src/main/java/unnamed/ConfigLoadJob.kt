@@ -24,7 +24,7 @@ class ConfigLoadJob(val url: String, val repository: ConfigRepositoryImpl) {
             return Json.decodeFromStream<List<JsonMetaItem>>(inputStream)
                 .takeIf { it.isNotEmpty() }
                 ?.let { JsonConfig().apply { addAll(it) } }
-                ?: run { logger.logFailure("ConfigRepositoryImpl", AppError.EmptyConfigError.message) }
+                ?: run { logger.logFailure("ConfigRepositoryImpl", AppError.EmptyConfigError) }
                 .let { null }
         } catch (e: FileNotFoundException) {
             // HttpURLConnection throws this on error statuses such as 404.
@@ -34,7 +34,7 @@ class ConfigLoadJob(val url: String, val repository: ConfigRepositoryImpl) {
         } catch (e: Exception) {
             // Unknown host and timeout are logged as no-internet, without the exception.
             when (e) {
-                is UnknownHostException, is SocketTimeoutException -> logger.logFailure("ConfigRepositoryImpl", AppError.NoInternetError.message)
+                is UnknownHostException, is SocketTimeoutException -> logger.logFailure("ConfigRepositoryImpl", AppError.NoInternetError)
 
                 else -> logger.logException(e, "ConfigRepositoryImpl", null)
             }

@@ -1,16 +1,18 @@
 package unnamed
 
-class ContentStateProvider(val viewModel: AppServices) : Lambda(0), () -> RegionFilter {
+import kotlin.jvm.internal.Lambda
+
+class ContentStateProvider(val viewModel: AppServices) : Lambda<RegionFilter>(0), () -> RegionFilter {
 
     /**
      * Every invocation builds a new RegionFilter; no instance is cached here.
      */
     override fun invoke(): RegionFilter {
         return RegionFilter(
-            viewModel.preferencesLazy.value,
-            viewModel.storageLazy.value,
-            viewModel.dispatcherLazy.value,
-            viewModel.schedulerLazy.value,
+            viewModel.preferences,
+            viewModel.storage,
+            viewModel.dispatcher,
+            viewModel.scheduler,
             viewModel.createLogger()
         )
     }

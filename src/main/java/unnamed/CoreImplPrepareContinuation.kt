@@ -12,7 +12,7 @@ internal class CoreImplPrepareContinuation(
         // A missing config is reported to the listener, then prepare returns without resolving the
         // link.
         if (core.config == null) {
-            listener.onError(CoreError.ParseError("Config is null"))
+            listener.onError(AppError.ParseError("Config is null"))
         }
         val config = core.config ?: return
         try {
@@ -34,13 +34,13 @@ internal class CoreImplPrepareContinuation(
                     }
                 }
             }
-        } catch (e: CoreError.MissingEventError) {
+        } catch (e: AppError.MissingEventError) {
             listener.onError(e)
             core.logger.logError("CoreImpl", e)
-        } catch (e: CoreError.NewsConditionsError) {
+        } catch (e: AppError.NewsConditionsError) {
             listener.onError(e)
             core.logger.logError("CoreImpl", e)
-        } catch (e: CoreError.NoDisplayUrlError) {
+        } catch (e: AppError.NoDisplayUrlError) {
             listener.onError(e)
             core.logger.logError("CoreImpl", e)
         } catch (e: Exception) {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.sollebex.lib.core.config.data.entities.JsonConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
@@ -11,7 +12,7 @@ internal class CoreLoadConfigContinuation(private val owner: ConfigCoreImpl) {
         // Fetching and the startup wait run in parallel, and the config is applied only after both
         // finish.
         try {
-            val configHolder = ValueHolder<JsonConfig>()
+            val configHolder = MutableStateFlow<JsonConfig?>(null)
             joinAll(
                 scope.launch { CoreLoadConfigFetchContinuation(configHolder, owner).invokeSuspend() },
                 scope.launch { CoreLoadConfigWaitContinuation(owner).invokeSuspend() }
@@ -23,11 +24,11 @@ internal class CoreLoadConfigContinuation(private val owner: ConfigCoreImpl) {
             // Saved before parsing, so the raw config stays stored even if parsing fails.
             PreferenceManager.saveConfig(configHolder.value!!)
             val parsedConfig = parseJsonConfig(configHolder.value!!, owner.logger)
-            owner.config = owner.settings.toConfig(parsedConfig)
+            owner.config = owner.settings.create(parsedConfig)
             owner.precacheUrls(parsedConfig)
-        } catch (e: ConfigErrors.EmptyConfigError) {
+        } catch (e: AppError.EmptyConfigError) {
             owner.logger.logError("CoreImpl", e)
-        } catch (e: ConfigErrors.ParseError) {
+        } catch (e: AppError.ParseError) {
             owner.logger.logError("CoreImpl", e)
         } catch (e: Exception) {
             owner.logger.logException(e, "CoreImpl", e.message)

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.belrelix.second.phone.core.ui.model.AccountReactivationAlertMessageUi
 
 /** Dialogs that screens show directly. */
 object DialogHelper {
@@ -10,5 +12,10 @@ object DialogHelper {
         fun show(manager: FragmentManager, error: Throwable?) {
             ErrorDialogFragment.Launcher.show(manager, error)
         }
+    }
+
+    /** Runs [onConfirm] when the account-reactivation alert is answered with its positive button. */
+    fun observeAlert(fragment: Fragment, source: AccountReactivationAlertMessageUi.Source, onConfirm: () -> Unit) {
+        fragment.setResultListenerWithCallback(source.event, onConfirm)
     }
 }

@@ -17,7 +17,7 @@ class DownloadImageWorkScheduler(context: Application) : MessageSettings {
         values.forEach {
             val (id, msgId) = it
             // The Number id is narrowed to Long.
-            val request = DownloadMediaFromMessageWorker.RequestFactory.createRequest(id.toLong(), msgId)
+            val request = DownloadMediaFromMessageWorker.buildRequest(id.toLong(), msgId)
             WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
                 "DownloadImageDataWorker:" + msgId,
                 UniqueWorkPolicy.KEEP,
@@ -30,7 +30,7 @@ class DownloadImageWorkScheduler(context: Application) : MessageSettings {
      * REPLACE makes this request supersede any pending one with the same message id.
      */
     override fun schedule(threadId: Long, messageId: String) {
-        val request = DownloadMediaFromMessageWorker.RequestFactory.createRequest(threadId, messageId)
+        val request = DownloadMediaFromMessageWorker.buildRequest(threadId, messageId)
         WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
             "DownloadImageDataWorker:" + messageId,
             UniqueWorkPolicy.REPLACE,

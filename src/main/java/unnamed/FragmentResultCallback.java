@@ -7,7 +7,7 @@ import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
  * kind picks the fragment type: 0 means MainFragment taking a notifications flag, any other value
  * a NewOnboardingFragment taking a permission result. A mismatched fragment fails at the cast.
  */
-public final class FragmentResultCallback implements ActivityResultListener {
+public final class FragmentResultCallback implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final int kind;
     public final BaseViewModelFragment fragment;
 
@@ -17,7 +17,7 @@ public final class FragmentResultCallback implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         int kind = this.kind;
         BaseViewModelFragment baseViewModelFragment = this.fragment;
         switch (kind) {

@@ -29,13 +29,12 @@ public final class FragmentResultHandler2 implements Function1 {
                 {
                     MainFragment mainFragment = (MainFragment) this.fragment;
                     String str = (String) obj;
-                    PropertyRef<Object>[] properties = MainFragment.delegatedProperties;
                     // Throws NullPointerException if the result key is null.
                     str.getClass();
                     // Only "result_ok" lets the user proceed with the active number. Any other key
                     // is ignored, but Unit is still returned.
                     if (str.equals("result_ok")) {
-                        ((FreeNumberViewModel) mainFragment.lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithActiveNumber.instance);
+                        ((FreeNumberViewModel) mainFragment.lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithActiveNumber.INSTANCE);
                     }
                     return Unit.INSTANCE;
                 }

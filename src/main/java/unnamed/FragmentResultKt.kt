@@ -3,51 +3,6 @@ package unnamed
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import kotlin.coroutines.CoroutineContext
-
-/**
- * Every registered handler sees the exception, and the thread's uncaught exception handler always
- * receives the original afterwards.
- */
-fun handleCoroutineException(
-    context: CoroutineContext,
-    exception: Throwable,
-) {
-    var e1: Throwable
-    var throwable: Throwable
-    // A failing handler is reported straight away and does not stop the remaining handlers from
-    // running.
-    for (handler in CoroutineErrorHandlerRegistry.handlers) {
-        try {
-            handler.handleException(context, exception)
-        } catch (inner: Throwable) {
-            // If a handler rethrows the same exception, it is reported as is, so it is never
-            // wrapped inside itself.
-            e1 =
-                if (inner === exception) {
-                    exception
-                } else {
-                    RuntimeException("Exception while trying to handle coroutine exception", inner).also { wrapper ->
-                        addSuppressedSafely(wrapper, exception)
-                    }
-                }
-            val currentThread = Thread.currentThread()
-            val uncaughtExceptionHandler = currentThread.uncaughtExceptionHandler
-            throwable = e1
-            uncaughtExceptionHandler.uncaughtException(currentThread, throwable)
-        }
-    }
-    // The coroutine context is attached as a suppressed exception for diagnostics; a failure to
-    // attach must not block delivery below.
-    try {
-        addSuppressedSafely(exception, DiagnosticCoroutineContextException(context))
-    } catch (ignored: Throwable) {
-    }
-    val currentThread2 = Thread.currentThread()
-    val uncaughtExceptionHandler2 = currentThread2.uncaughtExceptionHandler
-    throwable = exception
-    uncaughtExceptionHandler2.uncaughtException(currentThread2, throwable)
-}
 
 /**
  * The data is nested under "key_data_bundle" inside a bundle of the same key, next to status
@@ -59,18 +14,18 @@ fun Fragment.sendResultWithData(
 ) {
     // This uses the activity's fragment manager, unlike the other senders, which use the parent
     // fragment manager.
-    requireActivity().supportFragmentManager.e0(
+    requireActivity().supportFragmentManager.setFragmentResult(
+        key.requestKey,
         bundleOf("key_status" to "result_ok").apply {
             putBundle("key_data_bundle", bundleOf("key_data_bundle" to data))
         },
-        key.requestKey,
     )
 }
 
 fun Fragment.sendResultCancel(key: ScreenKey<*>) {
-    parentFragmentManager.e0(
-        bundleOf("key_status" to "result_cancel"),
+    parentFragmentManager.setFragmentResult(
         key.requestKey,
+        bundleOf("key_status" to "result_cancel"),
     )
 }
 
@@ -79,7 +34,7 @@ fun Fragment.setResultListener(
     lifecycleOwner: LifecycleOwner,
     listener: (Any?) -> Unit,
 ) {
-    parentFragmentManager.f0(
+    parentFragmentManager.setFragmentResultListener(
         key.requestKey,
         lifecycleOwner,
         DataResultListener(listener),
@@ -87,9 +42,9 @@ fun Fragment.setResultListener(
 }
 
 fun Fragment.sendResultOk(key: ScreenKey<*>) {
-    parentFragmentManager.e0(
-        bundleOf("key_status" to "result_ok"),
+    parentFragmentManager.setFragmentResult(
         key.requestKey,
+        bundleOf("key_status" to "result_ok"),
     )
 }
 
@@ -100,7 +55,7 @@ fun Fragment.setResultListenerWithCallback(
     key: ScreenKey<*>,
     listener: () -> Unit,
 ) {
-    parentFragmentManager.f0(
+    parentFragmentManager.setFragmentResultListener(
         key.requestKey,
         this,
         EmptyResultListener(listener),
@@ -111,11 +66,11 @@ fun Fragment.sendResultWithObject(
     key: ScreenKey<*>,
     data: Any?,
 ) {
-    parentFragmentManager.e0(
+    parentFragmentManager.setFragmentResult(
+        key.requestKey,
         bundleOf("key_status" to "result_ok").apply {
             putBundle("key_data_bundle", bundleOf("key_data_bundle" to data))
         },
-        key.requestKey,
     )
 }
 
@@ -127,4 +82,23 @@ fun Fragment.sendResultWithNonNullObject(
     data: Any,
 ) {
     sendResultWithObject(key, data)
+}
+
+/**
+ * Hands [listener] the status ("result_ok", "result_cancel", ...) of each result sent under [key],
+ * while this fragment is at least started.
+ */
+fun Fragment.setResultListener(
+    key: ScreenKey<*>,
+    listener: (String) -> Any?,
+) = setResultListenerWithCallback(key, this, listener)
+
+fun Fragment.setResultListenerWithCallback(
+    key: ScreenKey<*>,
+    lifecycleOwner: LifecycleOwner,
+    listener: (String) -> Any?,
+) {
+    parentFragmentManager.setFragmentResultListener(key.requestKey, lifecycleOwner) { _, bundle ->
+        bundle.getString("key_status")?.let(listener)
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,10 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   @NonNull
   public final ActionButtonBinding tariffActionGroup;
 
-  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.appNumberActionGroup = appNumberActionGroup;
     this.balanceActionGroup = balanceActionGroup;
@@ -82,6 +86,7 @@ public final class FragmentTabHomeBinding implements ViewBinding {
     this.ivSettings = ivSettings;
     this.rvNumbers = rvNumbers;
     this.tariffActionGroup = tariffActionGroup;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -201,7 +206,13 @@ public final class FragmentTabHomeBinding implements ViewBinding {
       }
       ActionButtonBinding tariffActionGroup = ActionButtonBinding.bind(tariffActionGroupView);
 
-      return new FragmentTabHomeBinding((ConstraintLayout) rootView, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new FragmentTabHomeBinding((ConstraintLayout) rootView, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.sollebex.lib.banner.di.HtmlBannerComponent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class HtmlBannerFragment : Fragment() {
@@ -41,17 +46,23 @@ class HtmlBannerFragment : Fragment() {
 
     private val fragmentScope = lazy { lifecycleScope }
 
-    private val eventChannel = MutableSharedFlow<CallbackEvents>()
+    internal val eventChannel = MutableSharedFlow<CallbackEvents>()
 
-    private val uiState: MutableStateFlow<ScreenEvent2> = MutableStateFlow(
+    /** What the banner page asked of the host screen. */
+    val events: SharedFlow<CallbackEvents> = eventChannel.asSharedFlow()
+
+    /** The banner asked to be closed. */
+    val closeEvents: Flow<Unit> = eventChannel.filter { it is HtmlBannerScreenEvent.Close }.map { }
+
+    internal val uiState: MutableStateFlow<ScreenEvent2> = MutableStateFlow(
         value = ScreenEvent2.Back
     )
 
-    private var webView: WebView? = null
+    internal var webView: WebView? = null
 
-    private lateinit var viewModel: HtmlBannerViewModel
+    internal lateinit var viewModel: HtmlBannerWebViewViewModel
 
-    private val bannerId by lazy { bannerComponent.value.logger }
+    internal val logger by lazy { bannerComponent.value.logger }
 
     private val solleBexConfig = lazy {
         requireNotNull(SolleBexApp.instance) {
@@ -100,14 +111,14 @@ class HtmlBannerFragment : Fragment() {
         val component = bannerComponent.value
         viewModel = ViewModelProvider(
             viewModelStore,
-            HtmlBannerViewModel.Factory(
+            HtmlBannerWebViewViewModel.Factory(
                 component.logger,
-                component.config,
-                component.dataSource,
-                component.repository
+                component.commandsFactory,
+                component.callbacksHandler,
+                component.injectDataMapper
             ),
             defaultViewModelCreationExtras
-        )[HtmlBannerViewModel::class]
+        )[HtmlBannerWebViewViewModel::class]
 
         requireNotNull(webView).apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -141,21 +152,27 @@ class HtmlBannerFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch(
-            block = CollectWebViewCommandsLambda(this)
+            block = { collectWebViewCommands() }
         )
 
         viewLifecycleOwner.lifecycleScope.launch(
-            block = CollectUiStateLambda(this)
+            block = { collectUiState() }
         )
 
         // Replays lastUrl once, then installs the handler as the URL callback.
         QueryChangedHandler(this)
             .apply {
-                invoke(url = lastUrl)
+                invoke(lastUrl)
             }
             .also { onUrlChanged = it }
     }
 
+
+    /** The config chose [url] for this banner: it loads now, or as soon as the view is made. */
+    fun onQueryChanged(url: String) {
+        lastUrl = url
+        onUrlChanged(url)
+    }
 
     class InjectDataBridge(
         private val bridgeCallback: InjectDataHandler,

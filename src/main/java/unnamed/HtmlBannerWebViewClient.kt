@@ -111,7 +111,7 @@ internal class HtmlBannerWebViewClient(
     }
 
     // Marks the load as failed when the page has not finished within timeoutMillis.
-    private fun waitErrorTimeout(shouldBeLogged: Boolean) {
+    internal fun waitErrorTimeout(shouldBeLogged: Boolean) {
         // An armed timer keeps its original deadline.
         if (timeoutJob?.isActive == true) return
         timedOut = false
@@ -124,3 +124,6 @@ internal class HtmlBannerWebViewClient(
         }
     }
 }
+
+/** The banner fragment's name for this client. */
+internal typealias HtmlBannerClient = HtmlBannerWebViewClient

@@ -8,29 +8,31 @@ import com.sollebex.lib.banner.data.callbacks.WebViewCallbacksHandler
 import com.sollebex.lib.banner.data.commands.WebViewCommandsFactory
 import com.sollebex.lib.banner.data.injectdata.WebViewInjectDataMapper
 import com.sollebex.lib.banner.utils.Logger
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class HtmlBannerWebViewViewModel(
-    private val logger: Logger,
-    private val commandsFactory: WebViewCommandsFactory,
+    internal val logger: Logger,
+    internal val commandsFactory: WebViewCommandsFactory,
     private val callbacksHandler: WebViewCallbacksHandler,
-    private val injectDataMapper: WebViewInjectDataMapper<Any, Any>,
+    internal val injectDataMapper: WebViewInjectDataMapper<Any, Any>,
 ) : ViewModel(), HtmlBannerWebViewListener {
 
     /**
      * Built on first access only; it fails if the app instance is not initialized by then.
      */
-    private val service: Lazy<Holder> = lazy(LazyServiceInitializer)
+    private val service: Lazy<AppServices> = lazy(LazyServiceInitializer)
 
     // Replays the last commands so a recreated WebView still receives them
     private val _commandFlow: MutableSharedFlow<OneTimeEvent<WebViewCommand>> = MutableSharedFlow(replay = 4)
     val commandFlow = _commandFlow.asSharedFlow()
 
-    private val _state: MutableStateFlow<HtmlBannerScreenState> = MutableStateFlow(HtmlBannerScreenState.Init)
+    private val _state: MutableStateFlow<ScreenEvent2> = MutableStateFlow(ScreenEvent2.Back)
     val state = _state.asStateFlow()
 
     /**
@@ -40,9 +42,9 @@ class HtmlBannerWebViewViewModel(
     val eventFlow = _eventFlow.asSharedFlow()
 
     override fun onLoadError(url: String) {
-        logger.logFailure(LOG_TAG, BannerUrlError(url = url))
+        logger.logFailure(LOG_TAG, AppError.BannerUrlError(url))
         // On failure the screen shows the failing url as plain text.
-        viewModelScope.launch { _state.emit(HtmlBannerScreenState.ShowText(text = url)) }
+        viewModelScope.launch { _state.emit(ScreenEvent2.ShowText(text = url)) }
     }
 
     /**
@@ -69,11 +71,11 @@ class HtmlBannerWebViewViewModel(
         // when the state changes.
         viewModelScope.launch {
             sendCommand(command = commandsFactory.createInjectDataCommand())
-            _state.value = HtmlBannerScreenState.Cancel
+            _state.value = ScreenEvent2.Cancel
         }
     }
 
-    private suspend fun sendCommand(command: WebViewCommand) {
+    internal suspend fun sendCommand(command: WebViewCommand) {
         logger.logDebug(LOG_TAG, "sendCommand: command: ${command.url}")
         _commandFlow.emit(OneTimeEvent(command))
     }
@@ -87,12 +89,40 @@ class HtmlBannerWebViewViewModel(
             viewModelScope.launch {
                 // The action runs in viewModelScope, so it is cancelled when the ViewModel is
                 // cleared.
-                HtmlBannerActionCoroutine(viewModel = this@HtmlBannerWebViewViewModel, action = callbackAction)
+                HtmlBannerActionCoroutine(viewModel = this@HtmlBannerWebViewViewModel, action = callbackAction)()
             }
             true
         } else {
             false
         }
+    }
+
+    /** The commands for the WebView, each handed out once. */
+    val commandSharedFlow: Flow<WebViewCommand> = commandFlow.mapNotNull { it.getContentIfNotHandled() }
+
+    override fun logDebug(message: String) {
+        logger.logDebug(LOG_TAG, message)
+    }
+
+    /** A page that did not finish in time failed like one that did not load. */
+    override fun logError(message: String) {
+        onLoadError(message)
+    }
+
+    internal suspend fun sendEvent(event: HtmlBannerScreenEvent) {
+        _eventFlow.emit(event)
+    }
+
+    /** The page sent its data ([dataJson]); it gets them back in the app's form and starts. */
+    suspend fun injectData(dataJson: String) {
+        val data = injectDataMapper.fromJson(dataJson)
+        logger.logDebug(LOG_TAG, "onInjectDataReceived: data: $data")
+        InjectDataUpdateAction(this, data)()
+    }
+
+    /** Loads [url], the banner page that the config chose. */
+    suspend fun loadUrl(url: String) {
+        sendCommand(command = commandsFactory.loadUrl(url))
     }
 
     internal class Factory(
@@ -117,9 +147,9 @@ class HtmlBannerWebViewViewModel(
     /**
      * Throws through Checks.fail when no app instance exists.
      */
-    internal object LazyServiceInitializer : () -> Holder {
-        override fun invoke(): Holder =
-            SolleBexApp.instance?.let { Holder(it.dependencies) }
+    internal object LazyServiceInitializer : () -> AppServices {
+        override fun invoke(): AppServices =
+            SolleBexApp.instance?.let { it.dependencies }
                 ?: Checks.fail("SolleBex need to be initialized")
     }
 

@@ -10,7 +10,7 @@ class InjectDataUpdateAction(private val viewModel: HtmlBannerWebViewViewModel, 
         val commandsFactory: WebViewCommandsFactory = viewModel.commandsFactory
         val injectDataMapper: WebViewInjectDataMapper<Any, Any> = viewModel.injectDataMapper
 
-        val dataJson = injectDataMapper.toJson(injectData = injectData)
+        val dataJson = injectDataMapper.toJson(injectData)
 
         // Both the raw inject data and its JSON form are written to the debug log.
         logger.d(TAG, "onInjectDataUpdated: data: $injectData")
@@ -18,7 +18,7 @@ class InjectDataUpdateAction(private val viewModel: HtmlBannerWebViewViewModel, 
 
         // Commands are sent in a fixed order: the data is set first, then the reset, then playback
         // start. Playback is requested only after the new data and the reset have been sent.
-        val setVariableCommand = commandsFactory.createSetVariableCommand(data = dataJson)
+        val setVariableCommand = commandsFactory.createSetVariableCommand(value = dataJson)
         viewModel.sendCommand(command = setVariableCommand)
 
         val resetCommand = commandsFactory.createResetCommand()

@@ -54,3 +54,7 @@ typealias Continuation2<T> = kotlin.coroutines.Continuation<T>
 typealias SpinnerPopup = androidx.appcompat.widget.ListPopupWindow
 typealias NumberPopup = androidx.appcompat.widget.ListPopupWindow
 typealias MessageParts<T> = kotlin.collections.List<T>
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) typealias CoroutineContextHolder<T> = kotlinx.coroutines.AbstractCoroutine<T>
+typealias UniqueWorkPolicy = androidx.work.ExistingWorkPolicy
+typealias RequestPermissionContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+typealias NavigationTabState = androidx.navigation.NavController

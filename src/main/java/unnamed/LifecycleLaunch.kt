@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,3 +15,11 @@ fun Fragment.launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit): Jo
 /** Runs [block] in the owner's lifecycle scope, so it is cancelled when the owner is destroyed. */
 fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
+
+/**
+ * Runs [block] each time the fragment's view reaches STARTED, cancelling it when the view stops.
+ */
+fun Fragment.launchOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block)
+    }

@@ -8,11 +8,8 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 object LocationPreferenceManager {
-    private val solleBexInstance: SolleBex? by lazy(SolleBexInstanceGetter)
-    private val solleBexService: SolleBexService? by lazy(SolleBexServiceGetter)
-
     /**
-     * Resets every stored location value: location fields get the JSON of Location(0), and name
+     * Resets every stored location value: location fields get the JSON of an empty Location, and name
      * and code get null.
      */
     suspend fun initLocationPreferences(logger: Logger, context: Context) {
@@ -32,7 +29,7 @@ object LocationPreferenceManager {
         try {
             // A null location is stored as the JSON of Location(0); if encoding throws, an empty
             // string is written rather than failing.
-            val jsonValue = runCatching { Json.encodeToString(location ?: Location(0)) }
+            val jsonValue = runCatching { Json.encodeToString(location ?: Location()) }
             // Errors from the DataStore edit are logged as a write error and not rethrown, so
             // callers cannot tell that a save failed.
             context.dataStore.edit {
@@ -47,7 +44,7 @@ object LocationPreferenceManager {
     suspend fun saveLastLocation(location: Location?, context: Context, logger: Logger) {
         try {
             // Same encoding and fallback rules as saveLocation, and this also writes locationIp.
-            val jsonValue = runCatching { Json.encodeToString(location ?: Location(0)) }
+            val jsonValue = runCatching { Json.encodeToString(location ?: Location()) }
             context.dataStore.edit {
                 it.locationIp = jsonValue.getOrDefault("")
             }
@@ -60,7 +57,7 @@ object LocationPreferenceManager {
     suspend fun saveCurrentLocation(location: Location?, context: Context, logger: Logger) {
         try {
             // Same encoding and fallback as saveLocation, but this writes locationIpWho.
-            val jsonValue = runCatching { Json.encodeToString(location ?: Location(0)) }
+            val jsonValue = runCatching { Json.encodeToString(location ?: Location()) }
             context.dataStore.edit {
                 it.locationIpWho = jsonValue.getOrDefault("")
             }

@@ -1,20 +1,20 @@
 package unnamed
 
 import com.belrelix.second.phone.core.api.model.response.AiNoteResponse
-import com.belrelix.second.phone.core.api.model.response.MediaItemResponse
 import com.belrelix.second.phone.core.api.model.response.MessageResponse
 import com.belrelix.second.phone.core.api.model.response.MessagesResponse
 import com.belrelix.second.phone.core.data.model.MessageMediaItem
+import java.time.Instant
 
 /**
- * Null media and null AI notes become empty lists, and a null favorite flag becomes false. Missing
- * note fields become "" or false, and every note and action gets id 0.
+ * Null media and null AI notes become empty lists, and a null favorite flag becomes false. Every
+ * note and action gets id 0.
  */
 fun MessageResponse.toMessage(
     notesLookup: (id: String) -> List<AiNoteResponse>,
 ): Message = Message(
-    id = id,
-    conversationId = conversationId,
+    id = remoteId,
+    uuid = conversationId,
     numberFrom = from,
     numberTo = to,
     status = when (status) {
@@ -30,49 +30,50 @@ fun MessageResponse.toMessage(
         MessageResponse.MessageStatus.UNDELIVERED -> Message.Status.FAILED
         MessageResponse.MessageStatus.FAILED -> Message.Status.FAILED
     },
-    createdAt = createdAt,
+    createdAt = Instant.parse(createdAt).toEpochMilli(),
     body = body,
-    segments = segments,
-    media = media?.map {
+    mediaItems = media?.map {
         MessageMediaItem(
-            name = it.name,
+            uuid = it.uuid,
             status = it.status,
-            size = it.mimeType,
-            mediaType = when (it.type) {
-                MediaItemResponse.MediaType.IMAGE -> MediaType.IMAGE
-                MediaItemResponse.MediaType.AUDIO -> MediaType.AUDIO
-                // A media item of UNKNOWN type whose mimeType is "voice_mail" is treated as audio.
-                // Any other unknown item stays UNKNOWN.
-                MediaItemResponse.MediaType.UNKNOWN -> when (it.mimeType) {
+            type = it.type,
+            mimeType = when (it.type.uppercase()) {
+                MediaType.IMAGE.value -> MediaType.IMAGE
+                MediaType.AUDIO.value -> MediaType.AUDIO
+                // A media item of type "voice_mail" is treated as audio. Any other type stays
+                // UNKNOWN.
+                else -> when (it.type) {
                     "voice_mail" -> MediaType.AUDIO
                     else -> MediaType.UNKNOWN
                 }
             }
         )
     }.orEmpty(),
-    incoming = isIncoming,
-    isFavorite = isFavorite ?: false,
-    aiNotes = ai?.noteList?.map { noteResponse ->
+    isRead = isFavorite ?: false,
+    isReadLocally = isFavorite ?: false,
+    aiNotes = ai?.notes?.map { noteResponse ->
         AiNote(
             id = 0,
-            text = noteResponse.storedText ?: "",
-            action = noteResponse.storedItems?.map { actionResponse ->
+            type = noteResponse.type,
+            combined = noteResponse.combined,
+            value = noteResponse.value,
+            isOpened = false,
+            actions = noteResponse.items.map { actionResponse ->
                 AiNoteAction(
                     id = 0,
-                    textForService = actionResponse.storedTextForService ?: "",
-                    displayLabel = actionResponse.storedDisplayLabel ?: "",
-                    actionType = actionResponse.storedActionType ?: "",
-                    value = actionResponse.storedValue ?: "",
+                    type = actionResponse.type,
+                    label = actionResponse.label,
+                    value = actionResponse.value,
+                    text = actionResponse.text,
+                    calendarEventId = null,
                 )
-            } ?: emptyList(),
-            combinedAction = noteResponse.storedCombinedAction ?: false,
-            status = noteResponse.storedStatus ?: ""
+            },
         )
     }.orEmpty(),
 )
 
 /**
- * Keeps the response's timestampValue next to the mapped list, in server order.
+ * Keeps the response's timestamp next to the mapped list, in server order.
  */
-fun MessagesResponse.toMessages(mapper: MessageMapper): UserMessagesData =
-    UserMessagesData(messages.map { it.toMessage(mapper) }, timestampValue)
+fun MessagesResponse.toMessages(mapper: (id: String) -> List<AiNoteResponse>): UserMessagesData =
+    UserMessagesData(timestamp, ArrayList(items.map { it.toMessage(mapper) }))

@@ -17,7 +17,7 @@ interface MessageSender {
 
     fun setConversation(number1: String, number2: String)
 
-    suspend fun loadConversation(number1: String, number2: String): Any?
+    suspend fun loadConversation(number1: String, number2: String): MessageWithMedia?
 
     /** Whether the two numbers are those of the open conversation, in either order. */
     fun isConversation(number1: String, number2: String): Boolean

@@ -18,8 +18,8 @@ import unnamed.Timber
  */
 class MessagesInteractorImpl(
     private val context: Context,
-    private val repository: ChatRepository,
-    private val sender: Repository,
+    private val repository: MessagesRepository,
+    private val sender: MessagesRepository,
     private val settings: MessageSettings
 ) : MessageSender {
     /**
@@ -85,8 +85,8 @@ class MessagesInteractorImpl(
         conversation = StringPair2(number1, number2)
     }
 
-    override suspend fun loadConversation(number1: String, number2: String): Any? {
-        return repository.loadConversation(number1, number2)
+    override suspend fun loadConversation(number1: String, number2: String): MessageWithMedia? {
+        return repository.getLastConversationMessage(number1, number2)
     }
 
     override fun isConversation(number1: String, number2: String): Boolean {
@@ -116,10 +116,12 @@ class MessagesInteractorImpl(
     }
 
     override suspend fun processIncomingMessages(messages: ArrayList<Message>) {
-        // Returns as soon as the coroutine is launched, without waiting for the attachment authors
-        // to load.
+        // Returns as soon as the coroutine is launched, without waiting for the media downloads to
+        // be scheduled.
         scope.launch {
-            repository.loadAttachmentAuthors(messages)
+            settings.scheduleAll(
+                ArrayList<Pair<Number, String>>(messages.flatMap { message -> message.mediaItems.map { message.id to it.uuid } })
+            )
         }
     }
 

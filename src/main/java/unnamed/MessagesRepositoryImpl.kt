@@ -13,7 +13,7 @@ import java.util.UUID
 class MessagesRepositoryImpl(
     private val mediaUploader: MessageSettingsStore,
     private val messageDataSource: MessagesLocalDataSource,
-    private val messageApi: MessagesRemoteDataSource,
+    private val messageApi: MessageApi,
     private val fileResolver: UriContentReader,
     private val eventLogger: AnalyticsTracker,
 ) : MessagesRepository,
@@ -21,25 +21,25 @@ class MessagesRepositoryImpl(
     MessagesSync,
     AbGroupListener {
 
-    private val messagesFlow = messageDataSource.observeMessages()
+    private val messagesFlow = messageDataSource.getAllMessagesFlow()
 
     // Delivered messages without audio, counted per recipient
-    private val nonAudioCountFlow = messageDataSource.observeAllMessages().map { messages ->
+    private val nonAudioCountFlow = messageDataSource.getAllMessagesFlow().map { messages ->
         messages
             .filter { message ->
-                message.state == Message.State.DELIVERED && message.media.none { it.type == MediaType.AUDIO }
+                message.status == Message.Status.DELIVERED && message.mediaItems.none { it.mimeType == MediaType.AUDIO }
             }
-            .groupBy { it.recipient }
+            .groupBy { it.numberTo }
             .mapValues { (_, value) -> value.size }
     }
 
     // Delivered messages with audio, counted per recipient
-    private val audioCountFlow = messageDataSource.observeAllMessages().map { messages ->
+    private val audioCountFlow = messageDataSource.getAllMessagesFlow().map { messages ->
         messages
             .filter { message ->
-                message.state == Message.State.DELIVERED && message.media.any { it.type == MediaType.AUDIO }
+                message.status == Message.Status.DELIVERED && message.mediaItems.any { it.mimeType == MediaType.AUDIO }
             }
-            .groupBy { it.recipient }
+            .groupBy { it.numberTo }
             .mapValues { (_, value) -> value.size }
     }
 
@@ -47,7 +47,7 @@ class MessagesRepositoryImpl(
     override fun observeNonAudioMessageCounts(): Flow<Map<String, Int>> = nonAudioCountFlow
 
     override suspend fun sendMessage(
-        to: PhoneLine,
+        to: UserPhoneNumber,
         recipient: String,
         text: String?,
         imageUri: String?,
@@ -58,29 +58,34 @@ class MessagesRepositoryImpl(
         val localMedia = if (imageUri == null) {
             null
         } else {
-            MediaEntity(
-                id = generateMediaId(),
-                messageRef = localId,
-                localId = -1L,
-                localUri = imageUri,
-                type = MediaType.IMAGE,
-                state = MediaEntity.State.Loaded
+            MediaItem(
+                uuid = UUID.randomUUID().toString(),
+                messageUuid = localId,
+                id = -1L,
+                localPath = imageUri,
+                kind = MediaItem.Kind.IMAGE,
+                status = MediaItem.DownloadState.Loaded
             )
         }
 
         val sentMessage = Message(
             id = -1L,
-            messageRef = localId,
-            phone = to.phone,
-            recipient = recipient,
-            date = Instant.now(),
-            text = text,
+            uuid = localId,
+            numberFrom = to.number,
+            numberTo = recipient,
+            status = Message.Status.SENDING,
+            createdAt = Instant.now().toEpochMilli(),
+            body = text,
+            mediaItems = emptyList(),
+            isRead = true,
+            isReadLocally = true,
+            aiNotes = emptyList(),
         )
         // The message is stored before the network call so it appears at once. The outcome below
         // then replaces or fails it.
-        messageDataSource.insertMessage(sentMessage)
+        messageDataSource.saveMessage(sentMessage)
         if (localMedia != null) {
-            messageDataSource.saveMedia(localMedia)
+            messageDataSource.saveMediaItem(localMedia)
         }
 
         val uploadedMedia = imageUri?.let {
@@ -88,13 +93,13 @@ class MessagesRepositoryImpl(
         }
         val token = mediaUploader.getToken()
 
-        return messageApi.postMessage(
+        return messageApi.sendMessage(
             token,
-            OutgoingMessageRequest(
-                to.account,
+            OutgoingMessage(
                 localId,
-                to.phone,
+                to.number,
                 recipient,
+                to.numberProvider,
                 text,
                 uploadedMedia
             )
@@ -106,15 +111,15 @@ class MessagesRepositoryImpl(
                 messageDataSource.updateMessage(sent)
             }
             .onFailure {
-                // The failed copy keeps its messageRef, which resendMessage uses to find it again.
-                messageDataSource.updateMessage(sentMessage.copy(state = Message.State.FAILED))
+                // The failed copy keeps its uuid, which resendMessage uses to find it again.
+                messageDataSource.updateMessage(sentMessage.copy(status = Message.Status.FAILED))
             }
             .map { }
     }
 
     override suspend fun syncMessages(isIncomingMessageOnly: Boolean, isPushNotification: Boolean): Result<Unit> {
         return loadNewMessages(isIncomingMessageOnly).onSuccess { serverMessages ->
-            val locallyCachedMessages = messageDataSource.getMessages()
+            val locallyCachedMessages = messageDataSource.getAllMessages()
             val messagesToInsert = ArrayList<Message>()
             val locallyCachedIds = locallyCachedMessages.map { it.id }.toSet()
             val newMessages = buildList {
@@ -127,7 +132,7 @@ class MessagesRepositoryImpl(
             // Non-push syncs insert only new messages without audio. Push syncs insert every
             // fetched message again, including ones already cached and ones with audio.
             if (!isPushNotification) {
-                messagesToInsert.addAll(newMessages.filter { e -> e.media.none { it.type == MediaType.AUDIO } })
+                messagesToInsert.addAll(newMessages.filter { e -> e.mediaItems.none { it.mimeType == MediaType.AUDIO } })
             } else {
                 messagesToInsert.addAll(serverMessages)
             }
@@ -135,45 +140,45 @@ class MessagesRepositoryImpl(
             // The event fires only when exactly one new audio message arrives. Zero, or two or
             // more, track nothing.
             if (isPushNotification) {
-                newMessages.count { it.media.any { e -> e.type == MediaType.AUDIO } }
+                newMessages.count { it.mediaItems.any { e -> e.mimeType == MediaType.AUDIO } }
                     .takeIf { count -> count == 1 }
                     ?.run { eventLogger.track(AnalyticsEvent("event_inbound_voicemail")) }
             }
 
-            messageDataSource.insertMessages(messagesToInsert)
+            messageDataSource.saveMessages(messagesToInsert)
 
             // Every fetched message gets media rows. An existing cached entry with the same id
             // wins, so a Loaded entry keeps its localUri instead of being reset to Loading.
             val cachedMedia = messageDataSource.getAllMedia()
-            val cachedSet = cachedMedia.associateBy { it.id }
+            val cachedSet = cachedMedia.associateBy { it.uuid }
             buildList {
                 for (message in serverMessages) {
-                    val media = message.media.map { mediaRef ->
-                        cachedSet[mediaRef.id] ?: MediaEntity(
-                            id = mediaRef.id,
-                            messageRef = message.messageRef,
-                            localId = message.id,
-                            localUri = null,
-                            type = mediaRef.type,
-                            state = MediaEntity.State.Loading
+                    val media = message.mediaItems.map { mediaRef ->
+                        cachedSet[mediaRef.uuid] ?: MediaItem(
+                            uuid = mediaRef.uuid,
+                            messageUuid = message.uuid,
+                            id = message.id,
+                            localPath = null,
+                            kind = MediaItem.Kind.valueOf(mediaRef.mimeType.name),
+                            status = MediaItem.DownloadState.Loading
                         )
                     }
                     addAll(media)
                 }
             }.also {
-                messageDataSource.saveMediaList(it)
+                messageDataSource.saveMedia(ArrayList(it))
             }
         }.map { }
     }
 
     override suspend fun refreshChatInfo(to: String, messageRef: String) {
-        messageApi.fetchChatInfo(to, messageRef).onSuccess {
-            messageDataSource.saveChatInfo(it)
+        messageApi.getConversationSettings(to, messageRef).onSuccess {
+            messageDataSource.saveConversationSettings(it)
         }
     }
 
     private suspend fun loadNewMessages(isIncomingMessageOnly: Boolean): Result<List<Message>> {
-        return messageApi.fetchNewMessages().map { response ->
+        return messageApi.getAllMessages().map { response ->
             mediaUploader.setLastSyncTimestamp(response.timestamp)
             response.messages
         }
@@ -184,11 +189,11 @@ class MessagesRepositoryImpl(
      * conversation intact.
      */
     override suspend fun deleteConversation(metadata: ConversationKey): Result<Unit> {
-        val messages = messageDataSource.getConversationMessages(metadata.phone, metadata.otherPhone)
+        val messages = messageDataSource.getAllMessagesForChat(metadata.phone, metadata.otherPhone)
         val ids = messages.map { it.id }
         val response = messageApi.deleteMessages(ids)
         return response.onSuccess {
-            messageDataSource.deleteLocalMessages(ids)
+            messageDataSource.deleteMessagesByIds(ids)
         }
     }
 
@@ -196,41 +201,43 @@ class MessagesRepositoryImpl(
      * Local messages are marked seen and read only after the server accepts the change.
      */
     override suspend fun markAsRead(messageIds: List<Long>): Result<Unit> {
-        val response = messageApi.markMessagesRead(messageIds)
+        val response = messageApi.deleteItems(messageIds)
         return response.onSuccess {
             val savedMessages = messageDataSource.getMessagesByIds(messageIds)
-            messageDataSource.updateMessages(
-                savedMessages.map { message -> message.copy(isSeen = true, isRead = true) }
-            )
+            savedMessages.forEach { message ->
+                messageDataSource.updateMessage(message.copy(isReadLocally = true, isRead = true))
+            }
         }
     }
 
     override suspend fun deleteMessageMedia(messageId: Long) {
         val message = messageDataSource.getMessageById(messageId)
         // An unknown id deletes nothing.
-        message?.media.orEmpty().forEach { item ->
-            messageDataSource.deleteMedia(item.id)
+        message?.mediaItems.orEmpty().forEach { item ->
+            messageDataSource.findMediaByUuid(item.uuid)?.let { messageDataSource.deleteMedia(it) }
         }
     }
 
-    override suspend fun deleteMessage(messageId: Long): Result<Unit> {
+    override suspend fun deleteMessage(messageId: Long, userNumber: String): Result<Unit> {
         val messageIds = listOf(messageId)
         val response =
             messageApi.deleteMessages(messageIds)
         return response.onSuccess {
-            messageDataSource.deleteLocalMessage(messageId)
+            messageDataSource.deleteMessage(messageId)
         }
     }
 
     override suspend fun updateMessageId(oldId: Long, newId: Long) {
-        messageDataSource.updateMessageId(oldId, newId)
+        val message = messageDataSource.getMessageById(oldId) ?: return
+        messageDataSource.deleteMessage(oldId)
+        messageDataSource.saveMessage(message.copy(id = newId))
     }
 
     /**
      * A failed chat info refresh is ignored. The result is always the one from the update request.
      */
     override suspend fun updateChat(phone: String, messageRef: String): Result<Boolean> {
-        val reqResult = messageApi.requestChatUpdate(phone, messageRef)
+        val reqResult = messageApi.transcribeMessages(phone, messageRef)
         if (reqResult.isFailure) {
             return reqResult
         }
@@ -241,24 +248,24 @@ class MessagesRepositoryImpl(
     // Stores the sent message's first media as loaded and drops the temporary local entry
     private suspend fun replaceLocalMedia(
         message: Message,
-        media: MediaEntity?
+        media: MediaItem?
     ) {
         // If the server returns no media, nothing is saved and the temporary local entry is kept.
-        val firstMedia = message.media.firstOrNull() ?: return
-        val loadedMedia = MediaEntity(
-            id = firstMedia.id,
-            messageRef = message.messageRef,
-            localId = message.id,
-            localUri = media?.localUri,
-            type = firstMedia.type,
-            state = MediaEntity.State.Loaded
+        val firstMedia = message.mediaItems.firstOrNull() ?: return
+        val loadedMedia = MediaItem(
+            uuid = firstMedia.uuid,
+            messageUuid = message.uuid,
+            id = message.id,
+            localPath = media?.localPath,
+            kind = MediaItem.Kind.valueOf(firstMedia.mimeType.name),
+            status = MediaItem.DownloadState.Loaded
         )
-        messageDataSource.saveMedia(loadedMedia)
+        messageDataSource.saveMediaItem(loadedMedia)
         // The temporary entry is removed only after the loaded entry is saved, so the uri is never
         // without a row.
         media?.let {
             messageDataSource.deleteMedia(
-                it.id
+                it
             )
         }
     }
@@ -267,45 +274,45 @@ class MessagesRepositoryImpl(
      * A voicemail is a delivered message to this phone with at least one audio media item.
      */
     override suspend fun countVoicemails(phone: String): Int {
-        return messageDataSource.getMessages()
+        return messageDataSource.getAllMessages()
             .filter {
-                it.recipient == phone && it.state == Message.State.DELIVERED
+                it.numberTo == phone && it.status == Message.Status.DELIVERED
             }
             .count {
-                it.media.any { media -> media.type == MediaType.AUDIO }
+                it.mediaItems.any { media -> media.mimeType == MediaType.AUDIO }
             }
     }
 
     override suspend fun countNonAudioMessages(phone: String): Int {
-        return messageDataSource.getMessages()
+        return messageDataSource.getAllMessages()
             .filter {
-                it.recipient == phone && it.state == Message.State.DELIVERED
+                it.numberTo == phone && it.status == Message.Status.DELIVERED
             }
             .count { message ->
-                message.media.none { it.type == MediaType.AUDIO }
+                message.mediaItems.none { it.mimeType == MediaType.AUDIO }
             }
     }
 
     private suspend fun groupMessagesByConversation(
         phone: String
-    ) = messageDataSource.getMessagesForPhone(phone)
+    ) = messageDataSource.getAllMessagesByNumber(phone)
         .groupBy {
             // The key always puts the queried phone first, so both directions share one group. For
             // phone "A", A→B and B→A both map to ("A", "B").
-            if (it.phone == phone) it.phone to it.recipient else it.recipient to it.phone
+            if (it.numberFrom == phone) it.numberFrom to it.numberTo else it.numberTo to it.numberFrom
         }
 
     override suspend fun getConversationPreviews(from: String): List<ConversationPreview> {
         return groupMessagesByConversation(from)
             .map { (participants, messages) ->
                 val (cursor, participant) = participants
-                // lastMessage is the first non-deleted message in the order the data source
+                // lastMessage is the first message in the order the data source
                 // returned. unreadCount counts only unread messages received by `from`.
                 ConversationPreview(
                     cursor = cursor,
                     participant = participant,
-                    lastMessage = messages.firstOrNull { !it.isDeleted },
-                    unreadCount = messages.count { it.recipient == from && !it.isRead }
+                    lastMessage = messages.firstOrNull(),
+                    unreadCount = messages.count { it.numberTo == from && !it.isRead }
                 )
             }
     }
@@ -324,8 +331,8 @@ class MessagesRepositoryImpl(
         }
     }
 
-    override fun observeConversationChatItems(conversationId: ConversationKey): Flow<List<ChatItem>> {
-        return messageDataSource.observeChatItems(conversationId.phone, conversationId.otherPhone)
+    override fun observeConversationChatItems(conversationId: ConversationKey): Flow<List<MessageWithMedia>> {
+        return messageDataSource.getAllMessagesWithMediaForChat(conversationId.phone, conversationId.otherPhone)
     }
 
     override fun getMessagesFlow(): Flow<List<Message>> {
@@ -333,39 +340,40 @@ class MessagesRepositoryImpl(
     }
 
     override fun observeConversation(metadata: ConversationKey): Flow<List<Message>> {
-        return messageDataSource.observeConversationMessages(metadata.otherPhone, metadata.phone)
+        return messageDataSource.getAllMessagesWithMediaForChat(metadata.otherPhone, metadata.phone)
+            .map { messages -> messages.map { it.message } }
     }
 
     override suspend fun resendMessage(
-        to: PhoneLine,
+        to: UserPhoneNumber,
         messageRef: String
     ): Result<Unit> {
         // An unknown ref returns success without sending anything.
-        val updatedState = messageDataSource.getMessageByRef(messageRef)
+        val updatedState = messageDataSource.findMessageByUuid(messageRef)
             ?.let { message ->
                 message.copy(
-                    state = Message.State.SENDING,
-                    date = Instant.now()
+                    status = Message.Status.SENDING,
+                    createdAt = Instant.now().toEpochMilli()
                 )
             }
             ?: return Result.success(Unit)
         messageDataSource.updateMessage(updatedState)
 
-        val localMedia = messageDataSource.getMediaByMessageRef(messageRef)
+        val localMedia = messageDataSource.findMediaByMessageUuid(messageRef)
         // The file is read again from the stored uri. No media row, or no uri, sends no media.
-        val uploadedMedia = localMedia?.localUri?.let {
+        val uploadedMedia = localMedia?.localPath?.let {
             fileResolver.resolve(Uri.parse(it), false)
         }
         val token = mediaUploader.getToken()
 
-        return messageApi.postMessage(
+        return messageApi.sendMessage(
             token,
-            OutgoingMessageRequest(
-                to.account,
-                updatedState.messageRef,
-                to.phone,
-                updatedState.recipient,
-                updatedState.text,
+            OutgoingMessage(
+                updatedState.uuid,
+                to.number,
+                updatedState.numberTo,
+                to.numberProvider,
+                updatedState.body,
                 uploadedMedia
             )
         )
@@ -374,7 +382,7 @@ class MessagesRepositoryImpl(
                 messageDataSource.updateMessage(sent)
             }
             .onFailure {
-                messageDataSource.updateMessage(updatedState.copy(state = Message.State.FAILED))
+                messageDataSource.updateMessage(updatedState.copy(status = Message.Status.FAILED))
             }
             .map { }
     }

@@ -84,7 +84,7 @@ public final class ModuleInitializer2 implements Function1 {
                         // The length must equal the number of slots filled below. An unfilled slot
                         // would stay null and be added to entries as null.
                         Module[] includedModules = new Module[14];
-                        includedModules[0] = DiModules.module;
+                        includedModules[0] = DiModules.INSTANCE.getModules();
                         includedModules[1] = ConfigModule.module;
                         includedModules[2] = SettingsModule.module;
                         // Slot 3 is a new Module(0) filled by ModuleDefaults, not a shared static
@@ -141,7 +141,7 @@ public final class ModuleInitializer2 implements Function1 {
                         CallerIdRepositoryDefinition definition4 = new CallerIdRepositoryDefinition();
                         BeanDefinition beanDefinition4 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(CallerIdRepository.class), null, definition4, kind, emptyList);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition4));
-                        AppStateRepositoryDefinition definition5 = new AppStateRepositoryDefinition();
+                        ProviderFactory3 definition5 = new ProviderFactory3();
                         BeanDefinition beanDefinition5 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(AppStateRepository.class), null, definition5, kind, emptyList);
                         SingleInstanceFactory singletonProvider5 = new SingleInstanceFactory<>(beanDefinition5);
                         module.indexPrimaryType(singletonProvider5);
@@ -245,7 +245,7 @@ public final class ModuleInitializer2 implements Function1 {
                         MessageReadUseCaseDefinition definition22 = new MessageReadUseCaseDefinition();
                         Qualifier qualifier22 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList22 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(MessageReadUseCase.class), null, definition22, factoryKind, emptyList22);
+                        BeanDefinition beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(ReadMessagesUseCase.class), null, definition22, factoryKind, emptyList22);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition22));
                         DNativeDefinition definition23 = new DNativeDefinition();
                         Qualifier qualifier23 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -272,7 +272,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList27 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition27 = new BeanDefinition<>(qualifier27, Reflection.getOrCreateKotlinClass(EntryRepository.class), null, moduleFactory, kind, emptyList27);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition27));
-                        PushTokenUpdaterDefinition definition28 = new PushTokenUpdaterDefinition(0);
+                        PushTokenUpdaterDefinition definition28 = new PushTokenUpdaterDefinition();
                         Qualifier qualifier28 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList28 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition28 = new BeanDefinition<>(qualifier28, Reflection.getOrCreateKotlinClass(PushTokenUpdater.class), null, definition28, kind, emptyList28);
@@ -306,7 +306,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList33 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition33 = new BeanDefinition<>(qualifier33, Reflection.getOrCreateKotlinClass(DuNative.class), null, definition33, factoryKind, emptyList33);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition33));
-                        AppStateProviderDefinition definition34 = new AppStateProviderDefinition(0);
+                        ModuleFactory2 definition34 = new ModuleFactory2(1);
                         Qualifier qualifier34 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList34 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition34 = new BeanDefinition<>(qualifier34, Reflection.getOrCreateKotlinClass(AppStateProvider.class), null, definition34, kind, emptyList34);
@@ -333,10 +333,10 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList38 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition38 = new BeanDefinition<>(qualifier38, Reflection.getOrCreateKotlinClass(KlNative.class), null, definition38, kind, emptyList38);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition38));
-                        ContactDetailsSourceDefinition definition39 = new ContactDetailsSourceDefinition();
+                        SessionFactory3 definition39 = new SessionFactory3();
                         Qualifier qualifier39 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList39 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition39 = new BeanDefinition<>(qualifier39, Reflection.getOrCreateKotlinClass(ContactDetailsSource.class), null, definition39, kind, emptyList39);
+                        BeanDefinition beanDefinition39 = new BeanDefinition<>(qualifier39, Reflection.getOrCreateKotlinClass(ContactLookupSource.class), null, definition39, kind, emptyList39);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition39));
                         TransferListenerDefinition definition40 = new TransferListenerDefinition();
                         Qualifier qualifier40 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -355,10 +355,10 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList42 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition42 = new BeanDefinition<>(qualifier42, Reflection.getOrCreateKotlinClass(BillingManager.class), null, definition42, kind, emptyList42);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition42));
-                        CancelFlag cancelFlag = new CancelFlag();
+                        ControllerDefinition cancelFlag = new ControllerDefinition();
                         Qualifier qualifier43 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList43 = CollectionsKt.emptyList();
-                        // Registered under Controller; CancelFlag is the definition supplied for
+                        // Registered under Controller; ControllerDefinition is the definition supplied for
                         // it.
                         BeanDefinition beanDefinition43 = new BeanDefinition<>(qualifier43, Reflection.getOrCreateKotlinClass(Controller.class), null, cancelFlag, kind, emptyList43);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition43));
@@ -382,12 +382,12 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList47 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition47 = new BeanDefinition<>(qualifier47, Reflection.getOrCreateKotlinClass(TnNative.class), null, definition47, kind, emptyList47);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition47));
-                        MainActivityCallbacksDefinition definition48 = new MainActivityCallbacksDefinition(1);
+                        ScopeFactory2 definition48 = new ScopeFactory2(1);
                         Qualifier qualifier48 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList48 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition48 = new BeanDefinition<>(qualifier48, Reflection.getOrCreateKotlinClass(MainActivityCallbacks.class), null, definition48, kind, emptyList48);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition48));
-                        MessageSettingsDefinition definition49 = new MessageSettingsDefinition(1);
+                        MessageSettingsDefinition definition49 = new MessageSettingsDefinition();
                         Qualifier qualifier49 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList49 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition49 = new BeanDefinition<>(qualifier49, Reflection.getOrCreateKotlinClass(MessageSettings.class), null, definition49, kind, emptyList49);
@@ -414,11 +414,11 @@ public final class ModuleInitializer2 implements Function1 {
                         // supplied for it.
                         BeanDefinition beanDefinition53 = new BeanDefinition<>(qualifier53, Reflection.getOrCreateKotlinClass(TnNative2.class), null, baseUiStateViewModel, kind, emptyList53);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition53));
-                        PlayerCallback playerCallback = new PlayerCallback();
+                        TokenWorkSchedulerDefinition playerCallback = new TokenWorkSchedulerDefinition();
                         Qualifier qualifier54 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList54 = CollectionsKt.emptyList();
-                        // Registered under TokenWorkScheduler; PlayerCallback is the definition
-                        // supplied for it.
+                        // Registered under TokenWorkScheduler; TokenWorkSchedulerDefinition is the
+                        // definition supplied for it.
                         BeanDefinition beanDefinition54 = new BeanDefinition<>(qualifier54, Reflection.getOrCreateKotlinClass(TokenWorkScheduler.class), null, playerCallback, kind, emptyList54);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition54));
                         UvNativeDefinition definition55 = new UvNativeDefinition();
@@ -441,12 +441,12 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList58 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition58 = new BeanDefinition<>(qualifier58, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition58, factoryKind, emptyList58);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition58));
-                        SyncManagerDefinition definition59 = new SyncManagerDefinition(0);
+                        ModuleFactory4 definition59 = new ModuleFactory4(0);
                         Qualifier qualifier59 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList59 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition59 = new BeanDefinition<>(qualifier59, Reflection.getOrCreateKotlinClass(SyncManager.class), null, definition59, factoryKind, emptyList59);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition59));
-                        CallEventLoggerDefinition definition60 = new CallEventLoggerDefinition(0);
+                        CallEventLoggerDefinition definition60 = new CallEventLoggerDefinition();
                         Qualifier qualifier60 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList60 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition60 = new BeanDefinition<>(qualifier60, Reflection.getOrCreateKotlinClass(CallEventLogger.class), null, definition60, kind, emptyList60);
@@ -478,12 +478,12 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList65 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition65 = new BeanDefinition<>(qualifier65, Reflection.getOrCreateKotlinClass(CountrySourceFactory.class), null, definition65, kind, emptyList65);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition65));
-                        StorageDefinition definition66 = new StorageDefinition(0);
+                        StorageDefinition definition66 = new StorageDefinition();
                         Qualifier qualifier66 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList66 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition66 = new BeanDefinition<>(qualifier66, Reflection.getOrCreateKotlinClass(Storage.class), null, definition66, kind, emptyList66);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition66));
-                        SuspendingActionDefinition definition67 = new SuspendingActionDefinition(1);
+                        ComponentFactory22 definition67 = new ComponentFactory22(1);
                         Qualifier qualifier67 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList67 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition67 = new BeanDefinition<>(qualifier67, Reflection.getOrCreateKotlinClass(SuspendingAction.class), null, definition67, kind, emptyList67);

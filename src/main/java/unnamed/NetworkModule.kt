@@ -104,6 +104,9 @@ val NetworkModule = module {
     single<ResourceProvider> { AndroidResourceProvider(androidContext()) }
     single<ContactLocalDataSource> { params -> PhoneApiRepositoryFactory().invoke(this, params) as PhoneApiRepository }
     single<TransactionRunner> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
+    // The push token PushTokenUpdater uploads, and the calls' providers read
+    single { FirebasePushTokenProviderDefinition().invoke(this, it) } binds
+        arrayOf(SerializableSource::class, CredentialStore::class)
     single {
         PushTokenUpdater(androidContext(), get(), PushTokenHashStore(androidContext()), PushTokenSender(get(), get()))
     } binds arrayOf(KeypadInputHandler::class, NavigationHelper::class)

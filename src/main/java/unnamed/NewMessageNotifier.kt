@@ -12,7 +12,7 @@ import unnamed.Timber
 /**
  * Ставит в очередь `NewMessageNotificationWorker` с данными сообщения
  * { id, sender, recipient, message, time, event, title }. Пропускает текущий диалог
- * ([MessageSender.isCurrentConversation]) и диалоги, в сообщениях которых есть AUDIO.
+ * ([MessageSender.isConversation]) и диалоги, в сообщениях которых есть AUDIO.
  */
 class NewMessageNotifier(
     context: Application,
@@ -36,15 +36,15 @@ class NewMessageNotifier(
                     "event=$event, hasTitle=${title != null}, bodyLength=${message.length}",
         )
         // The currently open conversation gets no notification and no worker.
-        if (repository.isCurrentConversation(sender, recipient)) {
+        if (repository.isConversation(sender, recipient)) {
             logDebug("showNewMessageNotificationIfNeeded: skip because conversation is current")
             return
         }
 
-        val conversation = repository.fetchMessages(sender, recipient)
-        // Any AUDIO message in the fetched conversation skips the notification, not only the last
-        // one. A null conversation does not skip it.
-        if (conversation != null && conversation.messages.any { it.mediaType == MediaType.AUDIO }) {
+        val conversation = repository.loadConversation(sender, recipient)
+        // An AUDIO media item on the conversation's last message skips the notification. No last
+        // message does not skip it.
+        if (conversation != null && conversation.media.any { it.kind == MediaItem.Kind.AUDIO }) {
             logDebug("showNewMessageNotificationIfNeeded: skip because last conversation message has audio media")
             return
         }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.secondphone.view.fragment.MainViewModel
 
 internal class OpenNewNumberSelectionContinuation(
     private val viewModel: MainViewModel

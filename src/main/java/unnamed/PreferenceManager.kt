@@ -33,7 +33,7 @@ object PreferenceManager {
     internal val logger: Logger
         get() = loggerLazy.value
 
-    suspend fun readValue(key: String): Any? {
+    suspend fun readValue(key: String): String? {
         // An IOException while reading the store counts as an empty store, so the result is null;
         // other exceptions propagate to the caller.
         return context.preferencesStore.data

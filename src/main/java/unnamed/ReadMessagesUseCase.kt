@@ -4,7 +4,7 @@ import android.content.Context
 import android.service.notification.StatusBarNotification
 
 class ReadMessagesUseCase(
-    @JvmField val repository: ChatRepository,
+    @JvmField val repository: MessagesRepository,
     @JvmField val context: Context,
 ) {
 
@@ -12,10 +12,10 @@ class ReadMessagesUseCase(
      * True when nothing is unread; otherwise whether marking as read succeeded.
      */
     suspend fun markMessagesAsRead(): Boolean {
-        val messagesList = repository.getUnreadMessages().map(ReadingTemplateEntity::id)
+        val messagesList = repository.getReadMessagesLocally().map(Message::id)
         return if (messagesList.isEmpty()) true
         else {
-            val notificationManager = context.getNotificationManager()
+            val notificationManager = ContextUtils.getNotificationManager(context)
             repository.markAsRead(messagesList).also { result ->
                 if (result.isSuccess) {
                     // Only notifications on the call channel may be cancelled.

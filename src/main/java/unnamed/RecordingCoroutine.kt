@@ -2,8 +2,11 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
-open class RecordingCoroutine(parentContext: CoroutineContext, active: Boolean) : CoroutineContextHolder<Unit>(parentContext, active) {
+@OptIn(InternalCoroutinesApi::class)
+open class RecordingCoroutine(parentContext: CoroutineContext, active: Boolean) : CoroutineContextHolder<Unit>(parentContext, true, active) {
     /**
      * Uncaught failures go to handleCoroutineException, and returning true marks them handled.
      */

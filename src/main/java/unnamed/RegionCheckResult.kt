@@ -21,7 +21,7 @@ sealed class RegionCheckResult {
      * compare by identity.
      */
     data class Region(
-        @JvmField val regionsType: ArrayList<*>,
+        @JvmField val regionsType: ArrayList<RegionType>,
         @JvmField val regions: List<String>,
         @JvmField val exceptRegions: List<String>,
         @JvmField val regionsDetection: List<DetectionMethod>,

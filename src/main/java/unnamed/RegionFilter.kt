@@ -3,9 +3,9 @@ package unnamed
 import com.sollebex.lib.banner.utils.LoggerImpl
 
 class RegionFilter(
-    @JvmField val simProvider: BuilderProvider,
+    @JvmField val simProvider: SimProvider,
     @JvmField val networkProvider: NetworkProvider,
-    @JvmField val fallbackResolver: InitializerProvider,
+    @JvmField val fallbackResolver: FallbackResolver,
     @JvmField val regionProvider: BannerSource,
     @JvmField val logger: LoggerImpl,
 ) {
@@ -45,7 +45,7 @@ class RegionFilter(
                     is RegionType.ContentState -> {
                         // Without a SIM region, DefaultMarker falls back to the first region
                         val detectedRegion =
-                            if (additionalConditions is AdditionalCondition.DefaultMarker && simInfo.isEmpty()) {
+                            if (additionalConditions is SealedMarker2.DefaultMarker && simInfo.isEmpty()) {
                                 regions.first()
                             } else {
                                 simInfo
@@ -55,7 +55,7 @@ class RegionFilter(
                     }
                     is RegionType.DetectionState -> {
                         val detectedCode = when (regionsDetectionType) {
-                            DetectionType.OptionAbsent -> {
+                            Option.OptionAbsent -> {
                                 var tmpRegionCode: String? = null
                                 // Methods are tried in order, and any stops at the first code
                                 // found in regions. If none match, the last tried code is kept and
@@ -66,7 +66,7 @@ class RegionFilter(
                                         DetectionMethod.Version -> {
                                             var versionCountry: String? = regionProvider.versionCountryCode()
                                             if (
-                                                additionalConditions == AdditionalCondition.DefaultMarker &&
+                                                additionalConditions == SealedMarker2.DefaultMarker &&
                                                 versionCountry.isNullOrEmpty()
                                             ) {
                                                 versionCountry = regions.first()
@@ -95,7 +95,7 @@ class RegionFilter(
                                     tmpRegionCode
                                 }
                             }
-                            DetectionType.OptionPresent -> {
+                            Option.OptionPresent -> {
                                 // Unlike the OptionAbsent branch, every method is queried and all
                                 // codes are collected.
                                 var tmpRegionCode: MutableSet<String?> = mutableSetOf()
@@ -104,7 +104,7 @@ class RegionFilter(
                                         DetectionMethod.Version -> {
                                             val versionCountry = regionProvider.versionCountryCode()
                                             if (
-                                                additionalConditions == AdditionalCondition.DefaultMarker &&
+                                                additionalConditions == SealedMarker2.DefaultMarker &&
                                                 versionCountry.isNullOrEmpty()
                                             ) {
                                                 tmpRegionCode.add(regions.first())
@@ -160,11 +160,11 @@ class RegionFilter(
                     simInfo
                 )
             }
-            is RegionCheckResult.Always -> true
-            is RegionCheckResult.SimAbsent -> simProvider.current() == null
-            is RegionCheckResult.NetworkAbsent -> networkProvider.current() == null
-            is RegionCheckResult.FallbackPending -> throw NullPointerException()
-            is RegionCheckResult.FallbackResolved -> {
+            is RegionCheckResult.Empty -> true
+            is RegionCheckResult.Loading -> simProvider.current() == null
+            is RegionCheckResult.Success -> networkProvider.current() == null
+            is RegionCheckResult.Failure -> throw NullPointerException()
+            is RegionCheckResult.Error -> {
                 fallbackResolver.resolve()
                 throw NullPointerException()
             }

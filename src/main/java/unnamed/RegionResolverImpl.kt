@@ -8,6 +8,8 @@ import com.sollebex.lib.banner.utils.LoggerImpl
 import com.sollebex.lib.core.config.domain.entities.other.Location
 
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 국가 및 리전 위치를 결정하고 관련 설정을 관리하는 클래스.
@@ -57,7 +59,7 @@ class RegionResolverImpl(
     override suspend fun fetchConfig() {
         // The FetchConfigBlock runs on the IO dispatcher and finishes before the fields below are
         // read and saved.
-        CoroutineRunner.switchContext(IoDispatcher.instance, FetchConfigBlock(this, null))
+        withContext(Dispatchers.IO) { FetchConfigBlock(this@RegionResolverImpl).invoke() }
 
         val region = getName()
         val ip = getVersion()
@@ -93,7 +95,7 @@ class RegionResolverImpl(
     }
 
     override suspend fun loadBanner(logger: Logger, context: Context) {
-        LocationPreferenceManager.preload(logger, context)
+        LocationPreferenceManager.initLocationPreferences(logger, context)
     }
 
 }

@@ -27,13 +27,13 @@ public final class ResultHandler2
         if (flag)
         {
             MainViewModel mainviewmodel = mainfragment.getViewModel();
-            BaseViewModel.navigateWithDefaults$default(mainviewmodel, com.belrelix.second.phone.R.id.global_to_widgets, null, null, false, 62);
+            mainviewmodel.navigate(new NavEvent.NavigateTo(com.belrelix.second.phone.R.id.global_to_widgets, null, java.util.Collections.emptyList(), false, false));
         } else
         if (s.equals("result_cancel"))
         {
             MainViewModel mainviewmodel1 = mainfragment.getViewModel();
             BuildersKt.launchDefault(ViewModelScopes.scopeOf(mainviewmodel1), null, null, new CancelResultCoroutine(null, mainviewmodel1), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

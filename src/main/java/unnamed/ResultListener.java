@@ -14,9 +14,8 @@ public final class ResultListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Lazy lazyListViewModel = this.fragment.lazyListViewModel;
+        kotlin.Lazy lazyListViewModel = this.fragment.lazyListViewModel;
         String str = (String) obj;
-        KProperty<Object>[] kPropertyArr = MainFragment.$$delegatedProperties;
         // A null result throws here, before any matching.
         str.getClass();
 
@@ -27,19 +26,19 @@ public final class ResultListener implements Function1 {
                 // negative means buy a number, ok proceeds with the free number, and cancel
                 // dismisses.
                 if (str.equals("result_negative")) {
-                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.BuyNumber.INSTANCE);
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.BuyNumber.INSTANCE);
                 }
                 break;
 
             case -1819551426:
                 if (str.equals("result_ok")) {
-                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.ProceedWithFreeNumber.INSTANCE);
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithFreeNumber.INSTANCE);
                 }
                 break;
 
             case -1232242468:
                 if (str.equals("result_cancel")) {
-                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(FreeNumberDialogResult.Dismiss.INSTANCE);
+                    ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.Dismiss.INSTANCE);
                 }
                 break;
         }

@@ -19,7 +19,7 @@ class RetryPolicyChecker(
             }
             is ScreenState.Loading -> {
                 val currentTime = System.currentTimeMillis()
-                scheduler.delay(currentTime..currentTime, meta) == 0
+                scheduler.countImpressionsInRange(currentTime..currentTime, meta) == 0
             }
             is ScreenState.Initial -> {
                 false

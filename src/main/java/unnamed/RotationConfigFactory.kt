@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Shared zero-argument function that returns a new RotationConfig on every call.
  */

@@ -11,4 +11,5 @@ sealed interface ScreenEvent : AnalyticsEvent3 {
     object RateUsTap : ScreenEvent
     object TermsTap : ScreenEvent
     object ViewSettings : ScreenEvent
+    object Onboarding : ScreenEvent
 }

@@ -13,12 +13,12 @@ object ServiceModules {
 }
 
 /**
- * Each call builds a new view model from whatever GreetingRepository the scope resolves.
+ * Each call builds a new view model from whatever BillingProductsRepository the scope resolves.
  */
 class OldUserGreetingViewModelFactory : Function2<Scope, ParametersHolder, OldUserGreetingViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): OldUserGreetingViewModel {
-        return OldUserGreetingViewModel(scope.get<GreetingRepository>(null, null))
+        return OldUserGreetingViewModel(scope.get<BillingProductsRepository>(null, null))
     }
 }
 

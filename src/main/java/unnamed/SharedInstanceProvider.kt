@@ -6,14 +6,14 @@ import java.lang.ref.SoftReference
 
 object SharedInstanceProvider {
     @JvmStatic
-    fun getInstance(context: Context): SharedPreferencesBannerStore {
+    fun getInstance(context: Context): BannerStatusStore {
         // The lock makes the check and the creation atomic, so concurrent callers share one
         // instance. The soft reference lets it be collected and recreated later.
-        synchronized(SharedPreferencesBannerStore.lock) {
-            var instance = SharedPreferencesBannerStore.instanceRef.get()
+        synchronized(BannerStatusStore.lock) {
+            var instance = BannerStatusStore.instanceRef.get()
             if (instance == null) {
-                instance = SharedPreferencesBannerStore(context)
-                SharedPreferencesBannerStore.instanceRef = SoftReference(instance)
+                instance = BannerStatusStore(context)
+                BannerStatusStore.instanceRef = SoftReference(instance)
             }
             return instance
         }

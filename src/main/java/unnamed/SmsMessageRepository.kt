@@ -2,6 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.SendMessageRequest
 import com.belrelix.second.phone.core.api.model.response.ProviderResponse
+import java.io.InputStream
 
 /**
  * Every call returns a Result; an exception thrown inside mapCatching reaches the caller as a
@@ -11,6 +12,8 @@ internal class SmsMessageRepository(
     private val scheduler: JsonCodec,
     private val api: PhoneApi,
 ) : MessageApi {
+
+    val json: JsonCodec get() = scheduler
 
     override suspend fun transcribeMessages(
         userNumber: String,
@@ -25,7 +28,7 @@ internal class SmsMessageRepository(
         return api.blockContact(userNumber, contactNumber)
             .unwrapResponse(scheduler)
             .mapCatching { response ->
-                response.isSuccess
+                response.success
             }
             .onSuccess { isSuccess ->
                 logDebug(
@@ -40,8 +43,8 @@ internal class SmsMessageRepository(
             }
     }
 
-    override suspend fun getAllMessages(): Result<Messages> {
-        val mapper = MessageMapper(this)
+    override suspend fun getAllMessages(): Result<UserMessagesData> {
+        val mapper = AiNotesParser(this)
         // The timestamp is always 0, and the response's timestampValue is only logged, so no call
         // depends on an earlier fetch.
         val timestamp = 0L
@@ -51,7 +54,7 @@ internal class SmsMessageRepository(
             .unwrapResponse(scheduler)
             .mapCatching { response ->
                 logDebug(
-                    "getAllMessages: response messages=${response.messages.size}, timestamp=${response.timestampValue}"
+                    "getAllMessages: response messages=${response.items.size}, timestamp=${response.timestamp}"
                 )
                 // Conversion runs inside mapCatching, so a mapper exception becomes a logged
                 // failure.
@@ -70,7 +73,7 @@ internal class SmsMessageRepository(
             .map { }
     }
 
-    override suspend fun downloadCallRecording(callId: Long, userNumber: String): Result<String> {
+    override suspend fun downloadCallRecording(callId: Long, userNumber: String): Result<InputStream> {
         // The unwrapped value is returned as is, with no logging on either path.
         return api.downloadCallRecording(callId, userNumber)
             .unwrapResponse(scheduler)
@@ -80,7 +83,7 @@ internal class SmsMessageRepository(
         optInGroup: String?,
         message: OutgoingMessage
     ): Result<Message> {
-        val mapper = SentMessageMapper(this)
+        val mapper = AiNotesParser(this)
         val uuid = message.uuid
         val from = message.from
         val to = message.to
@@ -120,8 +123,8 @@ internal class SmsMessageRepository(
                     Provider.TWILIO -> ProviderResponse.TWILIO
                     Provider.TELNYX -> ProviderResponse.TELNYX
                 },
-                text = message.text,
-                images = message.image,
+                body = message.text,
+                image = message.image,
             )
         )
             .unwrapResponse(scheduler)
@@ -236,8 +239,18 @@ internal class SmsMessageRepository(
         Timber.e(error, message)
     }
 
-    private companion object {
-        const val TAG_AI_NOTES_DEBUG = "AiNotesDebug"
-        const val TAG_SMS_SEND_FLOW = "SmsSendFlow"
+    companion object {
+        private const val TAG_AI_NOTES_DEBUG = "AiNotesDebug"
+        private const val TAG_SMS_SEND_FLOW = "SmsSendFlow"
+
+        fun logInfo(message: String) {
+            Timber.tag(TAG_AI_NOTES_DEBUG)
+            Timber.i(message)
+        }
+
+        fun logError(message: String, error: Throwable) {
+            Timber.tag(TAG_AI_NOTES_DEBUG)
+            Timber.e(error, message)
+        }
     }
 }

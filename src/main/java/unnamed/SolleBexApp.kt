@@ -44,8 +44,9 @@ class SolleBexApp(
         var instance: SolleBexApp? = null
 
         /**
-         * Hands [callback] the banner screen of [placement]; the banner picks its page from the
-         * config for that event. Without a started library the callback hears a failure.
+         * Hands [callback] the banner screen of [placement] once the config has chosen its page
+         * (or a review link) for that event. Without a started library or a page the callback
+         * hears a failure.
          */
         fun start(placement: String, callback: SolleBexCallback) {
             val app = instance
@@ -59,7 +60,7 @@ class SolleBexApp(
                     "HtmlBannerEventNameKey" to placement,
                 )
             }
-            callback.onShowBannerFragment(placement, null, fragment)
+            app.core.invokeAction(placement, CallbackListener(callback), fragment, SearchQueryHandler(fragment))
         }
 
         /** The ad banner [adId] is a placement of its own; no id, no banner. */
@@ -70,5 +71,18 @@ class SolleBexApp(
                 start(adId, callback)
             }
         }
+    }
+
+    /** Tells a screen's [callback] where the config sent its placement. */
+    private class CallbackListener(private val callback: SolleBexCallback) : PrepareListener {
+        override fun onError(error: Throwable) =
+            callback.onFailure(error as? Exception ?: IllegalStateException(error))
+
+        override fun onOpenNative() = callback.onShowNativeReviewDialog()
+
+        override fun onOpenReview() = callback.onShowGooglePlayReviewPage()
+
+        override fun onUrlResolved(link: String, url: String, fragment: HtmlBannerFragment) =
+            callback.onShowBannerFragment(link, url, fragment)
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 /**
- * Suspending key-value storage for string values.
+ * The server's checks of the app (IntegrityCheckRepository): a reCAPTCHA token ([read]) and an
+ * app-integrity token with its request hash ([write]); each result is the server's verdict.
  */
 public interface Storage {
     /**
      * Both calls suspend, so they must be made from a coroutine.
      */
-    public suspend fun read(key: String): String?
-    public suspend fun write(key: String, value: String)
+    public suspend fun read(key: String): Result<Boolean>
+    public suspend fun write(key: String, value: String): Result<Boolean>
 }

@@ -19,7 +19,7 @@ internal class SubscriptionChecker(
     private val purchases: AppState,
     private val cache: AudioRecordingRepository,
     private val scheduler: DoNotDisturbScheduleRepository
-) : PhoneAuthRepository {
+) : PhoneAuthRepository, AdFrequencyPolicy {
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 

@@ -8,7 +8,7 @@ import unnamed.Timber
  */
 class SyncUserDataTask(
     private val callRecordRepository: DoNotDisturbDataSource2,
-    private val messageRepository: ChatRepository,
+    private val messageRepository: MessagesSync,
     private val userCallRepository: RecentCallDataSource,
     private val contactRepository: ContactRepository,
     private val callRecordRepository2: CallEffects,

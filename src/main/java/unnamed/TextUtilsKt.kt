@@ -47,6 +47,9 @@ fun Long.formatDuration(): String {
     }
 }
 
+/** A duration in whole seconds, as the audio players show it: 83 gives "01:23". */
+fun formatDuration(seconds: Int): String = (seconds * 1000L).formatDuration()
+
 fun String.isValidPhone(): Boolean {
     return matches(PHONE_PATTERN)
 }

@@ -13,5 +13,5 @@ interface TranscriptionApi {
         token: String?,
         duration: Long,
         language: String?,
-    ): TranscribeResponse
+    )
 }

@@ -27,3 +27,6 @@ val UrlEntry.weights: List<ToggleState2> get() = mask
 val UrlEntry.randomize: Boolean get() = enabled
 
 val UrlEntry.fixUrl: Boolean get() = initialized
+
+/** The rotation's URLs, as the precache step reads them. */
+val UrlEntry.content: UrlsRotation get() = urls

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.sollebex.lib.core.config.domain.entities.url.UrlsRotation
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.AppError.MissingEventError
+import unnamed.AppError.NewsConditionsError
+import unnamed.AppError.NoDisplayUrlError
+import unnamed.AppError.ParseError
 
 class UrlRotator(
     val urls: ArrayList<UrlEntry>,
@@ -85,7 +90,7 @@ class UrlRotator(
             urls = filteredUrlWithConditions
         }
         urls = urls.sortedWith(UrlComparator())
-        var lastValidUrl = LatestJobHolder<UrlEntry>()
+        var lastValidUrl = MutableStateFlow<UrlEntry?>(null)
         if (urls.isEmpty()) throw NewsConditionsError
         // "what_is_new" goes first
         val isWhatsNewLoaded = urls.filter { it.name == "what_is_new" }.getOrNull(0)
@@ -111,7 +116,7 @@ class UrlRotator(
             // The rotations are concatenated in list order, and the other fields come from the
             // last entry.
             val mergedRotation = UrlsRotation(mergedUrls.flatMap { it.rotation.urls })
-            val mergedUrl = mergedUrls.last().copy(rotation = mergedRotation)
+            val mergedUrl = mergedUrls.last().copy(urls = mergedRotation)
             updatedUrls.removeAll(mergedUrls)
             updatedUrls.add(mergedUrl)
         }
@@ -121,7 +126,7 @@ class UrlRotator(
             val sumOfWeights = weights.sumOf { it.level }
             val weight = if (sumOfWeights != 0) {
                 // Picks the first weight whose running sum exceeds the position in the cycle
-                val position = impressionDelay % sumOfWeights
+                val position = (impressionDelay as Int) % sumOfWeights
                 var runningSum = 0
                 weights.firstOrNull {
                     runningSum += it.level

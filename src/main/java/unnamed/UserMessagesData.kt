@@ -5,5 +5,5 @@ package unnamed
  */
 data class UserMessagesData(
     val timestamp: Long,
-    val messages: ArrayList<Long>
+    val messages: ArrayList<Message>
 )

@@ -13,9 +13,12 @@ data class OnInjectDataCommand(
     override val url: String,
 ) : UrlHolder
 
-/** Clears the WebView before the next banner. */
+/**
+ * Asks the page to reset its animation state before playback starts again; the page keeps the
+ * data that was just set (the view model sends set-data, reset, start-playback in that order).
+ */
 class ResetCommand : UrlHolder {
-    override val url: String = "about:blank"
+    override val url: String = "javascript:reset();"
 
     override fun equals(other: Any?): Boolean = other is ResetCommand
 

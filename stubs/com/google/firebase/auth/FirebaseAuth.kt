@@ -1,19 +1,24 @@
 // Stand-in for com.google.firebase:firebase-auth (Firebase Authentication), which Maven Central does
-// not serve. Only what the app calls. There is no Firebase Authentication server here: nobody is
-// signed in, and signing in or linking a credential fails as a network error.
+// not serve. Only what the app calls. There is no Firebase Authentication server here: signing in
+// with a credential signs in one local user of that credential's provider, with a local id token;
+// linking adds the provider to that user.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
-import com.google.firebase.FirebaseNetworkException
+import java.util.UUID
 
 class FirebaseAuth private constructor() {
 
     var currentUser: FirebaseUser? = null
         private set
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = unavailable()
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val user = LocalUser(credential.provider)
+        currentUser = user
+        return Tasks.forResult(LocalAuthResult(user))
+    }
 
     fun signOut() {
         currentUser = null
@@ -27,14 +32,35 @@ class FirebaseAuth private constructor() {
     }
 }
 
-/** A signed-in user; none exists here, as nobody can sign in. */
+/** The signed-in user. */
 abstract class FirebaseUser : UserInfo {
     abstract val providerData: List<UserInfo>
 
-    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = unavailable()
+    abstract fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult>
 
-    fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = unavailable()
+    abstract fun linkWithCredential(credential: AuthCredential): Task<AuthResult>
 }
+
+private class LocalUser(override val providerId: String) : FirebaseUser() {
+    private val token = UUID.randomUUID().toString()
+    override val displayName: String? = null
+    override val email: String? = null
+    override val providerData = mutableListOf<UserInfo>(ProviderInfo(providerId))
+
+    override fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(token))
+
+    override fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (providerData.none { it.providerId == credential.provider }) providerData.add(ProviderInfo(credential.provider))
+        return Tasks.forResult(LocalAuthResult(this))
+    }
+}
+
+private class ProviderInfo(override val providerId: String) : UserInfo {
+    override val displayName: String? = null
+    override val email: String? = null
+}
+
+private class LocalAuthResult(override val user: FirebaseUser) : AuthResult
 
 interface UserInfo {
     val providerId: String
@@ -57,5 +83,3 @@ open class FirebaseAuthException(val errorCode: String, message: String) : Fireb
 class FirebaseAuthUserCollisionException(errorCode: String, message: String) :
     FirebaseAuthException(errorCode, message)
 
-private fun <T> unavailable(): Task<T> =
-    Tasks.forException(FirebaseNetworkException("Firebase Authentication is not available here"))

@@ -46,6 +46,23 @@ import unnamed.NumberRepositoryDefinition
 import unnamed.SnInitializer
 import unnamed.SnInitializerDefinition
 import unnamed.UuidUtils
+import unnamed.AppIntegrityManager
+import unnamed.AdInteractor
+import unnamed.AdInteractorImpl
+import unnamed.BillingRepositoryImpl
+import unnamed.ContactsTabHost
+import unnamed.TariffGroupRepository
+import unnamed.CallEventLogger
+import unnamed.DestinationTracker
+import unnamed.EntryRepository
+import unnamed.Fetcher
+import unnamed.GreetingRepository
+import unnamed.IntegrityCheckRepository
+import unnamed.IntegrityDataStore
+import unnamed.LastCallEventStore
+import unnamed.PagingSource
+import unnamed.Storage
+import unnamed.TokenProvider
 
 class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
 
@@ -129,6 +146,20 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             viewModel { PermissionViewModel() }
             // The phone number verification screens' code sending and checking
             single<VerificationRepository> { VerificationRepositoryImpl(get(), get()) }
+            // The app integrity check: its cached verdict, the server's check and the check itself
+            single<GreetingRepository> { IntegrityDataStore(get()) }
+            single<Storage> { IntegrityCheckRepository(get(), get()) }
+            single<TokenProvider> { AppIntegrityManager(androidContext(), get(), get()) }
+            // The main view model's last ended call and its navigation destinations
+            single<CallEventLogger> { LastCallEventStore() }
+            single { DestinationTracker() }.binds(arrayOf(Fetcher::class))
+            // The start view model's reload of the signed-out state (the first-launch interactor)
+            single<PagingSource> { get<EntryRepository>() as PagingSource }
+            // The store's purchases (subscription state for the splash, purchase upload)
+            single { BillingRepositoryImpl(androidContext(), get(), get()) }
+                .binds(arrayOf(ContactsTabHost::class, TariffGroupRepository::class))
+            // When the main screen may show an ad
+            single<AdInteractor> { AdInteractorImpl(get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 }

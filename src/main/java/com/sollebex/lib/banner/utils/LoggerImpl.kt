@@ -8,7 +8,7 @@ import java.net.UnknownHostException
 import unnamed.AppError
 import unnamed.LogType
 
-internal class LoggerImpl(private val verbose: Boolean) : Logger {
+class LoggerImpl(private val verbose: Boolean) : Logger {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<LoggerImpl> {

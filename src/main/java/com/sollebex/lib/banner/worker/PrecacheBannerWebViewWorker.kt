@@ -21,10 +21,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import unnamed.AppError
-import unnamed.BannerPrecacheCallbacks
+import android.net.Uri
+import unnamed.HtmlBannerCallback
 import unnamed.HtmlBannerClient
 import unnamed.SharedInstanceProvider
 import unnamed.SolleBexApp
+import unnamed.getAllStatuses
 import unnamed.isNotNullOrEmpty
 
 internal class PrecacheBannerWebViewWorker(
@@ -89,7 +91,7 @@ internal class PrecacheBannerWebViewWorker(
                 Result.success()
             } catch (e: PrecacheException) {
                 logger.logDebug(TAG, "return Result.failure(), $e")
-                logger.logFailure(TAG, AppError.PrecacheError)
+                logger.logFailure(TAG, AppError.BannerCacheError)
                 Result.failure()
             } finally {
                 // Runs on every exit path, including cancellation, so the WebView is always
@@ -115,20 +117,48 @@ internal class PrecacheBannerWebViewWorker(
         // Reading it before the assignment throws.
         var client: HtmlBannerClient by Delegates.notNull()
         client =
-            HtmlBannerClient(sc, component.timeoutMillis, object : BannerPrecacheCallbacks {
-                override fun loadNextOrResume() {
+            HtmlBannerClient(sc, component.timeoutMillis, object : HtmlBannerCallback {
+                // Whether the page now being loaded finished without an error.
+                private var isLoaded = false
+
+                override fun shouldOverrideUrl(uri: Uri): Boolean = callbackHandler.isHandled(uri)
+
+                override fun onPageStarted(url: String) {
+                    isLoaded = false
+                    logger.logDebug(TAG, "onPageStarted: $url")
+                }
+
+                override fun onPageFinished(url: String) {
+                    isLoaded = true
+                    didSucceed(url)
+                }
+
+                override fun onError(message: String) {
+                    isLoaded = false
+                    logger.logDebug(TAG, "onError: $message")
+                    didFail(null)
+                }
+
+                override fun logDebug(message: String) = logger.logDebug(TAG, message)
+
+                override fun logError(message: String) {
+                    isLoaded = false
+                    didFail(null)
+                }
+
+                fun loadNextOrResume() {
                     loadNextOrResume2(it, urlsIterator, view, client)
                 }
 
-                override fun didSucceed(url: String?) {
-                    logger.logDebug(TAG, "didSucceed(bridge): ${callbackHandler.isLoaded}")
+                fun didSucceed(url: String?) {
+                    logger.logDebug(TAG, "didSucceed(bridge): $isLoaded")
                     // A page only counts as precached when the callbacks handler reports it
                     // loaded. A null url is reported as an empty string.
-                    if (callbackHandler.isLoaded) onUrlLoaded(url ?: "")
+                    if (isLoaded) onUrlLoaded(url ?: "")
                     loadNextOrResume()
                 }
 
-                override fun didFail(url: String?) {
+                fun didFail(url: String?) {
                     logger.logDebug(TAG, "didFail: ${url ?: "null"}")
                     loadNextOrResume()
                 }
@@ -158,7 +188,7 @@ internal class PrecacheBannerWebViewWorker(
                 if (url.isNotNullOrEmpty() && !url.isBlank()) {
                     view.loadUrl(url)
                     logger.logDebug(TAG, "loadUrl")
-                    client.scheduleErrorTimeout(false)
+                    client.waitErrorTimeout(false)
                 }
             } else {
                 logger.logDebug(TAG, "loadNextOrResume(): resume")

@@ -3,7 +3,7 @@ package com.sollebex.lib.banner.data.injectdata
 import android.os.Parcelable
 import unnamed.InjectData
 
-internal interface WebViewInjectDataMapper<T, V> : Parcelable {
+interface WebViewInjectDataMapper<T, V> : Parcelable {
     /**
      * Converts InjectData to and from the JSON exchanged with the banner page.
      */

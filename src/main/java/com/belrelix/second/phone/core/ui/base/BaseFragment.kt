@@ -18,6 +18,7 @@ abstract class BaseFragment<Vm : BaseViewModel>(@LayoutRes layoutId: Int) : Base
     open fun setupPager() {}
     open fun setupInsets() {}
     open fun setupWindowInsets() {}
+    open fun applyWindowInsets() {}
     open fun setupListeners() {}
     open fun setupClickListeners() {}
     open fun setupFragmentResultListener() {}

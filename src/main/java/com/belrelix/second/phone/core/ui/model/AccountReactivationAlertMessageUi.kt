@@ -41,6 +41,11 @@ class AccountReactivationAlertMessageUi(
         }
     }
 
+    /** The screens that observe this alert's answer, each through the alert's event. */
+    enum class Source(val event: AccountReactivationEvent) {
+        ONBOARDING(AccountReactivationEvent.instance),
+    }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

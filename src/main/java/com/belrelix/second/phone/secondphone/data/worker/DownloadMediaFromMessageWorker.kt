@@ -42,7 +42,7 @@ class DownloadMediaFromMessageWorker(
 
         val destination = when (attachment.kind) {
             MediaItem.Kind.AUDIO -> audioFileProvider.getFile(imageUuid)
-            MediaItem.Kind.IMAGE -> imageFileProvider.getFileFor(imageUuid)
+            MediaItem.Kind.IMAGE -> imageFileProvider.getFile(imageUuid)
             MediaItem.Kind.UNKNOWN -> return true
         }
 
@@ -83,7 +83,7 @@ class DownloadMediaFromMessageWorker(
         destination.createNewFile()
         // Any failed result from getOrNull falls through to Failed. The use blocks close both
         // streams.
-        messagesRemoteDataSource.downloadMedia(messageId, imageUuid).getOrNull()?.let { data ->
+        messagesRemoteDataSource.downloadCallRecording(messageId, imageUuid).getOrNull()?.let { data ->
             data.use { input ->
                 destination.outputStream().use { output ->
                     input.copyTo(output)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import unnamed.DestinationTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Timber
 import unnamed.AnalyticsEvent
@@ -48,6 +49,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
     private val binding by viewBinding(ActivityMainBinding::bind)
     private val analytics: AnalyticsEvent by inject()
     val appLifecycle: AppLifecycle by inject()
+    private val destinationTracker: DestinationTracker by inject()
     /**
      * This is valid only after setContentView has inflated fragmentContainer. The cast throws if
      * that view is missing or is not a NavHostFragment.
@@ -110,6 +112,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
             lottieHelper.lottieViewToggle()
         }.launchIn(lifecycleScope)
         contentState.addOnDestinationChangedListener(navigationListener)
+        contentState.addOnDestinationChangedListener(destinationTracker)
         contentState.currentBackStackEntryFlow.onEach {
             Timber.d("Destination: %s", it.destination)
         }.launchIn(lifecycleScope)

@@ -47,7 +47,7 @@ import unnamed.LinkHandler
 import unnamed.LongClickListener
 import unnamed.MainActivityViewModel
 import unnamed.MainViewModel
-import unnamed.NavCommand
+import unnamed.NavEvent
 import unnamed.NavigationItemSelectedListener
 import unnamed.NavigationListenerHolder
 import unnamed.NavigationResultListener
@@ -57,7 +57,7 @@ import unnamed.NotificationsPermissionBehavior
 import unnamed.NotificationsPermissionResultCallback
 import unnamed.NotificationsPermissionResultKey
 import unnamed.NotificationsStateViewModel
-import unnamed.PermissionResultCallback
+import unnamed.FragmentResultCallback
 import unnamed.PermissionViewModel
 import unnamed.RecordingPermissionDialogHelper
 import unnamed.RequestPermissionContract
@@ -76,6 +76,7 @@ import unnamed.getSystemInsets
 import unnamed.hasPermission
 import unnamed.hasPostNotificationPermission
 import unnamed.initMainObservers
+import unnamed.addListener
 import unnamed.launchOnStarted
 import unnamed.requestCredits
 import unnamed.setResultListener
@@ -113,7 +114,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
      * before the fragment reaches CREATED; moving it into a lifecycle callback would throw.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), PermissionResultCallback(this, 0))
+        registerForActivityResult(RequestPermissionContract(), FragmentResultCallback(this, 0))
 
     private val lazyDialogHelper: Lazy<RecordingPermissionDialogHelper> = inject()
 
@@ -129,7 +130,8 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
 
     // Activity-scoped view models
     private val lazyActivityViewModel: Lazy<MainActivityViewModel> = activityViewModel()
-    private val lazyListViewModel: Lazy<FreeNumberViewModel> = activityViewModel()
+    @JvmField
+    val lazyListViewModel: Lazy<FreeNumberViewModel> = activityViewModel()
 
     val binding: FragmentMainBinding by viewBinding(
         { fragment: Fragment ->
@@ -164,6 +166,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
         },
         ViewBindingStrategy.Companion
     )
+    override val navigator get() = binding
 
     /**
      * NONE skips synchronization, so this must only be read from the main thread, as all the
@@ -254,7 +257,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
         val valueState = navigationTabState.value
         val listener = navigationListener
         // Removes the same instance added in onStart; a fresh LinkHandler would not match.
-        valueState.controller.listeners.remove(listener)
+        valueState.removeOnDestinationChangedListener(listener)
     }
 
     override fun initViews() {
@@ -274,8 +277,8 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
             hasRecordAudioPermission = requireContext().hasPermission("android.permission.RECORD_AUDIO")
         )
         getViewModelState().updateVisibility(
-            hasPostNotificationPermission = requireContext().hasPostNotificationPermission(),
-            isNewUser = false
+            currentVisibility = requireContext().hasPostNotificationPermission(),
+            shouldUpdate = false
         )
     }
 
@@ -305,16 +308,16 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
             NotificationsPermissionResultCallback(this, 0)
         )
         setResultListener(
-            DeleteConversationAlertMessageUi.DeleteConversationEvent,
+            DeleteConversationAlertMessageUi.DeleteConversationEvent.instance,
             DeleteConversationCallback(this)
         )
-        setResultListener(DeleteCallAlertMessageUi.DeleteCallEvent, DeleteCallCallback(this, 0))
+        setResultListener(DeleteCallAlertMessageUi.DeleteCallEvent.instance, DeleteCallCallback(this, 0))
         setResultListenerWithCallback(ScreenKey, this, ScreenResultCallback(this))
-        setResultListenerWithCallback(CallsFromFreeNumberKey, this, CallsFromFreeNumberCallback(this))
-        setResultListenerWithCallback(HasActiveNumberAlertMessage.Key, this, HasActiveNumberCallback(this, 0))
-        setResultListenerWithCallback(HasLockedNumberAlertMessage.Key, this, HasLockedNumberCallback(this))
-        setResultListenerWithCallback(InstallWidgetsDialogMessage.Key, this, InstallWidgetsCallback(this))
-        setResultListenerWithCallback(AiNotePromoKey, this, AiNotePromoCallback(this))
+        setResultListenerWithCallback(CallsFromFreeNumberKey.CALLS_FROM_FREE_NUMBER_KEY, this, CallsFromFreeNumberCallback(this))
+        setResultListenerWithCallback(HasActiveNumberAlertMessage.Key.KEY, this, HasActiveNumberCallback(this, 0))
+        setResultListenerWithCallback(HasLockedNumberAlertMessage.Key.KEY, this, HasLockedNumberCallback(this))
+        setResultListenerWithCallback(InstallWidgetsDialogMessage.Key.KEY, this, InstallWidgetsCallback(this))
+        setResultListenerWithCallback(AiNotePromoKey.instance, this, AiNotePromoCallback(this))
         setResultListenerWithCallback(ThirdNumberDialogPromo, this, ThirdNumberDialogPromoCallback(this))
     }
 
@@ -352,7 +355,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
         vNavigation.selectedItemId = viewModel.tabState.selectedTab.value.id
     }
 
-    override fun handleNavigation(destination: NavCommand.Direction) {
+    override fun handleNavigation(destination: NavEvent.RouteEvent) {
         super.handleNavigation(destination)
     }
 }

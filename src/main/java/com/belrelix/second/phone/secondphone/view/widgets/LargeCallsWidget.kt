@@ -212,7 +212,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                                 // Phone numbers are wrapped so they render left-to-right.
                                 if (contactNumber.isValidPhone()) {
                                     contactNumber = BidiFormatter2.getInstance()
-                                        .unicodeWrapString(contactNumber, TextDirections.LTR)
+                                        .unicodeWrap(contactNumber, TextDirections.LTR)
                                 }
 
                                 views.setTextViewText(R.id.first_profile_name, contactNumber)
@@ -242,7 +242,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                                 // direction.
                                 if (contactNumber.isValidPhone()) {
                                     contactNumber = BidiFormatter2.getInstance()
-                                        .unicodeWrapString(contactNumber, TextDirections.LTR)
+                                        .unicodeWrap(contactNumber, TextDirections.LTR)
                                 }
 
                                 views.setTextViewText(R.id.second_profile_name, contactNumber)
@@ -271,7 +271,7 @@ class LargeCallsWidget : AppWidgetProvider() {
 
                                 if (contactNumber.isValidPhone()) {
                                     contactNumber = BidiFormatter2.getInstance()
-                                        .unicodeWrapString(contactNumber, TextDirections.LTR)
+                                        .unicodeWrap(contactNumber, TextDirections.LTR)
                                 }
 
                                 views.setTextViewText(R.id.third_profile_name, contactNumber)

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SuccessResponse(
     val success: Boolean
-)
+) {
+    /** The success flag, under the name the integrity checks read it by. */
+    fun isSuccess(): Boolean = success
+}

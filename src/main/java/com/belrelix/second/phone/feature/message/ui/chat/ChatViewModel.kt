@@ -9,7 +9,7 @@ import unnamed.SubscriptionCheckResult
 import unnamed.PhoneNumberFormatter
 import unnamed.AppReviewInteractor
 import unnamed.CallsInteractor
-import unnamed.MessagesInteractor
+import unnamed.MessageSender as MessagesInteractor
 import unnamed.SubscriptionCheckInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.MessagesKey
-import com.belrelix.second.phone.secondphone.io.repositories.MessagesRepository
+import unnamed.ConversationKey
+import unnamed.MessagesRepository
 import unnamed.ContactsRepository
 import unnamed.UserProfileRepository
 import subscription.NavigationToSubscriptionFactory
@@ -55,7 +55,7 @@ class ChatViewModel(
      * current for the debounced read-marking below.
      */
     private val messagesFlow = messagesRepository
-        .observeUnreadMessages(MessagesKey(args.contactId, args.phoneNumber))
+        .getUnreadMessagesForChatFlow(args.phoneNumber, args.contactId)
     val messages = messagesFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -108,7 +108,7 @@ class ChatViewModel(
 
     val groupedMessages = GroupedMessagesFlow(
         upstream = messagesRepository
-            .observeMessages(MessagesKey(args.contactId, args.phoneNumber)),
+            .observeConversation(ConversationKey(args.contactId, args.phoneNumber)),
         model = this,
     ).stateIn(
         scope = viewModelScope,
@@ -139,13 +139,13 @@ class ChatViewModel(
                     val lastAccessible = groupedMessages.value.getOrNull(last)
                     // When the last visible item is outgoing, every unread message is marked read.
                     if (lastAccessible is ChatItem.Message.Outgoing) {
-                        messagesInteractor.markAsRead(state)
+                        messagesInteractor.markMessagesAsRead(state)
                     } else {
                         // `indexOfFirst` gives -1 when there is no match, so the index becomes 0
                         // and nothing is marked. A match at 2 marks the first 3 unread messages.
                         val index = state.indexOfFirst { lastAccessible?.id == it.id } + 1
                         val messagesToLoad = state.take(index)
-                        messagesInteractor.markAsRead(messagesToLoad)
+                        messagesInteractor.markMessagesAsRead(messagesToLoad)
                     }
 
                     viewModelScope.launch { hasNothing() }
@@ -167,9 +167,9 @@ class ChatViewModel(
 
         // A pending message is used only when both its user number and its recipient match this
         // chat.
-        messagesInteractor.getPendingMessage()?.let { messagePrefill ->
-            if (messagePrefill.userNumber.number == args.contactId && messagePrefill.recipient == args.phoneNumber) {
-                sendPending(messagePrefill.text)
+        messagesInteractor.takePendingMessage()?.let { messagePrefill ->
+            if (messagePrefill.sender.number == args.contactId && messagePrefill.receiver == args.phoneNumber) {
+                sendPending(messagePrefill.text.orEmpty())
             }
         }
     }

@@ -20,7 +20,7 @@ import unnamed.ContentDiffCallback
 import unnamed.NewOnboardingViewModel
 import unnamed.OnboardingAdapter
 import unnamed.OnboardingBinding
-import unnamed.OnboardingLoginViewModel
+import com.belrelix.second.phone.feature.onboarding.ui.login.OnboardingLoginViewModel
 import unnamed.PageIndicatorDecoration
 import unnamed.RecordAudioPermissionContract
 import unnamed.StateViewModel
@@ -56,6 +56,9 @@ class NewOnboardingFragment : BaseViewModelFragment<NewOnboardingViewModel>(R.la
         viewLifecycleOwner.lifecycleScope.launch {
             onboardingViewModel.onItemsLoaded()
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            onboardingViewModel.currentPage.collect { binding.rvOnboardingPages.smoothScrollToPosition(it) }
+        }
     }
 
     override fun initDependencies() {
@@ -89,6 +92,7 @@ class NewOnboardingFragment : BaseViewModelFragment<NewOnboardingViewModel>(R.la
             }
         })
         rvOnboardingPages.adapter = adapter
+        adapter.submitList(onboardingViewModel.onboardingPages)
         val layoutManager = LinearLayoutManager(root.context, LinearLayoutManager.HORIZONTAL, false)
         rvOnboardingPages.layoutManager = layoutManager
 
@@ -113,11 +117,11 @@ class NewOnboardingFragment : BaseViewModelFragment<NewOnboardingViewModel>(R.la
         rvOnboardingPages.addOnScrollListener(onScrollListener)
 
         btnPageAction.setOnClickListener {
-            secondViewModel.onActionClick()
+            onboardingViewModel.onActionClick()
         }
 
         tvAgreement.text = getText(R.string.new_onboarding_agreement).applyAnnotations(
-            linkResolver = { onboardingViewModel.onLinkEntryClick(it) }
+            onLinkClickedListener = { onboardingViewModel.onLinkEntryClick(it) }
         )
         // Without LinkMovementMethod the annotated link spans do not respond to taps.
         tvAgreement.movementMethod = LinkMovementMethod.getInstance()

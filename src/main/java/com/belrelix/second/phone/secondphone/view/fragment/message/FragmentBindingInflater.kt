@@ -10,7 +10,6 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.BindingInflaterBase
 import androidx.viewbinding.ViewBindings
 import unnamed.ErrorLogger
 import unnamed.FragmentTabMessageBinding
@@ -24,7 +23,7 @@ import unnamed.WidgetsOfferCardBinding
  * Builds the message tab binding from the fragment's inflated view. A missing required child
  * produces null and an error report instead of an exception.
  */
-class FragmentBindingInflater(arity: Int) : BindingInflaterBase(arity), (Fragment) -> FragmentTabMessageBinding? {
+class FragmentBindingInflater(val arity: Int) : (Fragment) -> FragmentTabMessageBinding? {
     override fun invoke(parent: Fragment): FragmentTabMessageBinding? {
         // requireView throws IllegalStateException before onCreateView or after the view is
         // destroyed.

@@ -9,13 +9,12 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
-import unnamed.AbstractLambda
 import unnamed.ErrorLogger
 import unnamed.FragmentTabRecentCallsBinding
 import unnamed.TopBottomFrameBinding
 import androidx.viewbinding.ViewBindings
 
-class BindingFactory(arity: Int) : AbstractLambda(arity), (Fragment) -> FragmentTabRecentCallsBinding? {
+class BindingFactory(val arity: Int) : (Fragment) -> FragmentTabRecentCallsBinding? {
 
     // Binds the fragment's view; reports the first required child view that is missing.
     override operator fun invoke(fragment: Fragment): FragmentTabRecentCallsBinding? {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The part of the banner library's services that EmptyComponent stands for. */
+interface ComponentFactory4

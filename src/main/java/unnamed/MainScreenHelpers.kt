@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+
+fun Context.hasPermission(permission: String): Boolean =
+    with(ContextUtils) { this@hasPermission.hasPermission(permission) }
+
+fun Context.hasPostNotificationPermission(): Boolean = ContextUtils.hasPostNotificationPermission(this)
+
+/** The system bars' insets of [windowInsets]; [view] is the view they were dispatched to. */
+@Suppress("UNUSED_PARAMETER")
+fun getSystemInsets(view: View, windowInsets: WindowInsetsCompat): Insets =
+    windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.MenuItem
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+
+/** Opens the destination of the bottom navigation item that was picked. */
+class NavigationItemSelectedListener(private val tabState: NavigationTabState) : NavigationBarView.OnItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean =
+        NavigationUI.onNavDestinationSelected(item, tabState)
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.view.fragment.MainFragment
+
+/** The main screen's tab navigation: the controller of its local fragments container. */
+class NavigationTabStateProvider(private val fragment: MainFragment) : () -> NavigationTabState {
+    override fun invoke(): NavigationTabState =
+        (fragment.childFragmentManager.findFragmentById(R.id.localFragmentsContainer) as NavHostFragment).navController
+}
+
+fun NavigationTabState.addListener(listener: NavController.OnDestinationChangedListener) =
+    addOnDestinationChangedListener(listener)

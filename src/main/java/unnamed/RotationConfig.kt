@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings of one banner URL rotation (RotationConfigFactory makes them). */
+class RotationConfig
