@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -17,10 +18,11 @@ import kotlinx.coroutines.launch
 class AdManagerImpl(
     private val scope: CoroutineScope,
     private val settings: Controller,
-    private val analytics: Analytics,
+    @JvmField val analytics: Analytics,
     private val eventTracker: AnalyticsTracker,
-    private val interstitialManager: InterstitialManager,
-    private val appState : AppState
+    private val interstitialManager: InterstitialAdLoader,
+    private val appState : AppState,
+    private val context: Context
 ) : AdRepository {
     private val mainScope = CoroutineScope(Dispatchers.Main)
 
@@ -39,9 +41,9 @@ class AdManagerImpl(
     override fun onAppStart() {
         // Both listeners are attached inside apply, before loadAd runs, so no load callback
         // arrives without a listener.
-        MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID").apply {
+        MaxAppOpenAd("YOUR_APP_OPEN_AD_UNIT_ID", context).apply {
             setListener(AppOpenAdListener(ad = this, manager = this@AdManagerImpl))
-            setRevenueListener(AdRevenueListener(manager = this@AdManagerImpl))
+            setRevenueListener(AdRevenueListener(this@AdManagerImpl))
         }.loadAd()
     }
 
@@ -51,8 +53,8 @@ class AdManagerImpl(
 
     override fun onActivityAttached(activity: Activity) {
         val interstitialShowAction =
-            InterstitialShowAction(activity = activity, manager = this@AdManagerImpl)
-        interstitialManager.show(interstitialShowAction)
+            InterstitialShowAction(activity, this@AdManagerImpl)
+        interstitialManager.whenReady(interstitialShowAction)
     }
 
     override fun provideNavigator(): StateFlow<Boolean?> {
@@ -62,7 +64,36 @@ class AdManagerImpl(
     override fun onMainActivityCreated(activity: MainActivity) {
         // This runs in its own IO scope, separate from the injected scope.
         CoroutineScope(Dispatchers.IO).launch {
-            AdManagerInitCoroutine(activity = activity)
+            AdManagerInitCoroutine(activity = activity).run()
+        }
+    }
+
+    /**
+     * Shows the app-open ad once it has loaded and keeps the shown flag of provideViewModel.
+     */
+    class AppOpenAdListener(
+        private val ad: MaxAppOpenAd,
+        private val manager: AdManagerImpl,
+    ) : MaxAdListener {
+        override fun onAdLoaded(maxAd: MaxAd) {
+            ad.showAd()
+        }
+
+        override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        }
+
+        override fun onAdDisplayed(maxAd: MaxAd) {
+            manager.scope.launch { manager.appOpenShownFlow.emit(true) }
+        }
+
+        override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
+        }
+
+        override fun onAdClicked(maxAd: MaxAd) {
+        }
+
+        override fun onAdHidden(maxAd: MaxAd) {
+            manager.scope.launch { manager.appOpenShownFlow.emit(false) }
         }
     }
 
@@ -110,8 +141,8 @@ class AdManagerImpl(
          */
         override fun onAdHidden(ad: MaxAd) {
             adManager.scope.launch { adManager.interstitialShownFlow.emit(false) }
-            adManager.interstitialManager.onInterstitialHidden()
-            adManager.interstitialManager.reload()
+            adManager.interstitialManager.recreateAd()
+            adManager.interstitialManager.load()
         }
     }
 }

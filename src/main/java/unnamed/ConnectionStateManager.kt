@@ -35,7 +35,7 @@ class ConnectionStateManager(
                 this@ConnectionStateManager.stateHolder.update { Result.Failure(e) }
             }
 
-            override fun onCodeReceived(payload: ConnectionEvent.Payload) {
+            override fun onCodeReceived(payload: ConnectionMessage.Code) {
                 AppLogger.d(payload)
             }
         })

@@ -181,6 +181,8 @@ class GoogleBillingService(
         billingClient.consumeAsync(consumeParams, listener)
     }
 
+    override fun close() = billingClient.endConnection()
+
     /**
      * INAPP and then SUBS, both processed with isPrefsReady = true. onClear depends only on the
      * SUBS list being empty.

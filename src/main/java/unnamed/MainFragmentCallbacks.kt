@@ -10,7 +10,7 @@ typealias HasActiveNumberCallback = FragmentResultHandler2
 typealias InstallWidgetsCallback = ResultHandler2
 
 // The notifications-permission state of the main screen is the one NotificationsPermissionBehavior drives.
-typealias NotificationsStateViewModel = StateViewModel2
+typealias NotificationsStateViewModel = StateViewModel
 
 /** "result_ok" of the locked-number alert lets the user go on with the locked number. */
 class HasLockedNumberCallback(private val fragment: MainFragment) : (String) -> Unit {

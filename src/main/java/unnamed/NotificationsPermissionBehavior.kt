@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 interface NotificationsPermissionBehavior {
-    val viewModel: StateViewModel2
+    val viewModel: StateViewModel
     val permissionRequester: EventConsumer<String>
 
     fun setupNotificationsData(fragment: BaseViewModelFragment<*>) {

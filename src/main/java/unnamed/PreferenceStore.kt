@@ -10,4 +10,6 @@ interface PreferenceStore {
     fun clear()
     fun flush()
     fun register(details: PurchaseDetails)
+    /** Ends the connection (ConnectionStateManager.disconnect). */
+    fun close()
 }

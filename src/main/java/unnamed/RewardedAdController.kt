@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.applovin.mediation.MaxAd
@@ -11,6 +12,7 @@ import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
 import kotlin.math.pow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Keeps one rewarded ad loaded ahead of time and shows it when asked, reloading after each show or
@@ -18,15 +20,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class RewardedAdController(
     private val activityProvider: ActivityProvider,
-    private val analytics: AnalyticsTracker
+    private val analytics: AnalyticsTracker,
+    private val context: Context
 ) : TimedActionController, MaxRewardedAdListener, MaxAdRevenueListener {
 
     private val adVisibleState = MutableStateFlow(false)
 
-    override val adVisibleFlow = adVisibleState.asValueFlow()
+    override val adVisibleFlow = adVisibleState.asStateFlow()
 
     private val rewardedAd: MaxRewardedAd =
-        MaxRewardedAd.getInstance("YOUR_REWARDED_AD_UNIT_ID")
+        MaxRewardedAd.getInstance("YOUR_REWARDED_AD_UNIT_ID", context)
 
     private val mainHandler = Handler(Looper.getMainLooper())
     private val maxRetries = 3
@@ -64,7 +67,7 @@ class RewardedAdController(
         onRewarded = l
         placement = m
         if (rewardedAd.isReady) {
-            val activity = activityProvider.activity ?: return
+            val activity = activityProvider.getActivity() ?: return
             rewardedAd.showAd(activity)
         } else {
             // Not ready yet: onAdLoaded shows the ad as soon as it arrives.
@@ -140,7 +143,7 @@ class RewardedAdController(
             // Cleared before showing, so a later load does not show the ad again, even when no
             // activity was available.
             showWhenLoaded = false
-            val activity = activityProvider.activity ?: return
+            val activity = activityProvider.getActivity() ?: return
             rewardedAd.showAd(activity)
         }
     }

@@ -49,7 +49,7 @@ public final class ServiceDefinitionFactory implements Function2 {
             default: {
                 scope.getClass();
                 parametersHolder2.getClass();
-                StateRepository repository = (StateRepository) scope.get(Reflection.getOrCreateKotlinClass(StateRepository.class), null, null);
+                UserRemoteDataSource repository = (UserRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class), null, null);
                 return new StateViewModel(repository);
             }
         }

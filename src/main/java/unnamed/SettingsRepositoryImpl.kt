@@ -9,7 +9,7 @@ class SettingsRepositoryImpl(
     val tokenStorage: TokenStorage,          // field #1
     val settingsStore: UserRemoteDataSource,                    // field #2
     val remoteSource: SearchDataSource,                              // field #3
-    val localSource: RemoteAuthSource,                                   // field #4
+    val localSource: AsyncDataSource,                                    // field #4
     val mapper: NumberRepository,   // field #5
     val logger: BillingDataSource,                            // field #6
     val connectionChecker: AnalyticsTracker3,                  // field #7

@@ -1,12 +1,40 @@
 package unnamed
 
-class StateViewModel(val repository: StateRepository) : BaseViewModel() {
-    val mutableState = MutableFlowFactory.create(PermissionState.NoPermission)
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class StateViewModel(val repository: UserRemoteDataSource) : BaseViewModel() {
+    val mutableState = MutableFlowFactory.create<PermissionState>(PermissionState.NoPermission)
     /**
      * Read-only view for observers; writes go through mutableState.
      */
-    val state = mutableState.asReadOnly()
+    val state = AwaitHelper.asReadOnly(mutableState)
 
-    val mutableSignal = MutableFlowFactory.create(null)
-    val signal = mutableSignal.asReadOnly()
+    val mutableSignal = MutableFlowFactory.create<PermissionSource?>(null)
+    val signal = AwaitHelper.asReadOnly(mutableSignal)
+
+    /** The permission request NotificationsPermissionBehavior handles: the signal under its name there. */
+    val mutableSelectedItem get() = mutableSignal
+    val selectedItem get() = signal
+
+    fun updateVisibility(currentVisibility: Boolean, shouldUpdate: Boolean) {
+
+        // Visible sets Granted at once; hidden with shouldUpdate loads state; hidden without it
+        // does nothing.
+        if (currentVisibility) {
+            mutableState.update { PermissionState.Granted }
+        } else if (!currentVisibility && shouldUpdate) {
+            // loadState runs in viewModelScope and is cancelled when the view model is cleared.
+            viewModelScope.launch {
+                loadState()
+
+            }
+        }
+    }
+
+    /** The permission is not granted (any more): the state falls back to NoPermission. */
+    private fun loadState() {
+        mutableState.update { PermissionState.NoPermission }
+    }
 }

@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
 class TimedActionControllerDefinition : Function2<Scope, ParametersHolder, TimedActionController> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): TimedActionController =
-        RewardedAdController(scope.get(), scope.get())
+        RewardedAdController(scope.get(), scope.get(), scope.get())
 }

@@ -35,4 +35,7 @@ interface UiCallbacks {
     fun onUpdate(update: UpdateEvent)
 
     fun onMapLoaded(map: LinkedHashMap<*, *>)
+
+    /** Registers the callback told of the connection's state (ConnectionStateManager). */
+    fun setConnectionCallback(callback: ConnectionCallback)
 }

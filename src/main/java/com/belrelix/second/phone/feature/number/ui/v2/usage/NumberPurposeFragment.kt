@@ -14,7 +14,6 @@ import com.belrelix.second.phone.core.ui.view.SpaceStatusBarView
 import com.google.android.material.button.MaterialButton
 import unnamed.BaseViewModelFragment
 import unnamed.ClickDispatcher
-import unnamed.ClickGuard
 import unnamed.ClickRouter
 import unnamed.DialogType
 import unnamed.EntryPoint
@@ -181,7 +180,7 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
     override fun setupCallbacks() {
         val views = binding
         viewModel.screenTracker.onShown()
-        val clickGuard = ClickGuard
+        val clickGuard = Companion
         views.smsAndCalls.setOnClickListener(ClickRouter(this, 1))
         views.verification.setOnClickListener(SwitchingClickListener(this, 1))
         views.btnContinue.setOnClickListener(ClickDispatcher(this, 1))

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Analytics that AdManagerImpl's revenue listeners report ad revenue to.
+ */
+interface Analytics {
+    fun trackRevenue(revenue: Double, placement: String)
+}
