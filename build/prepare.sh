@@ -56,6 +56,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml "
 fi
 
 mkdir -p "$target/assets"
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$target/assets/"; fi
 cat > "$target/robolectric/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 
@@ -32,10 +33,10 @@ public final class ActionButtonBinding implements ViewBinding {
         LinearLayout rootView = (LinearLayout) view;
         // id tracks the lookup in progress, so the error names the first missing child.
         int id = R.id.btnAction;
-        AppCompatImageButton button = (AppCompatImageButton) ViewRoomUtilsKt.findChildViewById(R.id.btnAction, view);
+        AppCompatImageButton button = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btnAction);
         if (button != null) {
             id = R.id.tvAction;
-            TextView text = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvAction, view);
+            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.tvAction);
             if (text != null) return new ActionButtonBinding(rootView, rootView, button, text);
         }
 

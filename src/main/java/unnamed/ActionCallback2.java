@@ -21,10 +21,10 @@ public final class ActionCallback2 implements Function0
         final Object payload = this.payload;
         switch (kind) {
             case 0:
-                ((AppReviewInteractor)payload).analytics.logEvent(new ReviewShown(((ReviewShown.Trigger)null).TIMER));
+                ((AppReviewInteractorImpl)payload).getAnalyticsTracker().track(new ReviewShown(ReviewShown.Source.TIMER));
                 return Unit.INSTANCE;
             default:
-                return ((ValueProvider) ((ArrayList) payload).get(0)).getValue();
+                return ((kotlin.Lazy) ((ArrayList) payload).get(0)).getValue();
         }
     }
 }

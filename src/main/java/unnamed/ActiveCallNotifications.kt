@@ -8,6 +8,17 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 
+/** The service's form of [ActiveCallNotifications.buildActiveCallNotification]. */
+fun Context.buildActiveCallNotification(
+    callUi: CallNotificationUi,
+    declineAction: PendingIntent,
+    openInAppAction: PendingIntent,
+    muteAction: PendingIntent,
+    speakerAction: PendingIntent,
+): Notification = ActiveCallNotifications.buildActiveCallNotification(
+    this, callUi, declineAction, openInAppAction, muteAction, speakerAction
+)
+
 /**
  * Builds the ongoing call notification with custom layouts for the expanded and heads-up forms.
  */

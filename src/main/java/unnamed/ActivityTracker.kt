@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  * when the app goes to the background; readers get null then. Held weakly so that a destroyed
  * activity is not kept.
  */
-class ActivityTracker : ActivityBinder, ActivityProvider2 {
+class ActivityTracker : ActivityBinder, ActivityProvider2, ActivityProvider {
 
     private var current: WeakReference<Activity>? = null
 

@@ -10,4 +10,7 @@ interface AdFrequencyPolicy {
 
     /** The check of the user's devices that lifts the hold on ads (SubscriptionChecker.loadPreferences). */
     suspend fun loadPreferences(): Boolean
+
+    /** Paid access under the name the do-not-disturb switch checks it by. */
+    suspend fun isVerified(): Boolean = fetchSettings()
 }

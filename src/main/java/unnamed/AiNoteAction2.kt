@@ -65,5 +65,8 @@ enum class AiNoteAction2(
         R.drawable.ic_action_send_sms,
         R.string.ai_notes_action_label_send_sms,
         "Send SMS"
-    ),
+    );
+
+    /** The text of the button that carries this action: its label. */
+    val buttonTextRes: Int get() = labelRes
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 
-public class AiNoteAdapter(public val onItemClick: (AIAction) -> Unit) :
+public class AiNoteAdapter(public val onItemClick: (AiNoteItem) -> Unit) :
     ListAdapter<AiNoteUi, AiNoteAdapter.AiNoteViewHolder>(MessageDiffCallback()) {
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AiNoteViewHolder {
         val binding = ItemBinding.inflate(LayoutInflaters.from(parent), parent, false)
@@ -64,5 +64,5 @@ public class AiNoteAdapter(public val onItemClick: (AIAction) -> Unit) :
         binding.leadingIcon.setImageResource(leadingAction?.action?.iconRes ?: R.drawable.ic_event_other)
     }
 
-    public class AiNoteViewHolder(public val binding: ItemBinding, public val onItemClick: (AIAction) -> Unit) : RecyclerView.ViewHolder(binding.rootLayout)
+    public class AiNoteViewHolder(public val binding: ItemBinding, public val onItemClick: (AiNoteItem) -> Unit) : RecyclerView.ViewHolder(binding.rootLayout)
 }

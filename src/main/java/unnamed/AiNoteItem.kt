@@ -10,7 +10,9 @@ data class AiNoteItem(
     val timestamp: String,
     val title: String? = null,
     val value: String? = null,
-    val calendarEventId: Long? = null
+    val calendarEventId: Long? = null,
+    // The action a note's row leads with and labels its button with
+    val isPrimary: Boolean = false
 ) {
     val action: AiNoteAction2
         get() = type
@@ -32,6 +34,9 @@ data class AiNoteItem(
         get() = value
 
     val noteId: String?
+        get() = value
+
+    val fallbackText: String?
         get() = value
 
     companion object {

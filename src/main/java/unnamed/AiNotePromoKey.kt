@@ -10,5 +10,9 @@ class AiNotePromoKey(tag: String) : ScreenKey<Unit>(tag) {
          */
         @JvmField
         val instance = AiNotePromoKey("AiNotePromoKey")
+
+        /** The same key, under the name the promo's "try now" sends it by. */
+        @JvmField
+        val AI_NOTE_PROMO = instance
     }
 }

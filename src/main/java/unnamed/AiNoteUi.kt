@@ -10,4 +10,8 @@ data class AiNoteUi(
     val type: AiNotesEventType,
     val actions: List<AiNoteItem>,
     val value: String?
-)
+) {
+    /** The note's trailing icon shares its text. */
+    val trailingAction: AiNoteItem
+        get() = AiNoteItem(id, AiNoteAction2.SHARE, message, title, value)
+}

@@ -7,6 +7,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.feature.message.ui.chat.ChatViewModel
 import com.belrelix.second.phone.feature.message.ui.chat.ainotes.AiNotesDialog
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel.Companion.launchAction
 
 /**
  * Reports the tapped note's action, then branches on the action's ordinal. Reordering that enum
@@ -24,15 +26,15 @@ class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNote
         when (ordinal) {
             0 -> {
                 val chatViewModel = dialog.chatViewModel()
-                CoroutineLauncher.launch(chatViewModel.viewModelScope, null, null, SendTextCoroutine(null, chatViewModel, pickNonBlank(item)))
+                chatViewModel.onCallNumber(pickNonBlank(item))
             }
             1 -> {
                 // Adds to the calendar only when permission is already granted. Otherwise this tap
                 // only requests the permission.
-                if (dialog.notesViewModel().permissionHelper.state.value == PermissionState.Granted) {
+                if (dialog.notesViewModel().permissionState.value == PermissionState.Granted) {
                     AiNotesDialog.addNoteToCalendar(dialog, item)
                 } else {
-                    dialog.notesViewModel().requestPermission()
+                    dialog.notesViewModel().askPermission()
                 }
             }
             2 -> {
@@ -67,7 +69,7 @@ class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNote
                         dialog.requireContext().getPackageManager().getPackageInfo("com.samsung.android.app.notes", 0)
                     } catch (notFound: PackageManager.NameNotFoundException) {
                         val chatViewModel = dialog.chatViewModel()
-                        BaseViewModel.launchAction(chatViewModel, TextType.TEXT, text)
+                        chatViewModel.launchAction(TextType.TEXT, text)
                         return
                     }
                     // Launch failures here are only printed and not surfaced to the user.
@@ -90,8 +92,8 @@ class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNote
                 var number: String? = if (editedText == null) item.originalText else editedText
                 // Anything containing a letter is not used as a number
                 if (number != null) {
-                    while (i < number.length) {
-                        if (Character.isLetter(number[i])) {
+                    while (i < number!!.length) {
+                        if (Character.isLetter(number!![i])) {
                             number = ""
                             break
                         }
@@ -124,29 +126,28 @@ class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNote
                 }
             }
             6 -> {
-                if (dialog.notesViewModel().permissionHelper.state.value == PermissionState.Granted) {
+                if (dialog.notesViewModel().permissionState.value == PermissionState.Granted) {
                     AiNotesDialog.addNoteToCalendar(dialog, item)
                 } else {
-                    dialog.notesViewModel().requestPermission()
+                    dialog.notesViewModel().askPermission()
                 }
             }
             7 -> {
-                ChatViewModel.postMessage(dialog.chatViewModel(), pickNonBlank(item))
+                dialog.chatViewModel().openUrl(pickNonBlank(item))
             }
             8 -> {
                 // Posts a search link built from the text, not the text itself.
-                ChatViewModel.postMessage(
-                    dialog.chatViewModel(),
+                dialog.chatViewModel().openUrl(
                     "https://www.google.com/search?q=" + Uri.encode(pickNonBlank(item))
                 )
             }
             9 -> {
                 val chatViewModel = dialog.chatViewModel()
-                BaseViewModel.launchAction(chatViewModel, TextType.TEXT, pickNonBlank(item))
+                chatViewModel.launchAction(TextType.TEXT, pickNonBlank(item))
             }
             10 -> {
                 val chatViewModel = dialog.chatViewModel()
-                CoroutineLauncher.launch(chatViewModel.viewModelScope, null, null, SendMessageCoroutine(null, chatViewModel, pickNonBlank(item)))
+                chatViewModel.viewModelScope.launch { SendMessageCoroutine(chatViewModel, pickNonBlank(item)).run() }
             }
             else -> Unreachable.fail()
         }

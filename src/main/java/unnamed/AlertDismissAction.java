@@ -22,15 +22,15 @@ public final class AlertDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         // Only urgent messages dismiss the dialog here.
-        if (this.message.isUrgent) {
+        if (this.message.isUrgent()) {
             this.dialog.dismiss();
         }
         AlertMessageDialogFragment alertMessageDialogFragment = this.fragment;
         // When the dismissal was already handled, no cancel result is sent.
-        if (alertMessageDialogFragment.dismissHandled) {
+        if (alertMessageDialogFragment.getDismissHandled()) {
             return Unit.INSTANCE;
         }
-        ResultBase resultBase = alertMessageDialogFragment.dismissCallback;
+        ScreenKey<?> resultBase = alertMessageDialogFragment.getDismissCallback();
         // Without a dismiss callback nothing is sent.
         if (resultBase != null) {
             FragmentResultKt.sendResultCancel(alertMessageDialogFragment, resultBase);

@@ -5,4 +5,6 @@ package unnamed
  */
 interface Analytics {
     fun trackRevenue(revenue: Double, placement: String)
+
+    fun logValue(revenue: Double, placement: String) = trackRevenue(revenue, placement)
 }

@@ -9,7 +9,10 @@ class AnalyticsSenderImpl(
     private val eventSinks: List<RequestProcessor>,
     private val identityListeners: List<IdentityListener>,
     private val lifecycleListeners: List<LifecycleListener>
-) : AnalyticsTracker {
+) : AnalyticsTracker, AnalyticsTracker2 {
+
+    /** The signed-in user, after sign-in and each profile sync: the back ends know it by its id. */
+    override fun setUserProfile(profile: BusinessProfile) = setUserId(profile.label)
 
     override fun setUserId(userId: String?) {
         // A null id is dropped before any listener sees it, so listeners never receive null and

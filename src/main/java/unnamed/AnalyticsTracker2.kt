@@ -4,4 +4,7 @@ package unnamed
  * An analytics dependency that view models take under several names; each caller's members are
  * added here as its owner brings it in.
  */
-interface AnalyticsTracker2
+interface AnalyticsTracker2 {
+    /** The signed-in user's profile, after each sync with the server (UserProfileRepository). */
+    fun setUserProfile(profile: BusinessProfile)
+}

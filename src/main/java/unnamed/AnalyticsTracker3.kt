@@ -20,4 +20,7 @@ interface AnalyticsTracker3 {
     fun log(event: AnalyticsEvent3) = trackEvent(event)
 
     fun sendEvent(event: AnalyticsEvent3) = trackEvent(event)
+
+    /** The user id under the name the profile sync sets it by. */
+    fun update(userId: String?) = setUserId(userId)
 }

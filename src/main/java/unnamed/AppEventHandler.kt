@@ -43,6 +43,7 @@ object AppEventHandler {
                 Intent(ContactsContract.Intents.Insert.ACTION).apply {
                     type = ContactsContract.RawContacts.CONTENT_TYPE
                     putExtra(ContactsContract.Intents.Insert.PHONE, event.number)
+                    if (event.name.isNotBlank()) putExtra(ContactsContract.Intents.Insert.NAME, event.name)
                 }
             )
         }

@@ -18,10 +18,14 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
         module.single<CallQualityManager> { CallQualityManagerImpl(get(), get()) }
         // The audio files of greetings, voice messages and the greeting recorder
         module.single<AppFileStorage> { AppFileStorageImpl(androidContext()) }
+        // Call recordings exported to the shared audio folder
+        module.factory<FileStorage> { FileStorageDefinition().invoke(this, it) }
+        // Images saved to the shared gallery (the image preview)
+        module.factory<ContentBridge> { ContentBridgeDefinition().invoke(this, it) }
         // The typed analytics front every view model reports to, over the back ends bound as
         // RequestProcessor and the identity and lifecycle listeners bound in any module
         module.single<AnalyticsSenderImpl> { AnalyticsSenderImpl(getAll(), getAll(), getAll()) }
-            .binds(arrayOf(AnalyticsTracker::class, AnalyticsTracker3::class))
+            .binds(arrayOf(AnalyticsTracker::class, AnalyticsTracker3::class, AnalyticsTracker2::class))
         // The messages: the server's message calls, the local store (the tree's own definition resolves
         // its four dependencies by type), the repository over both (also the message sync and the A/B
         // group listener), the media download scheduling, sending, and the read marks' upload
@@ -35,6 +39,12 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
         module.single<MessageSettings> { DownloadImageWorkScheduler(androidApplication()) }
         module.single<MessageSender> { MessagesInteractorImpl(androidContext(), get(), get(), get()) }
         module.factory { ReadMessagesUseCase(get(), androidContext()) }
+        // The tariffs: the server's prices by route and countries with tariffs, the country names
+        module.single<SyncRepository> { TariffRepository(get(), get()) }
+        module.single<TariffCountrySource> { TariffCountryLocalDataSource(androidContext(), get()) }
+        module.single<AuthRepository> { AuthRepositoryImpl(get(), get()) }
+        // The daily bonus the server announced, kept in the DataStore
+        module.single<DailyBonusObservable> { DailyBonusPushManagerImpl(get(), get(), get()) }
         // The recent calls (the main screen's view model): the local call log, the call preferences
         // and the repository over both and the server's call list
         module.single<ContactLookupSource> { CallPreferencesStore(get()) }

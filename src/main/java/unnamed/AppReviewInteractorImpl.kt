@@ -9,14 +9,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import unnamed.MessagesRepository as ChatRepository
 
 class AppReviewInteractorImpl(
     private val reviewManager: ReviewManager,
-    private val delayer: SuspendingDelayer,
+    internal val delayer: ReviewTimeStore,
     private val chatRepository: ChatRepository,
     private val appState: AppState,
     private val repository: Repository,
-    private val analyticsTracker: AnalyticsTracker3,
+    val analyticsTracker: AnalyticsTracker3,
 ) : TransferListener {
 
     /**
@@ -50,7 +51,7 @@ class AppReviewInteractorImpl(
             val activeSessions = repository.observeItemsB().firstOrNull()
             // If no sessions are emitted, an empty number list is passed on.
             val numbers = activeSessions?.map { it.number } ?: emptyList()
-            val latestStatus = chatRepository.getLatestStatus(numbers)
+            val latestStatus = chatRepository.getLastSentMessage(numbers)
             // Review is requested when no latest status is found or it is DELIVERED. Any other
             // status skips it.
             if (latestStatus == null || latestStatus.status == Message.Status.DELIVERED) {
@@ -60,7 +61,7 @@ class AppReviewInteractorImpl(
     }
 
     // Starts the review flow only when the flag is set or at least 30 days have passed since the stored time.
-    private suspend fun requestReview(onSuccess: () -> Unit) {
+    private suspend fun requestReview(onSuccess: () -> Any?) {
         val now = Instant.now()
         // Time since the stored millis. If the stored time is later than now, elapsed is negative
         // and only the flag can pass the gate.
@@ -78,6 +79,12 @@ class AppReviewInteractorImpl(
                 ReviewCompleteListener(reviewManager, callback)
             )
         }
+    }
+
+    /** Starts the review flow past the gate that requestReviewOrInvoke has already passed. */
+    internal fun launchReviewFlow(now: Instant, onSuccess: () -> Any?) {
+        reviewManager.playReviewManager.requestReviewFlow()
+            .addOnCompleteListener(ReviewCompleteListener(reviewManager, ReviewFlowCallback(this, now, onSuccess)))
     }
 
     /**

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.feature.number.ui.v2.number.NewSelectNumberFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.v2.state.NewSelectStateArgs
@@ -38,26 +41,51 @@ class AreaSelectViewModel(
                         // The area code fills both activeId and areaCode. The title formats the
                         // name and code through one template.
                         StateItemUi(
-                            activeId = code,
-                            areaCode = code,
-                            title = AlertText.Formatted(
+                            id = code,
+                            code = code,
+                            nameWithCode = AlertText.TextResFormatted(
                                 R.string.number_selection_country_template,
                                 listOf(name, code)
                             )
                         )
                     }
                 }
-                .let { StateListUi(list = it, searchQuery = searchQuery) }
+                .let { StateListUi(states = it, searchQuery = searchQuery) }
         }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.b,
+            started = SharingStarted.Eagerly,
             initialValue = StateListUi()
         )
 
+    /** The states of the country that match the search. */
+    val states: Flow<List<StateItemUi>> get() = uiState.map { it.states }
+
+    fun onQueryChanged(query: String) {
+        searchQuery.value = query
+    }
+
+    /** A state leads on to the numbers of its area. */
+    fun onStateSelected(code: String) {
+        analytics.track(CountryRegionEvent.ChooseRegionTap)
+        activeIndex.value = code
+        navigateWithDefaults(
+            R.id.newSelectNumberFragment,
+            NewSelectNumberFragment.createArguments(
+                args.isoCountry, code, args.tariffId, false, args.subscriptionSource, args.subscriptionType
+            )
+        )
+    }
+
     init {
-        analytics.track(AnalyticsEvent.ViewChooseRegion)
+        analytics.track(CountryRegionEvent.ViewChooseRegion)
         // Runs in viewModelScope, so the preparation is cancelled when the view model is cleared.
-        viewModelScope.launch { repository.prepareAreas() }
+        viewModelScope.launch { repository.prepareAreas(args.isoCountry).onFailure { showError(it) } }
     }
 }
+
+/** The value saved under [key], [default] until one is set. */
+fun <T> SavedStateStore.saved(key: String, default: T): SavedValue<T> = savedValue(default, key)
+
+/** The selected state's code, read-only for the screen. */
+typealias ActiveIndexState = ActiveIndexHolder

@@ -7,14 +7,14 @@ import java.io.File
  * suspend.
  */
 interface AudioRecordingRepository {
-    suspend fun insertRecord(): Long
+    suspend fun insertRecord()
     fun getAllRecords(): Flow2<List<Greeting>>
-    suspend fun getRecordById(recordId: Long): Greeting?
-    suspend fun updateRecord(recordId: Long?)
-    suspend fun updateFlag(path: String, used: Boolean)
-    suspend fun saveFile(originFilePath: String, copiedAudioFile: File, recordId: Int): String
-    suspend fun updatePath(recordId: Long, copiedAudioFilePath: String)
-    suspend fun renameRecord(recordId: Long, newName: String)
-    suspend fun deleteRecording(recordId: Long)
-    suspend fun clearAll()
+    suspend fun getRecordById(recordId: Long): Result<Unit>
+    suspend fun updateRecord(recordId: Long?): Greeting?
+    suspend fun updateFlag(path: String, used: Boolean): Result<Unit>
+    suspend fun saveFile(originFilePath: String, copiedAudioFile: File, recordId: Int): Result<Unit>
+    suspend fun updatePath(recordId: Long, copiedAudioFilePath: String): Result<Unit>
+    suspend fun renameRecord(recordId: Long, newName: String): Result<Unit>
+    suspend fun deleteRecording(recordId: Long): Result<Unit>
+    suspend fun clearAll(): Result<Unit>
 }

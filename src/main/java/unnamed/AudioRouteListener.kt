@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 class AudioRouteListener(private val owner: CallRepository) : PlayerCallback {
 
     override fun onUpdate(route: AudioRoute) {
-        owner.stateFlow.update {
+        owner.audioRouteState.update {
             // Only the speakerphone gets its own output; earpiece, Bluetooth and wired headset all
             // collapse to OTHER.
             when (route) {

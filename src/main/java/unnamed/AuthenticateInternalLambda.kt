@@ -16,37 +16,37 @@ class AuthenticateInternalLambda(
         val remoteSource = repository.remoteSource
         val localSource = repository.localSource
         val configResult = localSource.fetchConfig()
-        val profile = remoteSource.getUserProfile()
+        val profile = remoteSource.searchContacts()
         val localConfig = configResult.getOrNull()
-        if (localConfig != null) repository.logger.i(localConfig.accountId)
+        if (localConfig != null) repository.converter.setUserProfile(localConfig)
 
         if (profile != null || localConfig == null) {
             var error = configResult.exceptionOrNull()
-            // Passed on as it is, without logging
-            if (error is SilentAuthException) return Result.failure(error)
+            // A lost connection is passed on as it is, without logging
+            if (error is InternetConnectionException) return Result.failure(error)
             // A successful config fetch can still fail here, either because a remote profile
             // already exists or because the config was null.
             if (error == null) {
                 error = if (profile != null) Exception("Local user is not empty") else Exception("Unknown auth exception")
             }
-            km7.a.d(error)
+            Timber.e(error)
             return Result.failure(error)
         }
 
-        val finalConfig = localConfig.copy(token = request.token)
-        repository.settingsStore.setEnabled(forceRefresh)
-        remoteSource.getSession(finalConfig)
+        val finalConfig = localConfig.copy(authProvider = request.provider, email = request.email ?: localConfig.email)
+        repository.settingsStore.setOldUser(forceRefresh)
+        remoteSource.saveContact(finalConfig)
 
         val numbers = finalConfig.numbers
         // Marks the first active number, or else the first one
-        (numbers.firstOrNull { it.state == ExpiryState.ACTIVE } ?: numbers.firstOrNull())?.isSelected = true
-        repository.mapper.updateNumbers(numbers)
+        (numbers.firstOrNull { it.status == ExpiryState.ACTIVE } ?: numbers.firstOrNull())?.isPrimary = true
+        repository.mapper.saveNumbers(numbers)
 
-        // Token refresh runs only when there is at least one number.
-        if (numbers.isNotEmpty()) repository.tokenStorage.refresh()
+        // A user who already has a number may skip the onboarding.
+        if (numbers.isNotEmpty()) repository.dispatcher.refresh()
 
-        repository.dispatcher.syncItems(finalConfig.items)
-        repository.connectionChecker.check(finalConfig.id)
+        repository.logger.syncItems(finalConfig.groups)
+        repository.connectionChecker.setUserId(finalConfig.label)
 
         return Result.success(AuthSuccessResult(0))
     }

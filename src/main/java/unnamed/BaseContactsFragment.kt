@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentResultListener
+import androidx.viewbinding.ViewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.dialog.CameraMessageImageAlertUi
 import com.belrelix.second.phone.core.ui.model.ImageUi
@@ -15,17 +16,18 @@ import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewArgs
 import com.belrelix.second.phone.feature.message.ui.view.MessageInputView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.NavEvent.NavigateTo
 
 abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseViewModelFragment<T>(layoutId),
     CreditsDialogBehaviour, CameraPermissionBehaviour, ContactsBehaviour {
 
     private val sharedViewModel by activityViewModel<BottomSheetViewModel>()
 
-    private val widgetViewModel by viewModel<WidgetViewModel>()
+    internal val widgetViewModel by viewModel<WidgetViewModel>()
 
-    private val photoViewModel by viewModel<MessageInputViewModel>()
+    internal val photoViewModel by viewModel<MessageInputViewModel>()
 
-    private val suggestionViewModel by viewModel<SubscriptionViewModel>()
+    internal val suggestionViewModel by viewModel<CameraPermissionsViewModel>()
 
     /**
      * Launchers are registered in property initializers because registerForActivityResult must be
@@ -40,7 +42,10 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
 
     abstract fun getMessageInput(): MessageInputView
 
-    private val cameraLauncher: ActivityResultLauncher<Uri> =
+    override val navigator: ViewBinding
+        get() = binding
+
+    internal val cameraLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(TakePictureContract(), CameraResultCallback(this))
 
     private val documentLauncher: ActivityResultLauncher<ImagePickRequest> =
@@ -52,15 +57,15 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
     }
 
     override fun initViews() {
-        setupNavigation()
-        postDelayed(150L)
+        setupCameraData(this)
+        setupCreditsData(150L)
         collectState(getPhotoViewModel())
         collectState(getWidgetViewModel())
-        launchOnStarted(SetupDataCollector(this, null))
+        launchOnStarted { SetupDataCollector(this, this@BaseContactsFragment).setupData() }
     }
 
     override fun bindData() {
-        setupCreditsData()
+        observeCreditsResults()
         with(getWidgetViewModel().resultKeys.widgetKey) {
             // Bound to this fragment as lifecycle owner, so FragmentManager drops the listener
             // when the fragment is destroyed. A later registration for the same key replaces this
@@ -87,11 +92,11 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
 
     override fun setupCallbacks() {
         setupViews()
-        getMessageInput().binding.showImageButton.setOnClickListener { ShowImageFunction().invoke() }
-        getMessageInput().binding.addImageButton.setOnClickListener { AddImageFunction().invoke() }
+        getMessageInput().binding.ivPhoto.setOnClickListener { ShowImageFunction().invoke() }
+        getMessageInput().binding.btnAttachment.setOnClickListener { AddImageFunction().invoke() }
         getMessageInput().attachmentListener =
             UpdateMessageFunction()
-        getMessageInput().binding.removePhotoButton.setOnClickListener { RemovePhotoFunction().invoke() }
+        getMessageInput().binding.btnRemovePhoto.setOnClickListener { RemovePhotoFunction().invoke() }
         // Cleared again in onDestroyView.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ApplyInsetsListener(ContactsInsetsHandler(this)))
     }
@@ -100,7 +105,7 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
         return photoViewModel
     }
 
-    override fun getSuggestionViewModel(): SubscriptionViewModel {
+    override fun getSuggestionViewModel(): CameraPermissionsViewModel {
         return suggestionViewModel
     }
 
@@ -108,7 +113,7 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
         return imagePickLauncher
     }
 
-    override fun getViewModel(): BottomSheetViewModel {
+    override fun getBottomSheetViewModel(): BottomSheetViewModel {
         return sharedViewModel
     }
 
@@ -124,7 +129,7 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
     }
 
     private inner class ImageSourceResultListener(
-        private val resultKey: ResultBase
+        private val resultKey: ResultBase<ResultCode>
     ) : FragmentResultListener {
 
         override fun onFragmentResult(requestKey: String, result: Bundle) {

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members, so subclasses implement all of Registration.
+ * Adds no members, so subclasses implement all of InputValidator.
  */
-abstract class BaseRegistration : Registration
+abstract class BaseRegistration : InputValidator

@@ -18,8 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -60,6 +63,9 @@ class BillingRepositoryImpl(
     private val subsPurchases = MutableStateFlow<List<Purchase>?>(null)
     private val inAppPurchases = MutableStateFlow<List<Purchase>>(emptyList())
     private val released = MutableStateFlow(false)
+    private val purchaseCache = MutableStateFlow<List<CachedPurchase>>(emptyList())
+
+    override val cachedPurchases: StateFlow<List<CachedPurchase>> = purchaseCache.asStateFlow()
 
     override val items: ContactItems = combine(subsPurchases, released) { subs, released ->
         when {
@@ -86,6 +92,19 @@ class BillingRepositoryImpl(
 
     override fun release() {
         released.value = true
+    }
+
+    override fun clearCache() {
+        purchaseCache.value = emptyList()
+    }
+
+    /** The cache keeps its last purchases when the store can't be read. */
+    override fun getItems(): Flow<List<CachedPurchase>> = flow {
+        if (refreshPurchases()) {
+            purchaseCache.value = (subsPurchases.value.orEmpty() + inAppPurchases.value)
+                .map { CachedPurchase(PurchaseList.fromPurchase(it)) }
+        }
+        emit(purchaseCache.value)
     }
 
     /** Reads the purchases again and sends all of them to the server. */

@@ -36,7 +36,7 @@ class BuySubscriptionResultListener(
                             viewModel.pendingAction.markHandled()
 
                             viewModel.navigate(NavEvent.NavigateTo(
-                                id = R.id.action_global_to_new_number_selection,
+                                destinationId = R.id.action_global_to_new_number_selection,
                                 args = NumberPurposeFragment.Companion.createArgs(
                                     NumberSelectionSource.NUMBER_LIST,
                                     action,

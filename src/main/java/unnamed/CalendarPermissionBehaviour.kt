@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.core.ui.dialog.CalendarMessageImageAlertUi
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 interface CalendarPermissionBehaviour {
@@ -19,13 +20,13 @@ interface CalendarPermissionBehaviour {
      */
     fun setupCalendarData(fragment: BaseViewModelFragment<*>) {
         fragment.collectState(this.getViewModel3())
-        launchInViewLifecycle(fragment) {
+        fragment.launchInViewLifecycle {
             launch {
                 // Null values are filtered out, so the reset at the end of handling does not
                 // trigger the collector again.
-                FilterNotNullFlow(this@CalendarPermissionBehaviour.getViewModel3().requestedPermission)
+                this@CalendarPermissionBehaviour.getViewModel3().requestedPermission.filterNotNull()
                     .collect { source ->
-                        if (source is PermissionSource.CalendarSource) {
+                        if (source is PermissionSource.Calendar) {
                             val permissions = listOf(
                                 "android.permission.READ_CALENDAR",
                                 "android.permission.WRITE_CALENDAR"
@@ -44,7 +45,7 @@ interface CalendarPermissionBehaviour {
                                 }.show(fragmentManager, "AlertMessageDialog")
                             } else {
                                 this@CalendarPermissionBehaviour.getPermissionLauncher()
-                                    .accept(
+                                    .launch(
                                         arrayOf(
                                             "android.permission.READ_CALENDAR",
                                             "android.permission.WRITE_CALENDAR"

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CalendarPermissionViewModel : BaseViewModel() {
-    private val permissionStateMutable = MutableStateFlow<PermissionState>(PermissionState.NoPermission)
+    val permissionStateMutable = MutableStateFlow<PermissionState>(PermissionState.NoPermission)
     val permissionState = permissionStateMutable.asStateFlow()
 
-    private val requestedPermissionMutable = MutableStateFlow<PermissionSource?>(null)
+    val requestedPermissionMutable = MutableStateFlow<PermissionSource?>(null)
     val requestedPermission = requestedPermissionMutable.asStateFlow()
 
     /**

@@ -2,35 +2,36 @@ package unnamed
 
 internal object CallItemFactory {
 
+    /** [type] is the group the row stands in (an app name, or null outside verification). */
     fun createItem(
-        number: VerificationNumber,
-        display: String,
+        item: VerificationNumber,
+        formattedPhone: String,
         isFirst: Boolean,
         isLast: Boolean,
-        formattedNumber: String?,
-    ): CallListItem {
+        type: String?,
+    ): NumberItem.Number {
+        val number = item
         // A group of one item is SINGLE, not both a start and an end.
         val position = when {
-            isFirst && isLast -> GroupPosition.SINGLE
-            isFirst -> GroupPosition.GROUP_START
-            isLast -> GroupPosition.GROUP_END
-            else -> GroupPosition.GROUP_MIDDLE
+            isFirst && isLast -> NumberItemStyle.SINGLE
+            isFirst -> NumberItemStyle.FIRST
+            isLast -> NumberItemStyle.LAST
+            else -> NumberItemStyle.MIDDLE
         }
 
-        return CallListItem(
-            id = number.id,
-            name = textFrom(display),
-            isLocked = number.isLocked,
-            supportFlags = buildList {
+        return NumberItem.Number(
+            number = number,
+            group = type,
+            title = textFrom(formattedPhone),
+            text = buildList {
                 if (number.voice) add(CountrySupportType.VOICE)
                 if (number.sms) add(CountrySupportType.SMS)
                 if (number.mms) add(CountrySupportType.MMS)
                 if (number.voiceMail) add(CountrySupportType.VOICE_MAIL)
             },
-            isMain = number.isPrimary,
-            flagPath = pathForCountryCode(number.countryCode),
-            position = position,
-            lastDigits = formattedNumber
+            image = FlagImages.flagImagePath(number.countryCode),
+            style = position,
+            addressRequired = number.addressRequired
         )
     }
 }

@@ -13,3 +13,17 @@ data class CallNotificationUi(
     val isMuted: Boolean,
     val isSpeaker: Boolean
 )
+
+/**
+ * The names the missed-call notification producer builds it by; a missing name shows the number
+ * as the title.
+ */
+fun CallNotificationUi(
+    icon: Bitmap,
+    shortDescription: String?,
+    smallIcon: Int,
+    bigContentTitle: String,
+    bPrimary: Boolean,
+    showCallLead: Boolean,
+): CallNotificationUi =
+    CallNotificationUi(icon, shortDescription ?: bigContentTitle, smallIcon, bigContentTitle, bPrimary, showCallLead)

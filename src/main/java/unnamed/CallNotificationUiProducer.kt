@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import com.belrelix.second.phone.R
 
 /**
@@ -30,7 +31,7 @@ class CallNotificationUiProducer(
                 showCallLead = false,
             )
         )
-        val contact = fetcher.options(callKey).o()
+        val contact = fetcher.options(callKey).first()
 
         // Without a contact, the name is the formatted key, so the second notification is still
         // emitted.
@@ -55,7 +56,7 @@ class CallNotificationUiProducer(
         // The copy keeps the name and title and replaces only the icon.
         collector.emit(
             ui.copy(
-                icon = largeBitmap
+                largeBitmap = largeBitmap
             )
         )
     }

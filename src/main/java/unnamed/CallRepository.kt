@@ -1,7 +1,12 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -14,23 +19,61 @@ class CallRepository(
     val scopeProvider: SearchDataSource,
     val settingsSource: NumberRepository,
     val eventBus: ContactRepository2,
-    val callSettings: ProfileSource
+    val callSettings: DoNotDisturbChecker
 ) : RecorderSession {
     /**
      * Background dispatcher plus its own job, so work launched here is tied to this repository's
      * scope.
      */
-    val coroutineScope: CoroutineScope = createScope(BackgroundDispatcher.instance + JobFactory.newJob())
+    val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val callStateState: MutableStateFlow<CallState> = MutableFlowFactory.create(CallState.Idle)
-    val callStateFlow: AreasFlow = AwaitHelper.toValueFlow(callStateState)
+    val callStateFlow: AreasFlow<CallState> = AwaitHelper.toValueFlow(callStateState)
     val audioRouteState: MutableStateFlow<AudioRouteState> = MutableFlowFactory.create(AudioRouteState.OTHER)
-    val audioRouteFlow: AreasFlow = AwaitHelper.toValueFlow(audioRouteState)
+    val audioRouteFlow: AreasFlow<AudioRouteState> = AwaitHelper.toValueFlow(audioRouteState)
     val deviceRouteMap = LinkedHashMap<AudioDevice, Int>()
     val muteState: MutableStateFlow<LevelState> = MutableFlowFactory.create(LevelState.Initial)
-    val audioRouteFlowOut: AreasFlow = AwaitHelper.toValueFlow(muteState)
+    val audioRouteFlowOut: AreasFlow<LevelState> = AwaitHelper.toValueFlow(muteState)
     val isMutedState: MutableStateFlow<Boolean> = MutableFlowFactory.create(false)
-    val isMutedFlow: AreasFlow = AwaitHelper.toValueFlow(isMutedState)
+    val isMutedFlow: AreasFlow<Boolean> = AwaitHelper.toValueFlow(isMutedState)
     var session: RecordingCoroutine? = null
+
+    /** The incoming invitation's status, as StateEventDispatcher sets it and ScreenStateHandler resets it. */
+    val stateFlow: MutableStateFlow<StatusResult> = MutableFlowFactory.create(StatusResult.DefaultStatus.DEFAULT)
+
+    // The flows and the callback under the names the provider listeners read them by.
+    val statusFlow: MutableStateFlow<StatusResult> get() = stateFlow
+    val callsFlow: MutableStateFlow<CallState> get() = callStateState
+    val routeIndices: LinkedHashMap<AudioDevice, Int> get() = deviceRouteMap
+    val statusCallback: StatusCallback get() = connectionMonitor
+
+    /**
+     * The state of the call on screen: none, ringing, connected, ended or failed, each with the
+     * provider's call id.
+     */
+    sealed interface CallState {
+        data object Idle : CallState
+
+        data class Ringing(val callId: String?) : CallState {
+            /** The call id under the name the call screen reads it by. */
+            val number: String? get() = callId
+        }
+
+        data class Connected(val callId: String?) : CallState
+
+        data class Ended(val callId: String?) : CallState
+
+        data class Failed(val callId: String?, val reason: Exception) : CallState
+    }
+
+    /** Registers the call providers while a user is signed in, and drops them after sign-out. */
+    private class MessagesScopeHandler(
+        private val owner: CallRepository,
+        @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    ) : suspend (BusinessProfile?) -> Unit {
+        override suspend fun invoke(profile: BusinessProfile?) {
+            if (profile != null) owner.audioManager.load() else owner.audioManager.reset()
+        }
+    }
 
     /**
      * Listeners are registered after every state flow above exists, because their callbacks update
@@ -39,7 +82,7 @@ class CallRepository(
     init {
         val searchFlow = scopeProvider.getSearchSource()
         val handler = MessagesScopeHandler(this, null)
-        AwaitHelper.launchIn(OnEachFlow(searchFlow, handler), coroutineScope)
+        AwaitHelper.launchIn(searchFlow.onEach(handler), coroutineScope)
         callEngine.setRecordingListener(ScreenStateHandler(this))
         callEngine.setPlaybackListener(AudioRouteListener(this))
         callEngine.setListener(StateEventDispatcher(this))
@@ -57,13 +100,13 @@ class CallRepository(
 
     override suspend fun sendCommand(sourceId: String, content: String) {
         // Reads only the current item list; a null list or no item with this id sends nothing.
-        val item = settingsSource.observeItemsA().first()?.firstOrNull { it.id == sourceId }
+        val item = settingsSource.observeItemsB().first().firstOrNull { it.number == sourceId }
         if (item != null) {
-            callEngine.sendCommand(item.number, sourceId, content)
+            callEngine.saveRecord(item.numberProvider, sourceId, content)
         }
     }
 
-    override fun getStatus(): AreasFlow = callStateFlow
+    override fun getStatus(): AreasFlow<CallState> = callStateFlow
 
     /**
      * Returns call state, volume, route and mute flag to their starting values.
@@ -77,7 +120,7 @@ class CallRepository(
     }
 
     override fun pauseRecording() {
-        callEngine.pauseRecording()
+        callEngine.stopRecording()
     }
 
     override fun resumeRecording() {
@@ -88,8 +131,8 @@ class CallRepository(
         val engine = callEngine
         // Read before stopRecording so the Ended state names the call being stopped; null when
         // there is no active call.
-        val callId = engine.getActiveCall()?.id
-        engine.stopRecording()
+        val callId = engine.getCurrentRecord()?.id
+        engine.startRecording()
         connectionMonitor.onClear()
         callStateState.update { CallState.Ended(callId) }
     }
@@ -112,9 +155,14 @@ class CallRepository(
         callEngine.setVolume(value ?: 0)
     }
 
-    override fun getRecordingState(): AreasFlow = audioRouteFlow
+    override fun getRecordingState(): AreasFlow<AudioRouteState> = audioRouteFlow
 
-    override fun getLevel(): AreasFlow = audioRouteFlowOut
+    override fun getLevel(): AreasFlow<LevelState> = audioRouteFlowOut
 
-    override fun isMuted(): AreasFlow = isMutedFlow
+    override fun isMuted(): AreasFlow<Boolean> = isMutedFlow
+
+    /** A created invitation (SuccessStatus: its id and caller) rings; any other status does not. */
+    override fun incomingState(): Flow<IncomingState> = stateFlow.map { status ->
+        if (status is StatusResult.SuccessStatus) IncomingState.Ringing(status.message) else IncomingState.None
+    }
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.belrelix.second.phone.core.ui.model.AlertText
+import unnamed.CallRepository.CallState as CallStateMapper
 
 class CallViewModel(
     private val callParams: CallArgs,
@@ -39,7 +40,7 @@ class CallViewModel(
     private val nameLookup: NameLookup,
     private val callEventLogger: CallEventLogger,
     private val callScope: CoroutineScope,
-    private val analytics: Analytics,
+    analytics: Analytics,
     private val resources: Repository,
     private val callEffects: CallEffects,
     private val callStateSource: PhoneAuthRepository,
@@ -62,8 +63,8 @@ class CallViewModel(
         }
     }
 
-    private val _contactInfoState = MutableStateFlow(FullContactInfo())
-    val contactInfoFlow: StateFlow<FullContactInfo> = _contactInfoState.asStateFlow()
+    private val _contactInfoState = MutableStateFlow(CallContactUi())
+    val contactInfoFlow: StateFlow<CallContactUi> = _contactInfoState.asStateFlow()
 
     private val _statusState = MutableStateFlow<AlertText>(AlertText.Empty)
     val statusFlow: StateFlow<AlertText> = _statusState.asStateFlow()
@@ -86,15 +87,15 @@ class CallViewModel(
 
     val callOptions: Flow<CallOptionsUi> = combine(callRepository.isSpeakerOn(), callRepository.isMuted()) { route, muted ->
         CallOptionsUi(
-            muted = muted,
-            speaker = route == AudioRoute.SPEAKERPHONE
+            isMuted = muted,
+            isSpeakersOn = route == AudioRouteState.SPEAKERPHONE
         )
     }
 
     val callStateFlow: StateFlow<CallTimer> = callRepository.state()
         .map { state ->
             when {
-                state == CallStateMapper.Dialing || state is CallStateMapper.Ringing -> CallTimer.Calling
+                state == CallStateMapper.Idle || state is CallStateMapper.Ringing -> CallTimer.Calling
                 // Uses a monotonic clock so the timer is not affected by wall-clock changes.
                 state is CallStateMapper.Connected -> CallTimer.Running(SystemClock.elapsedRealtime())
                 else -> CallTimer.Idle
@@ -128,7 +129,7 @@ class CallViewModel(
             .onEach {
                 startTime = Instant.now().toEpochMilli()
                 messageStore.fetchMessages(callParams.caller, callParams.phoneNumber,
-                    includeAttachments = true
+                    true
                 )
 
                 callEventLogger.let {
@@ -158,6 +159,55 @@ class CallViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    /** The id of the call this screen shows; a new intent with another id starts over. */
+    var callId: String? = null
+
+    var strategy: CallStrategy
+        get() = callStrategy
+        set(value) {
+            callStrategy = value
+        }
+
+    /** A new incoming call from [caller] on this screen. */
+    fun CallStrategy(caller: String): CallStrategy = IncomingCallStrategy(caller)
+
+    private val isRecording = MutableStateFlow(false)
+
+    init {
+        callEffects.enabledFlow().onEach { isRecording.value = it }.launchIn(viewModelScope)
+    }
+
+    /** The controls' current values: microphone muted, speaker on, call recorded. */
+    val currentState: CallWidgetsState
+        get() = CallWidgetsState(
+            isMutation = callRepository.isMuted().value,
+            isSpeaker = callRepository.isSpeakerOn().value == AudioRouteState.SPEAKERPHONE,
+            isRec = isRecording.value,
+        )
+
+    /** Sets the controls that are given to the wanted value; the others stay as they are. */
+    fun changeWidgetsState(mutation: Boolean? = null, speaker: Boolean? = null, rec: Boolean? = null) {
+        val current = currentState
+        if (mutation != null && mutation != current.isMutation) callRepository.toggleMute()
+        if (speaker != null && speaker != current.isSpeaker) callRepository.toggleSpeaker()
+        if (rec != null && rec != current.isRec) {
+            isRecording.value = rec
+            viewModelScope.launch { callEffects.setEnabled(rec) }
+        }
+    }
+
+    fun hangUp() = callRepository.hangUp()
+
+    /** The screen is gone: a call that has already ended leaves its session. */
+    fun onDestroy() {
+        val state = callRepository.state().value
+        if (state is CallStateMapper.Ended || state is CallStateMapper.Failed) callRepository.destroy()
+    }
+
+    /** The header: who is on the call, and the call's price line. */
+    val dataFlow: Flow<Pair<AlertText, AlertText>> =
+        combine(contactInfoFlow, statusFlow) { contact, status -> contact.name to status }
 
     fun restart(number: String) {
         val strategy = callStrategy
@@ -225,7 +275,7 @@ class CallViewModel(
         }
     }
 
-    private sealed interface CallStrategy {
+    sealed interface CallStrategy {
         fun prepareContact()
         fun onStart()
     }

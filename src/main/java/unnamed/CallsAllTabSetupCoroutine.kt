@@ -3,9 +3,10 @@ package unnamed
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal fun CallsAllTabFragment.setupCoroutineTask() =
+internal fun RecentCallsFragment.setupCoroutineTask() =
     CallsAllTabSetupCoroutine(this)
 
 /**
@@ -13,10 +14,13 @@ internal fun CallsAllTabFragment.setupCoroutineTask() =
  * fragment's own views.
  */
 internal class CallsAllTabSetupCoroutine(
-    private val fragment: CallsAllTabFragment
-) {
+    private val fragment: RecentCallsFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        // Collected while the view is started (repeatOnLifecycle refuses DESTROYED).
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each flow gets its own child coroutine, because collect suspends for as long as the
             // flow emits and would block the collectors after it.
             launch {

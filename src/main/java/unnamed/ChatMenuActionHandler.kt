@@ -4,7 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel.Companion.launchAction
 
 class ChatMenuActionHandler(
     private val fragment: ChatFragment,
@@ -15,25 +18,25 @@ class ChatMenuActionHandler(
         fragment.viewModel.analytics.track(ChatEvent.AiNoteSmsAction(action.label, extra ?: ""))
 
         when (action) {
-            AiNoteAction.Sms -> {
+            AiNoteAction2.CALL -> {
                 val viewModel = fragment.viewModel
                 val text = pickNonBlank(item)
                 // Sending runs in viewModelScope, so it is cancelled if the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.sendTextMessageUseCase.execute(text)
+                    viewModel.onCallNumber(text)
                 }
             }
 
-            AiNoteAction.DefaultEvent -> {
+            AiNoteAction2.ADD_TO_CALENDAR -> {
                 // Without granted permission the item is not added in this call.
-                if (fragment.permissionViewModel.permissionState.state.value == PermissionState.Granted) {
-                    ChatFragment.addToCalendar(fragment, item)
+                if (fragment.calendarPermissionViewModel.permissionState.value == PermissionState.Granted) {
+                    ChatFragment.addNoteToCalendar(fragment, item)
                 } else {
-                    fragment.permissionViewModel.initLaunchState()
+                    fragment.calendarPermissionViewModel.askPermission()
                 }
             }
 
-            AiNoteAction.Address -> {
+            AiNoteAction2.OPEN_IN_MAPS -> {
                 val geo = pickNonBlank(item)
                 // The query is encoded so spaces and commas survive inside the geo URI.
                 val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(geo)}")
@@ -50,7 +53,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction.Share -> {
+            AiNoteAction2.SAVE_TO_NOTES -> {
                 val text = pickNonBlank(item)
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -85,12 +88,12 @@ class ChatMenuActionHandler(
                             e.printStackTrace()
                         }
                     } catch (e: PackageManager.NameNotFoundException) {
-                        fragment.viewModel.launchAction(ContentType.TEXT, text)
+                        fragment.viewModel.launchAction(TextType.TEXT, text)
                     }
                 }
             }
 
-            AiNoteAction.Phone -> {
+            AiNoteAction2.SAVE_CONTACT -> {
                 // A number that contains letters is not offered
                 var phone = text ?: fallbackText
                 if (phone != null && phone.any { it.isLetter() }) {
@@ -103,7 +106,7 @@ class ChatMenuActionHandler(
                 )
             }
 
-            AiNoteAction.Email -> {
+            AiNoteAction2.SEND_EMAIL -> {
                 val email = pickNonBlank(item)
                 val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a mailto URI limits handlers to email apps; recipients go
@@ -126,37 +129,37 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction.Add -> {
+            AiNoteAction2.SET_REMINDER -> {
                 // Same as DefaultEvent: nothing is added until permission is granted.
-                if (fragment.permissionViewModel.permissionState.state.value == PermissionState.Granted) {
-                    ChatFragment.addToCalendar(fragment, item)
+                if (fragment.calendarPermissionViewModel.permissionState.value == PermissionState.Granted) {
+                    ChatFragment.addNoteToCalendar(fragment, item)
                 } else {
-                    fragment.permissionViewModel.initLaunchState()
+                    fragment.calendarPermissionViewModel.askPermission()
                 }
             }
 
-            AiNoteAction.Unsubscribe -> {
+            AiNoteAction2.OPEN_LINK -> {
                 val text = pickNonBlank(item)
-                fragment.viewModel.postMessage(text)
+                fragment.viewModel.openUrl(text)
             }
 
-            AiNoteAction.Fill -> {
+            AiNoteAction2.SEARCH -> {
                 val front = "https://www.google.com/search?q="
                 val end = pickNonBlank(item)
                 // Only the query is encoded; the search prefix stays as written.
-                fragment.viewModel.postMessage(front + Uri.encode(end))
+                fragment.viewModel.openUrl(front + Uri.encode(end))
             }
 
-            AiNoteAction.Copy -> {
+            AiNoteAction2.SHARE -> {
                 val text = pickNonBlank(item)
-                fragment.viewModel.launchAction(ContentType.TEXT, text)
+                fragment.viewModel.launchAction(TextType.TEXT, text)
             }
 
-            AiNoteAction.Translate -> {
+            AiNoteAction2.SEND_SMS -> {
                 val viewModel = fragment.viewModel
                 val text = pickNonBlank(item)
                 viewModel.viewModelScope.launch {
-                    viewModel.sendMessageUseCase.execute(text)
+                    SendMessageCoroutine(viewModel, text).run()
                 }
             }
         }

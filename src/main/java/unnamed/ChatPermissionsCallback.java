@@ -2,10 +2,12 @@ package unnamed;
 
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ChatPermissionsCallback implements ActivityResultCallback {
+public final class ChatPermissionsCallback implements ActivityResultCallback<Map<String, Boolean>> {
 
     public final ChatFragment fragment;
 
@@ -14,7 +16,7 @@ public final class ChatPermissionsCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         boolean allGranted;
         Map map = (Map) result;
         ChatFragment.Companion companion = ChatFragment.Companion;
@@ -35,6 +37,6 @@ public final class ChatPermissionsCallback implements ActivityResultCallback {
                 break;
             }
         }
-        chatFragment.handlePermissionsResult(chatFragment, allGranted);
+        chatFragment.onPermissionResult(chatFragment, allGranted);
     }
 }

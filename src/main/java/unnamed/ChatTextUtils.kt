@@ -41,3 +41,13 @@ fun resourceTemplate(
 
 /** The text of this model for [context] (see [resolveText]). */
 fun AlertText.text(context: Context): CharSequence = resolveText(this, context)
+
+/** The functions above under the object name their callers use. */
+object ChatTextUtils {
+    fun resolveText(text: AlertText, context: Context): CharSequence = unnamed.resolveText(text, context)
+
+    fun textFrom(text: String?): AlertText = unnamed.textFrom(text)
+
+    fun resourceTemplate(@StringRes template: Int, vararg args: Any): AlertText.TextResFormatted =
+        unnamed.resourceTemplate(template, *args)
+}

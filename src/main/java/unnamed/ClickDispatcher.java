@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.belrelix.second.phone.feature.number.ui.v2.credits.PostPurchaseCreditsFragment;
+import kotlin.jvm.functions.Function0;
+
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment;
 
 /**
  * One listener class for two clicks. kind selects the branch and decides which type target must
@@ -22,20 +24,20 @@ public final class ClickDispatcher implements View.OnClickListener {
         int currentKind = this.kind;
         Object currentTarget = this.target;
         switch (currentKind) {
-            // Kind 0 needs a DialogHolder and runs its action.
+            // Kind 0 runs the action handed in as the target.
             case 0:
-                ((DialogHolder) currentTarget).action.invoke();
+                ((Function0<?>) currentTarget).invoke();
                 return;
-            // Any other kind needs a PostPurchaseCreditsFragment. It launches UseCaseLaunch in the
-            // view model's scope and throws if the view model is null.
+            // Any other kind is the Continue of the number purpose screen or the Skip of the
+            // post-purchase credits screen.
             default:
-                PostPurchaseCreditsFragment fragment = (PostPurchaseCreditsFragment) currentTarget;
-                PropertyDescriptor<Object>[] desc = PostPurchaseCreditsFragment.$$delegatedProperties;
-                UseCaseHolder viewModel = (UseCaseHolder) fragment.viewModel.getValue();
-                viewModel.getClass();
-                BuildersKt.launch(
-                        ViewModelScopes.scopeOf(viewModel),
-                        null, null, new UseCaseLaunch(viewModel, null), 3);
+                // The number purpose screen's Continue leads on from the picked purpose.
+                if (currentTarget instanceof NumberPurposeFragment) {
+                    ((NumberPurposeFragment) currentTarget).getViewModel().onContinueClick();
+                    return;
+                }
+                // The post-purchase credits screen's Skip leaves the screen.
+                ((BaseViewModelFragment<?>) currentTarget).getViewModel().goBack();
                 return;
         }
     }

@@ -5,7 +5,8 @@ package unnamed
  */
 class ConfirmNumberResult(type: String) : ResultBase<Unit>(type) {
 
-    companion object {
+    /** The key of the confirm alert's result. */
+    companion object : ScreenKey<Unit>("ConfirmNumberResult") {
         val CONFIRM_NUMBER_RESULT = ConfirmNumberResult("ConfirmNumberResult")
     }
 

@@ -20,6 +20,9 @@ class ConsentController {
     @JvmField
     var callbacks: Callbacks = Callbacks { Timber.d("Consent form dismissed") }
 
+    /** The same request, under the name the main screen uses. */
+    fun show(activity: Activity, onFinished: () -> Unit) = requestConsent(activity, onFinished)
+
     /**
      * Updates the consent information, then shows the form if it is required. [onFinished] runs
      * once the form is closed or was not needed, and also after an error, which is only logged.

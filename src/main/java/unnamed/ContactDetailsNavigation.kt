@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.core.os.bundleOf as toBundle
+import androidx.navigation.NavOptions
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsArgs
 
-class ContactDetailsNavigation : Mapper<Long?, NavEvent> {
-    val navOptions = NavOptionsPreset.DEFAULT
+class ContactDetailsNavigation : Mapper<Long?> {
+    val navOptions = NavOptions.Builder().build()
 
     /**
      * Builds a global action to contact details, with ContactDetailsArgs stored under
@@ -13,9 +15,9 @@ class ContactDetailsNavigation : Mapper<Long?, NavEvent> {
     override fun map(input: Long?): NavEvent = NavEvent.NavigateTo(
         R.id.action_global_to_contactDetailsFragment,
         toBundle(
-            "ARGS_DETAILS" to ContactDetailsArgs(0L, null),
+            "ARGS_DETAILS" to ContactDetailsArgs(input ?: 0L, ChooseMessageParticipantScreenLabel.CONTACTS_TAB),
         ),
-        null,
+        emptyList(),
         false,
     )
 }

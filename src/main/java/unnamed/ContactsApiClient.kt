@@ -12,8 +12,8 @@ class ContactsApiClient(
         .handleResponse(resultHandler)
 
     /**
-     * Every contact loaded here gets isSecond = true, and a missing username becomes an empty
-     * string.
+     * Every contact loaded here is a remote one (isRemoteContact = true), under the one name the
+     * server keeps for it.
      */
     override suspend fun loadCalls() = api.getContacts()
         .handleResponse(resultHandler)
@@ -21,11 +21,11 @@ class ContactsApiClient(
             response.map { item ->
                 FullContactInfo(
                     id = item.id,
-                    contactId = item.contactId,
-                    name = item.name,
-                    numbers = item.phoneNumbers.map { it.number },
-                    username = item.username.orEmpty(),
-                    isSecond = true
+                    firstName = item.name,
+                    lastName = null,
+                    phoneNumbers = item.phoneNumbers.map { it.number },
+                    photoPath = null,
+                    isRemoteContact = true
                 )
             }
         }

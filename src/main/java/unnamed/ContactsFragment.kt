@@ -1,9 +1,10 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.second.phone.core.ui.contact.ContactsAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ContactsFragment : BaseContactsFragment<PhoneViewContactsViewModel>() {
+class ContactsFragment : ContactsListFragment<PhoneViewContactsViewModel>() {
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent share this
      * instance.

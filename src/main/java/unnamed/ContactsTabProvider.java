@@ -1,15 +1,14 @@
 package unnamed;
 
-import com.belrelix.second.phone.secondphone.view.fragment.contacts.ContactsTabFragment;
-
 import kotlin.jvm.functions.Function0;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
 
-public final class ContactsTabProvider implements Function0 {
+public final class ContactsTabProvider implements Function0<ParametersHolder> {
     @Override
-    public final Object invoke() {
-        PropertyDescriptor<Object>[] properties = ContactsTabFragment.propertyDelegates;
+    public final ParametersHolder invoke() {
         // Each call builds fresh injection parameters for the contacts tab, tagged with the
         // CONTACTS screen.
-        return InjectionParams.of(new TitleNumberArgs(CountryRegionEvent.Screen.CONTACTS));
+        return ParametersHolderKt.parametersOf(new TitleNumberArgs(CountryRegionEvent.Screen.CONTACTS));
     }
 }

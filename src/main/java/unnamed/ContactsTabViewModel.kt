@@ -11,13 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ContactsTabViewModel(
-    val prefs: SavedStateStore,
-    val subscriptionNavigation: SubscriptionNavigation,
-    val tabRouter: TabRouter,
-    val navigation: ContactDetailsNavigation,
-    val contactRepository: ContactRepository,
-    val contacts: ContactsStore,
-    val decorator: AreasFlow
+    val prefs: SavedStateStore
 ) : BaseViewModel(), ContactsTabListener {
 
     companion object {
@@ -30,14 +24,25 @@ class ContactsTabViewModel(
     /**
      * Restores the last selected tab, falling back to NONE when nothing is stored.
      */
-    val tabFlow = MutableStateFlow(prefs.get<ContactsTab>(TAB_STATE_KEY) ?: ContactsTab.NONE)
+    val tabFlow = MutableStateFlow<ContactsTab>(prefs.get<ContactsTab>(TAB_STATE_KEY) ?: ContactsTab.NONE)
     val tabState = tabFlow.asStateFlow()
+
+    /** A page was shown: it is kept, and restored when the tab is opened again. */
+    fun onPageSelected(position: Int) {
+        val tab = ContactsTab.fromPosition(position)
+        tabFlow.value = tab
+        prefs[TAB_STATE_KEY] = tab
+    }
+
+    private fun navigateTo(actionId: Int) {
+        navigate(NavEvent.NavigateTo(actionId))
+    }
 
     override fun openContact(contactId: Long) {
         // Tags the details screen as opened from the contacts tab.
-        val arguments = ContactDetailsArgs(contactId, ContactDetailsSource.CONTACTS_TAB)
+        val arguments = ContactDetailsArgs(contactId, ChooseMessageParticipantScreenLabel.CONTACTS_TAB)
         val bundle = bundleOf("ARGS_DETAILS" to arguments)
-        navigate(NavCommand.NavigateTo(R.id.action_global_to_contactDetailsFragment, bundle, null, false))
+        navigate(NavEvent.NavigateTo(R.id.action_global_to_contactDetailsFragment, bundle))
     }
 
     override fun openWidgets() {
@@ -61,10 +66,10 @@ class ContactsTabViewModel(
             val command = if (trialMode == null) {
                 // No trial mode is passed to the number purpose screen.
                 val bundle = NumberPurposeFragment.createBundle(entryPoint, referer, null)
-                NavCommand.NavigateTo(R.id.action_global_to_new_number_selection, bundle, null, false)
+                NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, bundle)
             } else {
                 val bundle = SnDynamicSubscriptionFragment.createBundle(entryPoint, referer, trialMode)
-                NavCommand.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle, null, false)
+                NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle)
             }
             navigate(command)
         }

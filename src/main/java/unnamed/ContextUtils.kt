@@ -43,6 +43,11 @@ object ContextUtils {
         } else true
     }
 
+    /** The call form of [hasPermission] for a given context. */
+    @JvmStatic
+    @JvmName("hasPermissionOf")
+    fun hasPermission(context: Context, permission: String): Boolean = context.hasPermission(permission)
+
     @JvmStatic
     fun Context.hasPermission(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
@@ -51,6 +56,8 @@ object ContextUtils {
     }
 
     @JvmStatic
+    fun getString(context: Context, @androidx.annotation.StringRes resId: Int): String = context.getString(resId)
+
     fun copyToClipboard(context: Context, messageId: Int, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("", text)

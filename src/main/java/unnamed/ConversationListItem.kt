@@ -8,7 +8,7 @@ sealed interface ConversationListItem : SwipeActionCallback.Identifiable {
     /**
      * Таргетированный баннер с предложением выбрать бесплатный номер
      */
-    data object FreeNumberBanner : ConversationListItem {
+    data object FreeNumberBannerItem : ConversationListItem {
         /**
          * Fixed ids -1 and -2 keep each banner's id stable across list updates.
          */
@@ -19,7 +19,7 @@ sealed interface ConversationListItem : SwipeActionCallback.Identifiable {
     /**
      * Баннер рекламы
      */
-    data object AdBanner : ConversationListItem {
+    data object AdBannerItem : ConversationListItem {
         override val id: Long
             get() = -2L
     }
@@ -27,7 +27,7 @@ sealed interface ConversationListItem : SwipeActionCallback.Identifiable {
     /**
      * Диалог
      */
-    data class Conversation(
+    data class ConversationItem(
         val contactPhone: String,
         val contactPhoto: ImageUi,
         val contactName: AlertText,

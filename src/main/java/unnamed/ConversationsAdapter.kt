@@ -17,7 +17,7 @@ class ConversationsAdapter(
     val onItemLongClick: (ConversationListItem) -> Unit,
     val onAdRevenue: (Double) -> Unit,
     val onAdDismiss: () -> Unit
-) : SwipeActionCallback.SwipeAdapter<ConversationListItem>(ConversationsAdapter.ConversationDiffCallback()) {
+) : SwipeActionCallback.SwipeAdapter<ConversationListItem, ConversationsAdapter.BaseViewHolder>(ConversationsAdapter.ConversationDiffCallback()) {
 
     /**
      * These codes must match the branches in onCreateViewHolder.
@@ -28,18 +28,18 @@ class ConversationsAdapter(
         ConversationListItem.AdBannerItem -> 3
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
         1 ->  {
-            val binding = ItemUserConversationBinding.inflate(parent.layoutInflater, parent, false)
-            BaseViewHolder.ConversationViewHolder(binding, swipeCallback, onItemClick, onItemLongClick)
+            val binding = ItemUserConversationBinding.inflate(parent.layoutInflater(), parent, false)
+            BaseViewHolder.ConversationViewHolder(binding, getSwipeCallback(), onItemClick, onItemLongClick)
         }
         2 ->  {
-            val binding = ItemFreeNumberBannerBinding.inflate(parent.layoutInflater, parent, false)
+            val binding = ItemFreeNumberBannerBinding.inflate(parent.layoutInflater(), parent, false)
             // Banner rows get their own callback instead of the adapter's shared swipeCallback.
             BaseViewHolder.ActionViewHolder(binding, SwipeActionCallback(0, true), onItemClick)
         }
         3 ->  {
-            val binding = ItemAdBinding.inflate(parent.layoutInflater, parent, false)
+            val binding = ItemAdBinding.inflate(parent.layoutInflater(), parent, false)
             BaseViewHolder.AdViewHolder(binding, SwipeActionCallback(0, true), onAdRevenue, onAdDismiss)
         }
         else -> {
@@ -52,6 +52,13 @@ class ConversationsAdapter(
         binding: ViewBinding,
         swipeCallback: SwipeActionCallback
     ) : SwipeActionCallback.SwipeViewHolder<ConversationListItem>(binding.root, swipeCallback) {
+
+        /** The row's item, as the last bind set it (null before the first bind). */
+        var currentItem: ConversationListItem?
+            get() = item as? ConversationListItem
+            set(value) {
+                item = value
+            }
 
         class ConversationViewHolder(
             val binding: ItemUserConversationBinding,
@@ -74,13 +81,13 @@ class ConversationsAdapter(
                 }
             }
 
-            override fun bind(item: SwipeActionCallback.SwipeItem) {
+            override fun bindItem(item: SwipeActionCallback.Identifiable) {
                 // currentItem is set before the narrower cast, so binding any other subtype here
                 // throws ClassCastException.
                 currentItem = item as ConversationListItem
                 item as ConversationListItem.ConversationItem
                 with(item) {
-                    TextBindingImage.bind(binding.ivAvatar, item.contactPhoto) { }
+                    ImageViewBinder.bind(binding.ivAvatar, item.contactPhoto) { }
 
                     val tvTitle = binding.tvTitle
                     val tvUnread = binding.tvUnread
@@ -133,7 +140,7 @@ class ConversationsAdapter(
                     .build()
                 val nativeBottomAdView = MaxNativeAdView(nativeAdViewBinder, binding.root.context)
 
-                val adLoader = MaxNativeAdLoader("YOUR_AD_UNIT_ID")
+                val adLoader = MaxNativeAdLoader("YOUR_AD_UNIT_ID", binding.root.context)
                 // Each paid impression's revenue is passed to the adapter's callback.
                 adLoader.setRevenueListener {
                     onRevenue(it.revenue)

@@ -44,6 +44,7 @@ sealed interface CountryRegionEvent : AnalyticsEvent3 {
     // The screen the purchase was started from
     enum class Screen {
         CONTACTS,
-        RECENTS
+        RECENTS,
+        MESSAGES
     }
 }

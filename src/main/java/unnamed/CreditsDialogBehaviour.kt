@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 interface CreditsDialogBehaviour {
 
-    val bottomSheetViewModel: BottomSheetViewModel
+    fun getBottomSheetViewModel(): BottomSheetViewModel
 
     /**
      * Registers both result listeners on this fragment, so call it once the fragment is attached
@@ -14,7 +14,7 @@ interface CreditsDialogBehaviour {
      */
     fun BaseViewModelFragment<*>.observeCreditsResults() {
         setResultListener(Keys.AddCreditsFragment) {
-            bottomSheetViewModel.fetchProducts()
+            getBottomSheetViewModel().fetchProducts()
         }
 
         val tag = BuyCreditsBottomSheetDialog.Args.BuyCreditsTag
@@ -27,11 +27,11 @@ interface CreditsDialogBehaviour {
                 // starts the watch-ad flow in the view model's scope.
                 bundle.getResult<Boolean>(tag)?.also {
                     if (it) {
-                        bottomSheetViewModel.run {
+                        getBottomSheetViewModel().run {
                             postResult(resultFactory.create(CreditsReason.RUN_OUT))
                         }
                     } else {
-                        bottomSheetViewModel.run {
+                        getBottomSheetViewModel().run {
                             viewModelScope.launch {
                                 onWatchAdClicked()
                             }
@@ -43,10 +43,10 @@ interface CreditsDialogBehaviour {
     }
 
     fun BaseViewModelFragment<*>.setupCreditsData(delayMs: Long) {
-        collectState(bottomSheetViewModel)
+        collectState(getBottomSheetViewModel())
         launchInViewLifecycle {
             launch {
-                bottomSheetViewModel.stateFlow.collectValue { state ->
+                getBottomSheetViewModel().stateFlow.collectValue { state ->
                     view?.hideKeyboard()
                     // Each emitted state hides the keyboard and then waits delayMs before any
                     // dialog is shown.

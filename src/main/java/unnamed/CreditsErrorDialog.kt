@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.databinding.DialogCreditsErrorBinding
 
@@ -50,5 +52,8 @@ class CreditsErrorDialog : DialogFragment(R.layout.dialog_credits_error) {
          * Arguments key under which the CreditsErrorType is read.
          */
         private const val KEY_TYPE = "CreditsErrorType"
+
+        fun create(type: CreditsErrorType): CreditsErrorDialog =
+            CreditsErrorDialog().apply { arguments = bundleOf(KEY_TYPE to type) }
     }
 }

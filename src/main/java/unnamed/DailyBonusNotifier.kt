@@ -23,7 +23,7 @@ class DailyBonusNotifier(
 
         // Only a non-null bonus is tracked; clearing with null stores it without an event.
         dailyBonus?.let {
-            analyticsService.track(AnalyticsEvent("event_dailybonus", null, 6))
+            analyticsService.track(AnalyticsEvent("event_dailybonus"))
         }
     }
 

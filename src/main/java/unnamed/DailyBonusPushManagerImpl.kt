@@ -5,7 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 internal class DailyBonusPushManagerImpl(
     private val scope: CoroutineScope,
@@ -18,10 +21,11 @@ internal class DailyBonusPushManagerImpl(
 
     override fun setDailyBonus(dailyBonus: DailyBonus?) {
         scope.launch {
-            val data = dailyBonus?.let { json.encode(DailyBonus.serializer(), it) }
-            dataStore.putValue(dailyBonusKey, data)
+            val data = dailyBonus?.let { json.encodeToString(DailyBonus.serializer(), it) }
+            dataStore.edit { if (data == null) it.remove(dailyBonusKey) else it[dailyBonusKey] = data }
         }
     }
 
-    override fun observeDailyBonus() = DailyBonusFlow(dataStore.data, this)
+    override fun observeDailyBonus(): Flow<DailyBonus?> =
+        dataStore.data.map { preferences -> preferences[dailyBonusKey]?.let { json.decodeFromString(DailyBonus.serializer(), it) } }
 }

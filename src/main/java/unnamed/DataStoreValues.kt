@@ -30,3 +30,10 @@ suspend fun <T> DataStore<Preferences>.readValue(key: Preferences.Key<T>, defVal
 suspend fun <T> DataStore<Preferences>.writeValue(key: Preferences.Key<T>, value: T) = put(key, value)
 
 suspend fun <T> DataStore<Preferences>.putValue(key: Preferences.Key<T>, value: T) = put(key, value)
+
+suspend fun <T> DataStore<Preferences>.get(key: Preferences.Key<T>, default: T): T = getFromData(key, default)
+
+suspend fun DataStore<Preferences>.getBoolean(key: Preferences.Key<Boolean>, default: Boolean): Boolean = getFromData(key, default)
+
+/** The stored value, or null while none is stored. */
+suspend fun <T> DataStore<Preferences>.getOrNull(key: Preferences.Key<T>): T? = data.first()[key]

@@ -14,7 +14,7 @@ fun RecentTabViewModel.deleteCall() {
         // True while the deletion runs, false after either outcome.
         state.value = true
         contactsRepository
-            .deleteCallLog(callLog.id)
+            .deleteCall(callLog.id)
             .onSuccess { state.value = false }
             .onFailure { exception ->
                 state.value = false

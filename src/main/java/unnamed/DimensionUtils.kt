@@ -9,3 +9,5 @@ object DimensionUtils {
 }
 
 fun Int.dpToPxAsInt(): Int = DimensionUtils.dpToPx(toFloat()).roundToInt()
+
+fun Float.dpToPx(): Float = DimensionUtils.dpToPx(this)

@@ -25,10 +25,14 @@ public final class DispatchRunnable3 implements Runnable {
         switch (kind) {
             case 0:
                 PhotoMessageViewModel viewModel = ((BaseContactsFragment) target).getPhotoViewModel();
-                viewModel.navigate(new NavDirection.NavigationAction(R.id.action_global_to_choosePhotoBottomSheetFragment, null, null, false, 34));
+                viewModel.navigate(new NavEvent.NavigateTo(R.id.action_global_to_choosePhotoBottomSheetFragment, null, (Integer) null, false, false));
                 break;
             default:
-                PathUtils2.closeQuietly((ByteArrayInputStream) target);
+                try {
+                    ((ByteArrayInputStream) target).close();
+                } catch (java.io.IOException ignored) {
+                    // Closing a byte array stream has no effect and never fails.
+                }
                 break;
         }
     }

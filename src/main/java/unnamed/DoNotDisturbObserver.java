@@ -2,10 +2,8 @@ package unnamed;
 
 import com.belrelix.second.phone.feature.dontdisturb.ui.DoNotDisturbFragment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-public final class DoNotDisturbObserver implements Function2 {
+/** A day's checkbox of the do-not-disturb week: the day is saved switched on or off. */
+public final class DoNotDisturbObserver implements DayToggleCallback {
     public final DoNotDisturbFragment fragment;
 
     public DoNotDisturbObserver(DoNotDisturbFragment fragment) {
@@ -13,17 +11,9 @@ public final class DoNotDisturbObserver implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        ScheduleItem item = (ScheduleItem) o;
-        boolean value = (Boolean) o1;
-        PropertyArray<Object>[] properties = DoNotDisturbFragment.bindingProperties;
-        item.getClass();
+    public final void invoke(ScheduleItem item, boolean value) {
         DoNotDisturbFragment f = this.fragment;
         DoNotDisturbViewModel viewModel = f.getViewModel();
-        viewModel.getClass();
-        ScheduleCoroutine coroutine = new ScheduleCoroutine(item, value, viewModel, null);
-
-        CoroutineLauncher.launch(ViewModelScopeKt.viewModelScope(viewModel), null, null, coroutine, 3);
-        return Unit.INSTANCE;
+        viewModel.scheduleAdd(item, value);
     }
 }

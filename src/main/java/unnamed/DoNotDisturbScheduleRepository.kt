@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DoNotDisturbScheduleRepository {
     fun getScheduleTimes(): Flow<List<ScheduleTime>>
-    suspend fun saveSchedule(scheduleTime: ScheduleTime)
+    suspend fun saveSchedule(scheduleTime: ScheduleTime): Result<Unit>
     suspend fun fetchSchedule()
     fun isSilentModeEnabled(): Flow<Boolean>
-    suspend fun setSilentMode(isEnabled: Boolean)
+    suspend fun setSilentMode(isEnabled: Boolean): Result<Unit>
 }

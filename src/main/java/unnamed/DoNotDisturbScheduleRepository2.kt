@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow
 class DoNotDisturbScheduleRepository2(
     private val remoteSource: DoNotDisturbDataSource,
     private val dndSettings: BusinessHoursApi,
-) : ProfileSource, DoNotDisturbDataSource {
+) : DoNotDisturbScheduleRepository {
 
     /**
      * Reads come from remoteSource, while both writes go through dndSettings.
      */
     override fun getScheduleTimes(): Flow<List<ScheduleTime>> {
-        return remoteSource.getScheduleTimes()
+        return remoteSource.scheduleTimes
     }
 
     override suspend fun fetchSchedule() {
@@ -31,6 +31,6 @@ class DoNotDisturbScheduleRepository2(
         return dndSettings.updateSchedule(zoneOffset, enabled, null)
     }
 
-    override val isSilentModeEnabled: Flow<Boolean>
-        get() = remoteSource.isSilentModeEnabled
+    override fun isSilentModeEnabled(): Flow<Boolean> =
+        remoteSource.isSilentModeEnabled
 }

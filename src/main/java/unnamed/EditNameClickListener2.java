@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.FragmentKt;
+
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.feature.voicemail.ui.settings.recorder.RecorderFragment;
 
@@ -16,6 +18,6 @@ public final class EditNameClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Navigates from the fragment's NavController along to_edit_name, passing no arguments and
         // no options.
-        FragmentNavigation.findNavController(this.fragment).navigate(R.id.to_edit_name, null, null);
+        FragmentKt.findNavController(this.fragment).navigate(R.id.to_edit_name, null, null);
     }
 }

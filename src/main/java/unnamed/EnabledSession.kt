@@ -9,4 +9,7 @@ internal class EnabledSession(
 ) : BaseContactsViewModel(repository, nameFormatter, DefaultOptions2()) {
 
     override fun isEnabled() = true
+
+    /** The contacts saved in the app, not the device's address book. */
+    override fun isListed(contact: FullContactInfo) = contact.isRemoteContact
 }

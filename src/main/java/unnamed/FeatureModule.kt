@@ -4,7 +4,17 @@ import com.belrelix.second.phone.core.api.interceptor.NavigateNextFactory
 import com.belrelix.second.phone.feature.onboarding.ui.OnboardingViewModel as FirstOnboardingViewModel
 import com.belrelix.second.phone.feature.onboarding.ui.login.OnboardingLoginViewModel as SignInViewModel
 import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics
+import androidx.fragment.app.Fragment
+import com.belrelix.second.phone.core.database.SPhoneDatabase
+import com.belrelix.second.phone.feature.settings.ui.SettingsViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.workerOf
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.data.worker.ReadMessagesDataWorker
+import com.belrelix.second.phone.secondphone.data.worker.RecaptchaWorker
+import com.belrelix.second.phone.secondphone.data.worker.UserIdWorker
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
@@ -17,9 +27,29 @@ object FeatureModule {
     val module: Module = module {
         factoryOf(::GoogleSignInDataStoreImpl) { bind<GoogleSignInDataStore>() }
         factoryOf(::AuthUserInteractorImpl) { bind<AuthUserInteractor>() }
+        // The sign-in's second step, the sign-outs and the signed-in state (AuthServiceInteractor)
+        single<AppStateProvider> { SettingsRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModelOf(::SignInViewModel)
         viewModelOf(::ReferralViewModel)
         viewModelOf(::NewOnboardingViewModel)
+        // The v2 onboarding's banner and notification-permission halves
+        viewModelOf(::BannerViewModel)
+        viewModelOf(::StateViewModel)
+        // The voicemail greeting recorder
+        viewModelOf(::RecorderViewModel)
+        // The voicemail greetings: the stored ones, the server's, and their repository
+        single<GreetingsDaoQueries> { get<SPhoneDatabase>().getSettingsDao() }
+        single<SmsRemoteService> { GreetingsRemoteDataSourceImpl(get(), get()) }
+        single<AudioRecordingRepository> { GreetingRepositoryImpl(androidContext(), get(), GreetingDao(get()), get(), get()) }
+        // Each screen that plays audio gets a player of its own (it releases it when it closes)
+        factory<AudioPlayer> { PlayerManagerImpl() }
+        // The blocked-account dialog (its support page)
+        viewModel { VerificationAlertDialogViewModel(get()) }
+        viewModelOf(::NotificationsPermissionViewModel)
+        // The message image preview (its arguments come as the parameter) and its shared permission state
+        viewModel { params -> ImagePreviewViewModel(params.get(), get(), get()) }
+        viewModelOf(::StatusViewModel)
+        single<ResettableStateHolder> { VoiceRecorder(androidContext(), get(), get()) }
         single { ConsentController() }
         viewModelOf(::FirstOnboardingViewModel)
         factoryOf(::NavigateNextFactory)
@@ -27,5 +57,75 @@ object FeatureModule {
         single { AmplitudeAnalytics.get(androidContext()) }
         // The phone number formatting the screens' view models take (as PhoneNumberFormatter)
         single<ContactSource> { PhoneNumberHelper(androidContext()) }
+        // What the number inputs read: calling codes by country, the device's country, the typed number
+        single<CountryProvider> { TelephonyCountryProvider(androidApplication()) }
+        single<PhoneNumberMetadataSource> { PhoneNumberMetadataSourceImpl() }
+        single<MetadataDispatcher> { MetadataDispatcherImpl(get(), get()) }
+        factory<PhoneNumberValidator> { PhoneNumberValidatorDefinition().invoke(this, it) }
+        // The country the verification's number is entered for
+        single<CountrySourceFactory> { CountrySourceFactoryDefinition().invoke(this, it) }
+        // The activity in front, as the ads and the billing flow read it (the start module's ActivityTracker)
+        single<ActivityProvider> { get<ActivityTracker>() }
+        // The signed-in user's profile and numbers: the server's users/me, the stored profile row,
+        // the stored numbers and bought tariffs, and the repository that syncs them
+        single<AsyncDataSource> { ProfileRemoteDataSource(get(), get()) }
+        single<SearchDataSource> { LocalCallRepository(get(), get()) }
+        single<NumberRepository> { UserNumberLocalDataSourceImpl(get()) }
+        single<BillingDataSource> { LocalDataStore(get()) }
+        single<Repository> { UserProfileRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The account status and numbers the paid actions check (SubscriptionLocalDataSource)
+        single<SubscriptionLocalDataSource> { SubscriptionLocalDataSourceImpl(get()) }
+        // Do-not-disturb: the stored settings, their repository (writes go to the server's
+        // business hours), the device's clock style and the schedule time dialog
+        single<DoNotDisturbDataSource> { DoNotDisturbLocalDataSourceImpl(get()) }
+        single<DoNotDisturbScheduleRepository> { DoNotDisturbScheduleRepository2(get(), get()) }
+        single<SyncManager> { TimeFormatChecker(androidContext()) }
+        viewModel { params -> ScheduleTimeViewModel(params.get()) }
+        // Settings: the menu, and the screen (its fragment comes as the parameter, with the id of
+        // the row whose own blocks it shows); rows that open the widgets go to their dialog
+        single<DependencyLister> { SettingsMenuProvider(AppInfo(androidContext())) }
+        viewModel { params ->
+            SettingsViewModel(
+                params.get<Fragment>().arguments?.getString("key_parent_item_id"),
+                get(), get(), SettingsParentIdArgs(), get(), androidContext(),
+                SettingsRouter { NavEvent.NavigateTo(R.id.global_to_widgets) },
+                get(), get(), get(), get(), get(),
+            )
+        }
+        // The message screens (BaseContactsFragment): the draft and its photo, the camera permission,
+        // the credits prompts and the navigation their sheets ask for
+        single<FileResolver> { TempFileProvider(androidApplication()) }
+        single { CreditsRouteMapper() }
+        viewModel { PhotoMessageViewModel(get()) }
+        viewModel { CameraPermissionsViewModel() }
+        viewModel { WidgetViewModel() }
+        // The contacts tab (its saved page) and the number title bar of the tabs (the screen they are on)
+        viewModel { ContactsTabViewModel(get()) }
+        viewModel { params -> TitleViewModel(params.getOrNull() ?: TitleNumberArgs(), get(), get(), get()) }
+        // The contacts list of the choose-contact screen (ContactsFragment2)
+        viewModel { CancelableSessionTask(get(), get()) }
+        // The contacts tab's pages: the app's contacts and the device's
+        viewModel { EnabledSession(get(), get()) }
+        viewModel { PhoneViewContactsViewModel(get(), get(), get(), get(), get()) }
+        viewModel { BottomSheetViewModel(get(), get(), get(), get(), get()) }
+        // The workers KoinWorkerFactory builds (their WorkerParameters come as the parameter), and
+        // the device's reCAPTCHA check that only RecaptchaWorker uses
+        single<RecaptchaManager> {
+            RecaptchaManagerImpl(androidApplication(), androidContext().getString(R.string.recaptcha_site_key), get())
+        }
+        workerOf(::RecaptchaWorker)
+        workerOf(::ReadMessagesDataWorker)
+        workerOf(::UserIdWorker)
+        // The number purchase: the numbers on offer, the number purpose and the new number selection
+        single<SelectNumberRepository> { SelectNumberRepositoryImpl(get(), get()) }
+        single<NumbersRepository> { NumbersRepositoryImpl(get()) }
+        factoryOf(::NumberAnalyticsTracker)
+        viewModel { params -> NumberPurposeViewModel(params.get(), get(), get(), get(), get()) }
+        viewModel { params -> NewSelectNumberViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> SelectNumberCountryViewModel2(params.get(), get(), get(), get()) }
+        viewModel { params -> AreaSelectViewModel(params.get(), get(), get()) }
+        // The recents tab: the new-call sheet's directions and the view model its tabs share
+        single { UiEventQueue() }
+        viewModelOf(::SharedViewModel)
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,16 @@ public final class FieldItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FieldItemBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView hint;
+
+  public FieldItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label, @NonNull TextView hint) {
     this.rootView = rootView;
+    this.label = label;
+    this.hint = hint;
   }
 
   @Override
@@ -54,6 +63,23 @@ public final class FieldItemBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FieldItemBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.hint;
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      return new FieldItemBinding((ConstraintLayout) rootView, label, hint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -29,28 +29,8 @@ public final class FragmentResultCallback implements androidx.activity.result.Ac
             default:
                 NewOnboardingFragment onboardingFragment = (NewOnboardingFragment) baseViewModelFragment;
                 Boolean granted = (Boolean) obj;
-                // A null result throws when unboxed.
-                if (granted.booleanValue()) {
-                    MutableValueFlow stateFlow = onboardingFragment.getPermissionViewModel().permissionState;
-                    // The stored value is forced whatever it was. The loop retries only when
-                    // another write lands between the read and the compare.
-                    while (true) {
-                        Object value = stateFlow.getValue();
-                        if (stateFlow.compareAndSet(value, PermissionState.Granted.INSTANCE)) {
-                            break;
-                        }
-                    }
-                } else {
-                    MutableValueFlow stateFlow2 = onboardingFragment.getPermissionViewModel().permissionState;
-                    while (true) {
-                        Object value2 = stateFlow2.getValue();
-                        if (stateFlow2.compareAndSet(value2, PermissionState.NoPermission.INSTANCE)) {
-                            break;
-                        }
-                    }
-                }
-                // Runs in both branches, always after the permission state has been written.
-                onboardingFragment.getViewModel().onPermissionResult();
+                // A null result throws when unboxed. The view model records the answer and goes on.
+                onboardingFragment.getOnboardingViewModel().onPermissionResult(granted.booleanValue());
                 return;
         }
     }

@@ -42,31 +42,22 @@ public final class FragmentResultHandler2 implements Function1 {
                 {
                     NewOnboardingFragment onboardingFragment = (NewOnboardingFragment) this.fragment;
                     String str = (String) obj;
-                    PropertyRef<Object>[] properties = NewOnboardingFragment.delegatedProperties;
                     str.getClass();
                     // Opens the page that matches the chosen link.
                     switch (str) {
                         case "privacy_policy":
                             {
-                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
-                                // Serves only as a null check on legalLinks. The URL itself is
-                                // passed as a literal.
-                                viewModel.legalLinks.getClass();
-                                viewModel.openUrl("https://docs.example/app/privacy/");
+                                onboardingFragment.getOnboardingViewModel().onLinkEntryClick("https://docs.example/app/privacy/");
                                 break;
                             }
                         case "terms_of_use":
                             {
-                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
-                                viewModel.legalLinks.getClass();
-                                viewModel.openUrl("https://docs.example/app/terms/");
+                                onboardingFragment.getOnboardingViewModel().onLinkEntryClick("https://docs.example/app/terms/");
                                 break;
                             }
                         case "messaging_policy":
                             {
-                                OnboardingViewModel viewModel = onboardingFragment.getViewModel();
-                                viewModel.legalLinks.getClass();
-                                viewModel.openUrl("http://docs.example/messaging/");
+                                onboardingFragment.getOnboardingViewModel().onLinkEntryClick("http://docs.example/messaging/");
                                 break;
                             }
                         // An unknown key opens nothing.

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentResultKt")
+
 package unnamed
 
 import androidx.core.os.bundleOf
@@ -100,5 +102,16 @@ fun Fragment.setResultListenerWithCallback(
 ) {
     parentFragmentManager.setFragmentResultListener(key.requestKey, lifecycleOwner) { _, bundle ->
         bundle.getString("key_status")?.let(listener)
+    }
+}
+
+/** Hands [listener] the request key and the whole bundle of each result sent under [key]. */
+fun Fragment.setResultListener(
+    key: ScreenKey<*>,
+    lifecycleOwner: LifecycleOwner,
+    listener: (String, android.os.Bundle) -> Unit,
+) {
+    parentFragmentManager.setFragmentResultListener(key.requestKey, lifecycleOwner) { requestKey, bundle ->
+        listener(requestKey, bundle)
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * Returns a [FragmentViewBinder] for a [DialogFragment] and a [ViewBinder]
@@ -25,4 +27,12 @@ object FragmentViewModelFactory {
         } else {
             ViewBinder(onBind, onUnbind)
         }
+
+    /** The view binding that [factory] makes of the fragment's view (see [viewHolder]). */
+    @JvmStatic
+    fun <T : ViewBinding> create(
+        target: Fragment,
+        factory: (Fragment) -> T?,
+        onViewDestroyed: (ViewBinding) -> Unit
+    ): ViewBindingProperty<Fragment, T> = target.viewHolder(factory, onViewDestroyed)
 }

@@ -23,4 +23,7 @@ data class FullContactInfo(
             else -> ""
         }
     }
+
+    /** The display name, or null when the contact has neither name. */
+    fun displayName(): String? = getDisplayName().ifEmpty { null }
 }

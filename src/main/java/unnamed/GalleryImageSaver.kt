@@ -34,7 +34,7 @@ class GalleryImageSaver(private val context: Context) : ContentBridge {
                 // If no output stream opens, nothing is copied, yet the entry is still published.
                 sourceFile.inputStream().use { input ->
                     contentResolver.openOutputStream(insertedUri)?.use { output ->
-                        StreamUtils2.copyTo(input, output)
+                        input.copyTo(output)
                     }
                 }
                 // Cleared so the update below changes only IS_PENDING and leaves the name and path
@@ -61,7 +61,7 @@ class GalleryImageSaver(private val context: Context) : ContentBridge {
         try {
             context.contentResolver.openInputStream(oldUri)?.use { input ->
                 context.contentResolver.openOutputStream(newUri)?.use { output ->
-                    StreamUtils2.copyTo(input, output)
+                    input.copyTo(output)
                 }
             }
         } catch (e: IOException) {

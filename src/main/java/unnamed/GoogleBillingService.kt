@@ -26,6 +26,10 @@ class GoogleBillingService(
     val listener: UiCallbacks
 ) : PreferenceStore {
 
+    /** The listener under the name PurchaseConsumeListener reads it by. */
+    @JvmField
+    val mainListener: UiCallbacks = listener
+
     /**
      * SupervisorJob keeps one failed launch from cancelling this scope and the other launches.
      * Work resumes on the main thread.
@@ -357,7 +361,7 @@ class GoogleBillingService(
                 val products = result.filterKeys { inputSet.contains(it) }
                 when (productType) {
                     BillingClient.ProductType.INAPP -> {
-                        listener.onStateChangedMap(products)
+                        listener.onMapChanged(products)
                     }
                     BillingClient.ProductType.SUBS -> {
                         listener.onMapLoaded(products)
@@ -368,6 +372,7 @@ class GoogleBillingService(
 
         fun isResponseOk(result: BillingResult) = result.responseCode == BillingClient.BillingResponseCode.OK
 
+        @JvmStatic
         fun logDebug(text: String) = Timber.tag("GoogleBillingService").d(text)
     }
 }

@@ -11,8 +11,7 @@ class GreetingRepositoryImpl(
     private val context: Context,
     private val api: SmsRemoteService,
     private val dao: GreetingDao,
-    private val preferences: VoicemailService,
-    private val phoneNumbers: CallRepository,
+    private val phoneNumbers: Repository,
     private val fileManager: AppFileStorage,
 ) : AudioRecordingRepository {
 
@@ -29,19 +28,19 @@ class GreetingRepositoryImpl(
     }
 
     override suspend fun insertRecord() {
-        dao.insertRecord()
+        dao.resetPlaying()
     }
 
     override suspend fun getRecordById(id: Long): Result<Unit> = runCatching {
-        dao.delete(id)
+        dao.select(id)
     }
 
     override suspend fun updateRecord(id: Long?) = dao.getById(id)
 
     override suspend fun renameRecord(id: Long, name: String): Result<Unit> {
         // Fails without calling the API when no number matches the given name.
-        val url = phoneNumbers.findByNumber(name) ?: return Result.failure(Throwable("No number found"))
-        return api.fetchCallHistory(id, url.id).onSuccess { dao.delete(id) }
+        val url = phoneNumbers.findNumberByPhone(name) ?: return Result.failure(Throwable("No number found"))
+        return api.fetchCallHistory(id, url.id).onSuccess { dao.select(id) }
     }
 
     override suspend fun updatePath(id: Long, path: String) : Result<Unit> {
@@ -80,7 +79,7 @@ class GreetingRepositoryImpl(
         it: String,
         flag: Boolean,
     ): Result<Unit> {
-        return api.purchaseNumber(it, flag).onSuccess { phoneNumbers.refresh() }
+        return api.purchaseNumber(it, flag).onSuccess { phoneNumbers.syncUserProfile() }
     }
 
     private val greetings  = dao.observeAll()

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import com.belrelix.second.phone.core.ui.model.AlertText
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -110,5 +114,68 @@ class HomeTabViewModel(
         resourceProvider.onPaymentError(banner, "home")
         // The close is cancelled with viewModelScope if the screen goes away first.
         viewModelScope.launch { CloseInAppBannerCoroutine(this@HomeTabViewModel, banner)() }
+    }
+
+    /** The home screen is shown (again): tracked on every start. */
+    fun onScreenAttached() {
+        analytics.track(MainScreenAction.ViewMainScreen)
+    }
+
+    fun onNumbersClicked() {
+        analytics.track(MainScreenAction.ActionMyNumbers)
+        navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_userNumbersFragment))
+    }
+
+    fun onBalanceClicked() {
+        analytics.track(MainScreenAction.ActionCredits)
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_snCreditsFragment,
+                bundleOf("CreditsArgs" to CreditsArgs(CreditsSource.ACCOUNT)),
+            )
+        )
+    }
+
+    fun onTariffClicked() {
+        analytics.track(MainScreenAction.ActionTariffs)
+        navigate(NavEvent.NavigateTo(R.id.tariffPlansFragment))
+    }
+
+    fun onCallRecorderClicked() {
+        analytics.track(MainScreenAction.ActionCallRecorder)
+        navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_callRecorderFragment))
+    }
+
+    fun onDoNotDisturbClicked() {
+        analytics.track(MainScreenAction.ActionDoNotDisturb)
+        navigate(NavEvent.NavigateTo(R.id.doNotDisturbFragment))
+    }
+
+    fun onVoicemailClicked() {
+        analytics.track(MainScreenAction.ActionVoicemail)
+        navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_voicemailFragment))
+    }
+
+    fun onSettingsClicked() {
+        analytics.track(MainScreenAction.ActionSettings)
+        navigate(NavEvent.NavigateTo(R.id.settingsFragment))
+    }
+
+    fun onGetFreeNumberClicked() {
+        navigate(NavEvent.NavigateTo(R.id.freeNumberDialog))
+    }
+
+    fun onNewMessageClicked() {
+        navigate(NavEvent.NavigateTo(R.id.newMessageFragment))
+    }
+
+    /** The PRO label leads to the subscription offer. */
+    fun onProLabelClicked() {
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_snDynamicSubscriptionFragment,
+                bundleOf("DynamicSubscriptionArgs" to DynamicSubscriptionArgs(SubscriptionSource.PRO_ICON, ScreenKind.PAYWALL, null)),
+            )
+        )
     }
 }

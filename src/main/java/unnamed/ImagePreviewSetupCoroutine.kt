@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -44,4 +45,43 @@ private fun ImagePreviewFragment.setupData(scope: CoroutineScope) {
                 PermissionState.NoPermission -> viewModel.hasLoaded = false
             }
         }.launchIn(scope)
+}
+
+/** Shows the image and its state, and starts a download once the permission is granted. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun ImagePreviewSetupCoroutine(
+    fragment: ImagePreviewFragment,
+    continuation: kotlin.coroutines.Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = {
+    fragment.setupData(this)
+}
+
+/** Loads an image of the app into an image view. */
+object ImageBinder {
+    fun bind(view: android.widget.ImageView, image: ImageUi.ImagePath) {
+        com.bumptech.glide.Glide.with(view).load(image.url).into(view)
+    }
+}
+
+/** Shares the previewed image with another app. */
+class ShareClickListener(private val fragment: ImagePreviewFragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val path = fragment.viewModel.args.imagePath
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            intent.type = "text/plain"
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, path)
+        } else {
+            val file = java.io.File(path)
+            val uri = fragment.viewModel.navigator.getUri(file.name) ?: android.net.Uri.fromFile(file)
+            intent.type = "image/*"
+            intent.putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        try {
+            fragment.startActivity(android.content.Intent.createChooser(intent, null))
+        } catch (e: android.content.ActivityNotFoundException) {
+            Timber.e(e)
+        }
+    }
 }

@@ -73,6 +73,9 @@ fun into(
     loaded.into(view)
 }
 
+/** The view form of [into]. */
+fun ImageView.bind(ui: ImageUi, configBlock: ImageConfigContext.() -> Unit) = into(this, ui, configBlock)
+
 /** Loads images into views with Glide (see [into]). */
 object ImageViewBinder {
     fun bind(view: ImageView, ui: ImageUi, configBlock: ImageConfigContext.() -> Unit) =

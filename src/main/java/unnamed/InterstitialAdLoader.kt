@@ -1,10 +1,13 @@
 package unnamed
 
 /**
- * The interstitial ad of the main screen (InterstitialAdLoader2), as AdManagerImpl drives it.
+ * The interstitial ad of the main screen (InterstitialAdLoader2), as AdManagerImpl drives it. The
+ * main screen's view model preloads it at its start (StartupTasks), beside the rewarded ad.
  */
-interface InterstitialAdLoader {
+interface InterstitialAdLoader : StartupTasks {
     fun load()
+
+    override fun start() = load()
 
     fun recreateAd()
 

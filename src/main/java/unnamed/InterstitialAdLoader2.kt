@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.applovin.mediation.MaxAd
@@ -8,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlin.math.pow
 
-class InterstitialAdLoader2 : InterstitialAdLoader, MaxAdListener {
+class InterstitialAdLoader2(private val context: Context) : InterstitialAdLoader, MaxAdListener {
 
     private val maxRetries = 3
 
@@ -21,7 +22,7 @@ class InterstitialAdLoader2 : InterstitialAdLoader, MaxAdListener {
     private var retryCount = 0
 
     init {
-        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID").apply {
+        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", context).apply {
             setListener(this@InterstitialAdLoader2)
         }
     }
@@ -37,7 +38,7 @@ class InterstitialAdLoader2 : InterstitialAdLoader, MaxAdListener {
         interstitialAd = null
         adReady.value = false
         isLoading = false
-        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID").apply {
+        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", context).apply {
             setListener(this@InterstitialAdLoader2)
         }
     }

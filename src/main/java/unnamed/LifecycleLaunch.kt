@@ -16,6 +16,9 @@ fun Fragment.launchInViewLifecycle(block: suspend CoroutineScope.() -> Unit): Jo
 fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
 
+/** The name the call screen launches its collectors by ([launchInLifecycle]). */
+fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInLifecycle(block)
+
 /**
  * Runs [block] each time the fragment's view reaches STARTED, cancelling it when the view stops.
  */

@@ -66,6 +66,8 @@ class MainActivityViewModel(
     val splashAnimationFinished: SavedValue<Boolean> =
         savedStateStore.getSavedFlow(false, "SPLASH_ANIMATION_FINISHED")
     val splashAnimationFinishedStateFlow: StateFlow<Boolean> = splashAnimationFinished.asStateFlow()
+    /** The same, under the name the main screen waits on. */
+    val splashFinishedPrefFlow: StateFlow<Boolean> get() = splashAnimationFinishedStateFlow
 
     // True when the remote version is not lower than "2.34.0"
     val isUpdateRequiredStateFlow: Flow<Boolean> = object : Flow<Boolean> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.secondphone.view.fragment.MainFragment
 
@@ -18,6 +20,18 @@ abstract class MainChildFragment<V : BaseViewModel>(
     final override fun registerBackCallback() {}
 
     override fun setupViews() {}
+
+    /** The tabs' own hooks: their views are bound, then their state is observed, once per view. */
+    open fun bindViews() {}
+    open fun setupObservers() {}
+    open fun observeState() {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViews()
+        setupObservers()
+        observeState()
+    }
 
     // Navigation is delegated to the nearest MainFragment ancestor.
     final override fun handleNavigation(routeEvent: NavEvent.RouteEvent) {

@@ -6,8 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 // Result callbacks of the main screen. Three stand in this package under other names already
 // (the decompiled lambda classes); the names MainFragment uses point at them.
 typealias CallsFromFreeNumberCallback = ResultListener
+// The free-number dialog answers under the SMS key the same way as under the calls key.
+typealias ScreenResultCallback = ResultListener
 typealias HasActiveNumberCallback = FragmentResultHandler2
 typealias InstallWidgetsCallback = ResultHandler2
+
+// The consent form the main screen asks for once it is started (the same one the onboarding asks).
+typealias RecordingPermissionDialogHelper = ConsentController
 
 // The notifications-permission state of the main screen is the one NotificationsPermissionBehavior drives.
 typealias NotificationsStateViewModel = StateViewModel

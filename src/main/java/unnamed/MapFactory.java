@@ -10,7 +10,12 @@ public final class MapFactory implements Mapper {
      */
     public static Map toMap(String key, String value) {
         Pair<String, String> pair = new Pair<>(key, value);
-        return MapUtils.mapOf(pair);
+        return kotlin.collections.MapsKt.mapOf(pair);
+    }
+
+    /** The name the reCAPTCHA worker builds its one-entry event parameters by. */
+    public static Map<String, String> singleEntryMap(String key, String value) {
+        return toMap(key, value);
     }
 
     @Override

@@ -17,6 +17,7 @@ abstract class MessageDao {
     abstract suspend fun insertMessages(list: List<ChatMessage>)
     abstract suspend fun deleteAllMessages()
     abstract suspend fun deleteMessageById(id: Long)
+    abstract suspend fun setAiNoteActionCalendarEvent(actionId: Long, calendarEventId: Long)
     abstract suspend fun deleteMessagesByIds(list: List<Long>)
     abstract suspend fun deleteMedia(media: MessageMediaEntity)
     abstract suspend fun findMessageByUuid(uuid: String): ChatMessage?

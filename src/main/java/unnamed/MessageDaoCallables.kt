@@ -79,6 +79,15 @@ class DeleteMessageByIdCallable(val id: Long) : (SQLiteConnection) -> Unit {
     }
 }
 
+/** Links an AI note action to the calendar event made from it. */
+class SetAiNoteActionCalendarEventCallable(val actionId: Long, val calendarEventId: Long) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) =
+        runStatement(connection, "UPDATE SmsChatAiNoteActionDb SET calendarEventId = ? WHERE id = ?") {
+            it.bindLong(1, calendarEventId)
+            it.bindLong(2, actionId)
+        }
+}
+
 class DeleteUserMessagesByIdsCallable(val sql: String, val ids: List<Long>) : (SQLiteConnection) -> Unit {
     override fun invoke(connection: SQLiteConnection) = runStatement(connection, sql) { statement ->
         ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }

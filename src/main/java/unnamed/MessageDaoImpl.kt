@@ -542,6 +542,15 @@ class MessageDaoImpl(
         )
     }
 
+    public override suspend fun setAiNoteActionCalendarEvent(actionId: Long, calendarEventId: Long) {
+        performSuspending(
+            __db,
+            false,
+            true,
+            SetAiNoteActionCalendarEventCallable(actionId, calendarEventId)
+        )
+    }
+
     public override suspend fun deleteMessagesByIds(list: List<Long>) {
         // One placeholder is appended per id, so the count of bound values must equal list.size.
         val _stringBuilder = StringBuilders.startBuilder("DELETE FROM UserMessageDb WHERE id IN (")

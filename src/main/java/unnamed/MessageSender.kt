@@ -7,6 +7,9 @@ package unnamed
 interface MessageSender {
     suspend fun resendMessage(phoneNumber: UserPhoneNumber, uuid: String): Result<Unit>
 
+    /** Downloads a message's picture again (the image with this uuid), replacing any download still queued. */
+    fun reloadImage(messageId: Long, imageUuid: String)
+
     suspend fun sendMessage(
         phoneNumber: UserPhoneNumber,
         receiver: String,

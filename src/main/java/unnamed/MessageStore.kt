@@ -15,7 +15,16 @@ interface MessageStore {
     
     fun observeMessages(): Flow<SmsEvent>
 
+    /** The same, under the name the credits prompt (BottomSheetViewModel) reads it by. */
+    fun events(): Flow<SmsEvent> = observeMessages()
+
     fun clear()
 
     fun deleteMessages(messages: ArrayList<*>)
+
+    /** Whether the credits allow a message from sender to receiver (sendMessage's check before a send). */
+    /** The credits a call from [from] to [to] costs (updateStatus), or null when unknown. */
+    suspend fun countMessages(from: String, to: String): Int? = updateStatus(from, to) as Int?
+
+    suspend fun checkCallPermission(sender: String, receiver: String): Boolean = sendMessage(sender, receiver, false) == true
 }

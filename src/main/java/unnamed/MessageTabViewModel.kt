@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -45,6 +46,23 @@ class MessageTabViewModel(
     val analyticsTracker: AnalyticsTracker by lazy { GlobalContext.get().get() }
 
     var currentItem: ConversationListItem? = null
+
+    /** The conversation picked for the delete alert, under the name the alert's handler uses. */
+    var banner: ConversationListItem?
+        get() = currentItem
+        set(value) {
+            currentItem = value
+        }
+
+    /** The revenue tracker the inline ad banner reports to. */
+    val eventLogger: Analytics
+        get() = analytics
+
+    fun sendUiEvent(alert: com.belrelix.second.phone.core.ui.model.AlertMessageUi) = showAlert(alert)
+
+    /** The delete-conversation alert, named by its class (its one shared instance). */
+    fun sendUiEvent(alert: com.belrelix.second.phone.core.ui.model.DeleteConversationAlertMessageUi.Companion) =
+        showAlert(alert.instance)
 
     private val messageSource =
         phoneRepository.observeSelected().asUserPhoneNumber(phoneConfig)
@@ -126,11 +144,11 @@ class MessageTabViewModel(
                 userNumber?.lastName,
             )
             ConversationListItem.ConversationItem(
-                number = message.number,
-                imageUi = userNumber?.imagePath?.let(ImageUi::ImagePath)
+                contactPhone = message.number,
+                contactPhoto = userNumber?.imagePath?.let(ImageUi::ImagePath)
                     ?: ImageUi.ImageRes(R.drawable.ic_user_circle),
-                name = contactName.chatText(),
-                description = message.lastMessage?.description
+                contactName = contactName.chatText(),
+                lastMessage = message.lastMessage?.description
                     ?.takeIf(String::isNotEmpty)
                     ?.chatText() ?: if (message.lastMessage?.attachments?.isNotEmpty() == true) {
                     message.lastMessage?.description
@@ -139,7 +157,7 @@ class MessageTabViewModel(
                 } else {
                     AlertText.Empty
                 },
-                time = message.lastMessage?.date
+                sentDate = message.lastMessage?.date
                     ?.let {
                         // A date from today shows the clock time, yesterday shows a label, and
                         // anything older shows the date.
@@ -149,7 +167,7 @@ class MessageTabViewModel(
                             else -> MediaUtils.formatDate(it).chatText()
                         }
                     } ?: AlertText.Empty,
-                unreadCount = message.unreadCount,
+                unreadMessages = message.unreadCount,
             )
         }.toMutableList()
         if (remoteConfig.freeNumberBannerConfig().showMessagingBanner() && !userHasPhone) {
@@ -175,6 +193,22 @@ class MessageTabViewModel(
             }
         }
         return messageItems
+    }
+
+    /**
+     * The delete alert of the picked conversation was confirmed: the conversation between the
+     * selected number and the other party is deleted, and the pick is cleared either way.
+     */
+    fun deleteConversation() {
+        val item = currentItem as? ConversationListItem.ConversationItem ?: return
+        viewModelScope.launch {
+            val phone = messageSource.first()?.number
+            if (phone != null) {
+                messageRepository.deleteConversation(ConversationKey(phone, item.contactPhone))
+                    .onFailure(::showError)
+            }
+            currentItem = null
+        }
     }
 
     fun closeInAppBanner(type: BannerType) {

@@ -31,6 +31,10 @@ class MessagesInteractorImpl(
     private var conversation: StringPair2? = null
     private var pendingMessage: PendingMessage? = null
 
+    override fun reloadImage(messageId: Long, imageUuid: String) {
+        settings.schedule(messageId, imageUuid)
+    }
+
     override suspend fun resendMessage(
         phoneNumber: UserPhoneNumber,
         uuid: String

@@ -21,6 +21,9 @@ interface MessagesLocalDataSource {
     suspend fun deleteAllMessages()
     suspend fun getReadMessagesLocally(): List<Message>
     suspend fun deleteMessage(messageId: Long)
+
+    /** Links the AI note action [noteId] to the calendar event made from it. */
+    suspend fun setAiNoteCalendarEvent(noteId: Long, calendarEventId: Long)
     suspend fun deleteMessages(messages: List<Message>)
     suspend fun saveMessages(messages: ArrayList<Message>)
     suspend fun updateMessage(message: Message)
@@ -42,3 +45,6 @@ interface MessagesLocalDataSource {
     fun getConversationSettings(sender: String, receiver: String): Flow<ConversationSettings?>
     fun getAllUnreadMessagesFlow(): Flow<List<Message>>
 }
+
+/** The messages store under the name the user data's clear and the app review take it by. */
+typealias ChatRepository = MessagesLocalDataSource

@@ -170,6 +170,10 @@ class MessagesLocalDataSourceImpl(
         messageDao.deleteMessageById(messageId)
     }
 
+    override suspend fun setAiNoteCalendarEvent(noteId: Long, calendarEventId: Long) {
+        messageDao.setAiNoteActionCalendarEvent(noteId, calendarEventId)
+    }
+
     override suspend fun deleteMessages(messages: List<Message>) {
         messageDao.deleteMessages(messages.map { MessageConverter.toEntity(it, mapper) })
     }

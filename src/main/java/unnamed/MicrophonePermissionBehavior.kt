@@ -25,7 +25,7 @@ class MicrophonePermissionBehavior(
             activity.permissionViewModel.permissionRequest.filterNotNull()
                 .collect {
                     when (it) {
-                        is PermissionRequest.MicrophoneSource -> {
+                        is MicrophonePermissionRequest.MicrophoneSource -> {
                             // When a rationale should be shown, this opens the app's settings
                             // screen instead of the system prompt.
                             if (otherActivity.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.dsl.binds
 
 /**
  * The declaration block of ServiceModules.appModule: the view models of the start and the main
@@ -40,7 +41,16 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         // The key store behind the encrypted preferences, and the SIP login of the calls kept there.
         module.single<CryptoManager> { KeystoreEncryptor() }
         module.single<CredentialsStore> { CallCredentialsStore(androidContext(), get()) }
+        // The calls' SIP login as the call provider waits for it
+        module.single<SuspendCondition> { SuspendConditionDefinition().invoke(this, it) }
         // The API token's refresh, which the API client (RemoteApiManagerImpl) runs its requests through.
         module.single { TokenUpdateController(get(), get(), get(), get(), get(), get(), get()) }
+        // What it reads: the Firebase user's ID token, the device id, and the schedule of the refresh job.
+        module.single { FirebaseAuthRepositoryDefinition().invoke(this, it) }
+            .binds(arrayOf(AuthRepository2::class, FirebaseTokenSource::class))
+        module.single<DeviceIdSource> { DeviceIdSourceDefinition().invoke(this, it) }
+        module.single<TokenWorkScheduler> { TokenWorkSchedulerDefinition().invoke(this, it) }
+        // The main screen's rewarded ads (MainActivityViewModel).
+        module.single<TimedActionController> { TimedActionControllerDefinition().invoke(this, it) }
     }
 }

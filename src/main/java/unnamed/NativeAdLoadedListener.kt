@@ -4,6 +4,17 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import android.widget.FrameLayout
+import unnamed.ConversationsAdapter.BaseViewHolder.AdViewHolder
+
+/** The messages list's ad row takes the loaded ad (see [NativeAdLoadedListener]). */
+internal typealias ConversationAdListener = NativeAdLoadedListener
+
+/** The ad row's binding: the loaded ad view goes into its foreground frame. */
+typealias NativeAdContainer = ItemAdBinding
+
+val ItemAdBinding.adLayout: FrameLayout
+    get() = lytForeground
 
 internal class NativeAdLoadedListener(
     private val owner: AdViewHolder,

@@ -85,5 +85,5 @@ sealed class NavEvent {
 
     data object OpenPlayStore : AppEvent()
 
-    data class OpenCreateContact(val number: String = "") : AppEvent()
+    data class OpenCreateContact(val number: String = "", val name: String = "") : AppEvent()
 }

@@ -16,25 +16,6 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
-/** The API root the app talks to when its setting is blank: the host the media links name. */
-const val DEFAULT_API_ROOT_URL = "https://backend.example:8443/api/v4/"
-
-/** The app setting (default shared preferences) that points the API root at another server. */
-const val API_ROOT_URL_SETTING = "api_root_url"
-
-/** The settings that hold the request-signing key pair the server shares (SignatureInterceptor). */
-const val API_SIGNATURE_PUBLIC_KEY_SETTING = "api_signature_public_key"
-const val API_SIGNATURE_SECRET_KEY_SETTING = "api_signature_secret_key"
-
-private fun Context.apiSettings() = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
-
-/** The API root from the app's setting, ending in '/', or DEFAULT_API_ROOT_URL when none is set. */
-fun apiRootUrl(context: Context): String {
-    val url = context.apiSettings().getString(API_ROOT_URL_SETTING, null)
-    if (url.isNullOrBlank()) return DEFAULT_API_ROOT_URL
-    return if (url.endsWith("/")) url else "$url/"
-}
-
 /**
  * The back end's client: OkHttp with ApiClientFactory's interceptors, one Retrofit on the API root
  * with JSON bodies, the Retrofit services, the classes the start path reaches them through, and the
@@ -71,8 +52,8 @@ val NetworkModule = module {
             applicationId = BuildConfig.APPLICATION_ID,
             pushEnvironment = BuildConfig.FLAVOR,
             enableLogging = BuildConfig.DEBUG,
-            signaturePublicKey = settings.getString(API_SIGNATURE_PUBLIC_KEY_SETTING, null).orEmpty(),
-            signatureSecretKey = settings.getString(API_SIGNATURE_SECRET_KEY_SETTING, null).orEmpty()
+            signaturePublicKey = settings.getString(API_SIGNATURE_PUBLIC_KEY_SETTING, null) ?: DEFAULT_API_SIGNATURE_PUBLIC_KEY,
+            signatureSecretKey = settings.getString(API_SIGNATURE_SECRET_KEY_SETTING, null) ?: DEFAULT_API_SIGNATURE_SECRET_KEY
         )
     }
     single<OkHttpClient> {
@@ -98,12 +79,14 @@ val NetworkModule = module {
     single<OldUserRegistrationManager> { OldUserRegistrationManagerImpl(get(), get(), get(), get(), get()) }
     single {
         RemoteApiManagerImpl(get(), get(), get(), get(), get(), get())
-    } binds arrayOf(PhoneApi::class, AuthorizationApi::class, RequestExecutor::class)
+    } binds arrayOf(PhoneApi::class, AuthorizationApi::class, RequestExecutor::class, AuthRepository3::class)
     single<RemoteConfigRepository>(createdAtStart = true) { RemoteConfigRepositoryImpl(get()) }
     single<NavigationTargets> { PermissionsStateSource(androidContext(), get()) }
     single<ResourceProvider> { AndroidResourceProvider(androidContext()) }
     single<ContactLocalDataSource> { params -> PhoneApiRepositoryFactory().invoke(this, params) as PhoneApiRepository }
     single<TransactionRunner> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
+    // The signed-in user's id (the referral link's, and the one UserIdWorker stores)
+    single<AuthRepository4> { AuthRepository4Definition().invoke(this, it) }
     // The push token PushTokenUpdater uploads, and the calls' providers read
     single { FirebasePushTokenProviderDefinition().invoke(this, it) } binds
         arrayOf(SerializableSource::class, CredentialStore::class)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +20,6 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import com.belrelix.second.phone.core.ui.view.title.NumberListItem
 
 /**
  * Drives the number picker. It loads numbers for the country and state in args, mirrors repository
@@ -29,11 +29,11 @@ class NewSelectNumberViewModel(
     private val args: NewSelectNumberArgs,
     saveStateHandle: SavedStateStore,
     private val getNumbersUseCase: NumbersRepository,
-    private val saveNumberUseCase: SuspendDataSource,
+    private val saveNumberUseCase: SelectNumberRepository,
     private val resourceProvider: ResourceProvider,
     val contactSource: ContactSource,
     private val navigationHelper: EventLogger,
-    private val analytics: AnalyticsTracker2,
+    analytics: AnalyticsTracker3,
 ) : BaseViewModel() {
 
     /**
@@ -56,7 +56,7 @@ class NewSelectNumberViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UiState.Idle)
 
-    private val eventChannel = MutableSharedFlow<Event>().asSharedFlow()
+    private val eventChannel = MutableSharedFlow<Event<Unit>>().asSharedFlow()
 
     private var isPending = false
 
@@ -77,9 +77,9 @@ class NewSelectNumberViewModel(
         } else {
             mapOf("use_case" to "calls_sms")
         }
-        analytics.track(
+        analytics.process(
             AnalyticsEvent(
-                eventName = "view_choose_number_scr",
+                name = "view_choose_number_scr",
                 params = params,
             )
         )
@@ -89,7 +89,11 @@ class NewSelectNumberViewModel(
         // Every repository state change replaces the UI state. The collection ends when
         // viewModelScope is cancelled.
         getNumbersUseCase.numbersState()
-            .onEach { number -> statePrivate.value = mapState(number) }
+            .onEach { number ->
+                statePrivate.value = mapState(number)
+                // A country whose numbers can't be had sends the user back to choose another.
+                if (number is ResultState.Failure) shouldReturnToCountrySelection = true
+            }
             .launchIn(viewModelScope)
 
         // Results arrive through numbersState, not through the return of this call.
@@ -105,7 +109,7 @@ class NewSelectNumberViewModel(
     private suspend fun verifyFirstNumber() {
         // Returns without deleting anything when no number is reserved.
         val item = getNumbersUseCase.reservedNumber().first() ?: return
-        saveNumberUseCase.deleteItem(item)
+        saveNumberUseCase.releasePhoneNumber(item)
     }
 
     /**
@@ -114,28 +118,28 @@ class NewSelectNumberViewModel(
      * navigate.
      */
     private suspend fun selectNumber(phoneNumber: VerificationNumber, selectedAlternativeId: Int?) {
-        saveNumberUseCase.saveItem(phoneNumber).fold(
+        saveNumberUseCase.reservePhoneNumber(phoneNumber).fold(
             onSuccess = { verificationNumber ->
                 getNumbersUseCase.onNumberReserved(phoneNumber.id, verificationNumber.number)
                 statePrivate.value = UiState.Pending
 
                 eventTracker().log(
                     CountryRegionEvent.GetNumberSuccessAlt(
-                        id = phoneNumber.id,
-                        iso = phoneNumber.number,
-                        format = phoneNumber.format,
-                        use = if (phoneNumber.is2fa) "2FA" else "calls_sms",
-                        source = args.verificationSubcase,
+                        country = phoneNumber.isoCountry,
+                        number = phoneNumber.number,
+                        region = phoneNumber.region,
+                        useCase = if (phoneNumber.is2fa) "2FA" else "calls_sms",
+                        useSubcase = args.verificationSubcase,
                     )
                 )
 
                 navigateWithDefaults(
-                    action = R.id.action_number_to_address,
-                    args = bundleOf(
+                    actionId = R.id.action_number_to_address,
+                    data = bundleOf(
                         "ARGS_ADDRESS" to NewAddressVerificationArgs(
-                            numberId = phoneNumber.id,
-                            selectedNumber = phoneNumber.number,
-                            selectedAlternativeId = selectedAlternativeId,
+                            isoCountry = phoneNumber.isoCountry,
+                            phoneNumber = verificationNumber.number,
+                            tariffGroup = selectedAlternativeId,
                             subscriptionSource = args.subscriptionSource,
                             subscriptionType = args.subscriptionType,
                         )
@@ -146,6 +150,64 @@ class NewSelectNumberViewModel(
                 statePrivate.value = UiState.Failure(exception)
             }
         )
+    }
+
+    /** The rows of the number list. */
+    val newNumbers: Flow<List<NumberListItem>> get() = items
+
+    /** The state of the screen: loading, waiting for navigation, or the last failure. */
+    val state: StateFlow<UiState> get() = numbersFlow
+
+    /** Set when the numbers of the chosen country can't be had; the screen then returns to the country selection. */
+    var shouldReturnToCountrySelection = false
+        private set
+
+    /** The state of the numbers request, as the screen shows it. */
+    private fun mapState(state: ResultState): UiState = when (val mapped = unnamed.mapState(state)) {
+        Result4.Idle -> UiState.Idle
+        Result4.Loading -> UiState.Loading
+        Result4.Pending -> UiState.Pending
+        is Result4.Failure -> UiState.Failure(mapped.throwable)
+    }
+
+    /**
+     * Lets go of a number held before, then holds the tapped one and moves on to the address. A
+     * tap while a choice runs is ignored.
+     */
+    fun onNumberClick(item: NumberItem.Number) {
+        if (isPending) return
+        isPending = true
+        viewModelScope.launch {
+            try {
+                verifyFirstNumber()
+                selectNumber(item.number, null)
+            } finally {
+                isPending = false
+            }
+        }
+    }
+
+    /** The confirm alert was closed: the user stays on the number list. */
+    fun onNavigateBackToNumber() {
+        navigate(NavEvent.BackTo(R.id.newSelectNumberFragment, false))
+    }
+
+    /** The number is bought: back to the main screen. */
+    fun onNavigateBackToMain() {
+        navigate(NavEvent.BackTo(R.id.mainFragment, false))
+    }
+
+    /** Leaving the list lets go of the number held for the user. */
+    fun onNavigateBack() {
+        viewModelScope.launch {
+            verifyFirstNumber()
+            navigateBack()
+        }
+    }
+
+    fun navigateBackTo(destinationId: Int) {
+        shouldReturnToCountrySelection = false
+        navigate(NavEvent.BackTo(destinationId, false))
     }
 
     /**
@@ -209,8 +271,8 @@ class NewSelectNumberViewModel(
                                                 CallItemFactory.createItem(
                                                     item = verificationNumber,
                                                     formattedPhone = contactSource.normalize(
-                                                        isoNumber = verificationNumber.number,
-                                                        withFlag = true
+                                                        number = verificationNumber.number,
+                                                        showDefaultCountry = true
                                                     ),
                                                     isFirst = index == 0,
                                                     isLast = index == numericList.size - 1,
@@ -236,8 +298,8 @@ class NewSelectNumberViewModel(
                                     CallItemFactory.createItem(
                                         item = item,
                                         formattedPhone = contactSource.normalize(
-                                            isoNumber = item.number,
-                                            withFlag = true
+                                            number = item.number,
+                                            showDefaultCountry = true
                                         ),
                                         isFirst = index == 0,
                                         isLast = index == unknownNumbers.size - 1,
@@ -253,15 +315,15 @@ class NewSelectNumberViewModel(
                 } else {
                     mutableListOf<NumberListItem>().apply {
                         if (value.isEmpty()) {
-                            add(NumberListItem.Empty)
+                            add(NumberItem.Empty)
                         } else {
                             value.forEachIndexed { index, number ->
                                 add(
                                     CallItemFactory.createItem(
                                         item = number,
                                         formattedPhone = contactSource.normalize(
-                                            isoNumber = number.number,
-                                            withFlag = true
+                                            number = number.number,
+                                            showDefaultCountry = true
                                         ),
                                         isFirst = index == 0,
                                         isLast = index == value.size - 1,
@@ -277,3 +339,9 @@ class NewSelectNumberViewModel(
         }
     }
 }
+
+/** The saved value under [key] as a flow, [initial] until one is set. */
+private fun <T> SavedStateStore.stateFlow(initial: T, key: String): StateFlow<T> = getStateFlow(key, initial)
+
+/** The number selection's event log: the app's analytics. */
+typealias EventLogger = AnalyticsTracker3

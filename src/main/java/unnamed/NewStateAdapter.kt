@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import androidx.core.content.ContextCompat
 
-class NewStateAdapter(
-    onItemClicked: (SelectionKey<String>) -> Unit,
+internal class NewStateAdapter(
+    onItemClicked: (Identifiable<String>) -> Boolean,
     diffCallback: DiffUtil.ItemCallback<StateItemUi>
-) : NewStateListAdapter(onItemClicked, diffCallback) {
+) : NewStateListAdapter<String, StateItemUi, RecyclerView.ViewHolder>(onItemClicked, diffCallback) {
 
     /**
      * Ids are positions, so an item's id changes whenever it moves in the list.
@@ -20,7 +20,7 @@ class NewStateAdapter(
         return position.toLong()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return NewStateViewHolder(ItemNewStateBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
@@ -38,7 +38,7 @@ class NewStateAdapter(
                 val llContainer = tv.container
                 name.setModelText(stateItem.nameWithCode)
                 tv.ivCheck.visibility = View.VISIBLE
-                tv.root.setOnClickListener(StateClickListener(this, stateItem))
+                tv.root.setOnClickListener { isSelected(stateItem) }
                 // The first match wins. A one-item list therefore gets the first-item background
                 // with a visible separator, never the last-item style.
                 when {
@@ -70,7 +70,11 @@ class NewStateAdapter(
             val position = adapterPosition
             val currentList = this@NewStateAdapter.currentList
             val item = currentList.getOrNull(adapterPosition)
-            return SelectionKey(position, item?.stateId)
+            return SelectionKey(position, item?.id)
         }
     }
 }
+
+/** The state list of the new number selection; a tap on a state calls [onStateClicked]. */
+internal fun NewStatesAdapter(onStateClicked: (Identifiable<String>) -> Boolean) =
+    NewStateAdapter(onStateClicked, PhoneNumberDiffCallback())

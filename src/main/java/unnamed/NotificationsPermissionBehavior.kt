@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 interface NotificationsPermissionBehavior {
-    val viewModel: StateViewModel
-    val permissionRequester: EventConsumer<String>
+    fun getPermissionStateViewModel(): StateViewModel
+    fun getPermissionRequester(): EventConsumer<String>
 
     fun setupNotificationsData(fragment: BaseViewModelFragment<*>) {
-        fragment.collectState(viewModel)
+        fragment.collectState(getPermissionStateViewModel())
 
         fragment.launchInViewLifecycle {
             launch {
                 // Clearing the selection back to null after each emit means the same pick is not
                 // handled twice.
-                viewModel.selectedItem
+                getPermissionStateViewModel().selectedItem
                     .filterNotNull()
                     .collect(PermissionStateCollector(this@NotificationsPermissionBehavior, fragment))
             }
@@ -30,9 +30,9 @@ interface NotificationsPermissionBehavior {
      */
     fun setNotificationsEnabled(enabled: Boolean) {
         if (enabled) {
-            viewModel.mutableState.update { PermissionState.Granted }
+            getPermissionStateViewModel().mutableState.update { PermissionState.Granted }
         } else {
-            viewModel.mutableState.update { PermissionState.NoPermission }
+            getPermissionStateViewModel().mutableState.update { PermissionState.NoPermission }
         }
     }
 
@@ -46,23 +46,23 @@ interface NotificationsPermissionBehavior {
          * advises a rationale; otherwise it asks for the permission directly.
          */
         override suspend fun emit(value: PermissionSource) {
-            if (value is PermissionSource.NotificationsSource) {
+            if (value is PermissionSource.Notifications) {
                 if (value.firstAttempt) {
                     // Launched in viewModelScope so emit returns at once and the selection below
                     // is cleared without waiting for the rationale.
-                    behavior.viewModel.viewModelScope.launch {
-                        behavior.viewModel.showNotificationsRationale()
+                    behavior.getPermissionStateViewModel().viewModelScope.launch {
+                        behavior.getPermissionStateViewModel().showNotificationsRationale()
                     }
                 } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    behavior.viewModel.viewModelScope.launch {
-                        behavior.viewModel.showRationaleDialog()
+                    behavior.getPermissionStateViewModel().viewModelScope.launch {
+                        behavior.getPermissionStateViewModel().showRationaleDialog()
                     }
                 } else {
-                    behavior.permissionRequester.accept(Manifest.permission.POST_NOTIFICATIONS)
+                    behavior.getPermissionRequester().launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
             // The selection is consumed once it has been handled
-            behavior.viewModel.mutableSelectedItem.value = null
+            behavior.getPermissionStateViewModel().mutableSelectedItem.value = null
         }
 
     }

@@ -88,7 +88,7 @@ internal class NumberListAdapter(
         // Visibility is set on every bind because holders are reused across rows.
         ivCheck.visibility = View.VISIBLE
         // Replaced on each bind so a reused row never clicks through to its previous item.
-        root.setOnClickListener(NumberClickListener(this@NumberListAdapter, item))
+        root.setOnClickListener { listener(item) }
 
         // The separator shows for FIRST and MIDDLE only, so it sits between rows and never after
         // the last row.
@@ -111,7 +111,7 @@ internal class NumberListAdapter(
             }
         }
         ivCountry.visibility = View.VISIBLE
-        ivCountry.bind(item.image, NoopImageCallback())
+        ImageViewBinder.bind(ivCountry, item.image, NoopImageCallback())
     }
 
     private fun FieldItemBinding.bind(item: NumberItem.Field) {
@@ -126,7 +126,7 @@ internal class NumberListAdapter(
         override fun publish(): SelectionKey<String> {
             return SelectionKey(
                 position = adapterPosition,
-                id = currentList.getOrNull(adapterPosition)?.id as String?
+                key = currentList.getOrNull(adapterPosition)?.id as String?
             )
         }
     }
@@ -136,7 +136,7 @@ internal class NumberListAdapter(
         override fun publish(): SelectionKey<String> {
             return SelectionKey(
                 position = adapterPosition,
-                id = currentList.getOrNull(adapterPosition)?.id as String?
+                key = currentList.getOrNull(adapterPosition)?.id as String?
             )
         }
     }

@@ -4,7 +4,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.v2.country.NewSelectNumberCountryArgs
 import com.belrelix.second.phone.feature.number.ui.v2.number.NewSelectNumberFragment
 
-private suspend fun NumberPurposeViewModel.continueNumberPurpose() {
+suspend fun NumberPurposeViewModel.continueNumberPurpose() {
     // Pending navigation is cleared before any branch below navigates.
     navigator.clearPendingNavigation()
 
@@ -14,14 +14,14 @@ private suspend fun NumberPurposeViewModel.continueNumberPurpose() {
 
             // inclusive is true only without 2FA, so numberPurpose itself is popped from the back
             // stack only in that case.
-            val withUserAuth = authState.variant == AuthVariant.WITH_2FA
+            val withUserAuth = remoteConfigRepository.onboarding2faAbTest == Onboarding2faAbTest.WITH_2FA
             navigateWithDefaults(
                 directions = R.id.to_country_selection,
                 bundle = toBundle(
                     "ARGS" to NewSelectNumberCountryArgs(
                         tariffId = args.tariffId,
                         source = NumberSource.ONBOARDING,
-                        hasSelectedTariff = false,
+                        forVerification = false,
                         subscriptionSource = args.subscriptionSource,
                         subscriptionType = args.subscriptionType
                     )
@@ -36,10 +36,10 @@ private suspend fun NumberPurposeViewModel.continueNumberPurpose() {
             // The country code is fixed here and hasSelectedTariff is true, so this path goes
             // straight to number selection instead of country selection.
             val selectionArgs = NewSelectNumberFragment.createArguments(
-                countryCode = "XX",
-                areaCode = null,
+                isoCountry = "XX",
+                isoState = null,
                 tariffId = args.tariffId,
-                hasSelectedTariff = true,
+                forVerification = true,
                 subscriptionSource = args.subscriptionSource,
                 subscriptionType = args.subscriptionType
             )
@@ -63,7 +63,7 @@ private suspend fun NumberPurposeViewModel.continueNumberPurpose() {
                             "ARGS" to NewSelectNumberCountryArgs(
                                 tariffId = args.tariffId,
                                 source = NumberSource.ONBOARDING,
-                                hasSelectedTariff = false,
+                                forVerification = false,
                                 subscriptionSource = args.subscriptionSource,
                                 subscriptionType = args.subscriptionType
                             )

@@ -15,7 +15,7 @@ class OnToggleModeCoroutine(
             val isVerified = viewModel.verificationChecker.isVerified()
             if (!isVerified) {
                 // Otherwise the account status decides the next screen.
-                viewModel.statusHandler.withStatus(ToggleModeAlertCoroutine(viewModel)::invoke)
+                viewModel.statusHandler.runInTransaction(ToggleModeAlertCoroutine(viewModel)::invoke)
             } else {
                 viewModel.showEnableModeAlert(DoNotDisturbEnableModeAlertMessageUi.enabledAlert)
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,9 +15,33 @@ class PermissionViewModel : BaseViewModel() {
     private val mutablePermissionState = MutableStateFlow<PermissionState>(PermissionState.NoPermission)
     val permissionState: StateFlow<PermissionState> = mutablePermissionState.asStateFlow()
 
+    /** A request for the screen to ask for the microphone; the screen clears it once handled. */
+    val permissionRequestState = MutableStateFlow<MicrophonePermissionRequest?>(null)
+    val permissionRequest: StateFlow<MicrophonePermissionRequest?> = permissionRequestState.asStateFlow()
+
+    /** What the system says about the microphone, as a screen checks it. */
+    fun onPermissionChecked(granted: Boolean) = setPermissionGranted(granted)
+
+    /** The screen needs the microphone: it shows the system prompt or the app's settings. */
+    fun onPermissionRequired() {
+        permissionRequestState.value = MicrophonePermissionRequest.MicrophoneSource
+    }
+
     fun setPermissionGranted(hasRecordAudioPermission: Boolean) {
         mutablePermissionState.value =
             if (hasRecordAudioPermission) PermissionState.Granted else PermissionState.NoPermission
+    }
+
+    /** The start of the main screen asks for the microphone: its screen opens unless it is granted. */
+    fun requestAllPermissions() {
+        if (permissionState.value != PermissionState.Granted) {
+            navigate(
+                NavEvent.NavigateTo(
+                    R.id.microphonePermissionFragment,
+                    bundleOf("PermissionAction" to PermissionAction.APP.name),
+                )
+            )
+        }
     }
 
     /** The user's answer on the permission screen: once granted, the screen is left. */

@@ -3,43 +3,50 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Most members return Any?, so callers must check or cast the result themselves.
+ * What the user's numbers and subscription allow (SubscriptionChecker): the number state, the
+ * home screen's in-app banners closed by the user, and the paid features switched off once nothing
+ * is paid any more.
  */
 interface PhoneAuthRepository {
-    suspend fun refreshUserProfile(): Any?
+    /** Whether the user's account may use the call screen's extra options. */
+    suspend fun loadAccount(): AccountState
 
-    suspend fun requestPhoneNumber(): Any?
+    /** What the user's number allows when the credits run short: a SheetPolicyState. */
+    suspend fun currentState(): Any?
 
-    suspend fun loadSettings(): Any?
+    // The home screen's in-app banners, closed by the user
+    suspend fun setSoundEnabled(value: Boolean)
 
-    suspend fun refreshSettings(): Any?
+    suspend fun setNotificationsEnabled(value: Boolean)
 
-    suspend fun sendEmail(): Any?
+    suspend fun syncProfile()
 
-    suspend fun createReport(): Any?
+    suspend fun fetchHistory()
 
-    suspend fun updateSettings(enabled: Boolean): Any?
+    suspend fun setAutoSyncEnabled(value: Boolean)
 
-    suspend fun disconnect(): Any?
+    suspend fun setVibrationEnabled(value: Boolean)
 
-    suspend fun updateNotifications(enabled: Boolean): Any?
+    suspend fun loadBackup()
 
-    suspend fun updateCallRecording(enabled: Boolean): Any?
-
-    suspend fun deleteSession(): Any?
-
+    /** The size of the special offer on the home screen (25 or 0). */
     fun observeUnreadCount(): Flow<Int>
 
-    /**
-     * The only non-suspending member returns a Flow for callers to collect.
-     */
-    suspend fun migrateSettings(): Any?
+    /** What the selected number allows. */
+    suspend fun refreshSession(): NumberState?
 
-    suspend fun updateContactsSync(enabled: Boolean): Any?
+    /** The same state under the name the new-call sheet reads it by. */
+    suspend fun getNumberState(): NumberState? = refreshSession()
 
-    suspend fun importRawNumber(): Any?
+    // The paid features switched off when nothing is paid: voicemail, do-not-disturb, call recording
+    suspend fun clearSession(): Result<Unit>
 
-    suspend fun dismissContent(): Any?
+    suspend fun fetchNotifications(): Result<Unit>
 
-    suspend fun resolveUrl(): Any?
+    suspend fun deleteAccount(): Result<Unit>
+
+    suspend fun saveAccount()
+
+    suspend fun updateProfile()
+
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 
-private class PhoneNumberDiffCallback : DiffUtil.ItemCallback<StateItemUi>() {
+internal class PhoneNumberDiffCallback : DiffUtil.ItemCallback<StateItemUi>() {
     /**
      * Rows are matched by their state id. Full equality then decides whether a matched row is rebound.
      */

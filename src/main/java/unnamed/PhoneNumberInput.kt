@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class PhoneNumberInput(
+data class PhoneNumberInput(
     val dialCode: Int? = null,
     val country: CountryCode? = null,
     val number: String = "",

@@ -26,15 +26,15 @@ class PhoneNumberParser(
             }
 
             else -> {
-                val full = MathUtils.joinDigits(code, cleaned).takeChars(15)
-                val digits = full.dropChars(1)
+                val full = MathUtils.joinDigits(code, cleaned).take(15)
+                val digits = full.drop(1)
 
                 // Country codes are tried with one to three leading digits
                 var info: PhoneNumberCountryInfo? = null
                 for (n in 1..3) {
                     // Stops at a prefix that is not a number, or at the shortest prefix that is a
                     // known country code.
-                    val prefix = digits.takeChars(n).toIntOrNull() ?: break
+                    val prefix = digits.take(n).toIntOrNull() ?: break
                     info = metadataSource.findByCountryCode(prefix)
                     if (info != null) break
                 }
@@ -47,7 +47,7 @@ class PhoneNumberParser(
                     PhoneNumberInput(
                         info.countryCode,
                         info.region,
-                        full.dropChars(info.countryCode.toString().length + 1)
+                        full.drop(info.countryCode.toString().length + 1)
                     )
                 }
             }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PhoneViewContactsViewModel(
@@ -9,7 +12,6 @@ class PhoneViewContactsViewModel(
     private val contactsUseCase: BillingManager,
     private val  bannerState: EventTracker,
     private val bannerRepository: PhoneAuthRepository,
-cache: Cache,
 
     ) : BaseContactsViewModel(contactRepository, contactNameFormatter, ContactsOptions()) {
 
@@ -19,13 +21,16 @@ cache: Cache,
     override val isBannerVisible: Boolean
         get() = false
 
+    /** The device's address book contacts. */
+    override fun isListed(contact: FullContactInfo) = !contact.isRemoteContact
+
 
     /**
      * Shared within viewModelScope and reads BannerType.None until bannerFlow first emits.
      */
-    val contactsFlow: ValueFlowWrapper = contactsUseCase.bannerFlow().flowOnScope(
+    val contactsFlow: StateFlow<BannerType> = contactsUseCase.bannerFlow().stateIn(
         viewModelScope,
-        DispatcherProvider.forDefaultChecks.started,
+        SharingStarted.WhileSubscribed(5_000),
         BannerType.None
     )
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class PostPurchaseCreditsViewModel(
-    private val creditsRepository: EntryRepository,
-    private val billingManager: Analytics
+    private val creditsRepository: TariffGroupRepository,
+    private val billingManager: ContactsTabHost
 ) : BaseViewModel() {
 
     private val _state = MutableStateFlow(false)
@@ -37,7 +37,7 @@ class PostPurchaseCreditsViewModel(
         _credits.emit(credits ?: CreditsStatus.UNKNOWN)
     }
 
-    private fun onCreditsError(resource: ResultWrapper) {
+    private fun onCreditsError(resource: Throwable) {
         // Errors also clear the loading flag before the error is shown.
         _state.value = false
         showError(resource)

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.belrelix.second.phone.core.api.model.response.NumberResponse
 import com.belrelix.second.phone.core.api.model.response.ProfileResponse
 import com.belrelix.second.phone.core.data.model.BusinessHour
+import java.util.Date
 
 /** The user's profile as the server last sent it (users/me). */
 typealias CurrentProfile = BusinessProfile
@@ -34,6 +36,21 @@ object ProfileMapper {
             isFraud = fraudFlag,
             fraudValue = fraudValue,
             userId = userId,
+            name = name,
+            numbers = phoneNumbers.map(::mapNumber),
+            groups = subscriptions.map {
+                DeviceInfo(it.tariffId, it.tariffCode, it.tariffGroup, Date(it.purchaseDate),
+                    Date(it.expirationDate), it.purchaseState, it.isTrial)
+            },
         )
+    }
+
+    /** A number the user owns; its status is the stored status code (CallStatus), NONE when unknown. */
+    fun mapNumber(response: NumberResponse): Session = response.run {
+        UserPhoneNumber(id, number, NumberProvider.valueOf(provider.name), active,
+            toNumberStatus(CallStatus.entries.firstOrNull { it.code == status } ?: CallStatus.NONE),
+            Date(expirationDate), Date(setupDate), pool, country, prefix, voice, sms, mms, voiceMail,
+            voiceMailEnabled, voiceMailGreetingId, shouldVerify, StoredNumberRegion.valueOf(address.name),
+            tariffId, tariffCode, tariffGroup, isPrimary)
     }
 }

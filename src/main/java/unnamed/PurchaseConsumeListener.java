@@ -15,17 +15,17 @@ public final class PurchaseConsumeListener implements ConsumeResponseListener {
     @Override
     public final void onConsumeResponse(BillingResult billingResult, String str) {
         GoogleBillingService googleBillingService = this.owner;
-        BillingListener mainListener = googleBillingService.mainListener;
+        UiCallbacks mainListener = googleBillingService.mainListener;
         PurchaseDetails purchaseDetails = this.purchase;
-        String productId = purchaseDetails.productId;
+        String productId = purchaseDetails.getProductId();
         if (billingResult.getResponseCode() == 0) {
             GoogleBillingService.logDebug("consuming productId = " + productId + " successful");
-            mainListener.onAttach(PurchaseDetails.consumedCopy(purchaseDetails));
+            mainListener.onAttach(GoogleBillingCallbacksKt.consumedCopy(purchaseDetails));
             googleBillingService.queryPurchasesAndHistory();
             return;
         }
         mainListener.onAttach(purchaseDetails);
-        String message = Messages.withCode(billingResult.getResponseCode(), "Billing error: consuming error: ");
+        String message = "Billing error: consuming error: " + billingResult.getResponseCode();
         mainListener.onError(new GoogleBillingService.BillingException(message));
         GoogleBillingService.logDebug("consuming productId = " + productId + " error (" + billingResult.getDebugMessage() + ")");
     }

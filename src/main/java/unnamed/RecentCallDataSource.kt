@@ -12,6 +12,8 @@ interface RecentCallDataSource {
     suspend fun deleteCall(id: Long): Result<Unit>
     suspend fun getCalls(): List<CallLogEntry>
     suspend fun clearCalls(): Result<Unit>
+    /** Deletes every call kept on the phone, and only there (the user data's clear). */
+    suspend fun deleteContact()
     suspend fun getAllContacts(): List<CallLogEntry>
     suspend fun getRecentCalls(): List<CallLogEntry>
     suspend fun getCallsCount(number: String): List<UserCall>

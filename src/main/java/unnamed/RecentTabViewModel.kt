@@ -24,10 +24,10 @@ import androidx.datastore.preferences.core.Preferences
  * Holds the Recents screen state and routes its calls, contact adds and tab changes to navigation.
  */
 class RecentTabViewModel(
-    savedStateHandle: DependencyKey,
+    private val savedStateHandle: DependencyKey,
     private val callRepository: ContactLoader,
     private val numberInfoRepository: Repository,
-    private val contactsRepository: RecentCallDataSource,
+    val contactsRepository: RecentCallDataSource,
     private val balanceRepository: BalanceRepository,
     private val tariffNavigator: ContactDetailsNavigation,
     private val contactsRouter: ContactsRouter,
@@ -37,7 +37,7 @@ class RecentTabViewModel(
     private val adsManager: VerificationDialogNavigation,
     private val preferences: Preferences,
     private val analyticsLogger: AnalyticsTracker,
-    private val uiEventQueue: UiEventQueue,
+    val uiEventQueue: UiEventQueue,
     private val clock: SuspendDataSource,
 ) : BaseViewModel() {
 
@@ -47,10 +47,13 @@ class RecentTabViewModel(
     private var pendingCallerName: String? = null
     private var pendingNumber: String? = null
     private var startingCall: Boolean = false
-    private var selectedRecent: CallListItem? = null
+    var selectedRecent: CallListItem? = null
 
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /** The deletion's progress, as deleteCall sets it (shown as [loading]). */
+    val state: MutableStateFlow<Boolean> get() = _isLoading
 
     /**
      * Restores the tab from the saved-state key "RecentsSelectedTab" and falls back to
@@ -63,7 +66,7 @@ class RecentTabViewModel(
      * With no replay, new collectors never see earlier navigation. The buffer of one lets a single
      * event wait without suspending the sender.
      */
-    private val _navigationEvents = MutableSharedFlow<NavigationEvents>(replay = 0, extraBufferCapacity = 1)
+    private val _navigationEvents = MutableSharedFlow<NavEvent>(replay = 0, extraBufferCapacity = 1)
     /**
      * Sharing starts eagerly with no replay, so events emitted while no UI collector is attached
      * are dropped.
@@ -94,7 +97,7 @@ class RecentTabViewModel(
 
     fun openAddContact(number: String) {
         val args = AddEditContactFragment.createArguments(ContactOrigin.CALLS, null, number, null)
-        navigate(NavigationEvents.Navigate(R.id.action_global_to_addEditContactFragment, args, null, false))
+        navigate(NavEvent.NavigateTo(R.id.action_global_to_addEditContactFragment, args, null, false))
     }
 
     fun logAdBannerShown() {
@@ -137,13 +140,13 @@ class RecentTabViewModel(
                 // call.
                 NumberInfo.Status.INACTIVE, NumberInfo.Status.PENDING -> {
                     val args = NumberPurposeFragment.createArguments(EntryPoint.RECENTS, DialogType.NEW_NUMBER, null)
-                    navigate(NavigationEvents.Navigate(R.id.action_global_to_new_number_selection, args, null, false))
+                    navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, args, null, false))
                     pendingNumber = null
                     pendingCallerName = null
                 }
                 NumberInfo.Status.ACTIVE -> {
-                    eventTracker().track(RecentsEvent.ActionCall)
-                    navigate(R.id.action_global_to_callActivity, CallActivity.createArguments(number, callerName))
+                    eventTracker().track(RecentsEvent.RecentCallTap)
+                    navigateWithDefaults(R.id.action_global_to_callActivity, CallActivity.createArguments(number, callerName))
                     pendingNumber = null
                     pendingCallerName = null
                 }
@@ -159,7 +162,7 @@ class RecentTabViewModel(
         // Only the caller name is stored here. onStartCall also needs pendingNumber before it can
         // proceed.
         pendingCallerName = s
-        navigate(
+        navigateWithDefaults(
             R.id.freeNumberDialog,
             bundleOf(
                 "isCall" to true
@@ -170,4 +173,22 @@ class RecentTabViewModel(
     fun navigateTo(lb: NavigationDestination) {
         navigate(numberPurposeRouter.eventFor(lb))
     }
+
+    /** The selected page, as the tab reads it. */
+    val tabState = RecentTabState(selectedTabFlow)
+
+    /** A page was shown: it is kept, and restored when the tab is opened again. */
+    fun onPageSelected(position: Int) {
+        val tab = RecentTab.entries[position]
+        selectedTab.value = tab
+        savedStateHandle["RecentsSelectedTab"] = tab
+    }
 }
+
+/** The pages of the recents tab, at their pager positions. */
+enum class RecentTab(val tab: Int) { All(0), Missed(1) }
+
+class RecentTabState(val selectedTabFlow: StateFlow<RecentTab>)
+
+/** What the recents screen is asked to do besides navigating ([RecentTabViewModel.viewActionsFlow]). */
+sealed interface ViewAction

@@ -66,6 +66,10 @@ class RecentsRepository(
         return Result.success(page.items)
     }
 
+    override suspend fun deleteContact() {
+        repository.syncContacts().forEach { repository.deleteContact(it.id) }
+    }
+
     override suspend fun clearCalls(): Result<Unit> {
         // A fetch failure returns before logging or inserting, so nothing is written locally.
         val recentCalls = fetchRecentCalls().getOrElse { return Result.failure(it) }

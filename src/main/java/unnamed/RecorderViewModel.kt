@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class RecorderViewModel(
     val context: AudioRecordingRepository,
@@ -27,6 +29,18 @@ class RecorderViewModel(
                 val file = fileProvider.getRecordFile()
                 playerController.setDataSource(file.path)
             }
+        }
+    }
+
+    /**
+     * Saves the finished recording as a greeting named [name]; once it is saved, isRecording turns
+     * true and the recorder closes. Without a finished recording nothing is saved.
+     */
+    fun saveRecording(name: String) {
+        val recorded = recorderController.state.value as? RecorderState.Recorded ?: return
+        viewModelScope.launch {
+            context.saveFile(name, fileProvider.getRecordFile(), recorded.duration)
+            isRecording.value = true
         }
     }
 }

@@ -74,7 +74,7 @@ internal class RemoteApiManagerImpl(
     private val signOutServiceApi: SignOutServiceApi,
     private val telnyxAuthServiceApi: TelnyxAuthServiceApi,
     private val jsonMapper: JsonConverter
-) : PhoneApi, AuthorizationApi, RequestExecutor {
+) : PhoneApi, AuthorizationApi, RequestExecutor, AuthRepository3 {
     override suspend fun checkRecaptcha(checkRecaptchaRequest: RecaptchaCheckRequest): ApiResult<SuccessResponse> {
         return execute { mainServiceApi.checkRecaptcha(checkRecaptchaRequest) }
     }
@@ -491,6 +491,11 @@ internal class RemoteApiManagerImpl(
     override suspend fun register(transactions: List<String>): Result<Boolean> {
         return oldUserRegistrationManager.verifyTransactions(transactions)
     }
+
+    // The same token calls under the names the sign-in's repositories (AuthRepository3) use
+    override suspend fun clearSessions() = resetAuthorizationToken()
+
+    override suspend fun verifyTransactions(transactions: List<String>) = register(transactions)
 
     //<editor-fold desc="Under the names that PhoneApi's callers use">
     override suspend fun checkCallRecordAccess(id: Long) = getCallRecordAccess(id)

@@ -29,6 +29,9 @@ interface RemoteConfigRepository {
     fun getNumbersConfig(): Number3AbTest = number3AbTest
     val adBannerAbTest: AdBannerAbTest
     val captchaAbTest: CaptchaAbTest
+
+    /** The captcha experiment's group under the name the reCAPTCHA worker reads it by. */
+    fun captchaGroup(): CaptchaAbTest = captchaAbTest
     val optinAbTest: OptinAbTest
     val pushAbTest: PushAbTest
     val referralAbTest: ReferralAbTest

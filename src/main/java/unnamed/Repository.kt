@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -62,4 +63,9 @@ interface Repository : NumberRepository {
     suspend fun updateSelectedTab(id: Long) = setPrimaryNumberById(id)
 
     suspend fun clearSelection() = resetPrimaryNumber()
+
+    suspend fun updateUserProfile(): Result<Unit> = syncUserProfile()
+
+    /** The user's number with this phone number, with its subscription state (the chat screen's own number). */
+    suspend fun getProfile(number: String): SubscriptionModel? = observeItemsA().first().firstOrNull { it.number == number }
 }

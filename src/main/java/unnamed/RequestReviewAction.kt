@@ -5,7 +5,7 @@ import java.time.Instant
 internal class RequestReviewAction(
     private val reviewManager: AppReviewInteractorImpl,
     private val requestTime: Instant,
-    private val onComplete: () -> Unit
+    private val onComplete: () -> Any?
 ) {
     suspend operator fun invoke() {
         // The request time is stored in epoch milliseconds before onComplete runs.

@@ -20,7 +20,7 @@ public final class ResultHandler2
     public final Object invoke(Object obj)
     {
         String s = (String)obj;
-        // Ok opens the widgets screen, cancel starts a coroutine in the view model scope, and any
+        // Ok opens the widgets screen, cancel records that the offer was turned down, and any
         // other string is ignored.
         boolean flag = s.equals("result_ok");
         MainFragment mainfragment = fragment;
@@ -32,7 +32,7 @@ public final class ResultHandler2
         if (s.equals("result_cancel"))
         {
             MainViewModel mainviewmodel1 = mainfragment.getViewModel();
-            BuildersKt.launchDefault(ViewModelScopes.scopeOf(mainviewmodel1), null, null, new CancelResultCoroutine(null, mainviewmodel1), 3);
+            mainviewmodel1.onWidgetsDialogClosed();
         }
         return Unit.INSTANCE;
     }

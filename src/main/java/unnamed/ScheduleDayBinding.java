@@ -3,7 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,67 +15,27 @@ import androidx.viewbinding.ViewBindings;
 import com.belrelix.second.phone.R;
 
 /**
- * View binding for the view_schedule_week layout. Every child view is looked up once in bind(),
- * so the fields are never null.
+ * View binding for the schedule_day layout, one day row of the do-not-disturb week. Every child
+ * view is looked up once in bind(), so the fields are never null.
  */
 public final class ScheduleDayBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout lytFriday;
+  public final CheckBox cbDay;
 
   @NonNull
-  public final FrameLayout lytMonday;
+  public final TextView tvDay;
 
   @NonNull
-  public final FrameLayout lytSaturday;
+  public final TextView tvTime;
 
-  @NonNull
-  public final FrameLayout lytSunday;
-
-  @NonNull
-  public final FrameLayout lytThursday;
-
-  @NonNull
-  public final FrameLayout lytTuesday;
-
-  @NonNull
-  public final FrameLayout lytWednesday;
-
-  @NonNull
-  public final View vDividerFriday;
-
-  @NonNull
-  public final View vDividerMonday;
-
-  @NonNull
-  public final View vDividerSaturday;
-
-  @NonNull
-  public final View vDividerThursday;
-
-  @NonNull
-  public final View vDividerTuesday;
-
-  @NonNull
-  public final View vDividerWednesday;
-
-  public ScheduleDayBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lytFriday, @NonNull FrameLayout lytMonday, @NonNull FrameLayout lytSaturday, @NonNull FrameLayout lytSunday, @NonNull FrameLayout lytThursday, @NonNull FrameLayout lytTuesday, @NonNull FrameLayout lytWednesday, @NonNull View vDividerFriday, @NonNull View vDividerMonday, @NonNull View vDividerSaturday, @NonNull View vDividerThursday, @NonNull View vDividerTuesday, @NonNull View vDividerWednesday) {
+  public ScheduleDayBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbDay, @NonNull TextView tvDay, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.lytFriday = lytFriday;
-    this.lytMonday = lytMonday;
-    this.lytSaturday = lytSaturday;
-    this.lytSunday = lytSunday;
-    this.lytThursday = lytThursday;
-    this.lytTuesday = lytTuesday;
-    this.lytWednesday = lytWednesday;
-    this.vDividerFriday = vDividerFriday;
-    this.vDividerMonday = vDividerMonday;
-    this.vDividerSaturday = vDividerSaturday;
-    this.vDividerThursday = vDividerThursday;
-    this.vDividerTuesday = vDividerTuesday;
-    this.vDividerWednesday = vDividerWednesday;
+    this.cbDay = cbDay;
+    this.tvDay = tvDay;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -91,7 +52,7 @@ public final class ScheduleDayBinding implements ViewBinding {
   @NonNull
   public static ScheduleDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_schedule_week, parent, false);
+    View root = inflater.inflate(R.layout.schedule_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,92 +60,32 @@ public final class ScheduleDayBinding implements ViewBinding {
   }
 
   /**
-   * Binds an inflated view_schedule_week view. Throws NullPointerException naming the first
-   * required view that is missing.
+   * Binds an inflated schedule_day view. Throws NullPointerException naming the first required
+   * view that is missing.
    */
   @NonNull
   public static ScheduleDayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.lytFriday;
-      FrameLayout lytFriday = ViewBindings.findChildViewById(rootView, id);
-      if (lytFriday == null) {
+      id = R.id.cbDay;
+      CheckBox cbDay = ViewBindings.findChildViewById(rootView, id);
+      if (cbDay == null) {
         break missingId;
       }
 
-      id = R.id.lytMonday;
-      FrameLayout lytMonday = ViewBindings.findChildViewById(rootView, id);
-      if (lytMonday == null) {
+      id = R.id.tvDay;
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
         break missingId;
       }
 
-      id = R.id.lytSaturday;
-      FrameLayout lytSaturday = ViewBindings.findChildViewById(rootView, id);
-      if (lytSaturday == null) {
+      id = R.id.tvTime;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.lytSunday;
-      FrameLayout lytSunday = ViewBindings.findChildViewById(rootView, id);
-      if (lytSunday == null) {
-        break missingId;
-      }
-
-      id = R.id.lytThursday;
-      FrameLayout lytThursday = ViewBindings.findChildViewById(rootView, id);
-      if (lytThursday == null) {
-        break missingId;
-      }
-
-      id = R.id.lytTuesday;
-      FrameLayout lytTuesday = ViewBindings.findChildViewById(rootView, id);
-      if (lytTuesday == null) {
-        break missingId;
-      }
-
-      id = R.id.lytWednesday;
-      FrameLayout lytWednesday = ViewBindings.findChildViewById(rootView, id);
-      if (lytWednesday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerFriday;
-      View vDividerFriday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerFriday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerMonday;
-      View vDividerMonday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerMonday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerSaturday;
-      View vDividerSaturday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerSaturday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerThursday;
-      View vDividerThursday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerThursday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerTuesday;
-      View vDividerTuesday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerTuesday == null) {
-        break missingId;
-      }
-
-      id = R.id.vDividerWednesday;
-      View vDividerWednesday = ViewBindings.findChildViewById(rootView, id);
-      if (vDividerWednesday == null) {
-        break missingId;
-      }
-
-      return new ScheduleDayBinding((ConstraintLayout) rootView, lytFriday, lytMonday, lytSaturday, lytSunday, lytThursday, lytTuesday, lytWednesday, vDividerFriday, vDividerMonday, vDividerSaturday, vDividerThursday, vDividerTuesday, vDividerWednesday);
+      return new ScheduleDayBinding((ConstraintLayout) rootView, cbDay, tvDay, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

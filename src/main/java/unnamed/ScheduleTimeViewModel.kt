@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.UiText
+import com.belrelix.second.phone.feature.dontdisturb.ui.ScheduleResult
 import com.belrelix.second.phone.feature.dontdisturb.ui.ScheduleTimeArgs
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +89,33 @@ internal class ScheduleTimeViewModel(private val args: ScheduleTimeArgs) : BaseV
             tickFlow.emit(typeInd)
         }
     }
+
+    /** The end time while the end tab is chosen, null while the start tab is. */
+    val scheduleFlow = MutableStateFlow<TimeData?>(null)
+
+    fun onHourChanged(hour: Int) {
+        currentTime.value = currentTime.value.copy(hours = hour)
+    }
+
+    fun onMinuteChanged(minute: Int) {
+        currentTime.value = currentTime.value.copy(minutes = minute)
+    }
+
+    /**
+     * Keeps the wheels' values in the time chosen so far, then chooses the start (0) or end time
+     * for the wheels.
+     */
+    fun saveSchedule(selectTabPosition: Int, hour: Int, minute: Int, period: Int) {
+        currentTime.value = TimeData(hour, minute, period)
+        viewModelScope.launch {
+            updateTime(selectTabPosition, hour, minute, period)
+            scheduleFlow.value = if (selectTabPosition == 0) null else endTime.value
+        }
+    }
+
+    /** The day with its start and end in seconds of the day, for the screen that opened the dialog. */
+    fun scheduleResult(): ScheduleResult =
+        ScheduleResult(args.day, timeDataToSeconds(startTime.value), timeDataToSeconds(endTime.value))
 
     /**
      * In 24-hour format the period is -1.

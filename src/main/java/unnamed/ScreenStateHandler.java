@@ -26,11 +26,11 @@ public final class ScreenStateHandler implements ResultCallback {
             UserInfo2 contact = authState.getContact();
             String str = null;
             if (authState instanceof AuthState.ExpiredState) {
-                value = new ScreenState.Expired(contact != null ? contact.getId() : null);
+                value = new CallRepository.CallState.Ringing(contact != null ? contact.getId() : null);
             } else if ((authState instanceof AuthState.PendingState) || (authState instanceof AuthState.LoggedOutState) || (authState instanceof AuthState.SucceededState)) {
-                value = new ScreenState.Inactive(contact != null ? contact.getId() : null);
+                value = new CallRepository.CallState.Connected(contact != null ? contact.getId() : null);
             } else if (authState instanceof AuthState.AuthenticatingState) {
-                value = new ScreenState.Authenticating(contact != null ? contact.getId() : null);
+                value = new CallRepository.CallState.Ended(contact != null ? contact.getId() : null);
             } else {
                 // An unmatched state subclass returns here, leaving both flows untouched and the
                 // repository alive.
@@ -41,7 +41,7 @@ public final class ScreenStateHandler implements ResultCallback {
                 if (contact != null) {
                     str = contact.getId();
                 }
-                value = new ScreenState.Failed(str, ((AuthState.FailedState) authState).getReason());
+                value = new CallRepository.CallState.Failed(str, ((AuthState.FailedState) authState).getReason());
             }
         } while (!mutableStateFlow.compareAndSet(current, value));
         MutableStateFlow mutableStateFlow2 = callRepository.getStatusFlow();

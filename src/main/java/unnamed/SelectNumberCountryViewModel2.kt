@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.feature.number.ui.v2.number.NewSelectNumberFragment
+import com.belrelix.second.phone.feature.number.ui.v2.state.NewSelectStateArgs
+import kotlinx.coroutines.flow.first
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.v2.country.NewSelectNumberCountryArgs
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +37,7 @@ class SelectNumberCountryViewModel2(
         )
     }
 
-    private val activeIndex: ValueFlow2<String> = savedStateHandle.savedValue(null, "ACTIVE_INDEX")
+    private val activeIndex: ValueFlow2<String?> = savedStateHandle.savedValue(null, "ACTIVE_INDEX")
     private val searchQuery = MutableStateFlow("")
 
     private val isOnboarding = args.source == NumberSelectSource.ONBOARDING
@@ -50,8 +55,42 @@ class SelectNumberCountryViewModel2(
         viewModelScope.launch { loadInitialData(args) }
     }
 
-    private val has2fa = accountSettings.onboarding2faVariant() == Onboarding2faVariant.WITH_2FA
+    val has2fa = accountSettings.onboarding2faVariant() == Onboarding2faVariant.WITH_2FA
 
+
+    /** The rows of the country list: the countries matching the search, in sections when it is empty. */
+    val countries: StateFlow<List<CountryListItem>> get() = uiItems
+
+    /** Loads the countries; a failure is shown as an error. */
+    private suspend fun loadInitialData(args: NewSelectNumberCountryArgs) {
+        countryDataSource.loadNumbers().onFailure { showError(it) }
+    }
+
+    fun exitBtnClick() = goBack()
+
+    /**
+     * A country with areas goes on to its state selection, any other straight to its numbers.
+     */
+    fun countrySelected(iso: String) {
+        analyticsTracker().track(CountryRegionEvent.ChooseCountryTap)
+        activeIndex.value = iso
+        viewModelScope.launch {
+            val country = countryDataSource.countries().first().find { it.iso == iso } ?: return@launch
+            if (country.isAreasSupported) {
+                navigateWithDefaults(
+                    R.id.newSelectStateFragment,
+                    bundleOf("ARGS" to NewSelectStateArgs(iso, args.tariffId, args.subscriptionSource, args.subscriptionType))
+                )
+            } else {
+                navigateWithDefaults(
+                    R.id.newSelectNumberFragment,
+                    NewSelectNumberFragment.createArguments(
+                        iso, null, args.tariffId, args.forVerification, args.subscriptionSource, args.subscriptionType
+                    )
+                )
+            }
+        }
+    }
 
     override fun goBack() {
         // Back does nothing unless the screen was opened from onboarding.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.navigation.NewMessageData
 import com.belrelix.second.phone.feature.message.ui.chat.ChatViewModel
 
@@ -12,11 +14,13 @@ class SendMessageCoroutine(
     private val text: String
 ) {
     suspend fun run() {
-        // Navigates to a new message carrying the text. The other NewMessageData arguments are
-        // fixed constants.
+        // Opens a new message to the number in the text (an AI note's number), with an empty body.
         viewModel.navigate(
-            viewModel.navigationState.newMessage(
-                NewMessageData(2, "", text, false)
+            NavEvent.NavigateTo(
+                R.id.newMessageFragment,
+                bundleOf("ARGS_MESSAGE" to NewMessageData("", false, text)),
+                null,
+                false
             )
         )
     }

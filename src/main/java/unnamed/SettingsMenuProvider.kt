@@ -1,6 +1,6 @@
 package unnamed
 
-class SettingsMenuProvider(val appContext: AppInfo, val config: Logger3) : DependencyLister {
+class SettingsMenuProvider(val appContext: AppInfo) : DependencyLister {
 
     /**
      * Returns exactly two sections, general then help; only the help section varies with the

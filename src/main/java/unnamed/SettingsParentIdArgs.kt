@@ -10,7 +10,7 @@ class SettingsParentIdArgs : ArgsConverter<String> {
     override fun toNavDirections(arg: String): NavEvent =
         NavEvent.NavigateTo(
             R.id.action_settingsFragment_self,
-            bundle = bundleOf(
+            args = bundleOf(
                 "key_parent_item_id" to arg
             )
         )

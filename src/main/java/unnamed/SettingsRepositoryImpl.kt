@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import unnamed.Timber
 
 class SettingsRepositoryImpl(
@@ -37,23 +39,23 @@ class SettingsRepositoryImpl(
     }
 
 
-    override fun buildTokenRequest(): BillingEventFlow {
+    override fun buildTokenRequest(): Flow<Boolean> {
         // Each call wraps the token source in a new BillingEventFlow.
-        val tokenFlow = FlowBuilders.from(tokenStorage.token)
-        return BillingEventFlow(tokenFlow)
+        val tokenFlow = tokenStorage.token
+        return tokenFlow.map { it != null }
     }
 
     override suspend fun fetchStatus(): AuthProvider {
-        val profile = remoteSource.current()
+        val profile = remoteSource.searchContacts()
         // The provider is read before the sources are cleared. With no current profile it falls
         // back to UNKNOWN.
-        val status = profile?.provider ?: AuthProvider.UNKNOWN
+        val status = profile?.authProvider ?: AuthProvider.UNKNOWN
 
         preferences.clearSessions()
 
-        remoteSource.clear()
+        remoteSource.fetchCountries()
 
-        cleanup.clear()
+        cleanup.logout()
 
         return status
     }
@@ -64,7 +66,7 @@ class SettingsRepositoryImpl(
     ): Result<AuthSuccessResult> {
         // A failure from verification or from performRequest becomes a failed Result, which is
         // logged and returned to the caller.
-        val result = preferences.verifyTransactions(list).mapCatching { verified ->
+        val result = preferences.verifyTransactions(list.map { it.toString() }).mapCatching { verified ->
             performRequest(request, verified).getOrThrow()
         }
         result.exceptionOrNull()?.let { Timber.d(it) }
@@ -83,9 +85,32 @@ class SettingsRepositoryImpl(
     ): Result<AuthSuccessResult> {
         // Runs on Dispatchers.IO, like loadAll, onDebugClick and loadProfile.
         return withContext(Dispatchers.IO) {
-            AuthenticateInternalLambda(this@SettingsRepositoryImpl, request, verified)
+            AuthenticateInternalLambda(this@SettingsRepositoryImpl, request, verified)()
         }
     }
 
-    override suspend fun updateToken(flag: Boolean) = this.preferences.updateAuthorizationToken(flag)
+    override suspend fun updateToken(flag: Boolean) {
+        this.preferences.updateAuthorizationToken(flag)
+    }
+}
+
+/** The typed name of the repository that AuthenticateInternalLambda runs the sign-in on. */
+typealias UserAuthRepositoryImpl = SettingsRepositoryImpl
+
+/**
+ * The three sign-outs: the server's (every device, this device, the session), then, once the
+ * server confirms, the local one (fetchStatus: sessions, the stored user and its id dropped).
+ */
+private suspend fun loadAllLambda(repository: SettingsRepositoryImpl) =
+    signOut(repository) { repository.localSource.fetchPurchases() }
+
+private suspend fun onDebugClickLambda(repository: SettingsRepositoryImpl) =
+    signOut(repository) { repository.localSource.fetchStatus() }
+
+private suspend fun loadProfileLambda(repository: SettingsRepositoryImpl) =
+    signOut(repository) { repository.localSource.fetchUser() }
+
+private suspend fun signOut(repository: SettingsRepositoryImpl, remote: suspend () -> Result<Boolean>) {
+    remote().onSuccess { signedOut -> if (signedOut) repository.fetchStatus() }
+        .onFailure { Timber.d(it) }
 }

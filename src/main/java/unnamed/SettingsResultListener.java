@@ -23,10 +23,8 @@ public final class SettingsResultListener implements Function1 {
         // A null key throws here, before the comparison.
         requestKey.getClass();
         if (requestKey.equals("result_ok")) {
-            // The sign-out effect is sent before the sign-out coroutine is launched.
             SettingsViewModel viewModel = this.fragment.getViewModel();
-            viewModel.getEffectChannel().sendEffect(AuthAction.SignOutAction.INSTANCE);
-            BuildersKt.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SignOutLambda(viewModel, null), 3);
+            viewModel.signOut();
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class SetupDataCoroutine3(private val fragment: HomeTabFragment) {
+class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the fragment launches it in (the decompiled continuation argument is always null). */
+    constructor(fragment: HomeTabFragment, completion: Any?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.setupData()
 
     /**
      * Each launch below runs its collector concurrently in the receiver scope, and all of them are

@@ -42,9 +42,9 @@ internal class SetupDataCoroutine6(private val fragment: MainFragment) {
         scope.launch {
             viewModel.permissionState.collectLatest { permissionState ->
                 when (permissionState) {
-                    PermissionState.REQUEST_ALL -> recordingViewModel.requestAllPermissions()
-                    PermissionState.REQUEST_PROTECTION -> {
-                        protectionViewModel.requestProtection()
+                    PermissionRequest.REQUEST_ALL -> getRecordingViewModel().requestAllPermissions()
+                    PermissionRequest.REQUEST_PROTECTION -> {
+                        getViewModelState().requestProtection()
                     }
                 }
             }
@@ -64,8 +64,7 @@ internal class SetupDataCoroutine6(private val fragment: MainFragment) {
                         viewModel.openPurchase()
                     }
                     it == NavigationEvent.CALL_RECORDER -> {
-                        viewModel.navigationTracker.onNavigationEvent()
-                        viewModel.switchNetworkTab(viewModel.networkMonitor.state())
+                        viewModel.openCallRecorder()
                     }
                 }
             }

@@ -5,6 +5,6 @@ internal class SetupImageCollector(private val fragment: BaseMessageFragment<Bas
      * Replaces the input's image with each draft's image as drafts arrive.
      */
     override suspend fun invoke(it: MessageDraft) {
-        fragment.messageInput.setImage(it.image)
+        fragment.getMessageInput().setImage(it.image)
     }
 }

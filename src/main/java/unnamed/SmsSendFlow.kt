@@ -1,7 +1,11 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -17,7 +21,7 @@ class SmsSendFlow(
     private val priceProvider: AppState,
 ) : MessageStore {
 
-    private val scope = CoroutineScopes.createScope(IoDispatcher.INSTANCE.plus(ModelMappersKt.createBuilder()))
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Emitting never suspends: with one extra slot, a slow collector loses the oldest pending
@@ -37,7 +41,7 @@ class SmsSendFlow(
     
     private fun logSms(message: String) {
         AppLog.tag("SmsSendFlow")
-        AppLog.debug(message)
+        AppLog.d(message)
     }
 
     override suspend fun fetchMessages(sender: String?, receiver: String?, afterSms: Boolean): Boolean? {
@@ -47,7 +51,7 @@ class SmsSendFlow(
         active = true
         // Zero or negative credits, or the debug override, short-circuit to Empty before any
         // tariff lookup.
-        if (user.credits <= 0 || priceProvider.debugCreditsZero().first() == true) {
+        if (user.credits <= 0 || priceProvider.observeCreditsZero().first() == true) {
             mutableEvents.emit(SmsEvent.Empty)
             return false
         }
@@ -56,7 +60,7 @@ class SmsSendFlow(
         // active; every other path here allows the action.
         if (!affordable || !wasActive) {
             // LowAfterSms is only a warning: the action is still allowed.
-            if (user.credits < thresholdProvider.lowThreshold() && afterSms) {
+            if (user.credits < thresholdProvider.lowBalanceThreshold && afterSms) {
                 mutableEvents.emit(SmsEvent.LowAfterSms)
             }
             return true
@@ -68,11 +72,12 @@ class SmsSendFlow(
 
     override fun clear() {
         active = false
-        balanceNotifier.reset()
+        balanceNotifier.destroy()
     }
 
     override fun deleteMessages(list: ArrayList<*>) {
-        CoroutineLaunchers.launch(scope, null, null, CallsRemover(list, this, null), 3)
+        // The calls of the recent list by id, each removed in turn
+        scope.launch { list.forEach { settings.deleteCall(it as Long) } }
     }
     override suspend fun sendMessage(sender: String?, receiver: String?, afterSms: Boolean): Boolean? {
         logSms("checkBalanceForSms: start sender=$sender, receiver=$receiver, afterSms=$afterSms")
@@ -81,7 +86,7 @@ class SmsSendFlow(
             logSms("checkBalanceForSms: failed, activeUser is null")
             return false
         }
-        val debugCreditsZero = priceProvider.debugCreditsZero().first() == true
+        val debugCreditsZero = priceProvider.observeCreditsZero().first() == true
         // The price is fetched once here and passed on. A null price makes isBalanceInsufficient
         // look it up again.
         val smsPrice = if (sender == null || receiver == null) {
@@ -90,7 +95,7 @@ class SmsSendFlow(
             getSmsPrice(sender, receiver)
         }
         val credits = value.credits
-        val lowThreshold = thresholdProvider.lowThreshold()
+        val lowThreshold = thresholdProvider.lowBalanceThreshold
         logSms("checkBalanceForSms: activeUser credits=$credits, debugCreditsZero=$debugCreditsZero, smsPrice=$smsPrice, lowThreshold=$lowThreshold")
         if (value.credits <= 0 || debugCreditsZero) {
             logSms("checkBalanceForSms: result=Empty")
@@ -101,7 +106,7 @@ class SmsSendFlow(
         if (!insufficient) {
             // Example: lowThreshold 10, credits 4, afterSms true gives LowAfterSms, but the result
             // is still true.
-            if (value.credits < thresholdProvider.lowThreshold() && afterSms) {
+            if (value.credits < thresholdProvider.lowBalanceThreshold && afterSms) {
                 logSms("checkBalanceForSms: result=LowAfterSms")
                 mutableEvents.emit(SmsEvent.LowAfterSms)
                 return true

@@ -7,7 +7,7 @@ class SnInitializeCoroutine(private val initializer: SnInitializer) {
     suspend operator fun invoke() {
         // An empty or blank first URL falls back to the default.
         val jsonUrl = (initializer.urlProvider.observeSnConfigUrl().first().takeIf { it.isNotBlank() }
-            ?: JSON_URL_DEFAULT_VALUE)
+            ?: onApiHost(initializer.context, JSON_URL_DEFAULT_VALUE))
             .also {
                 val logger = timber.log.Timber.Forest
                 logger.tag("SN")

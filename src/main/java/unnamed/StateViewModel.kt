@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -31,6 +33,33 @@ class StateViewModel(val repository: UserRemoteDataSource) : BaseViewModel() {
 
             }
         }
+    }
+
+    /**
+     * The start of the main screen asks for the notifications, unless they are allowed: the
+     * request goes to NotificationsPermissionBehavior, first as a first attempt when it was never
+     * asked.
+     */
+    fun requestProtection() {
+        if (state.value == PermissionState.Granted) return
+        viewModelScope.launch {
+            mutableSignal.value = PermissionSource.Notifications(firstAttempt = repository.updatePushGroups())
+        }
+    }
+
+    /** The first request opens the notifications permission screen, which explains before it asks. */
+    fun showNotificationsRationale() {
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_notificationsPermissionFragment,
+                bundleOf("PermissionAction" to PermissionAction.APP.name),
+            )
+        )
+    }
+
+    /** A request the user turned down once: an alert explains it, and its ok asks again. */
+    fun showRationaleDialog() {
+        showAlert(NotificationsPermissionAlertMessageUi.instance)
     }
 
     /** The permission is not granted (any more): the state falls back to NoPermission. */

@@ -12,6 +12,7 @@ sealed class StatusResult(val message: String?) {
              * A shared DefaultStatus without message; DefaultStatus is not a data class, so
              * equality is by reference.
              */
+            @JvmField
             val DEFAULT = DefaultStatus(null)
         }
     }

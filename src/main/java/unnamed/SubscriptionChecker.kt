@@ -23,7 +23,7 @@ internal class SubscriptionChecker(
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
-    override suspend fun saveAccount(data: AccountData) = subscriptionStore.saveAccount(data)
+    override suspend fun saveAccount() = subscriptionStore.saveAccount()
 
     override suspend fun clearSession(): Result<Unit> {
         val list = repository.observeItemsB().first()
@@ -44,12 +44,12 @@ internal class SubscriptionChecker(
     }
 
     override suspend fun setSoundEnabled(value: Boolean) {
-        purchases.reset(false)
+        purchases.setShowSpecialOffer(false)
         subscriptionStore.setSoundEnabled(value)
     }
 
     override suspend fun setNotificationsEnabled(value: Boolean) {
-        purchases.sync(false)
+        purchases.setShowTrial(false)
         subscriptionStore.setNotificationsEnabled(value)
     }
 
@@ -61,7 +61,7 @@ internal class SubscriptionChecker(
         },
         preferences.router,
         subscriptionStore.observeActive(),
-        purchases.observeGracePeriod()
+        purchases.observeShowSpecialOffer()
     ) { hasNeutralNumbers, hasActiveSubs, onboarded, subActive, inGrace ->
         if ((hasNeutralNumbers && !hasActiveSubs && !onboarded && !subActive) || inGrace) 25 else 0
     }.stateIn(scope, SharingStarted.Eagerly, 0)
@@ -71,12 +71,12 @@ internal class SubscriptionChecker(
      */
     override fun observeUnreadCount(): StateFlow<Int> = specialOfferSize
 
-    override suspend fun loadAccount(request: AccountRequest) = subscriptionStore.loadAccount(request)
+    override suspend fun loadAccount() = subscriptionStore.loadAccount()
 
     override suspend fun fetchSettings(): Boolean {
         // Paid access means subscribed, or holding at least one non-free number. A flow that ends
         // without emitting counts as false.
-        if (purchases.observeSubscribed().firstOrNull() == true) return true
+        if (purchases.observeUserPro().firstOrNull() == true) return true
         return repository.observeItemsC().firstOrNull()?.any { !it.isFreeTariff } == true
     }
 
@@ -95,8 +95,8 @@ internal class SubscriptionChecker(
         val selected = repository.observeSelected().firstOrNull()
         // Order matters: an active subscription wins over the free-tariff check, which wins over
         // the number's own status.
-        if (purchases.observeSubscribed().firstOrNull() == true && selected != null) return NumberState.Subscribed(selected)
-        if (selected?.isFreeTariff == true && selected.isActiveStatus) return NumberState.FreeNumber(selected)
+        if (purchases.observeUserPro().firstOrNull() == true && selected != null) return NumberState.Subscribed(selected)
+        if (selected?.isFreeTariff == true && selected.isActive) return NumberState.FreeNumber(selected)
         if (selected != null) {
             when (selected.status) {
                 ExpiryState.ACTIVE -> return NumberState.Subscribed(selected)
@@ -106,43 +106,47 @@ internal class SubscriptionChecker(
         }
         // Fallback by count of active subscriptions: 0 gives Neutral, 1 gives Subscribed with that
         // number, 2 or more gives Ambiguous.
-        return repository.observeItemsB().activeSubscriptions().map { list ->
+        return ActiveSubscriptionsFlow(repository.observeItemsB()).map { list ->
             when {
-                list.isEmpty() -> NumberState.Neutral
+                list.isEmpty() -> NumberState.Empty
                 list.size == 1 -> NumberState.Subscribed(list.first())
-                else -> NumberState.Ambiguous(list)
+                else -> NumberState.Expired(list)
             }
         }.first()
     }
 
+    /** Without paid access the credits sheet opens full screen with its offer, else as a bottom sheet. */
+    override suspend fun currentState(): Any? =
+        if (fetchSettings()) SheetPolicyState.Collapsed else SheetPolicyState.Expanded
+
     override suspend fun syncProfile() {
-        purchases.restore(false)
+        purchases.setShowLocked(false)
         subscriptionStore.syncProfile(true)
     }
 
     override suspend fun fetchHistory() {
-        purchases.load(false)
+        purchases.setShowReferral(false)
         subscriptionStore.fetchHistory(true)
     }
 
     override suspend fun setAutoSyncEnabled(value: Boolean) {
-        purchases.save(false)
+        purchases.setShowWidgets(false)
         subscriptionStore.setAutoSyncEnabled(value)
     }
 
     override suspend fun setVibrationEnabled(value: Boolean) {
-        purchases.clear(false)
+        purchases.setShowAiNotesPromo(false)
         subscriptionStore.setVibrationEnabled(value)
     }
 
     override suspend fun loadBackup() {
-        purchases.update(false)
+        purchases.setShowThirdNumber(false)
         subscriptionStore.loadBackup()
     }
 
     override suspend fun fetchNotifications(): Result<Unit> {
-        val restored = scheduler.fetchSchedule()
-        // Silent mode is turned off only when a schedule was restored and there is no paid access.
+        val restored = scheduler.isSilentModeEnabled().firstOrNull() ?: false
+        // Silent mode is turned off only when it is on and there is no paid access.
         if (!restored) return Result.success(Unit)
         if (!fetchSettings()) {
             return scheduler.setSilentMode(false)
@@ -152,13 +156,13 @@ internal class SubscriptionChecker(
 
     override suspend fun deleteAccount(): Result<Unit> {
         // A missing value counts as not ready, so nothing is restored.
-        val silent = billing.observeBillingReady().firstOrNull() ?: false
+        val silent = billing.enabledFlow().firstOrNull() ?: false
         if (!silent) return Result.success(Unit)
         if (!fetchSettings()) {
-            return billing.restorePurchases(false)
+            return runCatching { billing.setEnabled(false) }
         }
         return Result.success(Unit)
     }
 
-    override suspend fun updateProfile(event: PromoDialogClosedCoroutine) = subscriptionStore.updateProfile(event)
+    override suspend fun updateProfile() = subscriptionStore.updateProfile()
 }

@@ -4,7 +4,10 @@ interface SubscriptionLocalDataSource {
     suspend fun getUserPurchase(id: String): UserPurchase?
     suspend fun deleteUserPurchase(id: String)
     /**
-     * The block runs with ExpiryState as its receiver.
+     * The block is handed the ExpiryState.
      */
-    suspend fun runInTransaction(block: suspend ExpiryState.() -> Unit)
+    suspend fun runInTransaction(block: suspend (ExpiryState) -> Unit)
 }
+
+/** A number of the user's account, looked up by its number. */
+typealias UserPurchase = UserPhoneNumber

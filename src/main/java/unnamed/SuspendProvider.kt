@@ -1,8 +1,6 @@
 package unnamed
 
+/** The phone's own contacts, one row per phone number (ContactsLocalDataSource). */
 interface SuspendProvider {
-  /**
-   * Returns Any?, so the result may be null or of any type.
-   */
-  fun execute(request: RetrieveUserContactsContinuation): Any?
+  suspend fun execute(): List<ContactDataDb>
 }

@@ -36,8 +36,8 @@ class SwipeActionCallback(
     override fun getSwipeEscapeVelocity(defaultValue: Float): Float = Int.MAX_VALUE.toFloat()
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = Int.MAX_VALUE.toFloat()
 
-    override fun a(viewHolder: RecyclerView.ViewHolder, recyclerView: RecyclerView) {
-        super.a(viewHolder, recyclerView)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
 
         val foreground = viewHolder.itemView
 
@@ -105,9 +105,9 @@ class SwipeActionCallback(
         }
     }
 
-    override fun d(
-        viewHolder: RecyclerView.ViewHolder,
-        recyclerView: RecyclerView
+    override fun getMovementFlags(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         val dragFlags = 0 // cant move
         val flags = if (swipeDisabled) {
@@ -120,7 +120,7 @@ class SwipeActionCallback(
         return (flags shl 8) or flags
     }
 
-    override fun i(
+    override fun onMove(
         recyclerView: RecyclerView,
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -219,7 +219,7 @@ class SwipeActionCallback(
         }
     }
 
-    override fun j(viewHolder: RecyclerView.ViewHolder) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 
     fun closeOpenedItem(recyclerView: RecyclerView, position: Int) {
@@ -278,5 +278,12 @@ class SwipeActionCallback(
         // Direction is fixed at construction, so a later locale change does not affect this
         // instance.
         isRtl = (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)
+    }
+}
+
+/** Slides a swiped row's foreground back to its place. */
+class SwipeResetRunnable(private val foreground: View) : Runnable {
+    override fun run() {
+        foreground.animate().translationX(0f).start()
     }
 }

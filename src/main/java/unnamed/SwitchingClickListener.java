@@ -2,8 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.belrelix.second.phone.feature.call.ui.activity.CallActivity;
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SwitchingClickListener implements View.OnClickListener {
     public final Object target;
@@ -16,26 +17,13 @@ public final class SwitchingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 expects a CallActivity target; any other kind casts the target to
-        // NumberPurposeFragment, so a mismatched pair throws ClassCastException.
+        // The target is the NumberPurposeFragment whose verification row was tapped.
         switch (this.switch1Kind) {
-            case 0: {
-                CallActivity callActivity = (CallActivity) this.target;
-                CallActivity.Companion companion = CallActivity.Companion;
-                CallViewModel viewModel = callActivity.getViewModel();
-                viewModel.getClass();
-                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
-                SchedulerDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                // Starts CallActionTask with true inside the view model's scope, running on
-                // IoDispatcher.
-                CoroutineLaunchers.launch(scope, IoDispatcher.INSTANCE, null, new CallActionTask(true, viewModel, null), 2);
-                return;
-            }
             default: {
                 NumberPurposeFragment numberPurposeFragment = (NumberPurposeFragment) this.target;
-                NumberPurposeFragment.Companion companion = NumberPurposeFragment.INSTANCE;
-                NumberPurposeViewModel viewModel = numberPurposeFragment.getViewModel2();
-                MutableValueFlow choiceState = viewModel.choiceState;
+                NumberPurposeFragment.Companion companion = NumberPurposeFragment.Companion;
+                NumberPurposeViewModel viewModel = numberPurposeFragment.getViewModel();
+                MutableStateFlow choiceState = viewModel.choiceState;
                 Object current;
                 // Retries until choiceState moves from the value just read to VERIFICATION, so a
                 // concurrent update is never overwritten blindly; prepare() may run more than
@@ -43,10 +31,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 do {
                     Object value = choiceState.getValue();
                     current = value;
-                    CallMode mode = (CallMode) value;
+                    NumberPurpose mode = (NumberPurpose) value;
                     viewModel.purposeAnalytics.prepare();
-                    PurposeEvent.Companion eventCompanion = PurposeEvent.Companion;
-                } while (!choiceState.compareAndSet(current, CallMode.VERIFICATION));
+                } while (!choiceState.compareAndSet(current, viewModel.getVerificationPurpose()));
                 return;
             }
         }

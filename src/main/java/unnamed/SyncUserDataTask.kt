@@ -115,7 +115,7 @@ class SyncUserDataTask(
 
     suspend fun syncUserSettings(): Boolean {
         // Unlike the other methods, this logs nothing and always requests silent mode enabled.
-        return callRecordRepository.updateSilentModeAsync(isSilentModeEnabled = true).isSuccess
+        return callRecordRepository.updateSilentModeAsync(true).isSuccess
     }
 
     suspend fun syncCallRecords(isSyncEnable: Boolean): Boolean {

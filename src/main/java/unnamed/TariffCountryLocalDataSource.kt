@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
 import java.io.IOException
+import kotlinx.serialization.builtins.ListSerializer
 import java.util.Locale
 
 private const val COUNTRIES_FILE_NAME = "tariff/tariff_countries_en.json"
@@ -15,27 +16,27 @@ class TariffCountryLocalDataSource(
     /**
      * Built once on first use; if two locales share a country code, the last one wins.
      */
-    private val countryNames: Lazy<Map<String, Locale>> = LazyFactory2.createSafe<Map<String, Locale>> {
-        LanguageTags.LANGUAGES.associateBy { it.country }
+    private val countryNames: Lazy<Map<String, Locale>> = lazy<Map<String, Locale>> {
+        Locale.getAvailableLocales().associateBy { it.country }
     }
 
     override fun loadCountries(): List<TariffCountry> {
         // An unreadable asset is logged and yields an empty list.
         val jsonString = try {
-            context.assets.open(COUNTRIES_FILE_NAME).bufferedReader().use(TextReaders::readAll)
+            context.assets.open(COUNTRIES_FILE_NAME).bufferedReader().use { it.readText() }
         } catch (e: IOException) {
-            Logger.tree.error(e)
+            Timber.e(e)
             null
         } ?: return emptyList()
 
         // Malformed JSON or a null decode also yields an empty list.
         val countries = runCatching {
-            json.decode(ListDeserializer(TariffCountry.serializer()), jsonString)
+            json.decodeFromString(ListSerializer(TariffCountry.serializer()), jsonString)
                 ?: throw NullPointerException("json is null")
         }.getOrDefault(emptyList())
 
         return countries.map { country ->
-            val countryName = countryNames.value[country.code]?.getDisplayCountry(Locale.getDefault()) ?: country.name
+            val countryName = countryNames.value[country.code.uppercase()]?.getDisplayCountry(Locale.getDefault()) ?: country.name
 
             TariffCountry(code = country.code, name = countryName)
         }

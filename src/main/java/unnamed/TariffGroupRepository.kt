@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * The tariff groups and the purchases made for them; each caller's members are added here as its
  * owner brings it in.
@@ -7,4 +9,16 @@ package unnamed
 interface TariffGroupRepository {
     /** Sends the purchases of the signed-in user to the server to be checked. */
     suspend fun verifyPurchases(): Result<Unit>
+
+    /** After a purchase: the server, once it has checked the purchases, credits what they bring. */
+    suspend fun claimPurchasedCredits(): Result<CreditsStatus> =
+        verifyPurchases().map { CreditsStatus.CLAIMED }
+
+    /** The store purchases last read (ContactsTabHost.getItems), for the user data sync to upload. */
+    val cachedPurchases: StateFlow<List<CachedPurchase>>
+
+    fun clearCache()
 }
+
+/** A store purchase as the user data sync uploads it. */
+data class CachedPurchase(val purchaseInfo: PurchaseList)

@@ -11,7 +11,7 @@ class TariffRepository(
     private val api: PhoneApi
 ) : SyncRepository {
 
-    override suspend fun refresh(supportedOnly: Boolean): Result<Unit> {
+    override suspend fun refresh(supportedOnly: Boolean): Result<List<String>> {
         // supportedOnly narrows the request to supported countries. Otherwise all countries are
         // requested.
         val type = if (supportedOnly) TariffCountryTypeRequest.SUPPORTED

@@ -35,7 +35,7 @@ internal class TempFileProvider(application: Application) : FileResolver {
         )
     }
 
-    override fun getFileFor(name: String): File {
+    override fun getFile(name: String): File {
         val imagesDir = File(PathUtils.join(context.filesDir.absolutePath, "/message_images"))
         if (!imagesDir.exists()) {
             imagesDir.mkdirs()
@@ -45,7 +45,7 @@ internal class TempFileProvider(application: Application) : FileResolver {
         return File(imagesDir.path + "/" + name + ".jpg")
     }
 
-    override fun getFileForId(id: Long): File {
+    override fun getFile(id: Long): File {
         val callsDir = File(PathUtils.join(context.filesDir.absolutePath, "/call_records"))
         if (!callsDir.exists()) {
             callsDir.mkdirs()
@@ -55,7 +55,7 @@ internal class TempFileProvider(application: Application) : FileResolver {
         return File("${callsDir.path}/SecondPhone_$id.mp3")
     }
 
-    override fun getUriFor(name: String): Uri? {
+    override fun getUri(name: String): Uri? {
 
         // createTempFile rejects prefixes shorter than three characters; names of exactly three
         // are also replaced.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import unnamed.InputValidation as ValidationResult
 
 class TextIconState(
     val text: CharSequence?,
@@ -12,7 +13,7 @@ class TextIconState(
     override fun validate(): ValidationResult {
         return ValidationResult(
             isValid = true,
-            isVisible = icon != null || !text.isNullOrEmpty()
+            isComplete = icon != null || !text.isNullOrEmpty()
         )
     }
 }

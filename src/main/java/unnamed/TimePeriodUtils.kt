@@ -50,6 +50,8 @@ object TimePeriodUtils {
         }
     }
 
+    // Static, so NumberFormatter (Java) can call it.
+    @JvmStatic
     fun Int.twoDigits(): String = "%02d".format(this)
 
     private const val SECONDS_IN_HOUR = 3600L

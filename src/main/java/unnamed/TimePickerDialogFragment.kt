@@ -8,6 +8,9 @@ import android.view.View
 import android.view.Window
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.dontdisturb.ui.ScheduleTimeArgs
 import com.belrelix.second.phone.feature.dontdisturb.ui.databinding.DialogScheduleTimeBinding
@@ -105,9 +108,13 @@ class TimePickerDialogFragment : DialogFragment(R.layout.dialog_schedule_time) {
         // Cancel saves nothing here, but tab changes have already been saved by the tab listener.
         binding.btnContinue.setOnClickListener {
             saveSchedule(binding.tlSchedule.selectedTabPosition)
+            sendResultWithObject(ScheduleTimeFragmentResultKey.key, viewModel.scheduleResult())
             dismiss()
         }
 
+        // The wheels show the time of the chosen tab.
+        launchInViewLifecycle { viewModel.hoursFlow.collect { binding.lytPickers.nPickerHour.value = it } }
+        launchInViewLifecycle { viewModel.minutesFlow.collect { binding.lytPickers.nPickerMinute.value = it } }
         launchInViewLifecycle {
             viewModel.scheduleFlow.collect {
                 // A null schedule selects tab 0, any other value selects tab 1. Selecting a

@@ -4,5 +4,5 @@ package unnamed
  * analyticsSource defaults to null, so callers may omit it.
  */
 data class TitleNumberArgs(
-    val analyticsSource: Activation.Source? = null
+    val analyticsSource: CountryRegionEvent.Screen? = null
 )

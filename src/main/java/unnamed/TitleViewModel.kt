@@ -1,91 +1,82 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.UiText
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import com.belrelix.second.phone.core.ui.view.title.NumberListItem as TitleItem
 
 /**
  * ViewModel for the title view listing the user's phone numbers.
- * Exposes titleState, actionState, visibilityState and itemsState,
- * each built by combining flows and turning them into state.
+ * Exposes titleState (the picker's rows) and actionState (the row the bar shows), each built by
+ * combining flows and turning them into state.
  */
 class TitleViewModel(
     val navigatorRef: TitleNumberArgs,
-    val callRepositoryRef: CallRepository,
-    val settingsStoreRef: MessageSource,
+    val numberRepositoryRef: NumberRepository,
     val numberSourceRef: RecentsRepositoryExtras,
-    val phoneNumberHelperRef: ContactSource,
-    val contactsSourceRef: AddressBookSource,
-    val dispatchersRef: DispatcherProvider,
-    val userRepositoryRef: AccountRepository,
-    val featureFlagsRef: FeatureFlags,
-    val analyticsTrackerRef: AnalyticsTracker,
-    val subscriptionSourceRef: SubscriptionSource
+    val phoneNumberHelperRef: ContactSource
 ) : BaseViewModel() {
 
     /**
-     * numbers() is combined twice: directly, and inside the nested combine with both settings
-     * flags and availability. It starts eagerly with an empty list.
+     * The picker's rows: one per number (flagged when it has unseen missed calls), the free-number
+     * offer and the add-number item. It starts eagerly with an empty list.
      */
-    val titleState = FlowOps.toState(
-        FlowOps.combine4(
-            callRepositoryRef.numbers(),
-            FlowOps.combine4(
-                callRepositoryRef.numbers(),
-                settingsStoreRef.primaryFlag(),
-                numberSourceRef.availability(),
-                settingsStoreRef.secondaryFlag(),
-                CombineFlagsLambda(5, null)
-            ),
-            callRepositoryRef.counts(),
-            dispatchersRef.updates(),
-            TitleItemsLambda(this, null)
-        ),
-        ScopeHelpers.scopeOf(this),
-        StartPolicy.Modes.eager,
-        emptyList<Any>()
-    )
+    val titleState: StateFlow<List<TitleItem>> = combine(
+        numberRepositoryRef.observeItemsB(),
+        numberSourceRef.getRecentCounts()
+    ) { numbers, counts ->
+        buildItems(this, numbers, counts, canAddNumber = true, showAddNumber = true, highlightFreeNumber = false)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
-     * Holds GetNewNumberItem until the combined flows produce a value.
+     * Holds GetNewNumberItem until the selected number is known, and while there is none.
      */
-    val actionState = FlowOps.toState(
-        FlowOps.combine3(
-            callRepositoryRef.status(),
-            callRepositoryRef.numbers(),
-            dispatchersRef.updates(),
-            TitleLambda(this, null)
-        ),
-        ScopeHelpers.scopeOf(this),
-        StartPolicy.Modes.eager,
-        TitleItem.GetNewNumberItem
-    )
+    val actionState: StateFlow<TitleItem> = numberRepositoryRef.observeSelected()
+        .map { number -> number?.let { toItem(it, false) } ?: TitleItem.GetNewNumberItem }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, TitleItem.GetNewNumberItem)
 
-    /**
-     * Holds null until the combined flows produce a value.
-     */
-    val visibilityState = FlowOps.toState(
-        FlowOps.combine3(
-            callRepositoryRef.status(),
-            callRepositoryRef.numbers(),
-            dispatchersRef.updates(),
-            TitleLambda2(this, null)
-        ),
-        ScopeHelpers.scopeOf(this),
-        StartPolicy.Modes.eager,
-        null
-    )
+    /** A number of the picker was chosen: it becomes the primary one; the free-number offer opens the purchase. */
+    fun onNumberSelected(item: TitleItem.NumberItem) {
+        if (item.rawNumber == FREE_NUMBER) {
+            onGetNewNumber()
+            return
+        }
+        viewModelScope.launch {
+            val numbers = numberRepositoryRef.fetchItems()
+            numberRepositoryRef.saveNumbers(numbers.map { it.withPrimary(it.number == item.rawNumber) })
+        }
+    }
 
-    /**
-     * Holds an empty list until the first mapped value.
-     */
-    val itemsState = FlowOps.toState(
-        ReadOnlyFlow(callRepositoryRef.numbers(), dispatchersRef.updates(), TitleLambda3(this, null)),
-        ScopeHelpers.scopeOf(this),
-        StartPolicy.Modes.eager,
-        emptyList<Any>()
-    )
+    /** The add-number item: the number purpose screen, tagged with the screen the bar is on. */
+    fun onGetNewNumber() {
+        navigatorRef.analyticsSource?.let { analytics.track(CountryRegionEvent.GetNumberTap(it)) }
+        navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection))
+    }
+
+    /** The picker was opened on the given screen (by default the one of the arguments). */
+    fun onShowNumbersList(screen: CountryRegionEvent.Screen? = navigatorRef.analyticsSource) {
+        screen?.let { analytics.track(CountryRegionEvent.NumberListOpen(it)) }
+    }
+
+    private fun toItem(number: UserPhoneNumber, hasUnread: Boolean): TitleItem.NumberItem =
+        TitleItem.NumberItem(
+            AlertText.TextString(phoneNumberHelperRef.normalize(number.number, true)) as AlertText.TextString,
+            number.number,
+            number.isPrimary,
+            hasUnread
+        )
 
     companion object {
+
+        /** The raw number of the free-number offer row. */
+        const val FREE_NUMBER = "free_number"
 
         /** Builds the title items: one per number, an optional free-number offer and an optional add-number item. */
         @JvmStatic
@@ -96,37 +87,29 @@ class TitleViewModel(
             canAddNumber: Boolean,
             showAddNumber: Boolean,
             highlightFreeNumber: Boolean
-        ): ItemListBuilder {
-            val builder = kotlin.collections.a.b()
+        ): List<TitleItem> {
+            val builder = ArrayList<TitleItem>()
             val numbers = list
             // Each number is normalized with showDefaultCountry true. Its flag is true only when
             // its count in map is above zero, and a missing key counts as zero.
             builder.addAll(numbers.map { number ->
-                NumberItemMapper.toItem(
-                    number,
-                    viewModel.phoneNumberHelperRef.normalize(number.number, true),
-                    (map[number.number] ?: 0) > 0
-                )
+                viewModel.toItem(number, (map[number.number] ?: 0) > 0)
             })
 
             // Filter paid numbers and free numbers
-            val hasFreeOrPaid = numbers.any {
-                (it.isFree && !it.isPaid) || it.isPaid
-            }
+            val hasFreeOrPaid = numbers.isNotEmpty()
 
-            // The free-number offer appears only when no number is free or paid and the account is
-            // eligible. Its text is a fixed placeholder.
+            // The free-number offer appears only when the account has no number, free or paid, yet.
+            // Its text is a fixed placeholder.
             if (!hasFreeOrPaid) {
-                if (AccountChecks.isEligible(viewModel.userRepositoryRef.account())) {
-                    builder.add(
-                        TitleItem.NumberItem(
-                            UiText.TextString("+1 (209) XXXXXX"),
-                            "free_number",
-                            highlightFreeNumber,
-                            false
-                        )
+                builder.add(
+                    TitleItem.NumberItem(
+                        UiText.TextString("+1 (209) XXXXXX") as AlertText.TextString,
+                        FREE_NUMBER,
+                        highlightFreeNumber,
+                        false
                     )
-                }
+                )
             }
 
             // The add item always comes last and needs both flags to be true.
@@ -134,7 +117,7 @@ class TitleViewModel(
                 builder.add(TitleItem.GetNewNumberItem)
             }
 
-            return kotlin.collections.a.a(builder)
+            return builder
         }
     }
 }

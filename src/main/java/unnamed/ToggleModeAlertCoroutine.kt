@@ -12,7 +12,7 @@ class ToggleModeAlertCoroutine(
      * Routing follows the AccountStatus declaration order because ordinals are matched, so
      * reordering the enum changes which screen opens.
      */
-    suspend operator fun invoke(status: AccountStatus) {
+    suspend operator fun invoke(status: ExpiryState) {
         // Statuses 6 to 9 lead to the verification dialog, any other to a new number
         when (status.ordinal) {
             // The four verification branches differ only in the three flags passed to
@@ -20,25 +20,25 @@ class ToggleModeAlertCoroutine(
             6 -> {
                 val arguments = VerificationAlertDialog.createArguments(true, false, false)
                 viewModel.navigate(
-                    NavCommand.ToAction(R.id.global_to_verification_dialog, arguments, null, false)
+                    NavEvent.NavigateTo(R.id.global_to_verification_dialog, arguments, null, false)
                 )
             }
             7 -> {
                 val arguments = VerificationAlertDialog.createArguments(false, false, false)
                 viewModel.navigate(
-                    NavCommand.ToAction(R.id.global_to_verification_dialog, arguments, null, false)
+                    NavEvent.NavigateTo(R.id.global_to_verification_dialog, arguments, null, false)
                 )
             }
             8 -> {
                 val arguments = VerificationAlertDialog.createArguments(true, true, false)
                 viewModel.navigate(
-                    NavCommand.ToAction(R.id.global_to_verification_dialog, arguments, null, false)
+                    NavEvent.NavigateTo(R.id.global_to_verification_dialog, arguments, null, false)
                 )
             }
             9 -> {
                 val arguments = VerificationAlertDialog.createArguments(true, false, true)
                 viewModel.navigate(
-                    NavCommand.ToAction(R.id.global_to_verification_dialog, arguments, null, false)
+                    NavEvent.NavigateTo(R.id.global_to_verification_dialog, arguments, null, false)
                 )
             }
             else -> {
@@ -48,7 +48,7 @@ class ToggleModeAlertCoroutine(
                 val usageDialogType = DialogType.NEW_NUMBER
                 val arguments = NumberPurposeFragment.createArguments(entryPoint, usageDialogType, null)
                 viewModel.navigate(
-                    NavCommand.ToAction(R.id.action_global_to_new_number_selection, arguments, null, false)
+                    NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, arguments, null, false)
                 )
             }
         }

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * onResult carries the success flag together with the result.
+ * The app review interactor (AppReviewInteractorImpl): onResult carries the success flag together
+ * with the ended call.
  */
 interface TransferListener {
-    fun onStart()
-    fun onCancel()
-    fun onStop()
+    fun requestReviewOnSmsDelivered()
+    fun requestReviewOnSmsIsRead()
+    fun requestReviewOnNumberWasBought()
     fun onResult(success: Boolean, result: TransferResult)
 }

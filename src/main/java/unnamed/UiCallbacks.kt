@@ -1,40 +1,35 @@
 package unnamed
 
 /**
- * Screen events sent to the UI. The list and map arguments are untyped, so callers must agree on
- * element types; the LinkedHashMap ones keep insertion order.
+ * The events of the store's billing service (GoogleBillingService): the connection (onResult),
+ * the purchases owned (lists of PurchaseInfo: subscriptions to onItemsLoaded, one-time products to
+ * onListChanged; verified ones to onToggle and onStateChanged), the products' details (one-time
+ * to onMapChanged, subscriptions to onMapLoaded), a consumed product (onAttach), no subscription
+ * left (onClear), and the errors (onRequest, onError).
  */
 interface UiCallbacks {
 
-    fun onMessage(event: TallyEvent)
-
     fun onItemsLoaded(items: ArrayList<*>)
 
-    fun onResult(enabled: Boolean, request: BillingHistoryPagingSource.Request?)
+    fun onResult(enabled: Boolean, request: GoogleBillingService.BillingException?)
 
-    fun onAction(action: PurchaseAction)
+    fun onStateChanged(state: PurchaseDetails, target: Boolean)
 
-    fun onStateChanged(state: DagStateEnum, target: Boolean)
+    fun onError(state: GoogleBillingService.BillingException)
 
-    fun onError(state: DagStateEnum)
-
-    fun onAttach(event: AttachEvent)
+    fun onAttach(event: PurchaseDetails)
 
     fun onClear()
 
-    fun onRequest(request: BillingHistoryPagingSource.Request)
+    fun onRequest(request: GoogleBillingService.BillingException)
 
-    fun onMapChanged(map: LinkedHashMap<*, *>)
+    fun onMapChanged(map: Map<String, ProductInfo?>)
 
-    fun onToggle(state: DagStateEnum, isToggled: Boolean)
+    fun onToggle(state: PurchaseDetails, isToggled: Boolean)
 
     fun onListChanged(items: ArrayList<*>)
 
-    fun onSelect(listener: BillingHistoryFragment.Listener)
-
-    fun onUpdate(update: UpdateEvent)
-
-    fun onMapLoaded(map: LinkedHashMap<*, *>)
+    fun onMapLoaded(map: Map<String, ProductInfo?>)
 
     /** Registers the callback told of the connection's state (ConnectionStateManager). */
     fun setConnectionCallback(callback: ConnectionCallback)

@@ -62,12 +62,12 @@ class UserDataInteractorImpl(
     }
 
     override suspend fun getSilentModeStatus() {
-        profileSync.syncProfile()
+        profileSync.deleteAllMessages()
         purchaseSync.deleteContact()
-        settingsSync.updateSettings()
+        settingsSync.deleteContact()
         userRepository.observeItemsC()
         pendingItems.clear()
-        uiStateFlow.edit { }
+        uiStateFlow.edit { it.clear() }
     }
 
     /**
@@ -87,7 +87,7 @@ class UserDataInteractorImpl(
      */
     override suspend fun getSilentModeSnapshot(): Result<Boolean> = runCatching {
         val number = localCache.cachedPurchases.value
-        val items: List<Purchase> = userRepository.fetchItems()
+        val items: List<Session> = userRepository.fetchItems()
 
         items.isEmpty() && number.isNotEmpty()
     }

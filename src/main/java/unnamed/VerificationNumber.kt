@@ -20,7 +20,13 @@ data class VerificationNumber(
     val is2fa: Boolean,
     val verifyingApp: String? = null,
     val isLocked: Boolean = false,
-    val isPrimary: Boolean = false
+    val isPrimary: Boolean = false,
+    /** The apps (WhatsApp, Telegram ...) a verification number serves. */
+    val services: List<String> = emptyList(),
+    /** The number can only be bought with an address. */
+    val addressRequired: Boolean = false,
+    /** The code of the telephony provider that offers the number. */
+    val provider: Int = 0
 ) {
     val number: String get() = phoneNumber
     val phone: String get() = phoneNumber

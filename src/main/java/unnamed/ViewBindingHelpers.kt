@@ -19,6 +19,9 @@ object ViewBindingCallbacks {
     val EMPTY: (ViewBinding) -> Unit = BindingCallbacks
 }
 
+/** The same callbacks under the name the photo source sheet passes them by. */
+typealias ViewDelegateMode = ViewBindingCallbacks
+
 /**
  * A view binding of [fragment] that [binder] creates from the fragment's view when first read and
  * that is dropped with the view, after [onViewDestroyed] has seen it.

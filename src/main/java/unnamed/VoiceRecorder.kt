@@ -40,7 +40,7 @@ class VoiceRecorder(
      * Releases any active recorder, then publishes Recorded with the cache file's duration in
      * whole seconds.
      */
-    override fun start() {
+    override fun stop() {
         recorder?.stop()
         recorder?.release()
         recorder = null
@@ -71,7 +71,7 @@ class VoiceRecorder(
     /**
      * Creates the output file, then prepares a new MediaRecorder and begins recording.
      */
-    override fun stop() {
+    override fun start() {
         val file = fileProvider.cacheDir()
         outputFile = file
         file.createNewFile()

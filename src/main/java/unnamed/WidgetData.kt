@@ -29,10 +29,10 @@ data class WidgetData(
     val status: ExpiryState get() = lastMessageStatus
     val licenseState: ExpiryState get() = lastMessageStatus
 
-    val missedCalls: Int get() = missedCount
+    val missedCalls: Int get() = numberExtra
     val missedSms: Int get() = unreadCount
-    val missedVoicemail: Int get() = numberExtra
-    val missedVoicemails: Int get() = numberExtra
+    val missedVoicemail: Int get() = missedCount
+    val missedVoicemails: Int get() = missedCount
 
     val calls: List<WidgetCall> get() = topRecentCalls
     val messages: List<WidgetMessage> get() = recentChats

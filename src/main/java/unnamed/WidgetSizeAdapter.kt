@@ -19,7 +19,7 @@ import java.util.Objects
 class WidgetSizeAdapter(
     private val smallWidthPx: Int,
     private val mediumWidthPx: Int,
-    private val widgetTypes: List<Class<out AppWidgetProvider>>
+    private val widgetTypes: List<Class<*>?>
 ) :
     RecyclerView.Adapter<WidgetSizeAdapter.WidgetViewHolder>() {
 

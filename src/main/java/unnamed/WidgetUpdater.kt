@@ -3,8 +3,10 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
+import java.time.Instant
 
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.secondphone.view.widgets.LargeCallsWidget
 import com.belrelix.second.phone.secondphone.view.widgets.LargeMessagesWidget
@@ -20,11 +22,11 @@ import com.belrelix.second.phone.secondphone.view.widgets.SmallWidgetWithButtons
 class WidgetUpdater(
 	val context: Context,
 	val contactRepo: RecentsRepositoryExtras,
-	val messageRepo: MessageSource,
+	val messageRepo: MessagesLocalDataSource,
 	val phoneFormatter: ContactSource,
 	val conversationRepo: NumberRepository,
 	val contactSource: RecentCallDataSource,
-	val threadRepo : ConversationDao,
+	val threadRepo : MessagesLocalDataSource,
 	val avatarRepo : ContactRepository
 ) : SuspendingAction {
 
@@ -90,7 +92,7 @@ class WidgetUpdater(
 						SmallWidgetWithButtons::class.java -> SmallWidgetWithButtons.updateWidget(context, appWidgetManager, id, widgetData)
 						MediumTallWidget::class.java -> MediumTallWidget.bindWidget(context, appWidgetManager, id, widgetData)
 						MediumWideWidget::class.java -> MediumWideWidget.updateWidget(context, appWidgetManager, id, widgetData)
-						LargeCallsWidget::class.java -> LargeCallsWidget.bindWidget(context, appWidgetManager, id, widgetData)
+						LargeCallsWidget::class.java -> LargeCallsWidget.updateWidget(context, appWidgetManager, id, widgetData)
 						LargeMessagesWidget::class.java -> LargeMessagesWidget.bindWidget(context, appWidgetManager, id, widgetData)
 					}
 				}
@@ -108,7 +110,7 @@ class WidgetUpdater(
 	 * Keeps at most the three most-called numbers. Ties keep source order because the sort is
 	 * stable.
 	 */
-	suspend fun mapContacts(s: String) = contactSource.getCallsCount(s)
+	suspend fun mapContacts(s: String) = contactSource.getCallsCount(s).countByContact()
 		.sortedWith(compareByDescending<CallCount> { it.callCount })
 		.take(3)
 		.map { call ->
@@ -144,5 +146,52 @@ class WidgetUpdater(
 		}
 
 		return widgetMessages
+	}
+}
+
+/** A contact's calls with the primary number: how many, and the direction and time of the latest. */
+data class CallCount(val contactPhoneNumber: String, val type: CallDirection2, val date: Instant, val callCount: Int)
+
+/** The calls grouped by the other party, in the order each party first appears. */
+private fun List<UserCall>.countByContact(): List<CallCount> =
+	groupBy { it.contactPhoneNumber }.map { (number, calls) ->
+		val latest = calls.maxBy { it.date }
+		CallCount(number, latest.type, latest.date, calls.size)
+	}
+
+/** The missed calls to the number, from the call log. */
+private suspend fun RecentsRepositoryExtras.getNumberExtra(number: String): Int = countMissedCalls(number)
+
+/** The unread text messages to the number (a message with an audio item is a voicemail). */
+private suspend fun MessagesLocalDataSource.getUnreadCount(number: String): Int =
+	getAllMessagesByNumber(number).count { it.numberTo == number && !it.isReadLocally && !it.isVoicemail }
+
+/** The unheard voicemails left for the number. */
+private suspend fun MessagesLocalDataSource.getLastMessageId(number: String): Int =
+	getAllMessagesByNumber(number).count { it.numberTo == number && !it.isReadLocally && it.isVoicemail }
+
+private suspend fun MessagesLocalDataSource.getMessages(): List<Message> = getAllMessages()
+
+private val Message.isVoicemail: Boolean get() = mediaItems.any { it.mimeType == MediaType.AUDIO }
+
+private val Message.isIncoming: Boolean get() = status == Message.Status.RECEIVED || status == Message.Status.RECEIVING
+
+/** The user's own number in the conversation, and the other party's. */
+private val Message.threadAddress: String get() = if (isIncoming) numberTo else numberFrom
+
+private val Message.address: String get() = if (isIncoming) numberFrom else numberTo
+
+private val Message.date: Instant get() = Instant.ofEpochMilli(createdAt)
+
+private val Message.subject: String? get() = body
+
+private typealias NextMessage = Message
+
+/** A time as the widgets show it: the clock time today, "yesterday", else the date. */
+private object DateUiMapper {
+	fun toUiDate(instant: Instant): AlertText = when {
+		DateFormatting.isToday(instant) -> AlertText.TextString(DateFormatting.formatTime(instant))
+		DateFormatting.isYesterday(instant) -> AlertText.TextRes(R.string.date_yesterday)
+		else -> AlertText.TextString(DateFormatting.formatDate(instant))
 	}
 }

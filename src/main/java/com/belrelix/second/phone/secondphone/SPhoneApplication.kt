@@ -63,6 +63,18 @@ import unnamed.LastCallEventStore
 import unnamed.PagingSource
 import unnamed.Storage
 import unnamed.TokenProvider
+import com.belrelix.second.phone.secondphone.data.worker.AppIntegrityWorker
+import org.koin.androidx.workmanager.dsl.workerOf
+import unnamed.BusinessHoursApi
+import unnamed.BusinessHoursRepository
+import unnamed.CallSettings
+import unnamed.EventDispatcher
+import unnamed.MainScreenModule
+import unnamed.RingtoneController
+import unnamed.RingtonePlayer
+import unnamed.SlotHolder
+import unnamed.SuspendTask2
+import unnamed.SuspendTaskDefinition
 
 class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
 
@@ -125,6 +137,7 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             NetworkModule,
             DebugModule.MODULE,
             FeatureModule.module,
+            MainScreenModule,
             startModule,
         )
 
@@ -160,6 +173,15 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
                 .binds(arrayOf(ContactsTabHost::class, TariffGroupRepository::class))
             // When the main screen may show an ad
             single<AdInteractor> { AdInteractorImpl(get(), get(), get(), get(), get(), get(), get()) }
+            // The call providers' parts: the events, the ringtone, the Twilio access token, the
+            // Telnyx last call, and the server's business hours
+            single { EventDispatcher() }
+            single<RingtoneController> { RingtonePlayer(androidContext()) }
+            single<SuspendTask2> { SuspendTaskDefinition().invoke(this, it) }
+            single<CallSettings> { SlotHolder() }
+            single<BusinessHoursApi> { BusinessHoursRepository(get(), get()) }
+            // The integrity check MainActivity enqueues (KoinWorkerFactory builds it)
+            workerOf(::AppIntegrityWorker)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
 import com.belrelix.second.phone.secondphone.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -31,12 +31,12 @@ public final class FragmentTabContactsBinding implements ViewBinding {
   public final TabLayout tlContacts;
 
   @NonNull
-  public final TitleBarView vTitleBar;
+  public final TitleBarNumberView vTitleBar;
 
   @NonNull
   public final ViewPager2 vpContacts;
 
-  public FragmentTabContactsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddContact, @NonNull TabLayout tlContacts, @NonNull TitleBarView vTitleBar, @NonNull ViewPager2 vpContacts) {
+  public FragmentTabContactsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnAddContact, @NonNull TabLayout tlContacts, @NonNull TitleBarNumberView vTitleBar, @NonNull ViewPager2 vpContacts) {
     this.rootView = rootView;
     this.btnAddContact = btnAddContact;
     this.tlContacts = tlContacts;
@@ -86,7 +86,7 @@ public final class FragmentTabContactsBinding implements ViewBinding {
       }
 
       id = R.id.vTitleBar;
-      TitleBarView vTitleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarNumberView vTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBar == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.util
 
+import unnamed.onApiHost
+import org.koin.core.context.GlobalContext
 import android.app.ActivityOptions
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -152,7 +154,7 @@ fun getSendFeedbackUrl(context: Context, deviceId: String?, phones: MutableList<
 }
 
 fun getMmsUrl(messageId: String, mediaUuid: String): String {
-    return "https://backend.example:8443/api/v4/" + "messages/" + messageId + "/media/" + mediaUuid + "/content"
+    return onApiHost(GlobalContext.get().get(), "https://backend.example:8443/api/v4/") + "messages/" + messageId + "/media/" + mediaUuid + "/content"
 }
 
 fun getNetworkType(context: Context): String {

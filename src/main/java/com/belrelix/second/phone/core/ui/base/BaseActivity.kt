@@ -29,8 +29,16 @@ abstract class BaseActivity<Vm : BaseViewModel> : AppCompatActivity() {
     }
 
     /** The call form of [launchCollect] that the activities use. */
+    @JvmName("launchCollectFor")
     internal fun launchCollect(viewModel: Vm, navController: NavController?) {
         viewModel.launchCollect(navController)
+    }
+
+    /** The same for another view model of the screen, such as its permission view model. */
+    @JvmName("launchCollectOther")
+    internal fun launchCollect(viewModel: BaseViewModel, navController: NavController?) {
+        val handler = ViewModelActionHandler(viewModel, 0)
+        lifecycleScope.launch(block = NavigationCollectBlock(viewModel.navigation, this, handler, navController, null))
     }
 
     companion object {

@@ -16,7 +16,6 @@ abstract class BaseFragment<Vm : BaseViewModel>(@LayoutRes layoutId: Int) : Base
     open fun setupToolbar() {}
     open fun setupUi() {}
     open fun setupPager() {}
-    open fun setupInsets() {}
     open fun setupWindowInsets() {}
     open fun applyWindowInsets() {}
     open fun setupListeners() {}

@@ -30,6 +30,9 @@ class CameraMessageImageAlertUi(
     }
 
     companion object {
+        /** The alert's result key, under the name the message screens register for it. */
+        val CAMERA_ALERT_TYPE: CameraMessageImageAlertKey get() = CameraMessageImageAlertKey.CAMERA_ALERT_TYPE
+
         val CAMERA_ALERT = CameraMessageImageAlertUi(
             R.string.permissions_camera_settings_alert_title,
             R.string.permissions_camera_settings_alert_description,

@@ -6,12 +6,13 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import com.belrelix.second.phone.feature.dontdisturb.ui.databinding.FragmentDoNotDisturbBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.fragment.app.FragmentResultListener
 import unnamed.BaseViewModelFragment
+import unnamed.DoNotDisturbObserver
 import unnamed.DoNotDisturbModeEnabledResult
 import unnamed.DoNotDisturbSetupContinuation
 import unnamed.DoNotDisturbViewModel
 import unnamed.ResultBase
-import unnamed.ResultListener
 import unnamed.ScheduleTimeFragmentResultKey
 import unnamed.ScreenKind
 import unnamed.SubscriptionSource
@@ -22,7 +23,7 @@ import unnamed.setResultListenerWithCallback
 
 class DoNotDisturbFragment :
     BaseViewModelFragment<DoNotDisturbViewModel>(
-        contentLayoutId = R.layout.fragment_do_not_disturb
+        layoutResId = R.layout.fragment_do_not_disturb
     ) {
 
     override val viewModel by viewModel<DoNotDisturbViewModel>()
@@ -37,9 +38,9 @@ class DoNotDisturbFragment :
     private class BuySubscriptionResultListener(
         private val resultBase: ResultBase<*>,
         private val fragment: DoNotDisturbFragment
-    ) : ResultListener {
+    ) : FragmentResultListener {
 
-        override fun onResult(bundle: Bundle, requestKey: String) {
+        override fun onFragmentResult(requestKey: String, bundle: Bundle) {
             // A missing or different status is ignored silently, as is a missing data bundle.
             val isSuccess = bundle.getString("key_status") == "result_ok"
             if (isSuccess) {
@@ -79,9 +80,9 @@ class DoNotDisturbFragment :
     private class ScheduleResultListener(
         private val resultBase: ResultBase<*>,
         private val fragment: DoNotDisturbFragment
-    ) : ResultListener {
+    ) : FragmentResultListener {
 
-        override fun onResult(bundle: Bundle, requestKey: String) {
+        override fun onFragmentResult(requestKey: String, bundle: Bundle) {
             val isSuccess = bundle.getString("key_status") == "result_ok"
             if (isSuccess) {
                 val dataBundle = bundle.getBundle("key_data_bundle")
@@ -106,21 +107,21 @@ class DoNotDisturbFragment :
     }
 
     override fun bindData() {
-        with(ScheduleTimeFragmentResultKey) {
+        with(ScheduleTimeFragmentResultKey.key) {
             // Keyed by ScheduleTimeFragmentResultKey.key with this fragment as owner.
-            parentFragmentManager.f0(
+            parentFragmentManager.setFragmentResultListener(
                 key,
                 this@DoNotDisturbFragment,
                 ScheduleResultListener(this, this@DoNotDisturbFragment),
             )
         }
-        setResultListenerWithCallback(DoNotDisturbModeEnabledResult) { _, bundle ->
+        setResultListenerWithCallback(DoNotDisturbModeEnabledResult.INSTANCE) {
             viewModel.doNotDisturbModeEnabled()
         }
 
         // The same resultBase supplies the key and the key named in error messages.
         with(viewModel.buySubscriptionHandler) {
-            parentFragmentManager.f0(
+            parentFragmentManager.setFragmentResultListener(
                 resultBase.key,
                 this@DoNotDisturbFragment,
                 BuySubscriptionResultListener(
@@ -144,9 +145,7 @@ class DoNotDisturbFragment :
             vScheduleView.changeListener = { dayOfWeek, startTime, endTime ->
                 viewModel.onScheduleChange(dayOfWeek, startTime, endTime)
             }
-            vScheduleView.toggleListener = {
-                viewModel.scheduleAdd()
-            }
+            vScheduleView.toggleListener = DoNotDisturbObserver(this@DoNotDisturbFragment)
             // Taps on the switch are ignored, so the container click is the only way to toggle.
             swMode.isClickable = false
         }

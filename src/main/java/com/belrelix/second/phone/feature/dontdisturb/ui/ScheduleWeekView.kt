@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.belrelix.second.phone.R
-import unnamed.DoNotDisturbObserver
+import unnamed.DayToggleCallback
 import unnamed.ScheduleChangeListener
 import unnamed.ScheduleDayBinding
 import unnamed.ScheduleDayCheckListener
 import unnamed.ScheduleDayClickListener
 import unnamed.ScheduleItem
 import unnamed.findChildViewById
-import unnamed.resourceText
+import unnamed.resourceTemplate as resourceText
 import unnamed.setModelText
 
 /**
@@ -40,7 +40,8 @@ class ScheduleWeekView @JvmOverloads constructor(
      */
     private val highlightColor by lazy { ContextCompat.getColor(context, R.color.primary) }
 
-    var toggleListener: DoNotDisturbObserver? = null
+    @JvmField
+    var toggleListener: DayToggleCallback? = null
     var changeListener: ScheduleChangeListener? = null
 
     init {

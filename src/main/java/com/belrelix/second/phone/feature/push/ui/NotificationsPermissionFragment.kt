@@ -5,19 +5,15 @@ import android.view.View
 import com.belrelix.second.phone.R
 import unnamed.BaseViewModelFragment
 import unnamed.BindingCallbacks
-import unnamed.LazyFactory
 import unnamed.LazyMode
 import unnamed.NotificationsPermissionViewModel
 import unnamed.PermissionEvent
 import unnamed.PermissionGrantedState
-import unnamed.PermissionResultCallback
-import unnamed.PermissionSource
+import unnamed.PermissionAction as PermissionSource
 import unnamed.RecordAudioPermissionContract
 import unnamed.SourceProvider
 import unnamed.Unreachable
 import unnamed.dependencyScope
-import unnamed.initAnalytics
-import unnamed.initLaunchImmutableState
 import unnamed.resolveViewModel
 import unnamed.sendResultCancel
 import unnamed.viewHolder
@@ -45,7 +41,7 @@ class NotificationsPermissionFragment :
      * which registerForActivityResult requires.
      */
     private val permissionLauncher =
-        registerForActivityResult(RecordAudioPermissionContract(), PermissionResultCallback(this, 3))
+        registerForActivityResult(RecordAudioPermissionContract()) { viewModel.processPermissionResult(it) }
 
     /**
      * The GRANTED state is sent before navigating back, so the result is already delivered when
@@ -56,13 +52,9 @@ class NotificationsPermissionFragment :
         viewModel.navigateBack()
     }
 
-    override fun initDependencies() {
-        initAnalytics()
-    }
+    override fun initDependencies() = Unit
 
-    override fun initLaunchState() {
-        initLaunchImmutableState()
-    }
+    override fun initLaunchState() = Unit
 
     override fun setupViews() = Unit
 
@@ -72,8 +64,8 @@ class NotificationsPermissionFragment :
         binding.btnContinue.setOnClickListener { permissionLauncher.requestPermission() }
         // Screen placement follows the order of the permission sources
         val placement = when (source.ordinal) {
-            0 -> PermissionEvent.Screen.Placement.ONBOARDING
-            1 -> PermissionEvent.Screen.Placement.APP
+            0 -> PermissionEvent.FROM.ONBOARDING
+            1 -> PermissionEvent.FROM.IN_APP
             else -> {
                 // Sources past the first two have no placement; the return keeps the screen event
                 // from being sent if fail() does not throw.
@@ -82,7 +74,7 @@ class NotificationsPermissionFragment :
             }
         }
         viewModel.viewEvents.sendViewEvent(
-            PermissionEvent.Screen(PermissionEvent.Screen.Permission.PUSH, placement)
+            PermissionEvent.PermissionScreen(PermissionEvent.PERMISSION.NOTIFICATIONS, placement)
         )
     }
 

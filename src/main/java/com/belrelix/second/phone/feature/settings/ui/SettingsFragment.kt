@@ -9,11 +9,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AppSettingsService
 import unnamed.BaseViewModelFragment
+import unnamed.ConsentController
 import unnamed.DeleteAccountResultListener
 import unnamed.LifecycleAdapterDelegate
 import unnamed.NavEvent
 import unnamed.PrivacyAnalyticsEvent
-import unnamed.ReferralAnalyticsEvent
+import unnamed.InviteEvent
 import unnamed.SettingsAction
 import unnamed.SettingsAction.Item.SettingItemId
 import unnamed.SettingsAction.Link.LinkItemId
@@ -28,7 +29,9 @@ import unnamed.SignAccountResultKey
 import unnamed.SignOutResultKey
 import unnamed.SlideTransition
 import unnamed.launch
-import unnamed.setResultListener
+import unnamed.launchInViewLifecycle
+import unnamed.setResultListenerWithCallback
+import com.google.android.ump.UserMessagingPlatform
 
 class SettingsFragment :
     BaseViewModelFragment<SettingsViewModel>(R.layout.settings_fragment) {
@@ -46,7 +49,14 @@ class SettingsFragment :
     private val adapter by LifecycleAdapterDelegate(this) { SettingsAdapter(EventHandler(viewModel)) }
 
     override fun initLaunchState() {
-        launch { }
+        // The privacy options row asks the consent SDK for its form.
+        launch {
+            viewModel.effectFlow.collect {
+                UserMessagingPlatform.showPrivacyOptionsForm(requireActivity()) { formError ->
+                    formError?.let(ConsentController::logFormError)
+                }
+            }
+        }
     }
 
     override fun initDependencies() {
@@ -61,8 +71,11 @@ class SettingsFragment :
     override fun bindData() {
         // These keys match the resultKey of the sign-out and delete-account alerts. Registering
         // with viewLifecycleOwner ties each listener to the current view.
-        setResultListener(SignOutResultKey.KEY, viewLifecycleOwner, SettingsResultListener(this))
-        setResultListener(SignAccountResultKey.KEY, viewLifecycleOwner, DeleteAccountResultListener(this, 0))
+        setResultListenerWithCallback(SignOutResultKey.KEY, viewLifecycleOwner, SettingsResultListener(this))
+        setResultListenerWithCallback(SignAccountResultKey.KEY, viewLifecycleOwner, DeleteAccountResultListener(this, 0))
+        // The rows and the title follow the view model.
+        launchInViewLifecycle { viewModel.groupList.collect(adapter::submitList) }
+        launchInViewLifecycle { viewModel.screenFlow.collect(binding.vTitleBar::setTitle) }
     }
 
     override fun setupCallbacks() = with(binding) {
@@ -100,11 +113,11 @@ class SettingsFragment :
                         // channel cannot take the signal it is not delivered.
                         SettingItemId.PRIVACY -> {
                             viewModel.analytics.track(PrivacyAnalyticsEvent.TapSettingsEvent)
-                            viewModel.effectChannel.trySend(Unit)
+                            viewModel.effectChannel.tryEmit(action)
                         }
                         SettingItemId.REFERRAL -> {
                             viewModel.analytics.track(
-                                ReferralAnalyticsEvent.Opened(ReferralAnalyticsEvent.Opened.Source.SETTINGS)
+                                InviteEvent.ViewInvite(InviteEvent.ViewInvite.Source.SETTINGS)
                             )
                             viewModel.navigate(viewModel.referral.map())
                         }

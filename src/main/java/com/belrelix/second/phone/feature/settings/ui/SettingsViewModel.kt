@@ -1,38 +1,50 @@
 package com.belrelix.second.phone.feature.settings.ui
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AdInteractor
-import unnamed.AppState
+import unnamed.AppStateProvider
 import unnamed.BaseViewModel
 import unnamed.ConsentController
 import unnamed.DependencyLister
 import unnamed.GroupList
 import unnamed.PagingSource
-import unnamed.Router
+import unnamed.JsonCodec
+import unnamed.NavEvent
+import unnamed.PhoneApi
+import unnamed.parseResponse
+import unnamed.Repository
+import unnamed.SettingsRouter
+import unnamed.SettingsSection
 import unnamed.SettingsAction
 import unnamed.SettingsGroup
 import unnamed.SettingsInteractor
 import unnamed.TransactionRunner
-import unnamed.Validator
+import unnamed.toSettingsGroups
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     targetNumber: String?,
     dependencyLister: DependencyLister,
     private val navigator: PagingSource,
-    private val settingsInteractor: SettingsInteractor,
+    val settingsInteractor: SettingsInteractor,
     private val eventTracker: ConsentController,
-    private val resourceProvider: Validator,
-    private val preferences: Router,
-    private val authManager: AdInteractor,
+    private val resourceProvider: Context,
+    val preferences: SettingsRouter,
+    private val authManager: AppStateProvider,
     private val appConfig: TransactionRunner,
-    private val userInfo: AppState,
+    private val userInfo: Repository,
+    // The server's account calls, for deleting the account
+    private val accountApi: PhoneApi,
+    private val json: JsonCodec,
 ) : BaseViewModel() {
 
     private val groupsState = MutableStateFlow<List<SettingsGroup>>(emptyList())
@@ -43,7 +55,7 @@ internal class SettingsViewModel(
      * Replay 0 means effects emitted with no active collector are not kept for later subscribers;
      * the huge extra buffer lets emits to live collectors never suspend.
      */
-    private val effectChannel = MutableSharedFlow<SettingsAction>(
+    val effectChannel = MutableSharedFlow<SettingsAction>(
         replay = 0,
         extraBufferCapacity = Int.MAX_VALUE,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -59,18 +71,30 @@ internal class SettingsViewModel(
 
     val groupList = GroupList(groupsState)
 
-    override val isBusy: Boolean = false
+    val isBusy: Boolean = false
 
     /**
      * Read once at construction, so later changes in userInfo are not reflected here.
      */
-    val accountId = userInfo.accountId
+    val accountId = userInfo.observeState().value?.label
 
     init {
-        // Deeplink args are pushed only when a target number was passed in.
+        // A target opens the blocks of that Contact-us row; without one the whole menu shows.
         viewModelScope.launch {
-            targetNumber?.let { numberId ->
-                dependencyLister.pushDeeplinkArgs(target = numberId)
+            val consentStatus = UserMessagingPlatform.getConsentInformation(resourceProvider).privacyOptionsRequirementStatus
+            val groups = dependencyLister.list(
+                appConfig.buildSupportUrl(),
+                consentStatus == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED,
+            ).filterIsInstance<SettingsSection>().toSettingsGroups()
+            val target = targetNumber?.let { numberId ->
+                groups.firstOrNull { group -> group.items.any { it.id.name == numberId } }
+            }
+            if (target != null) {
+                groupsState.value = target.nested
+                screenState.value = AlertText.TextRes(R.string.settings_item_contact_us)
+            } else {
+                groupsState.value = groups
+                screenState.value = AlertText.TextRes(R.string.settings_title)
             }
         }
     }
@@ -79,14 +103,33 @@ internal class SettingsViewModel(
      * Navigation happens immediately; logout runs afterwards in viewModelScope without being
      * awaited.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         navigateBack()
 
-        viewModelScope.launch { authManager.logout() }
+        viewModelScope.launch { authManager.loadProfile() }
+    }
+
+    /** The groups as the list shows them now. */
+    val settingsActions = groupsState.asStateFlow()
+
+    val referral = SettingsRouter { NavEvent.NavigateTo(R.id.global_to_referral) }
+
+    /** Signs this session out on the server, then drops the local user. */
+    fun signOut() {
+        viewModelScope.launch { authManager.loadProfile() }
+    }
+
+    /** Deletes the account on the server, then drops the local user. */
+    fun deleteAccount() {
+        viewModelScope.launch {
+            accountApi.deleteAccount().parseResponse(json)
+                .onSuccess { if (it.isSuccess) authManager.fetchStatus() }
+                .onFailure(::showError)
+        }
     }
 
     companion object {
-        private fun findItemById(id: String, list: List<SettingsGroup>): SettingsAction? = list
+        fun findItemById(id: String, list: List<SettingsGroup>): SettingsAction? = list
             .flatMap { group -> group.items.toList() }
             .find { it.id.name == id }
     }

@@ -5,21 +5,21 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import unnamed.ApiError
 import unnamed.AnalyticsEvent
-import unnamed.CallRepository
+import unnamed.Repository
 import unnamed.CaptchaAbTest
 import unnamed.CaptchaPassedParams
 import unnamed.MapFactory
 import unnamed.RecaptchaManager
 import unnamed.AnalyticsTracker
-import unnamed.RemoteConfig
+import unnamed.RemoteConfigRepository
 
 class RecaptchaWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val recaptchaManager: RecaptchaManager,
-    private val userProfileRepository: CallRepository,
+    private val userProfileRepository: Repository,
     private val amplitudeAnalytics: AnalyticsTracker,
-    private val remoteConfigRepository: RemoteConfig,
+    private val remoteConfigRepository: RemoteConfigRepository,
 ) : CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {

@@ -3,17 +3,19 @@ package com.belrelix.second.phone.secondphone.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.CallRepository
+import unnamed.Repository
 import unnamed.ContactLoader
 import unnamed.DataSyncer
 import unnamed.KeypadInputHandler
-import unnamed.Logger4
-import unnamed.runScope
+import timber.log.Timber as Logger4
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope as runScope
 
 class UpdateTokensWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val userProfileRepository: CallRepository,
+    private val userProfileRepository: Repository,
     private val pushNotificationsTokenRepository: KeypadInputHandler,
     private val callTokenRepository: DataSyncer,
     private val callRegister: ContactLoader,
@@ -39,10 +41,21 @@ class UpdateTokensWorker(
                 Result.retry()
             }
         } catch (e: Exception) {
-            Logger4.tag("AiNotesDebug").errorWithThrowable(e, "doWork: failed with exception")
+            Logger4.tag("AiNotesDebug").e(e, "doWork: failed with exception")
 
             Result.retry()
         }
+    }
+
+    /**
+     * Sends the push token to the server and refreshes the calls' tokens side by side, then
+     * registers the call providers again; true only when all of it succeeded.
+     */
+    private suspend fun CoroutineScope.updateTokens(): Boolean {
+        val pushToken = async { pushNotificationsTokenRepository.applyEnabled(false).isSuccess }
+        val callTokens = async { callTokenRepository.syncTokens() }
+        val tokensSynced = pushToken.await() && callTokens.await()
+        return tokensSynced && callRegister.load() == true
     }
 
     /**
@@ -50,7 +63,7 @@ class UpdateTokensWorker(
      */
     private companion object {
         fun logDebug(message: String) {
-            Logger4.tag("AiNotesDebug").debugMessage(message)
+            Logger4.tag("AiNotesDebug").d(message)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.newdomain.remote
 
+import unnamed.onApiHost
 import android.content.Context
 
 import com.belrelix.second.phone.secondphone.io.api.InterceptorIOException
@@ -189,7 +190,7 @@ class NewRemoteApiManager(private val context: Context) {
         httpClient.addInterceptor(logging)
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.example:8443/")
+            .baseUrl(onApiHost(context, "https://api.example:8443/"))
             .client(httpClient.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.newdomain.remote
 
+import unnamed.onApiHost
 import android.content.Context
 
 import com.belrelix.second.phone.secondphone.newdata.remote.ApiResponse
@@ -41,7 +42,7 @@ class UnsecureRemoteApiManager(
 			.addInterceptor(logging)
 
 		val retrofit = Retrofit.Builder()
-			.baseUrl("https://api.service.example:8443/")
+			.baseUrl(onApiHost(context, "https://api.service.example:8443/"))
 			.client(httpClient.build())
 			.addConverterFactory(ScalarsConverterFactory.create())
 			.addConverterFactory(GsonConverterFactory.create())

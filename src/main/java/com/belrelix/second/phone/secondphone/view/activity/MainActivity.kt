@@ -34,6 +34,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AppLifecycle
 import unnamed.DailyBonusEvent
 import unnamed.LottieHelper
+import unnamed.MainActivityCallbacks
 import unnamed.MainActivityDialogListener
 import unnamed.MainActivityStartViewModel
 import unnamed.MainActivityViewModel
@@ -47,7 +48,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
     private val secondViewModel: MainActivityStartViewModel by viewModel()
 
     private val binding by viewBinding(ActivityMainBinding::bind)
-    private val analytics: AnalyticsEvent by inject()
+    private val analytics: MainActivityCallbacks by inject()
     val appLifecycle: AppLifecycle by inject()
     private val destinationTracker: DestinationTracker by inject()
     /**

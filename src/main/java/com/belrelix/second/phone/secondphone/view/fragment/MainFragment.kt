@@ -29,7 +29,7 @@ import unnamed.AiNotePromoKey
 import unnamed.BaseViewModelFragment
 import unnamed.BottomSheetHost
 import unnamed.BottomSheetViewModel
-import unnamed.BuySubscriptionResultListener
+import unnamed.ViewModelHolder
 import unnamed.CallsFromFreeNumberCallback
 import unnamed.CallsFromFreeNumberKey
 import unnamed.CancelResultCallback
@@ -63,6 +63,7 @@ import unnamed.RecordingPermissionDialogHelper
 import unnamed.RequestPermissionContract
 import unnamed.RequestResultCallback
 import unnamed.ScreenKey
+import unnamed.SmsFromFreeNumberKey
 import unnamed.ScreenResultCallback
 import unnamed.ThirdNumberDialogPromo
 import unnamed.ThirdNumberDialogPromoCallback
@@ -88,7 +89,7 @@ import unnamed.throwNullPointerException
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main),
-    BuySubscriptionResultListener,
+    ViewModelHolder,
     NotificationsPermissionBehavior,
     CreditsDialogBehaviour,
     BottomSheetHost {
@@ -129,7 +130,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
     private val lazySettingsViewModel: Lazy<NotificationsStateViewModel> = viewModel()
 
     // Activity-scoped view models
-    private val lazyActivityViewModel: Lazy<MainActivityViewModel> = activityViewModel()
+    val lazyActivityViewModel: Lazy<MainActivityViewModel> = activityViewModel()
     @JvmField
     val lazyListViewModel: Lazy<FreeNumberViewModel> = activityViewModel()
 
@@ -198,6 +199,8 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
     override fun getViewModelState(): NotificationsStateViewModel {
         return lazySettingsViewModel.value
     }
+
+    override fun getPermissionStateViewModel(): NotificationsStateViewModel = getViewModelState()
 
     // Applies the bottom system inset as bottom padding of the navigation view
     private class AdjustInsetsListener(val fragment: MainFragment) : OnApplyWindowInsetsListener {
@@ -312,7 +315,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
             DeleteConversationCallback(this)
         )
         setResultListener(DeleteCallAlertMessageUi.DeleteCallEvent.instance, DeleteCallCallback(this, 0))
-        setResultListenerWithCallback(ScreenKey, this, ScreenResultCallback(this))
+        setResultListenerWithCallback(SmsFromFreeNumberKey.instance, this, ScreenResultCallback(this))
         setResultListenerWithCallback(CallsFromFreeNumberKey.CALLS_FROM_FREE_NUMBER_KEY, this, CallsFromFreeNumberCallback(this))
         setResultListenerWithCallback(HasActiveNumberAlertMessage.Key.KEY, this, HasActiveNumberCallback(this, 0))
         setResultListenerWithCallback(HasLockedNumberAlertMessage.Key.KEY, this, HasLockedNumberCallback(this))

@@ -9,35 +9,23 @@ import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ActionClickListener
+import unnamed.VerificationActionClickListener as ActionClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityMessenger
 import unnamed.DialogVerificationBinding
 import unnamed.DismissClickListener
 import unnamed.ViewBindingCallbacks
 import unnamed.ViewBindingDelegate
 import unnamed.VerificationAlertDialogViewModel
-import unnamed.FragmentScopes
-import unnamed.ViewModelCreator
 import unnamed.launchInViewLifecycle
 import unnamed.toBundle
-import kotlin.LazyThreadSafetyMode
 
 class VerificationAlertDialog : DialogFragment() {
 
     /**
-     * NONE is used because the view model is only read on the main thread. It is first created
-     * inside the view-lifecycle coroutine.
+     * Created on first read, which is inside the view-lifecycle coroutine or on the action button.
      */
-    private val viewModel: VerificationAlertDialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val fragment: Fragment = this
-        ViewModelCreator.create(
-            VerificationAlertDialogViewModel::class,
-            viewModelStore,
-            fragment.defaultViewModelCreationExtras,
-            FragmentScopes.scopeOf(fragment),
-            null
-        )
-    }
+    val viewModel: VerificationAlertDialogViewModel by viewModel()
     /**
      * Binding calls requireView, so it is only valid between onCreateView and onDestroyView.
      */

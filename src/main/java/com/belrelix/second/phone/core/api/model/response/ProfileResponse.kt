@@ -42,7 +42,32 @@ data class ProfileResponse(
     val fraudFlag: Boolean = false,
     @SerialName("fraud_value")
     val fraudValue: Int = 0,
+    @SerialName("name")
+    val name: String? = null,
+    @SerialName("phone_numbers")
+    val phoneNumbers: List<NumberResponse> = emptyList(),
+    @SerialName("subscriptions")
+    val subscriptions: List<SubscriptionResponse> = emptyList(),
 ) {
+    /** A tariff the user has bought; dates are epoch milliseconds. */
+    @Serializable
+    data class SubscriptionResponse(
+        @SerialName("tariff_id")
+        val tariffId: Int,
+        @SerialName("tariff_code")
+        val tariffCode: String,
+        @SerialName("tariff_group")
+        val tariffGroup: Int,
+        @SerialName("purchase_date")
+        val purchaseDate: Long,
+        @SerialName("expiration_date")
+        val expirationDate: Long,
+        @SerialName("purchase_state")
+        val purchaseState: Int? = null,
+        @SerialName("is_trial")
+        val isTrial: Int? = null,
+    )
+
     /**
      * The account's state as the server codes it (the same codes the older app reads from
      * users/me); an unknown code reads as NONE.

@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CallViewModel
 import unnamed.launchWithLifecycle
+import unnamed.setModelText
 
 class CallActivity : AppCompatActivity() {
 
@@ -89,9 +90,9 @@ class CallActivity : AppCompatActivity() {
 
     private fun collectEntity() {
         launchWithLifecycle {
-            viewModel.dataFlow.collect { data ->
-                binding.tvNumber.text = data.call.formattedNumber
-                binding.tvCallTariff.text = data.callStrategy.tariff
+            viewModel.dataFlow.collect { (formattedNumber, tariff) ->
+                binding.tvNumber.setModelText(formattedNumber)
+                binding.tvCallTariff.setModelText(tariff)
             }
         }
     }
@@ -108,3 +109,6 @@ class CallActivity : AppCompatActivity() {
         )
     }
 }
+
+/** The recording control of the call screen. */
+private val ActivityCallBinding.recordingView get() = voiceRequestView

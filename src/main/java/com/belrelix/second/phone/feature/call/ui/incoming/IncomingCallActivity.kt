@@ -26,7 +26,7 @@ import unnamed.launchInLifecycle
 
 class IncomingCallActivity : BaseActivity<FeatureViewModel>(), PermissionLauncherHost {
 
-    private val binding by viewBinding(ActivityIncomingCallBinding::bind)
+    val binding by viewBinding(ActivityIncomingCallBinding::bind)
 
     val viewModel: FeatureViewModel by viewModel {
         // The view model receives all extras that createIntent packs, and reads its arguments by

@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.dontdisturb.ui.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,12 +29,12 @@ public final class DialogScheduleTimeBinding implements ViewBinding {
   public final MaterialButton btnContinue;
 
   @NonNull
-  public final FrameLayout lytPickers;
+  public final LayoutSchedulePickersBinding lytPickers;
 
   @NonNull
   public final TabLayout tlSchedule;
 
-  public DialogScheduleTimeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnContinue, @NonNull FrameLayout lytPickers, @NonNull TabLayout tlSchedule) {
+  public DialogScheduleTimeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnContinue, @NonNull LayoutSchedulePickersBinding lytPickers, @NonNull TabLayout tlSchedule) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnContinue = btnContinue;
@@ -85,10 +84,11 @@ public final class DialogScheduleTimeBinding implements ViewBinding {
       }
 
       id = R.id.lytPickers;
-      FrameLayout lytPickers = ViewBindings.findChildViewById(rootView, id);
+      View lytPickers = ViewBindings.findChildViewById(rootView, id);
       if (lytPickers == null) {
         break missingId;
       }
+      LayoutSchedulePickersBinding binding_lytPickers = LayoutSchedulePickersBinding.bind(lytPickers);
 
       id = R.id.tlSchedule;
       TabLayout tlSchedule = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class DialogScheduleTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogScheduleTimeBinding((ConstraintLayout) rootView, btnCancel, btnContinue, lytPickers, tlSchedule);
+      return new DialogScheduleTimeBinding((ConstraintLayout) rootView, btnCancel, btnContinue, binding_lytPickers, tlSchedule);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -296,7 +296,7 @@ class ChatAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = parent.layoutInflater
+        val inflater = parent.layoutInflater()
         return when (viewType) {
             VIEW_TYPE_DATE_ITEM -> DateViewHolder(
                 DateBinding.inflate(inflater, parent, false),

@@ -26,7 +26,7 @@ import unnamed.BackClickListener
 import unnamed.BaseContactsFragment
 import unnamed.CalendarPermissionBehaviour
 import unnamed.CalendarPermissionViewModel
-import unnamed.ChatAdapterFactory
+import unnamed.ChatCallbacksFactory as ChatAdapterFactory
 import unnamed.ChatArgsProducer
 import unnamed.ChatLayoutRunnable
 import unnamed.ChatStateCollector
@@ -36,7 +36,7 @@ import unnamed.InputActionClick
 import unnamed.LifecycleAdapterDelegate
 import unnamed.LockedNumberResultListener
 import unnamed.ChatOrigin as NavigationSource
-import unnamed.PermissionsResultCallback
+import unnamed.ChatPermissionsCallback as PermissionsResultCallback
 import unnamed.RequestPermissionsContract
 import unnamed.ResultLauncher
 import unnamed.SafeClickListener
@@ -82,7 +82,7 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
         )
     }
 
-    override val calendarPermissionViewModel: CalendarPermissionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val calendarPermissionViewModel: CalendarPermissionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val fragment: Fragment = this
         createViewModel(
             CalendarPermissionViewModel::class,
@@ -93,11 +93,15 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
         )
     }
 
+    override fun getViewModel3(): CalendarPermissionViewModel = calendarPermissionViewModel
+
+    override fun getPermissionLauncher(): ResultLauncher<Array<String>> = permissionLauncher
+
     /**
      * Registered in a field initializer because activity result launchers must be registered
      * before the fragment is created.
      */
-    override val permissionLauncher: ResultLauncher<Array<String>> =
+    private val permissionLauncher: ResultLauncher<Array<String>> =
         registerForActivityResult(RequestPermissionsContract(), PermissionsResultCallback(this))
 
     /**
@@ -109,34 +113,44 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
         ViewBindingCallbacks.EMPTY
     )
 
-    val adapter: ChatMessagesAdapter by LifecycleAdapterDelegate(this, ChatAdapterFactory(this))
+    val adapter: ChatAdapter by LifecycleAdapterDelegate(this, ChatAdapterFactory(this))
 
-    override fun setupObservers() {
-        super.setupObservers()
-        bindPermissionRequests(this)
+    override fun bindData() {
+        super.bindData()
+        setupCalendarData(this)
         // The collector runs only while the fragment is at least STARTED.
         repeatWhileStarted(this, ChatStateCollector(this, null))
+        setupResultListeners()
     }
 
-    override fun onScreenShown() {
+    override fun initViews() {
+        super.initViews()
+        onViewsReady()
+    }
+
+    // The chat sets nothing up before its view, and keeps no state to reset before it navigates.
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
+
+    fun onScreenShown() {
         // Screen mode is reset on hide so the next screen does not inherit it.
         applyScreenMode(this)
     }
 
-    override fun onScreenHidden() {
+    fun onScreenHidden() {
         resetScreenMode(this)
     }
 
-    override fun setupResultListeners() {
-        super.setupResultListeners()
+    private fun setupResultListeners() {
         // Only this listener is registered without the fragment as explicit owner.
-        listenAlertResult(this, DeleteMessageAlertMessageUi.Key, DeleteMessageResultListener(this))
-        listenAlertResultWithOwner(this, SmsFromFreeNumberKey, this, SmsFromFreeNumberResultListener(this))
-        listenAlertResultWithOwner(this, HasActiveNumberAlertMessage.Key, this, ActiveNumberResultListener(this))
-        listenAlertResultWithOwner(this, HasLockedNumberAlertMessage.Key, this, LockedNumberResultListener(this))
+        listenAlertResult(this, DeleteMessageAlertMessageUi.DeleteMessageEvent.instance, DeleteMessageResultListener(this))
+        listenAlertResultWithOwner(this, SmsFromFreeNumberKey.instance, this, SmsFromFreeNumberResultListener(this))
+        listenAlertResultWithOwner(this, HasActiveNumberAlertMessage.Key.KEY, this, ActiveNumberResultListener(this))
+        listenAlertResultWithOwner(this, HasLockedNumberAlertMessage.Key.KEY, this, LockedNumberResultListener(this))
     }
 
-    override fun onViewsReady() {
+    fun onViewsReady() {
         val binding = binding
         // Posted so it runs after the first layout pass, when view sizes are known.
         binding.root.post(ChatLayoutRunnable(binding))
@@ -168,17 +182,23 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
         binding.ivAvatar.setOnClickListener(AvatarClickListener(this))
         val messageInput = binding.vMessageInput
         val inputAction = InputActionClick(this)
-        messageInput.viewBinding.btnAction.setOnClickListener(SafeClickListener(inputAction))
+        messageInput.binding.btnSend.setOnClickListener(SafeClickListener(inputAction))
     }
 
-    override val keyboardGuideline: Guideline
+    val keyboardGuideline: Guideline
         get() = binding.guidelineKeyboard
 
-    override val navigationBarSpace: SpaceNavigationBarView
+    val navigationBarSpace: SpaceNavigationBarView
         get() = binding.navigationBarSpace
 
-    override val messageInputView: MessageInputView
+    val messageInputView: MessageInputView
         get() = binding.vMessageInput
+
+    override fun getGuideline(): Guideline = keyboardGuideline
+
+    override fun getNavigationBar(): SpaceNavigationBarView = navigationBarSpace
+
+    override fun getMessageInput(): MessageInputView = messageInputView
 
     /**
      * Returns true only when an Events row with this id exists. Returns false for a null id or a
@@ -210,11 +230,13 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
     override fun onPause() {
         super.onPause()
         viewModel.onChatPaused()
+        onScreenHidden()
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.onChatResumed()
+        onScreenShown()
     }
 
     companion object {

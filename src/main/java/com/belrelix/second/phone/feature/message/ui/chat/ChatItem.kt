@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
+import unnamed.AiNoteUi
 import androidx.annotation.StringRes
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -61,8 +62,13 @@ sealed class ChatItem {
 
     data class AiSummaryItem(
         val dateRange: AlertText,
-        val aiNotes: ArrayList<String>,
+        val aiNotes: ArrayList<AiNoteUi>,
         val isOpened: Boolean,
         override val id: Long
-    ) : ChatItem()
+    ) : ChatItem() {
+        // The names the summary row reads: its heading, whether its notes are unfolded, the notes.
+        val title: AlertText get() = dateRange
+        val isExpanded: Boolean get() = isOpened
+        val notes: List<AiNoteUi> get() = aiNotes
+    }
 }

@@ -5,15 +5,18 @@ import com.belrelix.second.phone.feature.message.ui.chat.ChatArgs
 import unnamed.ChatContactInfo
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
+import androidx.core.os.bundleOf
 import unnamed.SubscriptionCheckResult
 import unnamed.PhoneNumberFormatter
-import unnamed.AppReviewInteractor
-import unnamed.CallsInteractor
+import unnamed.TransferListener as AppReviewInteractor
+import unnamed.MessageStore as CallsInteractor
 import unnamed.MessageSender as MessagesInteractor
 import unnamed.SubscriptionCheckInteractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -22,20 +25,31 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.ConversationKey
 import unnamed.MessagesRepository
 import unnamed.ContactsRepository
-import unnamed.UserProfileRepository
-import subscription.NavigationToSubscriptionFactory
+import unnamed.Repository as UserProfileRepository
+import navigation.NavigationToSubscriptionFactory
 import unnamed.SubscriptionEntryPoint
 import unnamed.SubscriptionOpenedBy
 import unnamed.SubscriptionParams
 import unnamed.ContactAvatar
-import uimodel.NavigationCommand
-import uimodel.Screen
+import unnamed.ChatEvent
+import unnamed.AiNote
+import unnamed.AiNoteUi
+import unnamed.AiNoteItem
+import unnamed.AiNoteAction2
+import unnamed.AiNotesEventType
+import unnamed.DateFormatting
+import com.belrelix.second.phone.core.ui.model.UiTexts
+import java.time.Instant
+import com.belrelix.second.phone.core.ui.model.DeleteMessageAlertMessageUi
+import unnamed.NavEvent
 
 class ChatViewModel(
     val args: ChatArgs,
@@ -70,7 +84,7 @@ class ChatViewModel(
     /**
      * With no replay or buffer, a value emitted before any collector subscribes is dropped.
      */
-    private val unreadCount = MutableSharedFlow<Int>()
+    private val unreadCount get() = scrollDownRequestEvents
     private val scrollDownRequestEvents = MutableSharedFlow<Int>()
     val scrollDownRequests = scrollDownRequestEvents.asSharedFlow()
 
@@ -84,7 +98,7 @@ class ChatViewModel(
         .combine(flow { emit(userProfileRepository.getProfile(args.contactId)) }) { contact, profile ->
             val phoneNumber = phoneNumberFormatter.format(args.phoneNumber)
             // A missing profile counts as not hidden.
-            val hidden = profile?.hidden ?: false
+            val hidden = profile?.isHidden ?: false
             if (contact != null) {
                 // Name falls back from name to nickname to the formatted number.
                 val name = contact.name ?: contact.nickname ?: phoneNumber
@@ -138,7 +152,7 @@ class ChatViewModel(
                 if (state.isNotEmpty()) {
                     val lastAccessible = groupedMessages.value.getOrNull(last)
                     // When the last visible item is outgoing, every unread message is marked read.
-                    if (lastAccessible is ChatItem.Message.Outgoing) {
+                    if (lastAccessible is ChatItem.MessageItem.OutgoingMessage) {
                         messagesInteractor.markMessagesAsRead(state)
                     } else {
                         // `indexOfFirst` gives -1 when there is no match, so the index becomes 0
@@ -176,10 +190,13 @@ class ChatViewModel(
 
     private fun sendPending(messagePrefill: String) {
         viewModelScope.launch {
+            send(messagePrefill)
         }
     }
 
+    /** Once messages of this chat have been read, the app may ask for a review. */
     private suspend fun hasNothing() {
+        appReviewInteractor.requestReviewOnSmsIsRead()
     }
 
     suspend fun ensureCall(contact: String, number: String, call: suspend () -> Unit) {
@@ -198,7 +215,7 @@ class ChatViewModel(
                 navigate(
                     navigationToSubscriptionFactory.create(
                         SubscriptionParams(
-                            entryPoint = SubscriptionEntryPoint.SMS_CHAT
+                            entryPoint = SubscriptionEntryPoint.MESSAGES_CHAT
                         )
                     )
                 )
@@ -211,12 +228,12 @@ class ChatViewModel(
                     navigate(
                         navigationToSubscriptionFactory.create(
                             SubscriptionParams(
-                                entryPoint = SubscriptionEntryPoint.SMS_CHAT
+                                entryPoint = SubscriptionEntryPoint.MESSAGES_CHAT
                             )
                         )
                     )
                 } else {
-                    navigate(NavigationCommand.ToScreen(Screen.NUMBER_SELECTION))
+                    navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, null, null, false))
                 }
             }
 
@@ -224,7 +241,7 @@ class ChatViewModel(
                 navigate(
                     navigationToSubscriptionFactory.create(
                         SubscriptionParams(
-                            entryPoint = SubscriptionEntryPoint.SMS_CHAT,
+                            entryPoint = SubscriptionEntryPoint.MESSAGES_CHAT,
                             openBy = SubscriptionOpenedBy.LOCKED_NUMBER,
                             lockedNumber = checkResult.lockedNumber
                         )
@@ -237,6 +254,141 @@ class ChatViewModel(
                 call(checkResult.contact.number)
             }
         }
+    }
+
+    /** The typed text is sent from the chat's number to the other party. */
+    fun onSendMessage(text: String) {
+        viewModelScope.launch { send(text) }
+    }
+
+    /**
+     * Sends once the user has a number to send from and the credits allow it (else the
+     * subscription or number screen opens); a failed send shows its error.
+     */
+    private suspend fun send(text: String) {
+        checkSubscription {
+            ensureCall(args.contactId, args.phoneNumber) {
+                val sender = userProfileRepository.findNumberByPhone(args.contactId) ?: return@ensureCall
+                messagesInteractor.sendMessage(sender, args.phoneNumber, listOf(text)).onFailure { showError(it) }
+            }
+        }
+    }
+
+    /** The list scrolled: the last fully shown item decides which unread messages are marked read. */
+    fun onVisibleItemsChanged(firstVisible: Int, lastCompletelyVisible: Int) {
+        scrollDownEvents.tryEmit(lastCompletelyVisible)
+    }
+
+    /** While the chat is shown, its new messages raise no notification. */
+    fun onChatResumed() {
+        messagesInteractor.setConversation(args.contactId, args.phoneNumber)
+    }
+
+    fun onChatPaused() {
+        messagesInteractor.clearConversation()
+    }
+
+    /** The avatar of a number that is not in the contacts opens the new-contact screen for it. */
+    fun onAvatarClick() {
+        viewModelScope.launch {
+            if (contactInfo.first().isUnsaved) navigate(NavEvent.OpenCreateContact(args.phoneNumber))
+        }
+    }
+
+    /** The message whose menu asked to delete it, kept until the alert is answered. */
+    private var messageToDelete: Long? = null
+
+    fun onDeleteMessage(messageId: Long) {
+        messageToDelete = messageId
+        showAlert(DeleteMessageAlertMessageUi.instance)
+    }
+
+    fun onDeleteConfirmed() {
+        val messageId = messageToDelete ?: return
+        messageToDelete = null
+        viewModelScope.launch { messagesInteractor.deleteMessage(messageId, args.contactId) }
+    }
+
+    /** The text of a message of this chat, for the clipboard. */
+    suspend fun messageText(messageId: Long): String? =
+        messagesRepository.observeConversation(ConversationKey(args.contactId, args.phoneNumber)).first()
+            .firstOrNull { it.id == messageId }?.body
+
+    /** An alert about the sending number was accepted: the numbers are checked again. */
+    fun onNumberAlertConfirmed() {
+        viewModelScope.launch { checkSubscription { } }
+    }
+
+    /** Keeps the calendar event made from an AI note with the note, so it is not added twice. */
+    fun attachCalendarEvent(eventId: Long, noteId: Long) {
+        viewModelScope.launch { messagesRepository.setAiNoteCalendarEvent(noteId, eventId) }
+    }
+
+    /** An AI note's number is called from the chat's number on the call screen. */
+    fun onCallNumber(number: String) {
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_callActivity,
+                // The arguments CallActivity.createArguments builds: the caller's and the recipient's number
+                bundleOf("CallerArg" to args.contactId, "RecipientArg" to number),
+                null,
+                false
+            )
+        )
+    }
+
+    /** An AI note's contact opens the new-contact screen with its name and number filled in. */
+    fun openAddContact(name: String, phone: String) {
+        navigate(NavEvent.OpenCreateContact(phone, name))
+    }
+
+    /** The AI notes of the message [messageId] as the AI notes screen lists them: one unfolded summary. */
+    fun aiNotes(messageId: Long): Flow<List<ChatItem>> =
+        messagesRepository.observeConversation(ConversationKey(args.contactId, args.phoneNumber)).map { messages ->
+            val message = messages.firstOrNull { it.id == messageId } ?: return@map emptyList()
+            val date = UiTexts.fromString(DateFormatting.formatDate(Instant.ofEpochMilli(message.createdAt)))
+            listOf(ChatItem.AiSummaryItem(date, ArrayList(message.aiNotes.map { it.toUi() }), true, message.id))
+        }
+
+    /**
+     * A stored note as a row: its kind and each action found by the server's type or label; an
+     * action the app does not offer is left out.
+     */
+    private fun AiNote.toUi(): AiNoteUi {
+        val kind = AiNotesEventType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: AiNotesEventType.INFO
+        val items = actions.mapNotNull { action ->
+            val offered = AiNoteAction2.entries.firstOrNull {
+                it.name.equals(action.type, ignoreCase = true) || it.label.equals(action.label, ignoreCase = true)
+            } ?: return@mapNotNull null
+            AiNoteItem(action.id, offered, action.text, action.label, action.value, action.calendarEventId)
+        }
+        return AiNoteUi(id, type, value, kind, items, value)
+    }
+
+    /** The AI summaries whose notes are unfolded. */
+    val openedAiSummaries = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** A tap on an AI summary is reported to analytics. */
+    fun onAiNotesClick(id: Long) {
+        analytics.track(ChatEvent.ViewAiNoteMessages)
+    }
+
+    /** Folds or unfolds the notes of an AI summary. */
+    fun onAiNotesOpenClick(id: Long) {
+        openedAiSummaries.value = openedAiSummaries.value.let { if (id in it) it - id else it + id }
+    }
+
+    // What the chat's helpers (resend, reload) read, under their names: the grouped items, the
+    // scroll requests, the other party's number, the messages interactor and the user's numbers.
+    val contactsStateFlow: StateFlow<List<ChatItem>> get() = groupedMessages
+    val alertEvents: MutableSharedFlow<Int> get() = scrollDownRequestEvents
+    val recipientNumber: String get() = args.phoneNumber
+    internal val draftStorage: MessagesInteractor get() = messagesInteractor
+    internal val repository: UserProfileRepository get() = userProfileRepository
+
+    /** Runs [onSuccess] when the credits allow a message from [sender] to [recipient]. */
+    suspend fun checkCreditBalance(sender: String, recipient: String, afterSms: Boolean, onSuccess: suspend () -> Unit) {
+        if (callsInteractor.sendMessage(sender, recipient, afterSms) == true) onSuccess()
     }
 
     /** A link tapped in a message opens in the app's browser screen. */

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import com.belrelix.second.phone.core.database.MessageEntity
+import unnamed.Message as MessageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

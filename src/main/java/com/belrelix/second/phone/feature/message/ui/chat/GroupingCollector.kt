@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.core.database.MessageEntity
+import unnamed.Message as MessageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.DateFormatting
 import com.belrelix.second.phone.core.ui.model.UiTexts
@@ -43,7 +43,7 @@ class GroupingCollector(
                     it.sender == model.args.contactId -> {
                         val time = DateFormatting.formatTime(it.date)
                         // Any status other than `FAILED` shows no delivery marker.
-                        val lastDeliveryStatus = if (it.status == MessageEntity.SendStatus.FAILED) {
+                        val lastDeliveryStatus = if (it.status == MessageEntity.Status.FAILED) {
                             ChatItem.MessageItem.DeliveryStatus.FAILED
                         } else {
                             ChatItem.MessageItem.DeliveryStatus.NONE
@@ -83,3 +83,9 @@ class GroupingCollector(
         collector.emit(messages)
     }
 }
+
+/** A message's fields under the names the grouping reads: time, sender, server id and text. */
+private val MessageEntity.date: Instant get() = Instant.ofEpochMilli(createdAt)
+private val MessageEntity.sender: String get() = numberFrom
+private val MessageEntity.externalId: String get() = uuid
+private val MessageEntity.text: String get() = body.orEmpty()

@@ -6,11 +6,11 @@ class ResendMessageCoroutine(
 ) {
     suspend operator fun invoke() {
         // Without a session, return early: nothing is resent and no alert is emitted.
-        val session = viewModel.repository.getSession(viewModel.args.id) ?: return
+        val session = viewModel.repository.findNumberByPhone(viewModel.args.contactId) ?: return
         val recipients = viewModel.recipientNumber
 
         // The resend is handed to the balance check as its block.
-        viewModel.checkCreditBalance(viewModel.args.id, recipients, false) {
+        viewModel.checkCreditBalance(viewModel.args.contactId, recipients, false) {
             ResendMessageSendCoroutine(viewModel, session, message)()
         }
         // Point at the last item of the list

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
+import unnamed.Session
+
 class ResendMessageSendCoroutine(
     private val viewModel: ChatViewModel,
     private val session: Session,
@@ -7,6 +9,6 @@ class ResendMessageSendCoroutine(
 ) {
     suspend operator fun invoke() {
         // A failed send goes to showError instead of being thrown to the caller.
-        viewModel.draftStorage.send(session, message.uuid).onFailure { exc -> viewModel.showError(exc) }
+        viewModel.draftStorage.resendMessage(session, message.uuid).onFailure { exc -> viewModel.showError(exc) }
     }
 }

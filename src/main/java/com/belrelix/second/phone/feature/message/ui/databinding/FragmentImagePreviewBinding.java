@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,12 +36,16 @@ public final class FragmentImagePreviewBinding implements ViewBinding {
   @NonNull
   public final ZoomImageView ivPhoto;
 
-  public FragmentImagePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDownload, @NonNull ImageView btnShare, @NonNull AppCompatImageButton ivBack, @NonNull ZoomImageView ivPhoto) {
+  @NonNull
+  public final TextView tvName;
+
+  public FragmentImagePreviewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnDownload, @NonNull ImageView btnShare, @NonNull AppCompatImageButton ivBack, @NonNull ZoomImageView ivPhoto, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.btnDownload = btnDownload;
     this.btnShare = btnShare;
     this.ivBack = ivBack;
     this.ivPhoto = ivPhoto;
+    this.tvName = tvName;
   }
 
   @Override
@@ -96,7 +101,13 @@ public final class FragmentImagePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentImagePreviewBinding((ConstraintLayout) rootView, btnDownload, btnShare, ivBack, ivPhoto);
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new FragmentImagePreviewBinding((ConstraintLayout) rootView, btnDownload, btnShare, ivBack, ivPhoto, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

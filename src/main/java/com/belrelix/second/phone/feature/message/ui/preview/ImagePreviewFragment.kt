@@ -16,14 +16,12 @@ import unnamed.ImagePreviewSetupCoroutine
 import unnamed.ImagePreviewViewModel
 import unnamed.MediaAlertCallback
 import unnamed.MediaSetupContinuation
-import unnamed.PermissionResultCallback
+import unnamed.onMediaPermissionResult
 import unnamed.PermissionState
 import unnamed.RecordAudioPermissionContract
 import unnamed.StatusViewModel
-import unnamed.dependencies
 import unnamed.hasPermission
 import unnamed.launchInViewLifecycle
-import unnamed.launchState
 import unnamed.setResultListenerWithCallback
 
 class ImagePreviewFragment :
@@ -35,21 +33,21 @@ class ImagePreviewFragment :
      */
     override val viewModel: ImagePreviewViewModel by viewModel { parametersOf(requireArguments().args()) }
 
-    private val sharedViewModel: StatusViewModel by viewModel()
+    val sharedViewModel: StatusViewModel by viewModel()
 
     /**
      * Registered in a property initializer because the Activity Result API requires registration
      * before the fragment is started.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         RecordAudioPermissionContract(),
-        PermissionResultCallback(this)
+        { granted: Boolean -> onMediaPermissionResult(granted) }
     )
 
     override val navigator get() = binding
-    private val binding by viewBinding(ViewBinder())
+    val binding by viewBinding(ViewBinder())
 
-    override fun initDependencies() = dependencies()
+    override fun initDependencies() = Unit
 
     override fun initViews() {
         collectState(sharedViewModel)
@@ -62,7 +60,7 @@ class ImagePreviewFragment :
         launchInViewLifecycle(ImagePreviewSetupCoroutine(this, null))
     }
 
-    override fun initLaunchState() = launchState()
+    override fun initLaunchState() = Unit
 
     override fun bindData() {
         // Receives the result posted under MEDIA_ALERT_TYPE by the media alert UI.

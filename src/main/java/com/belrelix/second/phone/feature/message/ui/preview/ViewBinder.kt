@@ -2,6 +2,7 @@ package com.belrelix.second.phone.feature.message.ui.preview
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -23,12 +24,14 @@ class ViewBinder : (Fragment) -> FragmentImagePreviewBinding {
         val vShare = ViewFinder.findChildView(R.id.btnShare, view) as ImageView?
         val vBack = ViewFinder.findChildView(R.id.ivBack, view) as AppCompatImageButton?
         val vPhoto = ViewFinder.findChildView(R.id.ivPhoto, view) as ZoomImageView?
+        val vName = ViewFinder.findChildView(R.id.tvName, view) as TextView?
         if (vDownload == null) view.raiseMissingViewError(R.id.btnDownload)
         // Reporting does not throw, so all missing views get logged first. A missing one then
         // fails at the non-null assertions below.
         if (vShare == null) view.raiseMissingViewError(R.id.btnShare)
         if (vBack == null) view.raiseMissingViewError(R.id.ivBack)
         if (vPhoto == null) view.raiseMissingViewError(R.id.ivPhoto)
+        if (vName == null) view.raiseMissingViewError(R.id.tvName)
         // The two space views are only checked for presence and are not passed into the binding.
         if (ViewFinder.findChildView(R.id.navigationBarSpace, view) as SpaceNavigationBarView? == null) {
             view.raiseMissingViewError(R.id.navigationBarSpace)
@@ -43,6 +46,7 @@ class ViewBinder : (Fragment) -> FragmentImagePreviewBinding {
             vShare!!,
             vBack!!,
             vPhoto!!,
+            vName!!,
         )
     }
 

@@ -14,23 +14,21 @@ import unnamed.InputValidator
 import unnamed.InputViewHolder
 import unnamed.ImageViewBinder
 import unnamed.MessageFocusListener
-import unnamed.MessageInputCallback
 import unnamed.MessageTextWatcher
 import unnamed.TextIconState
-import unnamed.UpdateMessageFunction
-import unnamed.ValidationResult
-import unnamed.dpToPx
+import unnamed.InputValidation as ValidationResult
+import unnamed.DimensionUtils.dpToPx
 
-internal class MessageInputView @JvmOverloads constructor(
+class MessageInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = defaultValue,
     defStyleRes: Int = defaultValue
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding = InputViewHolder.inflate(LayoutInflater.from(context), this)
+    val binding = InputViewHolder.inflate(LayoutInflater.from(context), this)
     private val validators = mutableListOf<InputValidator>()
 
     @JvmField
-    var updateMessageFunction: UpdateMessageFunction? = null
+    var attachmentListener: ((CharSequence) -> Unit)? = null
     @JvmField
     var onStartEditing: (() -> Unit)? = null
 
@@ -68,7 +66,10 @@ internal class MessageInputView @JvmOverloads constructor(
     fun setImage(image: ImageUi?) {
         val img = image ?: ImageUi.NoImage
         binding.lytPhoto.isVisible = img != ImageUi.NoImage
-        ImageViewBinder.bind(binding.ivPhoto, img, MessageInputCallback(1, binding, this))
+        // Once the picture has loaded, the controls are checked again after the view has taken it.
+        ImageViewBinder.bind(binding.ivPhoto, img) {
+            onLoadingResult = { post { updateButtonState(binding.etMessage.text, binding.ivPhoto.drawable) } }
+        }
         // Re-evaluated because the photo drawable is one of the inputs to validation.
         updateButtonState(binding.etMessage.text, binding.ivPhoto.drawable)
     }

@@ -66,5 +66,9 @@ class SnDynamicSubscriptionFragment :
             type: ScreenKind,
             tariffGroupId: Int?
         ): Bundle = bundleOf("DynamicSubscriptionArgs" to DynamicSubscriptionArgs(source, type, tariffGroupId))
+
+        /** The same arguments as the contacts tab asks for them (SubscriptionSourceArgs). */
+        fun createBundle(source: SubscriptionSource, type: ScreenKind, tariffGroupId: Int?): Bundle =
+            createArguments(source, type, tariffGroupId)
     }
 }

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.io.api.country
 
+import unnamed.onApiHost
 import android.content.Context
 import com.belrelix.second.phone.secondphone.io.api.InterceptorIOException
 import com.belrelix.second.phone.secondphone.newdata.remote.ApiResponse
@@ -32,7 +33,7 @@ internal class CountryApiManager(private val context: Context) {
         }
 
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://ads.example/")
+            .baseUrl(onApiHost(context, "https://ads.example/"))
             .client(httpClient.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.io.api.sphone;
 
+import unnamed.ApiSettingsKt;
 import android.content.Context;
 
 import com.belrelix.second.phone.secondphone.io.api.BaseApiManager;
@@ -108,7 +109,7 @@ public final class PhoneApiManager extends BaseApiManager {
         // Converter factories are tried in order. Scalars comes first so the body arrives as a
         // String, which each method below parses itself with the shared GSON. Retrofit rejects a
         // base URL that lacks a trailing slash.
-        Object service = new Retrofit.Builder().baseUrl("https://api.example:8443/").client(builder.build()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build().create(PhoneService.class);
+        Object service = new Retrofit.Builder().baseUrl(ApiSettingsKt.onApiHost(context, "https://api.example:8443/")).client(builder.build()).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).build().create(PhoneService.class);
         Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(PhoneService::class.java)");
         return (PhoneService) service;
     }

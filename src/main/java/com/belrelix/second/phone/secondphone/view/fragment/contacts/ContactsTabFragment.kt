@@ -37,7 +37,7 @@ internal class ContactsTabFragment :
             vTitleBar.bind(
                 viewLifecycleOwner,
                 contactsViewModel,
-                CountryRegionEvent.CountryRegionLocation.CONTACTS,
+                CountryRegionEvent.Screen.CONTACTS,
                 ContactsTitleCallback(this@ContactsTabFragment)
             )
             // Pager
@@ -45,7 +45,7 @@ internal class ContactsTabFragment :
                 adapter = TabsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
                 // Jumps straight to the saved tab. The page callback is registered later, so this
                 // jump never reaches onPageSelected.
-                setCurrentItem(getViewModel().tabState.initialTab.value.position, false)
+                setCurrentItem(viewModel.tabState.value.position, false)
                 (getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
                 // Swiping is off, so pages change only through tab clicks.
                 isUserInputEnabled = false
@@ -70,18 +70,20 @@ internal class ContactsTabFragment :
             // Handle viewPager selected tab
             vpContacts.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    getViewModel().onPageSelected(position)
+                    viewModel.onPageSelected(position)
                 }
             })
         }
     }
 
-    override fun getViewModel(): ContactsTabViewModel = tabViewModel
+    override val viewModel: ContactsTabViewModel get() = tabViewModel
+
+    override val navigator get() = binding
 
     override fun onResume() {
         super.onResume()
         // The page callback stays silent when the screen comes back, so the current page is
         // reported again on every resume.
-        getViewModel().onPageSelected(binding.vpContacts.currentItem)
+        viewModel.onPageSelected(binding.vpContacts.currentItem)
     }
 }

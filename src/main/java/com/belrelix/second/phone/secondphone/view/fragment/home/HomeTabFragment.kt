@@ -3,7 +3,7 @@ package com.belrelix.second.phone.secondphone.view.fragment.home
 import android.widget.TextView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
-import com.google.android.material.badge.a
+import com.google.android.material.badge.BadgeDrawable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BottomSheetViewModel
@@ -18,17 +18,19 @@ import unnamed.PopupController
 import unnamed.SetupDataCoroutine3
 import unnamed.TimedActionController
 import unnamed.launchInViewLifecycle
+import unnamed.setupCreditsData
 
 class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_tab_home), CreditsDialogBehaviour {
 
     private val homeViewModel by viewModel<HomeTabViewModel>()
 
-    private var tabBadge: a? = null
+    var tabBadge: BadgeDrawable? = null
 
     /**
      * Valid only while the fragment's view exists; the delegate binds it to that view.
      */
-    private val binding: FragmentTabHomeBinding by viewBinding(FragmentTabHomeBinding::bind)
+    val binding: FragmentTabHomeBinding by viewBinding(FragmentTabHomeBinding::bind)
+    override val navigator get() = binding
 
     /**
      * The base class reads this property, so it and this fragment share the same HomeTabViewModel
@@ -37,7 +39,9 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
     override val viewModel: HomeTabViewModel
         get() = homeViewModel
 
-    override val numbersViewModel: BottomSheetViewModel by viewModel()
+    val numbersViewModel: BottomSheetViewModel by viewModel()
+
+    override fun getBottomSheetViewModel(): BottomSheetViewModel = numbersViewModel
 
     private val analyticsTracker by inject<MainActivityCallbacks>()
     private val notifier by inject<TimedActionController>()

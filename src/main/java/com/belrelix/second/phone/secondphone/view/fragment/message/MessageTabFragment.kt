@@ -1,8 +1,9 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
 import com.belrelix.second.phone.R
-import unnamed.AnalyticsScreen
+import unnamed.CountryRegionEvent
 import unnamed.ContextColors
+import unnamed.DeleteConfirmationTarget
 import unnamed.ConversationsAdapter
 import unnamed.EventConsumer
 import unnamed.FragmentTabMessageBinding
@@ -19,7 +20,8 @@ import unnamed.StateViewModel
 import unnamed.TitleBarClickHandler
 import unnamed.TitleViewModel
 import unnamed.TitleViewModelParameters
-import unnamed.ViewBindingCleanup
+import unnamed.ViewBindingCallbacks
+import unnamed.viewHolder
 import unnamed.bind
 import unnamed.createViewModel
 import unnamed.fragmentScope
@@ -27,7 +29,7 @@ import unnamed.launchInViewLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragment_tab_message),
-    NotificationsPermissionBehavior {
+    NotificationsPermissionBehavior, DeleteConfirmationTarget {
 
     /**
      * The view model comes from this fragment's own store on first access. NONE skips locking, so
@@ -47,7 +49,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
      * The binding comes from FragmentBindingInflater, which yields null and logs an error when a
      * required child view is missing.
      */
-    val binding: FragmentTabMessageBinding by viewBinding(FragmentBindingInflater(1), ViewBindingCleanup.Companion)
+    val binding: FragmentTabMessageBinding by viewHolder(FragmentBindingInflater(1), ViewBindingCallbacks.EMPTY)
     private val notificationsPermissionViewModel: StateViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
@@ -62,11 +64,20 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
         PermissionResultCallback(this),
     )
     /**
-     * Item clicks in this adapter do nothing.
+     * A click opens the conversation, a long click (or the delete button) asks to delete it, and
+     * the ad row reports its revenue and its impression.
      */
-    private val adapter: ConversationsAdapter by LifecycleAdapterDelegate(this) { ConversationsAdapter { } }
+    val adapter: ConversationsAdapter by LifecycleAdapterDelegate(this) {
+        ConversationsAdapter(
+            ConversationsStateHandler(1, viewModel, MessageTabViewModel::class.java, "onItemClicked", "onItemClicked(Lunnamed/ConversationListItem;)V", 0)::invoke,
+            DeleteAlertHandler(1, viewModel, MessageTabViewModel::class.java, "onItemLongClicked", "onItemLongClicked(Lunnamed/ConversationListItem;)V", 0)::invoke,
+            BannerEventLogger(1, viewModel, MessageTabViewModel::class.java, "onAdRevenuePaid", "onAdRevenuePaid(D)V", 0)::invoke,
+            BannerViewAnalyticsFunction(0, viewModel, MessageTabViewModel::class.java, "onInlineAdShown", "onInlineAdShown()V", 0)::invoke,
+        )
+    }
 
-    override fun getViewModel(): MessageTabViewModel = messageTabViewModel
+    override val viewModel: MessageTabViewModel get() = messageTabViewModel
+    override val navigator get() = binding
     override fun getPermissionStateViewModel(): StateViewModel = notificationsPermissionViewModel
     /**
      * The launcher is handed to NotificationsPermissionBehavior as the object that starts the
@@ -84,7 +95,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
         binding.vTitleBar.bind(
             viewLifecycleOwner = viewLifecycleOwner,
             viewModel = numberViewModel,
-            analyticsLabel = AnalyticsScreen.Tab.MESSAGES,
+            analyticsLabel = CountryRegionEvent.Screen.MESSAGES,
             callback = TitleBarClickHandler(this, 0),
         )
         binding.rvMessages.adapter = adapter
@@ -105,4 +116,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
         // comes back.
         view?.requestApplyInsets()
     }
+
+    /** The delete alert of a conversation picked in this tab was confirmed. */
+    override fun onDeleteConfirmed() = viewModel.deleteConversation()
 }

@@ -10,13 +10,17 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CallsFilterListener
-import unnamed.Events
+import unnamed.DeleteConfirmationTarget
+import unnamed.StateViewModel
+import unnamed.deleteCall
+import unnamed.initNotificationsPermission
+import unnamed.CountryRegionEvent
 import unnamed.FragmentTabRecentCallsBinding
 import unnamed.FragmentViewModelFactory
 import unnamed.MainChildFragment
 import unnamed.NewCallClickListener
 import unnamed.NotificationsPermissionBehavior
-import com.belrelix.second.phone.feature.push.ui.NotificationPermissionViewModel as NotificationsPermissionViewModel
+import unnamed.NotificationsPermissionViewModel
 import unnamed.PermissionResultCallback
 import unnamed.PermissionViewModel
 import unnamed.PreferencesStore
@@ -36,7 +40,7 @@ import unnamed.hasPermission
 import unnamed.launchInViewLifecycle
 
 class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragment_tab_recent_calls),
-    RecordAudioPermissionBehavior, NotificationsPermissionBehavior {
+    RecordAudioPermissionBehavior, NotificationsPermissionBehavior, DeleteConfirmationTarget {
 
     override val viewModel: RecentTabViewModel by viewModel()
 
@@ -50,10 +54,12 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
         ViewBindingCallbacks.EMPTY
     )
 
-    private val tabTitles = listOf(
+    val tabTitles = listOf(
         R.string.recents_tab_all_calls,
         R.string.recents_tab_missed_calls,
     )
+
+    override val navigator get() = binding
 
     override val permissionViewModel: PermissionViewModel by viewModel()
     /**
@@ -66,7 +72,7 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
     override fun initViews() {
         with(binding) {
             vTitleBar.bindFilter(
-                viewLifecycleOwner, filterViewModel, Events.CountryRegionEvent.RECENTS,
+                viewLifecycleOwner, filterViewModel, CountryRegionEvent.Screen.RECENTS,
                 CallsFilterListener(this@RecentTabFragment)
             )
 
@@ -121,12 +127,19 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
         viewModel.onPageSelected(binding.vpRecents.currentItem)
     }
 
-    override val notificationsPermissionViewModel: NotificationsPermissionViewModel by viewModel()
+    val notificationsPermissionViewModel: NotificationsPermissionViewModel by viewModel()
+
+    private val notificationsStateViewModel: StateViewModel by viewModel()
+
+    override fun getPermissionStateViewModel(): StateViewModel = notificationsStateViewModel
+
+    /** The delete alert of a call picked in this tab was confirmed. */
+    override fun onDeleteConfirmed() = viewModel.deleteCall()
 
     /**
      * permissionRequester hands out this second launcher, not permissionLauncher.
      */
     private val secondPermissionLauncher =
         registerForActivityResult(RecordAudioPermissionContract(), SecondPermissionResultCallback(this))
-    override val permissionRequester get() = secondPermissionLauncher
+    override fun getPermissionRequester() = secondPermissionLauncher
 }

@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.belrelix.second.phone.secondphone.view.widgets.LargeCallsWidget
@@ -123,7 +123,7 @@ class WidgetsSelectDialog : BottomSheetDialogFragment() {
                 largeWidgetSize.measuredWidth,
                 getWidgetTypes()
             )
-        z().attachToRecyclerView(widgetList)
+        PagerSnapHelper().attachToRecyclerView(widgetList)
 
         // The listener gets the same layoutManager the list uses.
         addWidgetButton.setOnClickListener(AddWidgetClickListener(layoutManager, this))

@@ -15,16 +15,18 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatArgs
 import com.belrelix.second.phone.feature.message.ui.chat.ChatViewModel
 import unnamed.AiNoteItem
-import unnamed.ArgsBundle
+import org.koin.core.parameter.ParametersHolder as ArgsBundle
 import unnamed.BaseViewModelFragment
 import unnamed.CalendarPermissionBehaviour
 import unnamed.CalendarPermissionViewModel
+import unnamed.AiNotesActionHandler
 import unnamed.ChatMessagesAdapter
 import unnamed.DialogChatAiNotesBinding
-import unnamed.FragmentWindowUtils
+import unnamed.applyScreenMode
 import unnamed.fragmentScope
 import unnamed.launchInViewLifecycle
-import unnamed.parseDate
+import unnamed.resetScreenMode
+import unnamed.parseEventDate
 import unnamed.pickNonBlank
 import unnamed.resolveViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -45,11 +47,11 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
      * Registered while the fragment is being constructed, because activity result launchers must
      * be registered before the fragment reaches STARTED; registering later throws.
      */
-    override val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            onCalendarPermissionResult(result)
+            onPermissionResult(this, result.values.all { it })
         }
-    override val notesViewModel: CalendarPermissionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val notesViewModel: CalendarPermissionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CalendarPermissionViewModel::class,
             viewModelStore,
@@ -59,22 +61,31 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
         )
     }
 
+    override fun getPermissionLauncher(): ActivityResultLauncher<Array<String>> = permissionLauncher
+
+    override fun getViewModel3(): CalendarPermissionViewModel = notesViewModel
+
+    // The names AiNotesActionHandler reads the two view models under
+    fun chatViewModel(): ChatViewModel = viewModel
+
+    fun notesViewModel(): CalendarPermissionViewModel = notesViewModel
+
     override val navigator get() = binding
     private val binding: DialogChatAiNotesBinding by viewBinding(DialogChatAiNotesBinding::bind)
-    private val notesAdapter = ChatMessagesAdapter { note -> addNoteToCalendar(this, note) }
+    private val notesAdapter = ChatMessagesAdapter(AiNotesActionHandler(this))
 
     override fun initViews() {
         // A missing note id falls back to 0.
         val noteId = requireArguments().getLong(KEY_NOTE_ID, 0L)
-        setupCalendarPermission(this)
+        setupCalendarData(this)
         launchInViewLifecycle {
             viewModel.aiNotes(noteId).collect { notes -> notesAdapter.submitList(notes) }
         }
     }
 
-    override fun initLaunchState() = FragmentWindowUtils.restoreWindowStyle(this)
+    override fun initLaunchState() = resetScreenMode(this)
 
-    override fun initDependencies() = FragmentWindowUtils.applyWindowStyle(this)
+    override fun initDependencies() = applyScreenMode(this)
 
     override fun setupCallbacks() {
         binding.notesList.adapter = notesAdapter
@@ -82,6 +93,8 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
             onBackClick()
         }
     }
+
+    private fun onBackClick() = viewModel.navigateBack()
 
     /**
      * Returns false for a null id or a null cursor, and true when at least one row has this _ID;
@@ -192,7 +205,7 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
                     }
                 }
 
-                val date: Date? = message.parseDate()
+                val date: Date? = parseEventDate(message)
                 if (date != null) {
                     val startMillis = date.time
                     val values = ContentValues().apply {
@@ -216,7 +229,7 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
                         eventId?.let {
                             // Saving the event id against the note is what lets eventExists report
                             // a duplicate on the next tap.
-                            dialog.viewModel.onCalendarEventCreated(eventId, aDate)
+                            dialog.viewModel.attachCalendarEvent(eventId, aDate)
                             Toast.makeText(
                                 dialog.requireContext(),
                                 R.string.ai_notes_calendar_event_created,

@@ -80,13 +80,13 @@ class NewSelectNumberCountryFragment
 
     private class CountrySelectedHandler(
         private val receiver: NewSelectNumberCountryFragment
-    ) : (Identifiable) -> Boolean {
+    ) : (Identifiable<String?>) -> Boolean {
 
         /**
          * Item ids from this adapter must be Strings; any other type throws ClassCastException.
          * Returns true whatever countrySelected does.
          */
-        override fun invoke(item: Identifiable): Boolean {
+        override fun invoke(item: Identifiable<String?>): Boolean {
             receiver.viewModel.countrySelected(item.id as String)
             return true
         }

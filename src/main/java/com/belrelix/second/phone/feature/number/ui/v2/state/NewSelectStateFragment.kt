@@ -17,6 +17,7 @@ import unnamed.AreaSelectViewModel
 import unnamed.BaseViewModelFragment
 import unnamed.Identifiable
 import unnamed.LifecycleAdapterDelegate
+import unnamed.NewStatesAdapter
 import unnamed.configureWindow
 
 class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(

@@ -64,6 +64,10 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
             screenKind: DialogType,
             tariffGroupId: Int?,
         ): Bundle = createArguments(entryPoint, screenKind, tariffGroupId)
+
+        /** The same arguments as the contacts tab asks for them (SubscriptionSourceArgs). */
+        fun createBundle(entryPoint: EntryPoint, referer: DialogType, tariffId: Int?): Bundle =
+            createArguments(entryPoint, referer, tariffId)
     }
 
     /**

@@ -15,7 +15,7 @@ import unnamed.BaseFragment
 import unnamed.CloseClickListener
 import unnamed.EDIT_GREETING
 import unnamed.EditGreetingResultListener
-import unnamed.EditNameClickListener
+import unnamed.EditNameClickListener2 as EditNameClickListener
 import unnamed.PlayClickListener
 import unnamed.PlaybackState
 import unnamed.RecordClickListener
@@ -36,7 +36,7 @@ class RecorderFragment : BaseFragment(R.layout.fragment_recorder) {
      * Binds the existing view, so the binding is usable only while the view exists.
      */
     private val binding: FragmentRecorderBinding by viewBinding(FragmentBindingFactory())
-    private val viewModel by viewModel<RecorderViewModel>()
+    val viewModel by viewModel<RecorderViewModel>()
 
     /**
      * Stops playback and resets the recorder whenever the dialog closes, so neither keeps running

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The in-app banner the screens show above their lists (BannerInteractorImpl): the banner to
+ * show now, and the remote flags it is chosen by.
+ */
+interface BillingManager {
+    val bannerToShow: Flow<BannerType>
+    val debugFlag: Flow<Boolean>
+    val specialBannerFlag: Flow<Boolean>
+    val lockedBannerFlag: Flow<Boolean>
+
+    /** The banner to show, as the contacts list reads it. */
+    fun bannerFlow(): Flow<BannerType> = bannerToShow
+}
+
+/**
+ * What the analytics report of a banner: EventTracker.onSubscriptionStart (shown, by
+ * BannerInteractorImpl) and onPaymentError (closed, with the screen) take the banner itself.
+ */
+typealias ProductItem = BannerType
+
+/** The phone contacts list's states (the texts of the contacts lists). */
+internal typealias ContactsOptions = DefaultOptions2

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.view.View
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.feature.dontdisturb.ui.ScheduleWeekView
+
+/** A time of the day in seconds, with its text in the device's 12- or 24-hour style. */
+data class FormattedTime(val seconds: Long, val time: AlertText)
+
+/** One day row of the do-not-disturb schedule. */
+data class ScheduleItem(
+    val day: DayOfWeek,
+    val scheduleStart: FormattedTime,
+    val scheduleEnd: FormattedTime,
+    val enabled: Boolean,
+)
+
+/** A day picked for editing: the time dialog opens with its times. */
+data class ScheduleItemSelected(val scheduleItem: ScheduleItem, val is24HoursMode: Boolean)
+
+/** A day's checkbox switched on or off. */
+fun interface DayToggleCallback {
+    operator fun invoke(item: ScheduleItem, enabled: Boolean)
+}
+
+/** A day row tapped: its day and times. */
+typealias ScheduleChangeListener = (DayOfWeek, FormattedTime, FormattedTime) -> Unit
+
+/** Hands a tapped day row to the week view's change listener; dropped while none is set. */
+class ScheduleDayClickListener(
+    private val weekView: ScheduleWeekView,
+    private val item: ScheduleItem,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        weekView.changeListener?.invoke(item.day, item.scheduleStart, item.scheduleEnd)
+    }
+}
+
+/** The fragment-result key a screen listens on for the subscription purchase it opened. */
+class BuySubscriptionHandler(val resultBase: ResultBase<*>)
+
+/** This string resource as a text model, filled with [args]. */
+fun Int.toTextRes(vararg args: Any): AlertText.TextResFormatted = resourceTemplate(this, *args)
+
+/** The day's name. */
+val DayOfWeek.resId: Int
+    get() = when (this) {
+        DayOfWeek.MONDAY -> R.string.day_monday
+        DayOfWeek.TUESDAY -> R.string.day_tuesday
+        DayOfWeek.WEDNESDAY -> R.string.day_wednesday
+        DayOfWeek.THURSDAY -> R.string.day_thursday
+        DayOfWeek.FRIDAY -> R.string.day_friday
+        DayOfWeek.SATURDAY -> R.string.day_saturday
+        DayOfWeek.SUNDAY -> R.string.day_sunday
+    }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A contact as ContactRepository.findContact / findByNumber return it. */
+typealias SharesResponse = FullContactInfo
