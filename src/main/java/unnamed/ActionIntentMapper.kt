@@ -1,6 +1,6 @@
 package unnamed
 
-private fun HomeTabViewModel.mapAction(action: HomeTabAction) {
+internal fun HomeTabViewModel.mapAction(action: HomeTabAction) {
     // Sends one tutorial-view analytics event for each action.
     analyticsSender.send(
         TutorialScreenAction.ViewTutorialScreen(

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,10 +29,23 @@ public final class BalloonBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  public BalloonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext, @NonNull TextView titleView) {
+  @NonNull
+  public final TextView descriptionView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final ImageView imageViewArrow;
+
+  public BalloonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext, @NonNull TextView titleView,
+      @NonNull TextView descriptionView, @NonNull MaterialButton button, @NonNull ImageView imageViewArrow) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.titleView = titleView;
+    this.descriptionView = descriptionView;
+    this.button = button;
+    this.imageViewArrow = imageViewArrow;
   }
 
   @Override
@@ -75,7 +89,25 @@ public final class BalloonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BalloonBinding((ConstraintLayout) rootView, btnNext, titleView);
+      id = R.id.descriptionView;
+      TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionView == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewArrow;
+      ImageView imageViewArrow = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewArrow == null) {
+        break missingId;
+      }
+
+      return new BalloonBinding((ConstraintLayout) rootView, btnNext, titleView, descriptionView, button, imageViewArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ abstract class BaseDynamicSubscriptionViewModel(
      * Eagerly starts loading in viewModelScope as soon as the view model is built. The value stays
      * null until the strategy returns a group, or for good if it returns null.
      */
-    private val currentTariffGroupFlow = flow {
+    protected val currentTariffGroupFlow = flow {
         emit(strategy.getAvailableTariffGroup())
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

@@ -38,6 +38,8 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
     // Screens that colour the system bars override these; they run before setupCallbacks.
     open fun setupStatusBar() {}
     open fun setupNavigationBar() {}
+    // Full-screen screens (the paywalls) override this to draw behind both bars.
+    open fun setupSystemBars() {}
     // Screens that pad their views for the system bars override this.
     open fun setupInsets() {}
 
@@ -58,6 +60,7 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
         initViews()
         setupStatusBar()
         setupNavigationBar()
+        setupSystemBars()
         setupCallbacks()
         bindData()
         registerBackCallback()

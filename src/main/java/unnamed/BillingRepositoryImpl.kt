@@ -99,7 +99,7 @@ class BillingRepositoryImpl(
     }
 
     /** The cache keeps its last purchases when the store can't be read. */
-    override fun getItems(): Flow<List<CachedPurchase>> = flow {
+    override suspend fun getItems(): Flow<List<CachedPurchase>> = flow {
         if (refreshPurchases()) {
             purchaseCache.value = (subsPurchases.value.orEmpty() + inAppPurchases.value)
                 .map { CachedPurchase(PurchaseList.fromPurchase(it)) }

@@ -142,7 +142,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     override fun observeChanges(): Flow2<Boolean> {
         // Only changes to CurrentUserDb make this flow emit again.
         val tables: Array<String> = arrayOf("CurrentUserDb")
-        val block = ModuleInitializer2(0)
+        val block = RecordingEnabledQuery()
         return createFlow(database, false, tables) { block(it) as Boolean }
     }
     override fun observeCount(id: Long): Flow2<CallRecordTranscriptionWithDialogDb?> {
@@ -243,6 +243,16 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
     override suspend fun fetchNext() {
         val block = ClearCallRecordsTransaction()
+        CoroutinesRoomHelper.execute(database, block, false, true)
+    }
+
+    override suspend fun insertDialogItems(items: List<CallRecordTranscriptionDialogItemDb>) {
+        val block = InsertDialogItemsBlock(this, items)
+        CoroutinesRoomHelper.execute(database, block, false, true)
+    }
+
+    override suspend fun insertNoteActions(actions: List<CallRecordAiNoteActionDb>) {
+        val block = InsertNoteActionsBlock(this, actions)
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 

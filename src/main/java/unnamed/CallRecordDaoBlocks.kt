@@ -165,3 +165,36 @@ class SetLastIdBlock(
         }
     }
 }
+
+/**
+ * Whether call recordings are enabled for the current user (the query ModuleInitializer2's kind 0
+ * holds): any nonzero value reads as enabled, and no stored user as disabled.
+ */
+class RecordingEnabledQuery : (SQLiteConnection) -> Boolean {
+    override fun invoke(connection: SQLiteConnection): Boolean {
+        val statement = connection.prepare("SELECT callRecordingsEnabled FROM CurrentUserDb LIMIT 1")
+        try {
+            return statement.step() && statement.getLong(0).toInt() != 0
+        } finally {
+            statement.close()
+        }
+    }
+}
+
+class InsertDialogItemsBlock(
+    private val dao: CallRecordDao,
+    private val items: List<CallRecordTranscriptionDialogItemDb>
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        dao.__dialogItemInsertAdapter.insert(connection, items)
+    }
+}
+
+class InsertNoteActionsBlock(
+    private val dao: CallRecordDao,
+    private val actions: List<CallRecordAiNoteActionDb>
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        dao.__aiNoteActionInsertAdapter.insert(connection, actions)
+    }
+}

@@ -49,4 +49,10 @@ abstract class CallRecordDaoInterface {
     abstract suspend fun upsertOne(transcription: CallRecordTranscriptionDb): Any?
 
     abstract suspend fun fetchNext()
+
+    /** Stores a transcription's dialog items (their recordId is the stored transcription's id). */
+    abstract suspend fun insertDialogItems(items: List<CallRecordTranscriptionDialogItemDb>)
+
+    /** Stores an AI note's actions (their noteId is the stored note's id). */
+    abstract suspend fun insertNoteActions(actions: List<CallRecordAiNoteActionDb>)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class CallRecordViewModel(
     callId: Long,
-    callEffects: CallEffects,
+    callEffects: CallRecorderRepositoryImpl,
 ) : BaseViewModel() {
 
     /**
@@ -37,9 +37,9 @@ class CallRecordViewModel(
                 val lastIndex = callTranscription.dialog.size - 1
                 callTranscription.dialog.mapIndexed { index, dialogItem ->
                     DialogActionUi(
-                        dateTime = dialogItem.dateTime,
-                        priority = dialogItem.priority,
-                        from = dialogItem.from,
+                        offset = dialogItem.offset,
+                        duration = dialogItem.duration,
+                        speaker = dialogItem.speaker,
                         alertText = AlertText.TextString(dialogItem.text),
                         tick = if (index == lastIndex) time else 0
                     )
@@ -55,8 +55,8 @@ class CallRecordViewModel(
 
             SummaryStateUi(
                 summary = callTranscription?.summaries ?: "",
-                tick = time,
-                noteList = AiNoteListUi(
+                padding = time,
+                aiNotes = AiNoteListUi(
                     notes = callTranscription?.notes?.map { aiNote ->
                         val aiNoteUi = aiNote.toEntryRecord()
                         // Starts from the actions already on the converted note. Each add skips a
@@ -195,10 +195,10 @@ class CallRecordViewModel(
                         AiNoteUi(
                             id = aiNoteUi.id,
                             title = aiNoteUi.title,
-                            description = aiNoteUi.description,
-                            fieldType = aiNoteUi.fieldType,
+                            message = aiNoteUi.message,
+                            type = aiNoteUi.type,
                             actions = localNotes,
-                            timestamp = aiNoteUi.timestamp,
+                            value = aiNoteUi.value,
                         )
                     } ?: emptyList()
                 )
@@ -209,7 +209,7 @@ class CallRecordViewModel(
      * No replay and no buffer: emit suspends until every current subscriber takes the event, and
      * with no subscribers the event is dropped.
      */
-    private val eventChannel = MutableSharedFlow<Event>()
+    internal val eventChannel = MutableSharedFlow<AiNoteItem>()
 
     val eventFlow = eventChannel.asSharedFlow()
 
@@ -262,3 +262,21 @@ class CallRecordViewModel(
         }
 
     }
+
+/** A note's text, under the name the call record's actions carry it by. */
+private val AiNote.text: String get() = value
+
+/**
+ * A call record's note as a row: its kind and each action found by the server's type or label; an
+ * action the app does not offer is left out (as the chat shows a message's notes).
+ */
+private fun AiNote.toEntryRecord(): AiNoteUi {
+    val kind = AiNotesEventType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: AiNotesEventType.INFO
+    val items = actions.mapNotNull { action ->
+        val offered = AiNoteAction2.entries.firstOrNull {
+            it.name.equals(action.type, ignoreCase = true) || it.label.equals(action.label, ignoreCase = true)
+        } ?: return@mapNotNull null
+        AiNoteItem(action.id, offered, action.text, action.label, action.value, action.calendarEventId)
+    }
+    return AiNoteUi(id, type, value, kind, items, value)
+}

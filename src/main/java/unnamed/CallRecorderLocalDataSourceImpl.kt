@@ -4,6 +4,7 @@ import com.belrelix.second.phone.core.database.model.CallRecordDb
 import com.belrelix.second.phone.core.database.SPhoneDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 /**
  * Maps between call-record domain types and their stored forms; every read and write goes through
@@ -20,50 +21,49 @@ class CallRecorderLocalDataSourceImpl(
     private val enabledFlow = dao.observeChanges()
 
     override suspend fun findItemById(id: Long): CallRecordTranscription? {
-        return dao.loadById(id)?.toCallRecordTranscription()
+        return (dao.loadById(id) as CallRecordTranscriptionWithDialogDb?)?.toCallRecordTranscription()
     }
 
     override suspend fun updateItem(item: CallRecordTranscription) {
-        // The first dialog item's value is stored with the transcription, -1 when there is no dialog
         val transcriptionDb = CallRecordTranscriptionDb(
-            item.isCompleted,
-            item.summary,
-            item.dialog.firstOrNull()?.text ?: -1L,
-            item.callId
+            item.success,
+            item.summaries,
+            item.callId,
+            item.duration
         )
         // The returned id becomes the parent id of each dialog item and note below, so the
         // transcription must be written first.
-        val transcriptionId = dao.upsertOne(transcriptionDb)
+        val transcriptionId = dao.upsertOne(transcriptionDb) as Long
 
         // Dialog items linked to the saved transcription
         val dialogList = item.dialog.map {
-            CallTranscriptionItem(
+            CallRecordTranscriptionDialogItemDb(
                 id = it.id,
-                text = it.text,
-                recordTranscriptionId = transcriptionId,
-                time = it.time,
-                type = it.type,
-                responseToId = it.responseToId,
-                items = it.items
+                callId = it.callId,
+                recordId = transcriptionId,
+                speaker = it.speaker,
+                offset = it.offset,
+                duration = it.duration,
+                text = it.text
             )
         }
-        dao.deleteMany(dialogList)
+        dao.insertDialogItems(dialogList)
 
-        // Each note is saved first, then its plans with the new note id
-        item.aiNotes.forEach { note: AiNote ->
-            val aiWatchItem = AiNoteDb(0L, note.title, note.text, note.type, transcriptionId)
-            val noteId: Long = dao.updateOne(aiWatchItem)
+        // Each note is saved first, then its actions with the new note id
+        item.notes.forEach { note: AiNote ->
+            val aiWatchItem = CallRecordAiNote(0L, note.type, note.combined, note.value, transcriptionId)
+            val noteId: Long = dao.updateOne(aiWatchItem) as Long
 
-            // A note with no plans still reaches updateMany, with an empty list.
-            val notePlansList = note.plans.map { notePlan: AiNotePlan ->
-                AiNotePlanDb(0L, notePlan.title, notePlan.description, notePlan.date, notePlan.time, noteId, notePlan.isDone)
+            // A note with no actions still reaches insertNoteActions, with an empty list.
+            val notePlansList = note.actions.map { notePlan: AiNoteAction ->
+                CallRecordAiNoteActionDb(0L, notePlan.type, notePlan.label, notePlan.value, notePlan.text, noteId, notePlan.calendarEventId)
             }
-            dao.updateMany(notePlansList)
+            dao.insertNoteActions(notePlansList)
         }
     }
 
     override suspend fun insertItems(items: ArrayList<CallRecord>) {
-        val dbItems = items.map { it.toCallRecordDb() }
+        val dbItems = items.mapTo(ArrayList()) { it.toCallRecordDb() }
         dao.process(dbItems)
     }
 
@@ -76,7 +76,8 @@ class CallRecorderLocalDataSourceImpl(
     }
 
     override suspend fun getAllEntries(): List<CallRecord> {
-        return dao.findByQuery().map { it.toCallRecord() }
+        @Suppress("UNCHECKED_CAST")
+        return (dao.findByQuery() as List<CallRecordDb>).map { it.toCallRecord() }
     }
 
     /**
@@ -151,30 +152,33 @@ class CallRecorderLocalDataSourceImpl(
         return RecordFlow(dao.observeById(id))
     }
 
-    override suspend fun removeAll() = dao.loadOne()
+    override suspend fun removeAll() {
+        dao.loadOne()
+    }
 
     override suspend fun deleteEntry(id: Long) {
         return dao.loadPage(id)
     }
 
-    override suspend fun searchRecords(query: String) = RecordSearchFlow(dao.findRecordsByQuery(query))
+    override fun searchRecords(query: String): Flow<List<CallRecord>> =
+        dao.observeByName(query).map { records -> records.map { it.toCallRecord() } }
 
     override suspend fun insertEntry(value: CallRecord) {
-        // Keep the favorite flag of the stored record
-        val existingEntry = dao.deleteById(value.id)
-        // With no stored record, the new row is not a favorite.
-        val isFavorite = existingEntry?.isFavorite ?: false
-        // Any isFavorite value carried by the incoming record is replaced by the stored one.
-        val newValue = value.toCallRecordDb().copy(isFavorite = isFavorite)
+        // Keep the local read flag and downloaded file of the stored record
+        val existingEntry = dao.loadDetailsById(value.id) as CallRecordDb?
+        // With no stored record, the new row is unread and not downloaded.
+        val isReadLocally = existingEntry?.isReadLocally ?: false
+        // Any read flag carried by the incoming record is replaced by the stored one.
+        val newValue = value.toCallRecordDb().copy(isReadLocally = isReadLocally, path = existingEntry?.path ?: value.path)
         dao.insertOne(newValue)
     }
 
-    override suspend fun deleteRecordById(id: Long) {
-        dao.awaitTimeout(id)
+    override suspend fun deleteById(callRecordId: Long) {
+        dao.deleteById(callRecordId)
     }
 
-    override suspend fun updateName(id: Long?, value: Long) {
-        dao.setLastId(id, value)
+    override suspend fun upsertEntry(parentId: Long?, id: Long) {
+        dao.setLastId(parentId, id)
     }
 
 }

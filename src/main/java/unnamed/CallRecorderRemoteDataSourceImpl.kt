@@ -26,7 +26,7 @@ internal class CallRecorderRemoteDataSourceImpl(
 
     override suspend fun getCallRecordAccess(id: Long): Result<String> {
         return phoneApi.getCallRecordAccess(id).processApiResponse(jsonConverter).map { response ->
-            response.cast<CallRecordAccessResponse>().link
+            response.cast<CallRecordAccessResponse>().url
         }
     }
 
@@ -39,7 +39,7 @@ internal class CallRecorderRemoteDataSourceImpl(
         return phoneApi.setCallRecordingEnabled(isEnabled).processApiResponse(jsonConverter).map {
             // Returns the enabled state the server reports, which may differ from the requested
             // value.
-            it.cast<EnableCallRecordingResponse>().callRecordingsEnabledValue
+            it.cast<EnableCallRecordingResponse>().callRecordingsEnabled
         }
     }
 
@@ -52,60 +52,60 @@ internal class CallRecorderRemoteDataSourceImpl(
         return phoneApi.getCallRecordTranscription(id).processApiResponse(jsonConverter).map {
             val data = it.cast<CallRecordTranscriptionResponse>()
 
-            // If the summaries cannot be decoded, the notes become an empty list so the
-            // transcription still loads.
+            // If the notes cannot be decoded, they become an empty list so the transcription still
+            // loads.
             val aiNotes = try {
-                jsonConverter.decode(ListSerializer(AiNoteResponse.serializer()), data.summaries)
+                jsonConverter.decodeFromString(ListSerializer(AiNoteResponse.serializer()), data.notes)
             } catch (ex: Exception) {
                 emptyList()
             }
 
             val dialog = data.dialog.map {
-                CallRecordDialogItem(
-                    begin = it.begin,
-                    end = it.end,
-                    message = it.message,
+                AiDialog(
+                    id = it.id,
+                    callId = it.callId,
                     speaker = it.speaker,
-                    isSend = it.isSend,
-                    keywords = it.keywords
+                    offset = it.offset,
+                    duration = it.duration,
+                    text = it.text
                 )
             }
 
-            // Null note fields become empty strings, false or an empty list, so no AiNote holds a
-            // null.
+            // The notes and their actions get id 0 until they are stored; none is opened yet.
             val notes = aiNotes.map {
                 AiNote(
                     id = 0L,
-                    answer = it.answer ?: "",
-                    isGood = it.isGood ?: false,
-                    tags = it.tags ?: "",
-                    definitions = it.definitions?.map { def ->
+                    type = it.type,
+                    combined = it.combined,
+                    value = it.value,
+                    isOpened = false,
+                    actions = it.items.map { def ->
                         AiNoteAction(
                             id = 0L,
-                            text = def.text ?: "",
-                            example = def.example ?: "",
-                            source = def.source ?: "",
-                            time = def.time ?: "",
-                            noteId = null
+                            type = def.type,
+                            label = def.label,
+                            value = def.value,
+                            text = def.text,
+                            calendarEventId = null
                         )
-                    } ?: emptyList()
+                    }
                 )
             }
-            // The id is always 0L here and is not taken from the response.
+            // The call id is the one asked for; the response does not repeat it.
             CallRecordTranscription(
-                id = 0L,
-                status = data.status,
-                text = data.text,
-                summary = data.summary,
-                subscribers = dialog,
-                ai = notes
+                callId = id,
+                success = data.success,
+                duration = data.duration,
+                summaries = data.summaries,
+                dialog = ArrayList(dialog),
+                notes = ArrayList(notes)
             )
         }
     }
 
     override suspend fun getCallRecords(): Result<List<CallRecord>> {
         return phoneApi.getCallRecords().processApiResponse(jsonConverter).map { response ->
-            response.cast<CallRecordsResponse>().records.map { it.toCallRecord() }
+            response.cast<CallRecordsResponse>().items.map { it.toCallRecord() }
         }
     }
 }

@@ -41,7 +41,7 @@ class CallRecordsCombiner(private val viewModel: CallRecorderViewModel) {
                 }
                 val recording2 = contactsByPhone[phone]
                 val presentedName =
-                    viewModel.productCatalog.resolveName(phone, recording2?.firstName, recording2?.lastName)
+                    viewModel.productCatalog.format(phone, recording2?.firstName, recording2?.lastName)
                 // A linear search for the first transcription whose callId equals the call's
                 // recordId; null means no transcription is loaded.
                 val transcription = transcriptions2.firstOrNull { it.callId == item2.recordId }
@@ -55,9 +55,9 @@ class CallRecordsCombiner(private val viewModel: CallRecorderViewModel) {
                 destination.add(
                     CallRecordItemUi(
                         id = id,
-                        title = if (title.isBlank()) {
+                        name = if (title.isBlank()) {
                             // Any direction other than INCOMING is labelled as outgoing.
-                            if (direction == CallEntry.Direction.INCOMING) {
+                            if (direction == CallRecord.Direction.INCOMING) {
                                 resourceTemplate(
                                     R.string.call_recorder_default_name_incoming,
                                     untitledCount.toString()
@@ -71,7 +71,7 @@ class CallRecordsCombiner(private val viewModel: CallRecorderViewModel) {
                         } else {
                             textFrom(title)
                         },
-                        subtitle = textFrom(
+                        contactNumber = textFrom(
                             buildString {
                                 append(presentedName)
                                 append("  •  ")
@@ -84,18 +84,18 @@ class CallRecordsCombiner(private val viewModel: CallRecorderViewModel) {
                                 )
                             }
                         ),
-                        direction = if (direction == CallEntry.Direction.INCOMING) {
+                        direction = if (direction == CallRecord.Direction.INCOMING) {
                             CallDirection.INCOMING
                         } else {
                             CallDirection.OUTGOING
                         },
                         date = CallDateFormatter.format(item.date),
-                        isRead = if (item.isRead) {
+                        readState = if (item.isRead) {
                             ReadStatus.READ
                         } else {
                             ReadStatus.NOT_READ
                         },
-                        transcription = TranscriptionStateUi(
+                        transcriptionStateUi = TranscriptionStateUi(
                             recordId = item.recordId,
                             transcriptionAvailable = item.transcriptionAvailable,
                             transcriptionLoaded = transcription != null,

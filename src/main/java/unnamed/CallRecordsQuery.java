@@ -51,14 +51,14 @@ public final class CallRecordsQuery implements Function1 {
                 // Status is stored as an integer and narrowed to int before it is converted to an
                 // enum.
                 int _statusInt = (int) _tmpStatus;
-                callRecordDao.converters.getClass();
+                callRecordDao.getConverters().getClass();
                 status = EnumConverters.toCallStatus(_statusInt);
                 long duration = it.getLong(durationIndex);
                 long _tmpDirection = it.getLong(directionIndex);
                 // Direction is stored the same way as status: an integer narrowed to int, then
                 // converted.
                 int _directionInt = (int) _tmpDirection;
-                callRecordDao.converters.getClass();
+                callRecordDao.getConverters().getClass();
                 CallDirection direction = EnumConverters.toCallDirection(_directionInt);
                 // Path is the only nullable column here.
                 String path = it.isNull(pathIndex) ? null : it.getText(pathIndex);

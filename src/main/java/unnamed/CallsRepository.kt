@@ -1,19 +1,28 @@
 package unnamed
 
 /**
- * Call data source: calls and getCallsByNumber are streams; the rest are one-shot suspend calls
- * with untyped results.
+ * The contacts DAO (AppContactDb; ContactDao is Room's implementation): observeCalls and
+ * observeCallsByNumber are streams; the rest are one-shot suspend calls.
  */
 abstract class CallsRepository {
-    abstract val calls: DataStream<ArrayList<*>>
-    abstract fun getCallsByNumber(number: String): DataStream<List<*>>
-    abstract suspend fun deleteCallsByNumber(number: String): Any?
-    abstract suspend fun getCallById(callId: Long): Any?
-    abstract suspend fun getCallHistory(): Any?
-    abstract suspend fun getCallDetails(callId: Long): Any?
-    abstract suspend fun changeCallBlocking(number: String, isBlocked: Boolean): Any?
-    abstract suspend fun getContactByNumber(number: String): Any?
-    abstract suspend fun getAccountStatus(): Any?
-    abstract suspend fun saveCalls(list: ArrayList<*>): Any?
-    abstract suspend fun updateCall(callLog: AppContactDb): Any?
+    /** All contacts, re-read on each change of the table. */
+    abstract fun observeCalls(): DataStream<List<AppContactDb>>
+    /** The contact whose id is [number], re-read on each change of the table. */
+    abstract fun observeCallsByNumber(number: String): DataStream<AppContactDb?>
+    /** The contacts that have a number containing [number]. */
+    abstract suspend fun deleteCallsByNumber(number: String): List<AppContactDb>
+    /** Deletes the contact with this id. */
+    abstract suspend fun fetchCallById(id: Long)
+    /** Deletes the phone's own contacts (those not kept on the server). */
+    abstract suspend fun fetchCallHistory()
+    /** The contact with this id. */
+    abstract suspend fun fetchCallDetails(id: Long): AppContactDb?
+    /** The contacts whose name or number holds [number]; with [blocked], whose name or number is [number]. */
+    abstract suspend fun setCallBlocked(number: String, blocked: Boolean): List<AppContactDb>
+    /** The first contact that has [number] among its numbers. */
+    abstract suspend fun fetchContactByNumber(number: String): AppContactDb?
+    /** Deletes every contact. */
+    abstract suspend fun fetchAccountStatus()
+    abstract suspend fun saveCalls(list: List<AppContactDb>)
+    abstract suspend fun updateCall(contact: AppContactDb)
 }

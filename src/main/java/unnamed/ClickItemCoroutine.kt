@@ -3,7 +3,10 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 class ClickItemCoroutine(
     private val clickedItem: ConversationListItem,
@@ -37,3 +40,6 @@ class ClickItemCoroutine(
         }
     }
 }
+
+/** The flow's first value, waited for. */
+private suspend fun <T> Flow<T>.awaitFirstValue(): T = first()

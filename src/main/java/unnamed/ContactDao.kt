@@ -2,13 +2,16 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Writes and one-shot reads go through CoroutinesRoomHelper.execute; the observe methods return
  * flows.
  */
 class ContactDao(val __db: AppDatabase) : CallsRepository() {
+    @JvmField
     public val converters: SemicolonListUtils = SemicolonListUtils()
 
     /**
@@ -52,51 +55,109 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
             }
         }
 
-    public override suspend fun saveCalls(list: ArrayList<AppContactDb>): Unit {
-        CoroutinesRoomHelper.execute(__db, SaveCallsBlock(this, list), false, true)
+    public override suspend fun saveCalls(list: List<AppContactDb>): Unit {
+        CoroutinesRoomHelper.execute(__db, { connection -> __insertionAdapterOfAppContactDb.insert(connection, list) }, false, true)
     }
 
 
     public override suspend fun fetchAccountStatus(): Unit {
-        CoroutinesRoomHelper.execute(__db, AccountStatusBlock(0), false, true)
+        CoroutinesRoomHelper.execute(__db, { connection -> write(connection, "DELETE FROM AppContactDb") }, false, true)
     }
 
     public override suspend fun fetchCallHistory(): Unit {
-        CoroutinesRoomHelper.execute(__db, CallHistoryBlock(), false, true)
+        CoroutinesRoomHelper.execute(__db, { connection -> write(connection, "DELETE FROM AppContactDb WHERE isRemoteContact = 0") }, false, true)
     }
 
-    public override suspend fun fetchCallById(id: Long): Any? =
-        CoroutinesRoomHelper.execute(__db, CallByIdBlock(id), false, true)
+    public override suspend fun fetchCallById(id: Long): Unit =
+        CoroutinesRoomHelper.execute(__db, { connection -> write(connection, "DELETE FROM AppContactDb WHERE id = ?", id) }, false, true)
 
-    public override suspend fun fetchCallDetails(id: Long): Any? =
-        CoroutinesRoomHelper.execute(__db, CallDetailsBlock(id, this), true, false)
+    public override suspend fun fetchCallDetails(id: Long): AppContactDb? =
+        CoroutinesRoomHelper.execute(__db, { connection -> query(connection, "SELECT * FROM AppContactDb WHERE id = ?", id).firstOrNull() }, true, false)
 
-    public override suspend fun fetchContactByNumber(number: String): Any? =
-        CoroutinesRoomHelper.execute(__db, ContactByNumberBlock(number, this), true, false)
+    public override suspend fun fetchContactByNumber(number: String): AppContactDb? =
+        CoroutinesRoomHelper.execute(__db, { connection ->
+            query(connection, "SELECT * FROM AppContactDb WHERE ';' || phoneNumbers || ';' LIKE '%;' || ? || ';%' LIMIT 1", number).firstOrNull()
+        }, true, false)
 
-    public override fun observeCallsByNumber(number: String): RoomCreateFlow<*> {
+    public override fun observeCallsByNumber(number: String): RoomCreateFlow<AppContactDb?> {
         // Only AppContactDb is listed, so the flow reacts to changes in that table alone; any
         // other table a query reads must be added here.
         val _tablesAndViews = arrayOf("AppContactDb")
         return createFlow(__db, false, _tablesAndViews,
-            ObserveCallsByNumberBlock(number, this))
+            { connection -> query(connection, "SELECT * FROM AppContactDb WHERE id = ?", number).firstOrNull() })
     }
 
-    public override fun observeCalls(): RoomCreateFlow<*> {
+    @Suppress("UNCHECKED_CAST")
+    public override fun observeCalls(): RoomCreateFlow<List<AppContactDb>> {
         val _tablesAndViews = arrayOf("AppContactDb")
-        return createFlow(__db, false, _tablesAndViews, AppContactLoader(this))
+        return createFlow(__db, false, _tablesAndViews) { connection -> AppContactLoader(this).invoke(connection) as List<AppContactDb> }
     }
 
     public override suspend fun updateCall(contact: AppContactDb): Unit {
-        CoroutinesRoomHelper.execute(__db, UpdateCallBlock(this, contact), false, true)
+        CoroutinesRoomHelper.execute(__db, { connection -> __insertionAdapterOfAppContactDb.insert(connection, contact) }, false, true)
     }
 
-    public override suspend fun deleteCallsByNumber(number: String): Any? =
-        CoroutinesRoomHelper.execute(__db, DeleteCallsBlock(number, this), true, false)
+    public override suspend fun deleteCallsByNumber(number: String): List<AppContactDb> =
+        CoroutinesRoomHelper.execute(__db, { connection ->
+            query(connection, "SELECT * FROM AppContactDb WHERE phoneNumbers LIKE '%' || ? || '%'", number)
+        }, true, false)
 
     public override suspend fun setCallBlocked(
         number: String,
         blocked: Boolean,
-    ): Any? = CoroutinesRoomHelper.execute(__db,
-        SetCallBlockedBlock(blocked, number, this), true, false)
+    ): List<AppContactDb> = CoroutinesRoomHelper.execute(__db, { connection ->
+        // The name is first and last name joined by a space; numbers are matched one by one.
+        val pattern = if (blocked) number else "%$number%"
+        query(connection, "SELECT * FROM AppContactDb WHERE TRIM(IFNULL(firstName, '') || ' ' || IFNULL(lastName, '')) LIKE ? " +
+            "OR ';' || phoneNumbers || ';' LIKE '%;' || ? || ';%'", pattern, pattern)
+    }, true, false)
+
+    /** Runs one writing statement, its arguments bound in order. */
+    private fun write(connection: SQLiteConnection, sql: String, vararg args: Any) {
+        connection.prepare(sql).use { statement ->
+            bindAll(statement, args)
+            statement.step()
+        }
+    }
+
+    /** Runs one query over AppContactDb and reads its rows, as the generated loader does. */
+    private fun query(connection: SQLiteConnection, sql: String, vararg args: Any): List<AppContactDb> {
+        val statement = connection.prepare(sql)
+        try {
+            bindAll(statement, args)
+            val id = getColumnIndexOrThrow(statement, "id")
+            val firstName = getColumnIndexOrThrow(statement, "firstName")
+            val lastName = getColumnIndexOrThrow(statement, "lastName")
+            val phoneNumbers = getColumnIndexOrThrow(statement, "phoneNumbers")
+            val photoPath = getColumnIndexOrThrow(statement, "photoPath")
+            val isRemoteContact = getColumnIndexOrThrow(statement, "isRemoteContact")
+            val canReceiveMessages = getColumnIndexOrThrow(statement, "canReceiveMessages")
+            val isSystem = getColumnIndexOrThrow(statement, "isSystem")
+            val result = ArrayList<AppContactDb>()
+            while (statement.step()) {
+                result.add(AppContactDb(
+                    statement.getLong(id),
+                    if (statement.isNull(firstName)) null else statement.getText(firstName),
+                    if (statement.isNull(lastName)) null else statement.getText(lastName),
+                    SemicolonListUtils.splitBySemicolon(statement.getText(phoneNumbers)),
+                    if (statement.isNull(photoPath)) null else statement.getText(photoPath),
+                    statement.getLong(isRemoteContact) != 0L,
+                    statement.getLong(canReceiveMessages) != 0L,
+                    statement.getLong(isSystem) != 0L,
+                ))
+            }
+            return result
+        } finally {
+            statement.close()
+        }
+    }
+
+    private fun bindAll(statement: SQLiteStatement, args: Array<out Any>) {
+        args.forEachIndexed { index, arg ->
+            when (arg) {
+                is Long -> statement.bindLong(index + 1, arg)
+                else -> statement.bindText(index + 1, arg.toString())
+            }
+        }
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import com.belrelix.second.phone.core.api.model.request.SendContactRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 class ContactSyncRepository(
     private val remoteSource: ContactDataSource,
@@ -87,6 +89,7 @@ class ContactSyncRepository(
                     lastName = null,
                     phoneNumbers = phoneNumbers,
                     photoPath = firstContact.photoPath,
+                    isRemoteContact = false,
                     isSystem = false
                 )
             }
@@ -94,6 +97,44 @@ class ContactSyncRepository(
         remoteSource.saveSyncGroups()
         remoteSource.saveContacts(fullContacts)
     }
+
+    override fun observeAll(): Flow<List<FullContactInfo>> = getCachedContacts()
+
+    override suspend fun getAll(): List<FullContactInfo>? = contactsFlow.first()
+
+    override suspend fun upsert(contact: FullContactInfo) = saveContact(contact)
+
+    override fun observeContact(id: String): Flow<FullContactInfo> =
+        remoteSource.observeContactById(id).filterNotNull()
+
+    /** The server's contacts, then the phone's own. */
+    override suspend fun sync() {
+        syncAllContacts()
+        syncContactGroups()
+    }
+
+    override suspend fun syncContacts(): Result<Unit> = syncAllContacts()
+
+    override suspend fun deleteById(id: Long) {
+        deleteContact(id)
+    }
+
+    /** Sends the stored contact with this id to the server. */
+    override suspend fun saveContact(id: String) {
+        id.toLongOrNull()?.let { getContactById(it) }?.let { uploadContact(it) }
+    }
+
+    /** Clears the contacts kept here (the user's local data is cleared). */
+    override suspend fun deleteContact() = remoteSource.deleteAllContacts()
+
+    override suspend fun findContact(id: String, totalResults: Boolean): SharesResponse? = findByNumber(id)
+
+    override suspend fun getContact(id: Long): FullContactInfo? = getContactById(id)
+
+    override suspend fun search(query: String): List<FullContactInfo> = searchContacts(query, false)
+
+    override suspend fun getRecentContacts(): List<FullContactInfo> =
+        contactsFlow.first().filter { it.canReceiveMessages && !it.isSystem }
 
     suspend fun normalizeContacts(contacts: List<FullContactInfo>): List<FullContactInfo> {
         val phoneToSearch = accountProvider.getRemoteConfig().systemPhoneNumber

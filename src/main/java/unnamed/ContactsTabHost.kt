@@ -13,5 +13,5 @@ interface ContactsTabHost {
     fun release()
 
     /** Reads the store's purchases into TariffGroupRepository.cachedPurchases, then completes. */
-    fun getItems(): Flow<List<CachedPurchase>>
+    suspend fun getItems(): Flow<List<CachedPurchase>>
 }

@@ -96,3 +96,6 @@ object ContextUtils {
         Context.NOTIFICATION_SERVICE
     ) as NotificationManager
 }
+
+/** [ContextUtils.copyToClipboard] as the screens call it. */
+fun Context.copyToClipboard(messageId: Int, text: String) = ContextUtils.copyToClipboard(this, messageId, text)

@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.first
 class DeleteConversationSuspendLambda(private val viewModel: MessageTabViewModel) : suspend (CoroutineScope) -> Unit {
 
     public final override suspend operator fun invoke(scope: CoroutineScope) {
-        val loadingFlow = viewModel.bannerClosed
+        val loadingFlow = viewModel.loading
         val contactId = viewModel.messageSource.first() ?: return
         val pageUi = viewModel.banner ?: return
 
         loadingFlow.value = true
-        if (pageUi is ConversationItem) {
+        if (pageUi is ConversationListItem.ConversationItem) {
             val outdatedMessagesDeleted =
-                viewModel.contactsRepository.deleteOutdatedMessages(
-                    contactId to pageUi.contactPhone
+                viewModel.messageRepository.deleteConversation(
+                    ConversationKey(contactId, pageUi.contactPhone)
                 )
 
             loadingFlow.value = false

@@ -19,6 +19,9 @@ interface DoNotDisturbDataSource2 {
 
     /** After a sign-in: schedules the user data sync ([isLoggedIn] = the data is already loaded). */
     fun setLoggedIn(isLoggedIn: Boolean) = setSilentModeEnabled(isLoggedIn)
+
+    /** Refreshes the user data after a purchase: the profile, with the credits balance. */
+    suspend fun refresh(): Result<Unit> = isSilentModeEnabled()
 }
 
 /** The user data sync under the name the screens use. */

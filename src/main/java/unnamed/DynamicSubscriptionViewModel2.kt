@@ -5,6 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import kotlinx.coroutines.delay
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class DynamicSubscriptionViewModel2(
@@ -16,8 +26,8 @@ class DynamicSubscriptionViewModel2(
     billingStateSource: BillingStateSource,
     logger: Logger3,
     tariffUpdater: TariffUpdater,
-    val router: AnalyticsTracker2,
-    val preferences: RemoteConfig,
+    val router: EventTracker,
+    val preferences: RemoteConfigRepository,
     val analyticsTracker: AppState
 ) :
     BaseDynamicSubscriptionViewModel(
@@ -31,30 +41,25 @@ class DynamicSubscriptionViewModel2(
         tariffUpdater,
         router
     ) {
-    val screenEvents: AppLifecycleListener
-    val countryState: SharedState
+    val screenEvents: MutableSharedFlow<String>
+    val countryState: SharedFlow<String>
     var token: String
-    val visibleState: AtomicState
-    val visibleFlow: AreasFlow
+    val visibleState: MutableStateFlow<Boolean>
+    val visibleFlow: StateFlow<Boolean>
     val loadingStarted: Boolean
 
     init {
-        this.screenEvents = SharedFlows.create(1, 0, 6)
-        this.countryState = AwaitHelper.stateIn(
-            this.screenEvents,
-            viewModelScope,
-            DispatcherProvider.Presets.eager,
-            0
-        )
+        this.screenEvents = MutableSharedFlow(replay = 1)
+        this.countryState = this.screenEvents.shareIn(viewModelScope, SharingStarted.Eagerly, 0)
         this.token = ""
-        this.visibleState = MutableStates.of(true)
-        this.visibleFlow = AwaitHelper.asReadOnly(this.visibleState)
+        this.visibleState = MutableStateFlow(true)
+        this.visibleFlow = this.visibleState.asStateFlow()
         this.loadingStarted = false
         // Runs once, 5000 ms after creation; if visibleState is false by then, nothing is tracked
         // and no navigation happens.
         viewModelScope.launch() {
             delay(5000)
-            if (visibleState.value as Boolean) {
+            if (visibleState.value) {
                 // The event is tracked before navigating, with the source and type from args.
                 router.onCallAccepted(
                     this@DynamicSubscriptionViewModel2.args.source,
@@ -151,7 +156,7 @@ class DynamicSubscriptionViewModel2(
     suspend fun resolveCountry(viewModel: DynamicSubscriptionViewModel2): PurchaseVariant {
         val tariffGroupId = viewModel.args.tariffGroupId
         if (tariffGroupId != null) return PurchaseVariant.Companion.fromValue(tariffGroupId.toInt())
-        return AwaitHelper.first(FilterNotNullFlow(viewModel.currentTariffGroupFlow))
+        return viewModel.currentTariffGroupFlow.filterNotNull().first()
     }
 
     /**
@@ -165,8 +170,7 @@ class DynamicSubscriptionViewModel2(
         // Builds a fresh args object carrying only source, type and tariffGroupId.
         val args =
             DynamicSubscriptionArgs(this.args.source, this.args.type, this.args.tariffGroupId)
-        BaseViewModel.navigateWithDefaults(
-            this,
+        navigateWithDefaults(
             R.id.action_snDynamicSubscriptionFragment_to_dynamicSubscriptionFragment,
             bundleOf(
                 Pair(
@@ -175,8 +179,7 @@ class DynamicSubscriptionViewModel2(
                 )
             ),
             R.id.snDynamicSubscriptionFragment,
-            true,
-            48
+            true
         )
     }
 }

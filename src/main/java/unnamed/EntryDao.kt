@@ -1,7 +1,7 @@
 package unnamed
 
 interface EntryDao {
-    fun observeItem(id: Long): Flow2<CallRecordTranscription>
+    fun observeItem(id: Long): Flow2<CallRecordTranscription?>
 
     fun observeEnabled(): Flow2<Boolean>
 
@@ -20,7 +20,7 @@ interface EntryDao {
      */
     suspend fun findItemById(id: Long): CallRecordTranscription?
 
-    suspend fun insertItems(items: ArrayList<CallRecordTranscription>)
+    suspend fun insertItems(items: ArrayList<CallRecordEntry>)
 
     suspend fun updateItem(settings: CallRecordTranscription)
 
@@ -34,7 +34,7 @@ interface EntryDao {
     
     suspend fun removeAll()
 
-    suspend fun updateByName(name: String)
+    fun searchRecords(query: String): Flow2<List<CallRecordEntry>>
 
     suspend fun setEnabled(enabled: Boolean)
 }

@@ -29,3 +29,9 @@ interface EventTracker {
     fun setScreenName(name: String)
     fun flush()
 }
+
+/** Where a credits purchase was opened from (onPurchase, onPurchaseEvent). */
+typealias Order = CreditsSource
+
+/** The kind of purchase screen a call event is reported for. */
+typealias CaseType = ScreenKind

@@ -7,6 +7,7 @@ import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.core.database.SPhoneDatabase
 import com.belrelix.second.phone.feature.settings.ui.SettingsViewModel
+import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerViewModel as VoicemailPlayerViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.dsl.workerOf
@@ -43,6 +44,12 @@ object FeatureModule {
         single<AudioRecordingRepository> { GreetingRepositoryImpl(androidContext(), get(), GreetingDao(get()), get(), get()) }
         // Each screen that plays audio gets a player of its own (it releases it when it closes)
         factory<AudioPlayer> { PlayerManagerImpl() }
+        // The voicemail list of the selected number
+        viewModel { VoicemailsViewModel(get(), get(), get()) }
+        // The voicemail player (its arguments come as the parameter)
+        viewModel { params -> VoicemailPlayerViewModel(params.get(), get(), get(), androidContext()) }
+        // The voicemail settings: the switch and the greetings (a number id may come as the parameter)
+        viewModel { params -> VoicemailSettingsViewModel(params.getOrNull(), get(), get(), get()) }
         // The blocked-account dialog (its support page)
         viewModel { VerificationAlertDialogViewModel(get()) }
         viewModelOf(::NotificationsPermissionViewModel)
@@ -99,8 +106,7 @@ object FeatureModule {
         viewModel { PhotoMessageViewModel(get()) }
         viewModel { CameraPermissionsViewModel() }
         viewModel { WidgetViewModel() }
-        // The contacts tab (its saved page) and the number title bar of the tabs (the screen they are on)
-        viewModel { ContactsTabViewModel(get()) }
+        // The number title bar of the tabs (the screen they are on)
         viewModel { params -> TitleViewModel(params.getOrNull() ?: TitleNumberArgs(), get(), get(), get()) }
         // The contacts list of the choose-contact screen (ContactsFragment2)
         viewModel { CancelableSessionTask(get(), get()) }
@@ -124,6 +130,9 @@ object FeatureModule {
         viewModel { params -> NewSelectNumberViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { params -> SelectNumberCountryViewModel2(params.get(), get(), get(), get()) }
         viewModel { params -> AreaSelectViewModel(params.get(), get(), get()) }
+        // The home tab: its tutorial flags
+        single { PreferencesHolder(get()) }
+        single<SyncHandler> { RetryingSyncUseCase(get(), get()) }
         // The recents tab: the new-call sheet's directions and the view model its tabs share
         single { UiEventQueue() }
         viewModelOf(::SharedViewModel)

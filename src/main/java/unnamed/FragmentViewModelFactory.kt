@@ -3,8 +3,6 @@ package unnamed
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * Returns a [FragmentViewBinder] for a [DialogFragment] and a [ViewBinder]
@@ -27,12 +25,4 @@ object FragmentViewModelFactory {
         } else {
             ViewBinder(onBind, onUnbind)
         }
-
-    /** The view binding that [factory] makes of the fragment's view (see [viewHolder]). */
-    @JvmStatic
-    fun <T : ViewBinding> create(
-        target: Fragment,
-        factory: (Fragment) -> T?,
-        onViewDestroyed: (ViewBinding) -> Unit
-    ): ViewBindingProperty<Fragment, T> = target.viewHolder(factory, onViewDestroyed)
 }

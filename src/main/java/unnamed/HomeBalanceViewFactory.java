@@ -57,7 +57,7 @@ public final class HomeBalanceViewFactory implements Function0 {
             }
 
             // The balance is read once, when the view is built.
-            AlertText alertText = (AlertText) this.viewModel.homeState.balance.getValue();
+            AlertText alertText = (AlertText) this.viewModel.getHomeState().getValue();
             TextBindingKt.updateSwitcherText(textView, alertText);
 
             return frameLayout;

@@ -13,14 +13,14 @@ fun HomeTabViewModel.newNumberAction(
     isProIcon: Boolean
 ): suspend () -> Unit = {
     val isLockedNumbersBanner =
-        contactsState.flow.value.emptyState is HomeTabNumbersEmptyState.OnlyLockedNumbersBanner
+        bonusState.value.emptyState is BannerState.OnlyLockedNumbersBanner
     if (isLockedNumbersBanner) {
-        analytics().track(MainScreenAction.MyNumbersAction)
+        analytics().track(MainScreenAction.ActionMyNumbers)
         // With only the locked-numbers banner showing, the user goes to their numbers list instead
         // of the paywall.
-        navigateTo(R.id.action_mainFragment_to_userNumbersFragment)
+        navigateToId(R.id.action_mainFragment_to_userNumbersFragment)
     } else {
-        analytics().track(MainScreenAction.AddNumberAction)
+        analytics().track(MainScreenAction.ActionAddNumber)
         // The fetch runs in its own coroutine, so the returned lambda finishes before navigation
         // happens.
         viewModelScope.launch {
@@ -28,7 +28,7 @@ fun HomeTabViewModel.newNumberAction(
             // 1.
             val userNumber = contactsRepository
                 .fetchItems()
-                .filter { it.status == NumberStatus.ACTIVE || it.status == NumberStatus.LOCKED }
+                .filter { it.status == ExpiryState.ACTIVE || it.status == ExpiryState.LOCKED }
                 .singleOrNull()
             // 2 only when the single usable number is in tariff group 1
             val trialMode = if (userNumber?.tariffGroup == 1) 2 else 1
@@ -41,8 +41,8 @@ fun HomeTabViewModel.newNumberAction(
                 isProIcon -> SubscriptionSource.PRO_ICON
                 else -> SubscriptionSource.NEW_NUMBER
             }
-            val bundle = SnDynamicSubscriptionFragment.createBundle(EntryPoint.HOME, referer, trialMode)
-            navigate(NavCommand.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle, null, false))
+            val bundle = SnDynamicSubscriptionFragment.createBundle(referer, ScreenKind.NEW_NUMBER, trialMode)
+            navigate(NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle))
         }
     }
 }

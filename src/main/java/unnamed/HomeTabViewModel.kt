@@ -6,11 +6,16 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.core.data.model.DailyBonus
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -35,7 +40,7 @@ class HomeTabViewModel(
     val callLogRepository: RecentCallDataSource,
     val featureFlags: ChatRepository,
     val notificationManager: HomeNotificationManager,
-    val adManager: HomeAdManager
+    val adManager: UiEventQueue
 ) : BaseViewModel() {
 
     companion object {
@@ -44,25 +49,25 @@ class HomeTabViewModel(
             val firstEnabled = (mask and 1) == 0
             // Bit 2 drives the second flag; mask 3 turns both off, mask 0 leaves both on.
             val secondEnabled = (mask and 2) == 0
-            val action = HomeNewNumberAction(viewModel, firstEnabled, secondEnabled, null)
-            viewModel.viewModelScope.launch(block = HomeActionJob(viewModel, action, null))
+            val action = viewModel.newNumberAction(firstEnabled, secondEnabled)
+            viewModel.viewModelScope.launch { action() }
         }
     }
 
     /**
      * The tab count is 3 only when the tabs config is on, otherwise 2.
      */
-    val tabCount = if (UnsupportedTypeFactory.isOn(subscriptionManager.getTabsConfig())) 3 else 2
+    val tabCount = if (UnsupportedTypeFactory.isOn(subscriptionManager.getNumbersConfig())) 3 else 2
     /**
      * With no replay, values emitted while nobody collects are lost.
      */
     val tabChannel = MutableSharedFlow<Any>()
     val tabFlow = tabChannel.asSharedFlow()
     private val sharedNumbers = contactsRepository.observeState()
-    private val numberFlow = FilterNotNullFlow(sharedNumbers)
+    private val numberFlow = sharedNumbers.filterNotNull()
     private val dailyBonusFlow = bonusRepository.getDailyBonus()
-    private val balanceFunction = CurrentBalanceFunction(3, null)
-    private val combinedBalance = CombinedFlow(numberFlow, dailyBonusFlow, balanceFunction)
+    private val balanceFunction: suspend (BusinessProfile, DailyBonus?) -> Int = ::currentBalance
+    private val combinedBalance = combine(numberFlow, dailyBonusFlow, balanceFunction)
     private val intFlow = IntToModelFlow(combinedBalance)
     private val emptyAlert = AlertText.Empty
     /**
@@ -76,13 +81,13 @@ class HomeTabViewModel(
      */
     val homeState = intFlow.stateIn(viewModelScope, sharingStarted, emptyAlert)
     val bannerState = MappedBooleanFlow(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, false)
-    val bonusState = MappedFlow2(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, HomeTabNumbersEmptyState(0))
-    val contactsState = MappedContactsFlow(contactsRepository.observeItemsA(), this).stateIn(viewModelScope, sharingStarted, emptyList())
+    val bonusState = MappedFlow2(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, HomeTabNumbersEmptyState())
+    internal val contactsState = MappedContactsFlow(contactsRepository.observeItemsA(), this).stateIn(viewModelScope, sharingStarted, emptyList())
     /**
      * Stays null until the daily bonus flow emits.
      */
     val dailyBonusState = bonusRepository.getDailyBonus().stateIn(viewModelScope, sharingStarted, null)
-    val callsState = callRepository.observeBannerType().stateIn(viewModelScope, sharingStarted, BannerType.None)
+    val callsState = callRepository.bannerToShow.stateIn(viewModelScope, sharingStarted, BannerType.None)
     /**
      * A new selection cancels the inner flow started for the previous one.
      */
@@ -102,11 +107,11 @@ class HomeTabViewModel(
     /**
      * Replay 0: a refresh sent with no active collector is dropped.
      */
-    val refreshChannel = MutableSharedFlow<Any>(0)
+    val refreshChannel = MutableSharedFlow<String>(0)
     val refreshFlow = refreshChannel.asSharedFlow()
 
     override fun onScreenCreated() {
-        getLazyDependency().send(MainScreenAction.MainScreenView)
+        getLazyDependency().send(MainScreenAction.ViewMainScreen)
     }
 
     fun closeInAppBanner(banner: BannerType) {
@@ -178,4 +183,65 @@ class HomeTabViewModel(
             )
         )
     }
+
+    /** The analytics events of this tab (tutorial steps, in-app banners) go out through it. */
+    val analyticsSender: AnalyticsTracker3
+        get() = analytics
+
+    /**
+     * Whether the home tutorial is to be shown: the stored flag (shown until completed), then
+     * false once it is completed or skipped in this session (tabChannel).
+     */
+    val tutorialFlow = merge(
+        flow { emit(dispatcherProvider.onResponse() as? Boolean ?: true) },
+        tabFlow.filterIsInstance<Boolean>(),
+    )
+
+    fun onTutorialComplete() {
+        viewModelScope.launch { HomeTutorialCompleteContinuation(this@HomeTabViewModel).run() }
+    }
+
+    fun onTutorialSkip() {
+        viewModelScope.launch { TutorialSkipContinuation(this@HomeTabViewModel)() }
+    }
+
+    /** Tracks the tutorial step with this id as viewed. */
+    fun onShowTutorialStep(stepId: String) {
+        mapAction(if (stepId == "BALANCE") HomeTabAction.AVAILABLE_BALANCE else HomeTabAction.valueOf(stepId))
+    }
+
+    /** A number row was tapped: it becomes the selected number. */
+    fun onNumberClicked(id: Long) {
+        viewModelScope.launch { SelectedTabSyncer(this@HomeTabViewModel, id).run() }
+    }
+
+    /** The number of this row is copied (refreshFlow; the fragment puts it on the clipboard). */
+    fun onShareNumberClicked(id: Long) {
+        viewModelScope.launch { onCopyPhoneNumber(this@HomeTabViewModel, id) }
+    }
+
+    /** Settings long-press: consumed, it opens nothing in this build (HomeTabLongClickListener). */
+    fun onSettingsLongClicked() = Unit
+
+    fun onNewCallClicked() {
+        viewModelScope.launch { NewCallClickedCoroutine(this@HomeTabViewModel).run() }
+    }
+
+    /** Offers the AI notes (hasBannerFlow). */
+    suspend fun showAiNotesPromoDialogFunction() = ShowAiNotesPromoDialogFunction(this)()
+
+    /** Offers the third number (canShowFlow). */
+    suspend fun thirdNumberPromoCoroutine() = ThirdNumberPromoCoroutine(this)()
+
+    /** A promo card or banner was tapped: it opens what it offers. */
+    fun onPromoClicked(type: BannerType) = openInAppBanner(type)
+
+    /** The in-app banner's action. */
+    fun onActionView(type: BannerType) = openInAppBanner(type)
+
+    /** A promo card's close button. */
+    fun onPromoRemoveClicked(type: BannerType) = closeInAppBanner(type)
+
+    /** The offer card's close button. */
+    fun onDeleteOfferView() = closeInAppBanner(BannerType.OfferCard)
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits each upstream count as decimal text after converting it to Int.
  */
-class IntToModelFlow(private val upstream: CombinedFlow) : Flow<AlertText> {
+class IntToModelFlow(private val upstream: Flow<Int>) : Flow<AlertText> {
     override suspend fun collect(collector: FlowCollector<AlertText>) = upstream.collect { count ->
-        val message = count.toInt().toString().textFrom()
+        val message = AlertText.TextString(count.toString())
         collector.emit(message)
     }
 }

@@ -40,8 +40,8 @@ public final class LoadCallTranscriptionQuery implements Function1 {
                 int summariesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "summaries");
                 // First pass: every returned callId gets an empty list in both maps, so the
                 // relation loaders have keys to fill.
-                LongSparseArray<List<TranscriptionItem>> transcriptionItems = new LongSparseArray<>();
-                LongSparseArray<List<AiNoteWithActions>> aiNotes = new LongSparseArray<>();
+                LongSparseArray<List<CallRecordTranscriptionDialogItemDb>> transcriptionItems = new LongSparseArray<>();
+                LongSparseArray<List<NoteWithActions>> aiNotes = new LongSparseArray<>();
                 while (statement.step()) {
                     long itemsKey = statement.getLong(callIdIndex);
                     if (!transcriptionItems.containsKey(itemsKey)) {

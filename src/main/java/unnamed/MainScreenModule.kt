@@ -33,11 +33,15 @@ val MainScreenModule = module {
     // The contacts: the server's and the device's, and the sync over both
     single<RecentsDataSource> { ContactsApiClient(get(), get()) }
     single<SuspendProvider> { ContactsLocalDataSource(androidContext()) }
+    single<ContactDataSource> { ContactsDatabaseSource(get()) }
+    single<AccountProvider> { StoredRemoteConfigProvider(get()) }
+    single<NumberFormatter3> { AppIconPhotoSource(androidContext()) }
+    single<FileResolver2> { ContactPhotoEncoder(androidContext()) }
+    // The in-app offers that the user data sync stores
+    single<RecordSource> { CallRecordRepository(get()) }
+    single<SuspendAction2> { InAppsSync(get(), get(), get()) }
     single<ContactRepository> { ContactSyncRepository(get(), get(), get(), get(), get(), get()) }
-    // The user data sync the start schedules, and the widgets' refresh
-    single<DoNotDisturbDataSource2> {
-        UserDataInteractorImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-    }
+    // The widgets' refresh
     single<RecentsRepositoryExtras> { get<RecentCallDataSource>() as RecentsRepository }
     single<SuspendingAction> { WidgetUpdater(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -26,7 +26,7 @@ class MappedFlow2(
             val tabCount = mapper.tabCount
             val subscriptionManager = mapper.subscriptionManager
             val bannerState: BannerState?
-            if (MediaUtils.isGroupBOrC(subscriptionManager.getGroup())) {
+            if (subscriptionManager.freeNumberAbTest.isGroupBOrC) {
                 val proNumber = numbers.firstOrNull { it.isUsable && !it.isFreeTariff }
                 if (proNumber == null) {
                     bannerState = BannerState.FreeNumberBanner.DEFAULT
@@ -49,7 +49,7 @@ class MappedFlow2(
                     else -> null
                 }
             }
-            downstream.emit(HomeTabNumbersEmptyState(bannerState, subscriptionManager.isProIconEnabled()))
+            downstream.emit(HomeTabNumbersEmptyState(bannerState, subscriptionManager.isIconProAbTest))
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappingCollector<T>(private val upstream: FlowCollector<List<AppNumberUi>>,
+internal class MappingCollector<T>(private val upstream: FlowCollector<List<AppNumberUi>>,
                              private val mapper: HomeTabViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
@@ -11,7 +11,7 @@ class MappingCollector<T>(private val upstream: FlowCollector<List<AppNumberUi>>
         upstream.emit((value as List<SubscriptionModel>)
             .filterNot { it.isHidden }
             .map {
-                val isActivated = mapper.settingsStore.isActivated(it.phoneNumber, true)
+                val isActivated = mapper.settingsStore.format(it.phoneNumber, true)
                 AppNumberMapper.map(it, isActivated)
             }
         )

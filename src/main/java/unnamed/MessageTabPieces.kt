@@ -7,6 +7,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.fragment.message.MessageTabFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -44,16 +45,23 @@ object SpanFormatter {
 }
 
 /**
- * What the messages tab shows of its view model while its view lives: the conversations, and the
- * empty state when there are none.
+ * What the messages tab shows of its view model while its view lives: the conversations, the
+ * empty state when there are none, and the progress while one is deleted.
  */
 fun SetupDataJob(
     fragment: MessageTabFragment,
     completion: Continuation<Unit>?,
 ): suspend CoroutineScope.() -> Unit = {
-    fragment.viewModel.conversations.collect { items ->
-        fragment.adapter.submitList(items)
-        fragment.binding.lytEmpty.isVisible = items.isEmpty()
-        fragment.binding.rvMessages.isVisible = items.isNotEmpty()
+    launch {
+        fragment.viewModel.conversations.collect { items ->
+            fragment.adapter.submitList(items)
+            fragment.binding.lytEmpty.isVisible = items.isEmpty()
+            fragment.binding.rvMessages.isVisible = items.isNotEmpty()
+        }
+    }
+    launch {
+        fragment.viewModel.loading.collect { isLoading ->
+            fragment.binding.progressIndicator.root.isVisible = isLoading
+        }
     }
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -23,18 +22,18 @@ import org.koin.core.context.GlobalContext
 
 class MessageTabViewModel(
     private val phoneRepository: PhoneRepository,
-    private val contactsRepository: ContactsRepository,
-    private val messageRepository: MessageRepository,
+    private val contactsRepository: ContactRepository,
+    val messageRepository: MessageRepository,
     private val bannerRepository: BannerRepository,
     private val settingsRepository: SettingsRepository,
-    private val analytics: Analytics,
+    analytics: Analytics,
     private val textFormatter: ContactNameFormatter,
     private val router: Router,
     private val navigator: Navigator,
     phoneConfig: PhoneConfig,
-    private val contactSource: PhoneNumberParser,
+    private val contactSource: ContactSource,
     private val billingManager: BillingManager,
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: RemoteConfigRepository,
     private val dispatchers: CoroutineDispatchers,
     private val adRepository: AdRepository,
     private val adFrequencyPolicy: AdFrequencyPolicy,
@@ -55,8 +54,7 @@ class MessageTabViewModel(
         }
 
     /** The revenue tracker the inline ad banner reports to. */
-    val eventLogger: Analytics
-        get() = analytics
+    val eventLogger: Analytics = analytics
 
     fun sendUiEvent(alert: com.belrelix.second.phone.core.ui.model.AlertMessageUi) = showAlert(alert)
 
@@ -64,7 +62,7 @@ class MessageTabViewModel(
     fun sendUiEvent(alert: com.belrelix.second.phone.core.ui.model.DeleteConversationAlertMessageUi.Companion) =
         showAlert(alert.instance)
 
-    private val messageSource =
+    val messageSource =
         phoneRepository.observeSelected().asUserPhoneNumber(phoneConfig)
 
     /**
@@ -120,7 +118,7 @@ class MessageTabViewModel(
 
     private suspend fun buildMessageItems(
         messages: List<Conversation>,
-        userContacts: List<UserPhoneNumber>,
+        userContacts: List<FullContactInfo>,
         userHasPhone: Boolean,
     ): MutableList<ConversationListItem> {
         val remoteConfig = remoteConfig
@@ -169,7 +167,7 @@ class MessageTabViewModel(
                     } ?: AlertText.Empty,
                 unreadMessages = message.unreadCount,
             )
-        }.toMutableList()
+        }.toMutableList<ConversationListItem>()
         if (remoteConfig.freeNumberBannerConfig().showMessagingBanner() && !userHasPhone) {
             // Inserts at the third slot, or at the end of a shorter list. With 5 items the index
             // is 2; with 1 item the index is 1.
@@ -200,20 +198,15 @@ class MessageTabViewModel(
      * selected number and the other party is deleted, and the pick is cleared either way.
      */
     fun deleteConversation() {
-        val item = currentItem as? ConversationListItem.ConversationItem ?: return
-        viewModelScope.launch {
-            val phone = messageSource.first()?.number
-            if (phone != null) {
-                messageRepository.deleteConversation(ConversationKey(phone, item.contactPhone))
-                    .onFailure(::showError)
-            }
-            currentItem = null
-        }
+        viewModelScope.launch { DeleteConversationSuspendLambda(this@MessageTabViewModel)(this) }
     }
+
+    /** True while a conversation is being deleted. */
+    val loading = MutableStateFlow(false)
 
     fun closeInAppBanner(type: BannerType) {
         // The close is reported synchronously, before the coroutine persists it.
-        navigator.onBannerClosed(type, "messages")
+        screenEvents().post(BannerEvent.CloseBannerAction(type, "messages"))
         viewModelScope.launch {
             viewModelScope.launch {
                 // Types not listed here are only reported to the navigator and never persisted.

@@ -18,7 +18,14 @@ data class CountryItem(
     val isPopular: Boolean,
     val isAreasSupported: Boolean,
     val supportTypes: List<CountrySupportType>,
-)
+) {
+    fun toContactItem(): CountryListItem = CountryListItem.Country(
+        id = iso,
+        flag = FlagImages.flagImagePath(iso),
+        name = AlertText.TextString(name),
+        supportTypes = supportTypes,
+    )
+}
 
 fun CountryResponse.toCountryItem() = CountryItem(
     iso = iso,
@@ -30,13 +37,6 @@ fun CountryResponse.toCountryItem() = CountryItem(
         if (messagesAllowed) add(CountrySupportType.SMS)
         if (mmsAllowed) add(CountrySupportType.MMS)
     },
-)
-
-fun CountryItem.toContactItem(): CountryListItem = CountryListItem.Country(
-    id = iso,
-    flag = FlagImages.flagImagePath(iso),
-    name = AlertText.TextString(name),
-    supportTypes = supportTypes,
 )
 
 /** A string resource as a text of the UI. */

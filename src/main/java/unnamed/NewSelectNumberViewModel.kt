@@ -92,7 +92,7 @@ class NewSelectNumberViewModel(
             .onEach { number ->
                 statePrivate.value = mapState(number)
                 // A country whose numbers can't be had sends the user back to choose another.
-                if (number is ResultState.Failure) shouldReturnToCountrySelection = true
+                shouldReturnToCountrySelection = number is ResultState.Failure
             }
             .launchIn(viewModelScope)
 

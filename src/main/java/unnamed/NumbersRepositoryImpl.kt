@@ -42,6 +42,8 @@ internal class NumbersRepositoryImpl(
 
     /** "XX" (any country) needs no known country; any other code must be among the loaded countries. */
     override fun getNumbers(code: String, preferredOnly: String?, extended: Boolean) {
+        // The answer of an earlier request is dropped at once, so no screen acts on it.
+        numbersRequest.value = ResultState.Empty
         scope.launch {
             if (code != ANY_COUNTRY && countries.value.none { it.iso == code }) {
                 numbersRequest.value = ResultState.Failure(IllegalStateException("No country has found"))
@@ -56,6 +58,7 @@ internal class NumbersRepositoryImpl(
     }
 
     override fun getPhoneNumbers(code: String, preferredAreaCode: String?) {
+        numbersRequest.value = ResultState.Empty
         scope.launch { search(code, preferredAreaCode, false) }
     }
 

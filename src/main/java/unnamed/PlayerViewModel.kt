@@ -17,7 +17,7 @@ class PlayerViewModel(
     private val recordId: Long,
     private val phoneNumber: String,
     private val autoPlay: Boolean,
-    private val recorder: CallEffects,
+    private val recorder: CallRecorderRepositoryImpl,
     private val player: AudioPlayer
 ) : BaseViewModel() {
 
@@ -35,26 +35,25 @@ class PlayerViewModel(
         val recordFlow = recorder.getRecord(recordId)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
         stateFlow = player.getState()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, PlaybackState.Idle(0))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, PlaybackState.Empty(0))
         durationFlow = recordFlow
             .mapNotNull { recordEntity ->
                 recordEntity?.run {
                     TranscriptionEvent(
-                        time = time,
+                        time = date,
                         name = if (name.isBlank()) {
-                            val textId = if (type == CallRecordEntity.Direction.INCOMING) {
+                            val textId = if (direction == CallRecord.Direction.INCOMING) {
                                 R.string.call_recorder_default_name_incoming
                             } else {
                                 R.string.call_recorder_default_name_outgoing
                             }
-                            textId.toText("")
+                            resourceTemplate(textId, "")
                         } else {
-                            name.toText()
+                            textFrom(name)
                         },
-                        type = when (type) {
-                            CallRecordEntity.Direction.INCOMING -> CallDirection.INCOMING
-                            CallRecordEntity.Direction.OUTGOING -> CallDirection.OUTGOING
-                            else -> unreachable()
+                        type = when (direction) {
+                            CallRecord.Direction.INCOMING -> CallDirection.INCOMING
+                            CallRecord.Direction.OUTGOING -> CallDirection.OUTGOING
                         }
                     )
                 }
@@ -71,7 +70,7 @@ class PlayerViewModel(
     }
 
     fun startPlayback() {
-        interactiveD.send(RecorderEvent.Playback)
+        analytics.send(RecorderEvent.Playback)
         // After completion the data source is set again before play is called.
         if (stateFlow.value is PlaybackState.Completed) {
             player.setDataSource(phoneNumber)

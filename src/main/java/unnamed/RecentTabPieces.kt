@@ -1,52 +1,16 @@
 package unnamed
 
-import android.Manifest
 import android.view.View
-import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView
 import com.belrelix.second.phone.secondphone.view.fragment.recent.RecentTabFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
 import androidx.core.view.isVisible
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-/**
- * A tab that asks for the microphone: what its permission view model asks for (the system prompt,
- * or the app's settings once the prompt was refused) is run through the tab's launcher, and the
- * view model's screens open from the tab.
- */
-interface RecordAudioPermissionBehavior : PermissionLauncherHost {
-    fun initRecordAudioPermission(fragment: BaseViewModelFragment<*>) {
-        fragment.collectState(permissionViewModel)
-        fragment.launchInViewLifecycle {
-            permissionViewModel.permissionRequest.filterNotNull().collect { request ->
-                if (request is MicrophonePermissionRequest.MicrophoneSource) {
-                    if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                        permissionViewModel.navigate(NavEvent.OpenDeviceSettings())
-                    } else {
-                        permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-                    }
-                }
-                // Cleared once handled, so the same request is not run twice.
-                permissionViewModel.permissionRequestState.value = null
-            }
-        }
-    }
-}
-
-/** The system's answer about notifications, asked for by the tab's notifications launcher. */
-class SecondPermissionResultCallback(
-    private val behavior: NotificationsPermissionBehavior,
-) : ActivityResultCallback<Boolean> {
-    override fun onActivityResult(result: Boolean) {
-        behavior.setNotificationsEnabled(result)
-    }
-}
 
 /** The recents tab's title bar: what it opens goes through the tab, as on the contacts tab. */
 typealias CallsFilterListener = ContactsTitleCallback

@@ -40,4 +40,10 @@ interface RemoteConfigRepository {
     fun initNewFlowOnboard()
 
     fun isNoTrialBannerCountry(): Boolean
+
+    /** The free number test's group, as the paywall names its screens by it. */
+    fun getVariant(): FreeNumberAbTest = freeNumberAbTest
+
+    /** The paywall's country-specific screens go to the countries that get no trial banner. */
+    fun isSpecificCountry(): Boolean = isNoTrialBannerCountry()
 }

@@ -1,9 +1,13 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
 class RetryingSyncUseCase(
     val repository: PreferencesHolder,
     val scheduler: AdInteractor
-) : Visitor {
+) : SyncHandler {
 
     /**
      * Writes false to the user-numbers tutorial flag, which onError reads back.
@@ -17,11 +21,11 @@ class RetryingSyncUseCase(
     }
 
     override suspend fun onResponse(): Any? {
-        return repository.readValue(repository.dataStore, PreferencesHolder.homeTutorialKey)
+        return repository.readBooleanPreference(repository.dataStore, PreferencesHolder.homeTutorialKey)
     }
 
     override suspend fun onError(): Any? {
-        return repository.readValue(repository.dataStore, PreferencesHolder.userNumbersTutorialKey)
+        return repository.readBooleanPreference(repository.dataStore, PreferencesHolder.userNumbersTutorialKey)
     }
 
     /**
@@ -33,6 +37,13 @@ class RetryingSyncUseCase(
             PreferencesHolder.homeTutorialKey,
             false
         )
-        scheduler.refresh()
+        scheduler.notifyAdShown()
+    }
+}
+
+/** Stores one preference value. */
+object PreferencesWriter {
+    suspend fun <T> write(store: DataStore<Preferences>, key: Preferences.Key<T>, value: T) {
+        store.edit { it[key] = value }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 object ScreenNames {
 
-    private fun blockPurchaseScreenName(variant: PurchaseVariant) = when (variant) {
+    fun blockPurchaseScreenName(variant: PurchaseVariant) = when (variant) {
         // Variants A and D report the same block-purchase name, so events from this screen cannot
         // separate them.
         PurchaseVariant.A,
@@ -13,7 +13,7 @@ object ScreenNames {
         PurchaseVariant.C -> "show_block_purchase3"
     }
 
-    private fun purchaseInAppScreenName(
+    fun purchaseInAppScreenName(
         variant: PurchaseVariant,
         abTest: FreeNumberAbTest
     ) = when (variant) {

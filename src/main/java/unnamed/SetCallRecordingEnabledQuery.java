@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,8 +20,8 @@ public final class SetCallRecordingEnabledQuery implements Function1 {
     public final Object invoke(Object obj) {
         // The flag is stored as 1 for true and 0 for false.
         int enabled = this.enabled ? 1 : 0;
-        SqliteConnection connection = (SqliteConnection) obj;
-        SqliteStatement statement = connection.prepare("UPDATE CurrentUserDb SET callRecordingsEnabled = ?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("UPDATE CurrentUserDb SET callRecordingsEnabled = ?");
         long value = enabled;
         try {
             statement.bindLong(1, value);

@@ -29,7 +29,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
     fun CoroutineScope.setupData(): Unit = with(fragment) {
         launch {
             viewModel.contactsState.collect {
-                adapterDelegate.submitList(it)
+                adapter.submitList(it)
             }
         }
         launch {
@@ -125,42 +125,42 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
                     steps.add(
                         TutorialStep.Builder(root, homeBinding.balanceActionGroup.actionButton, BalanceActionHint(rootContext, 1)).apply {
                             id = "ACTION_BALANCE"
-                            title = AlertText.Res(R.string.home_hint_balance_action_title)
-                            description = AlertText.Res(R.string.home_hint_balance_action_description)
-                            nextButtonText = AlertText.Res(R.string.hint_next_btn)
-                            skipButtonText = AlertText.Res(R.string.hint_skip_btn)
+                            title = AlertText.TextRes(R.string.home_hint_balance_action_title)
+                            description = AlertText.TextRes(R.string.home_hint_balance_action_description)
+                            nextButtonText = AlertText.TextRes(R.string.hint_next_btn)
+                            skipButtonText = AlertText.TextRes(R.string.hint_skip_btn)
                             isSkippable = true
                         }
                     )
                     steps.add(
                         TutorialStep.Builder(root, homeBinding.tariffActionGroup.actionButton, TariffActionHint(rootContext)).apply {
                             id = "ACTION_TARIFF"
-                            title = AlertText.Res(R.string.home_hint_tariff_action_title)
-                            description = AlertText.Res(R.string.home_hint_tariff_action_description)
-                            nextButtonText = AlertText.Res(R.string.hint_next_btn)
-                            skipButtonText = AlertText.Res(R.string.hint_skip_btn)
+                            title = AlertText.TextRes(R.string.home_hint_tariff_action_title)
+                            description = AlertText.TextRes(R.string.home_hint_tariff_action_description)
+                            nextButtonText = AlertText.TextRes(R.string.hint_next_btn)
+                            skipButtonText = AlertText.TextRes(R.string.hint_skip_btn)
                             isSkippable = true
                         }
                     )
                     steps.add(
                         TutorialStep.Builder(root, homeBinding.appNumberActionGroup.actionButton, NumbersActionHint(rootContext)).apply {
                             id = "ACTION_NUMBERS"
-                            title = AlertText.Res(R.string.home_hint_numbers_action_title)
-                            description = AlertText.Res(R.string.home_hint_numbers_action_description)
-                            nextButtonText = AlertText.Res(R.string.hint_next_btn)
-                            skipButtonText = AlertText.Res(R.string.hint_skip_btn)
+                            title = AlertText.TextRes(R.string.home_hint_numbers_action_title)
+                            description = AlertText.TextRes(R.string.home_hint_numbers_action_description)
+                            nextButtonText = AlertText.TextRes(R.string.hint_next_btn)
+                            skipButtonText = AlertText.TextRes(R.string.hint_skip_btn)
                             isSkippable = true
                         }
                     )
                     // This final step cannot be skipped and shows the finish label instead of
                     // next.
                     steps.add(
-                        TutorialStep.Builder(root, homeBinding.balanceGroup.root, BalanceHint(rootContext, homeViewModel)).apply {
+                        TutorialStep.Builder(root, homeBinding.balanceGroup.root, HomeBalanceViewFactory(rootContext, homeViewModel)).apply {
                             id = "BALANCE"
-                            title = AlertText.Res(R.string.home_hint_balance_title)
-                            description = AlertText.Res(R.string.home_hint_balance_description)
+                            title = AlertText.TextRes(R.string.home_hint_balance_title)
+                            description = AlertText.TextRes(R.string.home_hint_balance_description)
                             isSkippable = false
-                            nextButtonText = AlertText.Res(R.string.hint_finish_btn)
+                            nextButtonText = AlertText.TextRes(R.string.hint_finish_btn)
                         }
                     )
                     val skipListener = TutorialSkipListener(onSkip)

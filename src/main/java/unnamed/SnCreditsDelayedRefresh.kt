@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.delay
 
-private suspend fun delayedActionAfterFiveSeconds(viewModel: SnCreditsViewModel) {
+internal suspend fun delayedActionAfterFiveSeconds(viewModel: SnCreditsViewModel) {
     delay(5000)
     // Credits open only if loading is still true after the five-second wait.
     if (viewModel.isLoading.value) {

@@ -8,19 +8,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class SnCreditsViewModel(
-    private val args: CreditsArgs,
-    dispatchers: DispatcherProvider,
+class SnCreditsViewModel(
+    val args: CreditsArgs,
+    subscriptionInteractor: SubscriptionInteractor,
     resourceProvider: ResourceProvider,
     connectionManager: ConnectionManager,
-    doNotDisturbDataSource: DoNotDisturbDataSource,
+    doNotDisturbDataSource: DoNotDisturbDataSource2,
     premiumStatusSource: PremiumStatusSource,
     private val repository: EventTracker,
-    private val userDataInteractor: Analytics,
-    private val navigator: SubscriptionLocalDataSource,
-    private val analytics: VerificationDialogNavigation
+    private val userDataInteractor: UserDataInteractor,
+    private val navigator: SubscriptionLocalDataSource
 ) : BaseSubscriptionViewModel(
-    dispatchers,
+    subscriptionInteractor,
     resourceProvider,
     connectionManager,
     doNotDisturbDataSource,
@@ -40,7 +39,7 @@ internal class SnCreditsViewModel(
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so the refresh is cancelled when the view model is cleared.
-            SnCreditsDelayedRefresh(this@SnCreditsViewModel).run()
+            delayedActionAfterFiveSeconds(this@SnCreditsViewModel)
         }
     }
 

@@ -12,13 +12,16 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
+/** The call recorder screen's view model, under the name its helpers take it by. */
+typealias CallRecorderViewModel = SubscriptionViewModel2
+
 class SubscriptionViewModel2(
     repository: Repository,
     private val paymentRepository: PaymentRepository,
     private val billingRepository: CallEffects,
     private val analyticsTracker: ContactRepository,
     private val navigator: PhoneAuthRepository,
-    private val productCatalog: ContactNameFormatter,
+    val productCatalog: ContactNameFormatter,
     private val purchaseFlow: Cache,
     private val userSession: Clock,
     private val clock: SubscriptionLocalDataSource,

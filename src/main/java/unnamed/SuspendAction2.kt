@@ -3,7 +3,7 @@ package unnamed
 interface SuspendAction2 {
 
     /**
-     * Runs the action; the result is untyped and may be null.
+     * Runs the action; a failure when it could not be done.
      */
-    suspend fun execute(): Any?
+    suspend fun execute(): Result<Unit>
 }

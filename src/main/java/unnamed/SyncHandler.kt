@@ -1,14 +1,15 @@
 package unnamed
 
+/** The tutorial flags (RetryingSyncUseCase): read the home and user-numbers flags, clear them. */
 interface SyncHandler {
-    suspend fun onSnapshot(): Any
+    suspend fun onResponse(): Any?
 
     suspend fun onRequest(): Any
 
     /**
-     * Continuation and resume handlers may return null; snapshot and request may not.
+     * The flag readers may return null (flag never written); the writers return nothing.
      */
-    suspend fun onContinuation(): Any?
+    suspend fun onError(): Any?
 
-    suspend fun onResume(): Any?
+    suspend fun onEvent(): Any?
 }

@@ -45,3 +45,9 @@ fun Fragment.applyStatusBarAppearance() {
 fun Fragment.applyNavigationBarAppearance() {
     WindowCompat.getInsetsController(requireActivity().window, requireView()).isAppearanceLightNavigationBars = true
 }
+
+/** The screens' name for [applyStatusBarAppearance]. */
+fun Fragment.applyStatusBarStyle() = applyStatusBarAppearance()
+
+/** The screens' name for [applyNavigationBarAppearance]. */
+fun Fragment.applyNavigationBarStyle() = applyNavigationBarAppearance()

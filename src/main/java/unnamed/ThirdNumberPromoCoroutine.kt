@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.R
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 class ThirdNumberPromoCoroutine(
     private val viewModel: HomeTabViewModel

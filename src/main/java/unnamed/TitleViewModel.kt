@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.UiText
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import com.belrelix.second.phone.core.ui.view.title.NumberListItem as TitleItem
@@ -36,16 +36,20 @@ class TitleViewModel(
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /**
-     * Holds GetNewNumberItem until the selected number is known, and while there is none.
+     * The selected number; without one, the free-number offer while the user has no number (as
+     * CurrentNumberLambda decides it), else GetNewNumberItem, which it also holds until then.
      */
-    val actionState: StateFlow<TitleItem> = numberRepositoryRef.observeSelected()
-        .map { number -> number?.let { toItem(it, false) } ?: TitleItem.GetNewNumberItem }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, TitleItem.GetNewNumberItem)
+    val actionState: StateFlow<TitleItem> = combine(
+        numberRepositoryRef.observeSelected(),
+        numberRepositoryRef.observeItemsB()
+    ) { current, numbers ->
+        current?.let { toItem(it, false) } ?: if (numbers.isEmpty()) freeNumberItem(false) else TitleItem.GetNewNumberItem
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, TitleItem.GetNewNumberItem)
 
     /** A number of the picker was chosen: it becomes the primary one; the free-number offer opens the purchase. */
     fun onNumberSelected(item: TitleItem.NumberItem) {
         if (item.rawNumber == FREE_NUMBER) {
-            onGetNewNumber()
+            openNumberPurpose(SubscriptionSource.FREE_NUMBER, ScreenKind.FREE_NUMBER)
             return
         }
         viewModelScope.launch {
@@ -57,7 +61,12 @@ class TitleViewModel(
     /** The add-number item: the number purpose screen, tagged with the screen the bar is on. */
     fun onGetNewNumber() {
         navigatorRef.analyticsSource?.let { analytics.track(CountryRegionEvent.GetNumberTap(it)) }
-        navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection))
+        openNumberPurpose(SubscriptionSource.NUMBER_DROPDOWN, ScreenKind.NEW_NUMBER)
+    }
+
+    private fun openNumberPurpose(entryPoint: SubscriptionSource, kind: ScreenKind) {
+        val bundle = NumberPurposeFragment.createArguments(entryPoint, kind, null)
+        navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, bundle))
     }
 
     /** The picker was opened on the given screen (by default the one of the arguments). */
@@ -77,6 +86,15 @@ class TitleViewModel(
 
         /** The raw number of the free-number offer row. */
         const val FREE_NUMBER = "free_number"
+
+        /** The free-number offer row; its number is a fixed placeholder. */
+        fun freeNumberItem(highlight: Boolean): TitleItem.NumberItem =
+            TitleItem.NumberItem(
+                UiText.TextString("+1 (209) XXXXXX") as AlertText.TextString,
+                FREE_NUMBER,
+                highlight,
+                false
+            )
 
         /** Builds the title items: one per number, an optional free-number offer and an optional add-number item. */
         @JvmStatic
@@ -102,14 +120,7 @@ class TitleViewModel(
             // The free-number offer appears only when the account has no number, free or paid, yet.
             // Its text is a fixed placeholder.
             if (!hasFreeOrPaid) {
-                builder.add(
-                    TitleItem.NumberItem(
-                        UiText.TextString("+1 (209) XXXXXX") as AlertText.TextString,
-                        FREE_NUMBER,
-                        highlightFreeNumber,
-                        false
-                    )
-                )
+                builder.add(freeNumberItem(highlightFreeNumber))
             }
 
             // The add item always comes last and needs both flags to be true.

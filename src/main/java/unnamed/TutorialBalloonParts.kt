@@ -6,14 +6,7 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
-import com.belrelix.second.phone.R
-import com.google.android.material.button.MaterialButton
 
 /** Look of a balloon; the balloon layout (R.layout.tutorial_balloon) carries it. */
 class BalloonStyle
@@ -41,18 +34,6 @@ fun View.observeForLayoutChange(block: () -> Unit) {
             block()
         }
     })
-}
-
-object ViewBoundsUtil {
-    /** The view's bounds in the coordinates of its window's content view. */
-    fun boundsOf(view: View): ViewBounds {
-        val location = IntArray(2)
-        view.getLocationInWindow(location)
-        val content = view.rootView.findViewById<View>(android.R.id.content)
-        val origin = IntArray(2)
-        content?.getLocationInWindow(origin)
-        return ViewBounds(location[0] - origin[0], location[1] - origin[1], view.width, view.height)
-    }
 }
 
 object PositionerHelper {
@@ -100,33 +81,5 @@ class PreDrawWatcher(private val balloon: TutorialBalloon) : ViewTreeObserver.On
 class HideCallback(private val balloon: TutorialBalloon) : () -> Unit {
     override fun invoke() {
         Timber.d("Balloon %s replaced", balloon.balloonTag)
-    }
-}
-
-/** Binding of R.layout.tutorial_balloon. */
-class BalloonBinding(
-    val rootView: ViewGroup,
-    val titleView: TextView,
-    val descriptionView: TextView,
-    val button: MaterialButton,
-    val btnNext: MaterialButton,
-    val imageViewArrow: ImageView,
-) : ViewBinding {
-    override fun getRoot(): View = rootView
-
-    companion object {
-        @JvmStatic
-        fun bind(view: View): BalloonBinding {
-            fun <T : View> find(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            return BalloonBinding(
-                view as ViewGroup,
-                find(R.id.titleView),
-                find(R.id.descriptionView),
-                find(R.id.button),
-                find(R.id.btnNext),
-                find(R.id.imageViewArrow),
-            )
-        }
     }
 }

@@ -21,3 +21,16 @@ class UnsupportedTypeFactory : TypeInfoFactory {
         fun isOn(nl: Number3AbTest) = nl == Number3AbTest.ON
     }
 }
+
+/**
+ * The message-info factory that UnsupportedTypeFactory implements, under the names this file
+ * gives it (protobuf-lite keeps its own package-private).
+ */
+interface TypeInfoFactory {
+    fun zzb(c: Class<*>): Boolean
+
+    fun zzc(c: Class<*>): TypeInfo
+}
+
+/** What a TypeInfoFactory describes a message class by. */
+interface TypeInfo

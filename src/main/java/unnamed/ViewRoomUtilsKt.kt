@@ -1,5 +1,3 @@
-@file:JvmName("ViewRoomUtilsKt")
-
 package unnamed
 
 import android.view.View
@@ -31,7 +29,7 @@ fun findChildViewById(id: Int, view: View): View? {
  * connection.
  */
 internal fun SqliteConnection.countChangedRows(): Int {
-    val statement = prepare("SELECT changes()")
+    val statement = compileStatement("SELECT changes()")
     return statement.use {
         statement.step()
         @Suppress("Range")

@@ -25,6 +25,8 @@ import unnamed.ActivityTracker
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleObserver
 import unnamed.AppModules
+import unnamed.CallScreensModule
+import unnamed.ChatModule
 import unnamed.DatabaseModule
 import unnamed.DebugModule
 import unnamed.FeatureModule
@@ -137,6 +139,8 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             NetworkModule,
             DebugModule.MODULE,
             FeatureModule.module,
+            ChatModule.module,
+            CallScreensModule.module,
             MainScreenModule,
             startModule,
         )

@@ -17,7 +17,7 @@ import unnamed.ScheduleDayBinding
 import unnamed.ScheduleDayCheckListener
 import unnamed.ScheduleDayClickListener
 import unnamed.ScheduleItem
-import unnamed.findChildViewById
+import unnamed.ViewLookup.findChildViewById
 import unnamed.resourceTemplate as resourceText
 import unnamed.setModelText
 

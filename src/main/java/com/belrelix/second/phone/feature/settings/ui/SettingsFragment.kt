@@ -49,14 +49,7 @@ class SettingsFragment :
     private val adapter by LifecycleAdapterDelegate(this) { SettingsAdapter(EventHandler(viewModel)) }
 
     override fun initLaunchState() {
-        // The privacy options row asks the consent SDK for its form.
-        launch {
-            viewModel.effectFlow.collect {
-                UserMessagingPlatform.showPrivacyOptionsForm(requireActivity()) { formError ->
-                    formError?.let(ConsentController::logFormError)
-                }
-            }
-        }
+        launch { }
     }
 
     override fun initDependencies() {
@@ -76,6 +69,14 @@ class SettingsFragment :
         // The rows and the title follow the view model.
         launchInViewLifecycle { viewModel.groupList.collect(adapter::submitList) }
         launchInViewLifecycle { viewModel.screenFlow.collect(binding.vTitleBar::setTitle) }
+        // The privacy options row asks the consent SDK for its form.
+        launchInViewLifecycle {
+            viewModel.effectFlow.collect {
+                UserMessagingPlatform.showPrivacyOptionsForm(requireActivity()) { formError ->
+                    formError?.let(ConsentController::logFormError)
+                }
+            }
+        }
     }
 
     override fun setupCallbacks() = with(binding) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import unnamed.DialogType
 import unnamed.EntryPoint
 
-internal data class DynamicSubscriptionArgs(
+data class DynamicSubscriptionArgs(
     val source: EntryPoint,
     val type: DialogType,
     val tariffGroupId: Int?

@@ -13,13 +13,14 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import kotlinx.coroutines.coroutineScope
 import unnamed.CallEffects
+import unnamed.CallRecorderRepositoryImpl
 import unnamed.ContextUtils
 import unnamed.NotificationUtils
 
 class CallRecordingReadyNotificationWorker(
     private val appContext: Context,
     params: WorkerParameters,
-    private val callRecorderRepository: CallEffects,
+    private val callRecorderRepository: CallRecorderRepositoryImpl,
 ) :
     CoroutineWorker(appContext, params) {
 

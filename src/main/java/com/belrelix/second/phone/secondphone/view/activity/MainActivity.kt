@@ -12,6 +12,7 @@ import androidx.fragment.app.commitNow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -33,6 +34,7 @@ import unnamed.Timber
 import unnamed.AnalyticsEvent
 import unnamed.AppLifecycle
 import unnamed.DailyBonusEvent
+import unnamed.InitialScreen
 import unnamed.LottieHelper
 import unnamed.MainActivityCallbacks
 import unnamed.MainActivityDialogListener
@@ -118,6 +120,19 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
             Timber.d("Destination: %s", it.destination)
         }.launchIn(lifecycleScope)
         launchCollect(mainViewModel, contentState)
+        // The screen the start-up flow picks (sign-in, onboarding or the main screen) replaces the
+        // graph's start, and the navigation host, held at CREATED until then, runs from here on.
+        mainViewModel.initialScreenFlow.filterNotNull().onEach { screen ->
+            val destination = when (screen) {
+                InitialScreen.LOGIN -> R.id.onboardingLoginFragment
+                InitialScreen.ONBOARDING -> R.id.newOnboardingFragment
+                InitialScreen.MAIN -> R.id.mainFragment
+            }
+            if (contentState.currentDestination?.id != destination) {
+                contentState.navigate(destination, null, NavOptions.Builder().setPopUpTo(contentState.graph.id, true).build())
+            }
+            commitNavState(Lifecycle.State.RESUMED)
+        }.launchIn(lifecycleScope)
         lifecycleScope.launch {
             lottieHelper.startAnimation()
         }

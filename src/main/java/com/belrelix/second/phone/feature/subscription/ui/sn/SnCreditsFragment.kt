@@ -18,6 +18,9 @@ import unnamed.SolleBexCallback
 import unnamed.SnCreditsViewModel
 import unnamed.SubscriptionSource
 import unnamed.applyFullscreenSystemBars
+import unnamed.debug
+import unnamed.error
+import unnamed.finishSignal
 import unnamed.launchInLifecycle
 import unnamed.whenResultOk
 
@@ -54,6 +57,10 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
     }
 
     override fun setupInsets() = Unit
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
         // SolleBexApp must be started before this fragment runs; otherwise error() throws

@@ -15,6 +15,7 @@ import unnamed.ResultCode
 import unnamed.ScreenKind
 import unnamed.SubscriptionSource
 import unnamed.applyFullscreenSystemBars
+import unnamed.finishSignal
 import unnamed.launchInLifecycle
 import unnamed.whenResultOk
 
@@ -50,6 +51,10 @@ class SnDynamicSubscriptionFragment :
     }
 
     override fun setupInsets() = Unit
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun bindData() {
         // An OK result always reports FIRST_SUBSCRIPTION_DYNAMIC, not the source the screen was

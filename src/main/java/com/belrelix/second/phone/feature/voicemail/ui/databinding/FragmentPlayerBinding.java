@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
-import com.belrelix.second.phone.core.audio.CallRecordPlayerView;
+import com.belrelix.second.phone.core.audio.PlayerView;
 
 /**
  * View binding for the fragment_player layout. Every child view is looked up once in bind(),
@@ -22,9 +22,9 @@ public final class FragmentPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CallRecordPlayerView playerView;
+  public final PlayerView playerView;
 
-  public FragmentPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull CallRecordPlayerView playerView) {
+  public FragmentPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull PlayerView playerView) {
     this.rootView = rootView;
     this.playerView = playerView;
   }
@@ -59,7 +59,7 @@ public final class FragmentPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.playerView;
-      CallRecordPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import unnamed.VoicemailSettingsViewModel
 import unnamed.applyNavigationBarStyle
 import unnamed.applyStatusBarStyle
 import unnamed.launchInViewLifecycle
-import unnamed.observeResult
-import unnamed.parametersOf
+import org.koin.core.parameter.parametersOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import unnamed.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VoicemailSettingsFragment :
     BaseViewModelFragment<VoicemailSettingsViewModel>(R.layout.fragment_settings) {
@@ -38,6 +37,15 @@ class VoicemailSettingsFragment :
         }
     }
 
+    // The view model is made by Koin here, before initLaunchState and the views use it.
+    override fun initDependencies() {
+        viewModel
+    }
+
+    override fun initLaunchState() {
+        viewModel.observeState()
+    }
+
     override fun setupStatusBar() {
         applyStatusBarStyle()
     }
@@ -57,7 +65,7 @@ class VoicemailSettingsFragment :
     override fun setupCallbacks() {
         with(binding) {
             rvGreetingsList.adapter = adapter
-            vTitleBar.onBackClickListener = Runnable { viewModel.onBackClick() }
+            vTitleBar.setOnBackClickListener { viewModel.onBackClick() }
             // Disable clicks on switch, since it handled by container with FrameLayout
             swVoicemailEnable.isClickable = false
             flSwitchContainer.setOnClickListener { viewModel.onVoicemailEnableClicked() }

@@ -6,7 +6,22 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import unnamed.NavEvent
-import com.belrelix.second.phone.core.ui.navigation.ScreenKey
+import unnamed.ScreenKey
+import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModelFragment
+import unnamed.bundleStringEquals
+import unnamed.EntryPoint
+import unnamed.LifecycleAdapterDelegate
+import unnamed.SubscriptionType
+import unnamed.TitleViewModel
+import unnamed.VoicemailsAdapter
+import unnamed.VoicemailsViewModel
+import unnamed.launchInViewLifecycle
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 import com.belrelix.second.phone.feature.voicemail.ui.databinding.FragmentVoicemailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,42 +31,39 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
 
     override val viewModel: VoicemailsViewModel by viewModel()
     override val navigator get() = binding
-    private val binding by viewBinding { fragment ->
+    private val binding by viewBinding { fragment: VoicemailsFragment ->
         FragmentVoicemailsBinding.bind(fragment.requireView())
     }
     private val settingsViewModel: TitleViewModel by viewModel(parameters = { parametersOf() })
-    private val adapter: VoicemailsAdapter by lifecycleAdapterFragmentDelegate { VoicemailsAdapter(viewModel) }
+    private val adapter: VoicemailsAdapter by LifecycleAdapterDelegate(this) { VoicemailsAdapter(viewModel) }
 
     override fun initViews() {
-        launchInViewLifecycle(
-            coroutine {
-                handler(errorHandler)
-                finally(DispatcherEvent.HideProgressEvent)
-
-                observeStateChange { viewModel.viewState }
+        launchInViewLifecycle {
+            launch {
+                viewModel.viewState
                     .map { it.callHistories }
-                    .collectToCall(adapter::submitList)
-                    .commit()
+                    .collect(adapter::submitList)
+            }
 
-                // Only states with the list visible pass, so onDataDisplayed waits until the list
-                // is shown.
-                observeStateChange { viewModel.viewState }
+            // Only states with the list visible pass, so onDataDisplayed waits until the list
+            // is shown.
+            launch {
+                viewModel.viewState
                     .filter { it.isVoicemailListVisible }
                     .distinctUntilChanged()
-                    .onlyOnce { Unit }
-                    .collectToEntity { Unit }
-                    .onEach { viewModel.onDataDisplayed() }
-                    .commit()
+                    .first()
+                viewModel.onDataDisplayed()
             }
-        )
+        }
     }
 
     override fun initDependencies() {
-        setupDependencies(this)
+        // The view model is made by Koin here, before initLaunchState and the views use it.
+        viewModel
     }
 
     override fun initLaunchState() {
-        setupLaunchState(this)
+        viewModel.observeState()
     }
 
     override fun bindData() {
@@ -81,7 +93,6 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
         // The switch does not take taps itself, so they reach the container and open settings
         // instead of toggling it.
         binding.swVoicemailEnable.isClickable = false
-        binding.vTitleBar.bind(viewLifecycleOwner, settingsViewModel)
     }
 
     // Opens the new number selection once a number subscription has been bought.
@@ -91,7 +102,7 @@ class VoicemailsFragment : BaseViewModelFragment<VoicemailsViewModel>(R.layout.f
 
         override fun onFragmentResult(requestKey: String, result: Bundle) {
             // Any result that bundleStringEquals rejects for the status key is ignored.
-            if (!bundleStringEquals(requestKey, "key_status", result, "result_ok")) return
+            if (!result.bundleStringEquals("key_status", "result_ok")) return
             // A missing data bundle is ignored quietly, but data of the wrong type below throws.
             val dataBundle = result.getBundle("key_data_bundle") ?: return
             // The inner value is stored under the same key as the outer bundle.

@@ -17,6 +17,7 @@ import unnamed.NumbersAdapter
 import unnamed.PopupController
 import unnamed.SetupDataCoroutine3
 import unnamed.TimedActionController
+import unnamed.Tutorial
 import unnamed.launchInViewLifecycle
 import unnamed.setupCreditsData
 
@@ -48,11 +49,14 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
 
     private var popupController: PopupController? = null
 
+    /** The home tutorial while it is built for this view (SetupDataCoroutine3). */
+    var tutorial: Tutorial? = null
+
     /**
      * Row clicks, share and SMS import are forwarded straight to homeViewModel; the delegate ties
      * the adapter's lifetime to this fragment.
      */
-    private val adapter: NumbersAdapter by LifecycleAdapterDelegate(this) {
+    val adapter: NumbersAdapter by LifecycleAdapterDelegate(this) {
         NumbersAdapter(
                 homeViewModel::onNumberClicked,
                 homeViewModel::onShareNumberClicked,
@@ -149,5 +153,6 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
         // Cleared with the view so a later view never keeps a controller built for the destroyed
         // one.
         popupController = null
+        tutorial = null
     }
 }

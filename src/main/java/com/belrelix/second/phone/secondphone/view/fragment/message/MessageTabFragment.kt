@@ -12,7 +12,7 @@ import unnamed.MainChildFragment
 import unnamed.MessageTabViewModel
 import unnamed.NewMessageClickListener
 import unnamed.NotificationsPermissionBehavior
-import unnamed.PermissionResultCallback
+import unnamed.SecondPermissionResultCallback
 import unnamed.RecordAudioPermissionContract
 import unnamed.SetupDataJob
 import unnamed.SpanFormatter
@@ -61,7 +61,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
      */
     private val permissionLauncher = registerForActivityResult(
         RecordAudioPermissionContract(),
-        PermissionResultCallback(this),
+        SecondPermissionResultCallback(this),
     )
     /**
      * A click opens the conversation, a long click (or the delete button) asks to delete it, and

@@ -16,7 +16,7 @@ import unnamed.deleteCall
 import unnamed.initNotificationsPermission
 import unnamed.CountryRegionEvent
 import unnamed.FragmentTabRecentCallsBinding
-import unnamed.FragmentViewModelFactory
+import unnamed.viewHolder
 import unnamed.MainChildFragment
 import unnamed.NewCallClickListener
 import unnamed.NotificationsPermissionBehavior
@@ -48,8 +48,7 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
 
     private val preferences by inject<PreferencesStore>()
     private val sharedViewModel: SharedViewModel by activityViewModel()
-    val binding: FragmentTabRecentCallsBinding by FragmentViewModelFactory.create(
-        this,
+    val binding: FragmentTabRecentCallsBinding by viewHolder(
         BindingFactory(1),
         ViewBindingCallbacks.EMPTY
     )

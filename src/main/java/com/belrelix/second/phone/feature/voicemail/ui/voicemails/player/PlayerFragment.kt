@@ -49,27 +49,28 @@ class PlayerFragment : BaseDialogFragment(R.layout.fragment_player) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewModel(viewModel)
+        // Navigation the view model asks for (its errors among them) is handled here.
+        viewLifecycleOwner.lifecycle.addObserver(viewModel)
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         // Every player view action is forwarded straight to the view model.
         with(binding.playerView) {
-            onPlayClickListener = viewModel::onPlayClick
-            onProgressChangedListener = viewModel::onProgressChanged
-            onForwardClickListener = viewModel::onForwardClick
-            onReplayClickListener = viewModel::onReplayClick
-            onPlaybackRateChangeClickListener = viewModel::onPlaybackRateChangeClick
-            onShareClickListener = viewModel::onShareClick
-            onDownloadClickListener = viewModel::onDownloadClick
-            onDeleteClickListener = viewModel::onDeleteClick
-            onCloseClickListener = viewModel::onCloseClick
+            setOnPlayClickListener(viewModel::onPlayClick)
+            setOnProgressChangedListener(viewModel::onProgressChanged)
+            setOnForwardClickListener(viewModel::onForwardClick)
+            setOnReplayClickListener(viewModel::onReplayClick)
+            setOnPlaybackRateChangeClickListener(viewModel::onPlaybackRateChangeClick)
+            setOnShareClickListener(viewModel::onShareClick)
+            setOnDownloadClickListener(viewModel::onDownloadClick)
+            setOnDeleteClickListener(viewModel::onDeleteClick)
+            setOnCloseClickListener(viewModel::onCloseClick)
         }
         launchInViewLifecycle {
             // collectLatest drops rendering of a state as soon as a newer state arrives.
             viewModel.viewStateData.collectLatest { state ->
-                binding.playerView.state = state.playerState
-                binding.playerView.playerConfig = state.playerConfigUi
+                binding.playerView.setState(state.playerState)
+                binding.playerView.setPlayerConfig(state.playerConfigUi)
             }
         }
         launchInViewLifecycle {

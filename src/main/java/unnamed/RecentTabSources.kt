@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.annotation.IdRes
+import com.belrelix.second.phone.R
+import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.dsl.module
+
+/*
+ * The sources of the recents tab (RecentTabViewModel) under the names it takes them by: the
+ * balance is the user profile's credits, the contacts router the contact details navigation, and
+ * the number's state the stored number's status.
+ */
+
+/** The user's profile, with the credits balance. */
+typealias BalanceRepository = Repository
+
+typealias Balance = BusinessProfile
+
+/** The profile with its balance, null until it is loaded. */
+fun Repository.observeBalance(): Flow<Balance?> = observeState()
+
+typealias ContactsRouter = ContactDetailsNavigation
+
+/** A number's state as the start of a call reads it: only an active number calls out. */
+object NumberInfo {
+    object Status {
+        val ACTIVE = ExpiryState.ACTIVE
+        val INACTIVE = ExpiryState.EXPIRED
+        val PENDING = ExpiryState.NONE
+    }
+}
+
+/** The screens a view model sends the user to by name. */
+enum class NavigationDestination(@IdRes val destinationId: Int) {
+    Main(R.id.mainFragment),
+}
+
+/** Turns a named screen into the navigation that opens it. */
+class Cache {
+    fun eventFor(destination: NavigationDestination): NavEvent = NavEvent.NavigateTo(destination.destinationId)
+}
+
+/** The app's stored preferences (AppPreferencesStore). */
+typealias PreferencesStore = UserRemoteDataSource
+
+/**
+ * The recents tab's definitions: the named-screen navigation, the contact details and verification
+ * dialog navigations, and its view model (loaded with the app's modules).
+ */
+val recentTabModule = module {
+    single { Cache() }
+    factory { ContactDetailsNavigation() }
+    factory { VerificationDialogNavigation() }
+    viewModelOf(::RecentTabViewModel)
+}
