@@ -9,5 +9,6 @@ import android.content.Context
 fun Context.createChannel(channelId: String, display: String, importance: Int, vibrateEnable: Boolean) =
     NotificationUtils.createChannel(this, channelId, display, importance, vibrateEnable)
 
+@JvmName("createChannelWith")
 fun createChannel(context: Context, channelId: String, channelName: String, importance: Int, vibrateEnable: Boolean) =
     NotificationUtils.createChannel(context, channelId, channelName, importance, vibrateEnable)
