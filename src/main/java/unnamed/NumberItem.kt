@@ -59,8 +59,3 @@ class NumberItemDiffCallback : DiffUtil.ItemCallback<NumberItem>() {
 /** The spoken list of what a number supports, such as "Voice, SMS". */
 fun Context.getAccessibilityText(types: List<CountrySupportType>): String =
     types.joinToString(", ") { getString(it.labelRes) }
-
-/** An image with no extra loading options. */
-class NoopImageCallback : (ImageConfigContext) -> Unit {
-    override fun invoke(config: ImageConfigContext) = Unit
-}

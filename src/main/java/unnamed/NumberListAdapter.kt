@@ -111,7 +111,7 @@ internal class NumberListAdapter(
             }
         }
         ivCountry.visibility = View.VISIBLE
-        ImageViewBinder.bind(ivCountry, item.image, NoopImageCallback())
+        ImageViewBinder.bind(ivCountry, item.image, DefaultImageCallback())
     }
 
     private fun FieldItemBinding.bind(item: NumberItem.Field) {
