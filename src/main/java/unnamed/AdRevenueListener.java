@@ -4,19 +4,13 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 
 /**
- * owner is cast to a different type in each callback, so each entry point only works when owner
- * has that callback's type.
+ * The app-open ad's revenue listener; owner is the AdManagerImpl that tracks it.
  */
-public final class AdRevenueListener implements MaxAdRevenueListener, RevenueCallback {
+public final class AdRevenueListener implements MaxAdRevenueListener {
     public final Object owner;
 
     public AdRevenueListener(Object obj) {
         this.owner = obj;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        return com.applovin.impl.a3.x((com.applovin.impl.a3) this.owner, (com.applovin.impl.j5) obj);
     }
 
     @Override

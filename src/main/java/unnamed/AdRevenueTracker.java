@@ -14,6 +14,6 @@ public final class AdRevenueTracker implements MaxAdRevenueListener {
     public void onAdRevenuePaid(MaxAd adObject) {
         adObject.getClass();
         double revenue = adObject.getRevenue();
-        this.tracker.analytics.a(revenue, "banner_interstitial");
+        this.tracker.analytics.trackRevenue(revenue, "banner_interstitial");
     }
 }

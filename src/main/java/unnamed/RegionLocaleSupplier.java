@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour depends on kind. 0 builds one phone-country entry per distinct country among the
- * available locales. Any other value emits a selection for the current title item.
+ * available locales. Any other value selects the title view's current number item.
  */
 public final class RegionLocaleSupplier implements Function0 {
     public final int kind;
@@ -66,8 +66,7 @@ public final class RegionLocaleSupplier implements Function0 {
                         if (metadata != null) {
                             countryCode = metadata.countryCode;
                         } else {
-                            Logger2.log(TextConcat.concat("Invalid region code: ", country));
-                            return null;
+                            throw new IllegalArgumentException("Invalid region code: " + country);
                         }
                     }
                     Integer valueOf = Integer.valueOf(countryCode);
@@ -78,7 +77,7 @@ public final class RegionLocaleSupplier implements Function0 {
                     if (valueOf != null) {
                         int intValue = valueOf.intValue();
                         String country3 = locale2.getCountry();
-                        phoneNumberCountryInfo = new PhoneNumberCountryInfo(intValue, new PhoneNumberDb(country3), locale2.getDisplayCountry(Locale.getDefault()));
+                        phoneNumberCountryInfo = PhoneNumberCountryInfo.of(intValue, country3, locale2.getDisplayCountry(Locale.getDefault()));
                     }
                     if (phoneNumberCountryInfo != null) {
                         arrayList2.add(phoneNumberCountryInfo);
@@ -87,10 +86,10 @@ public final class RegionLocaleSupplier implements Function0 {
                 return arrayList2;
             default:
                 TitleViewModel viewModel = (TitleViewModel) this.owner;
-                TitleAction.Item item = viewModel.state.item;
-                // With no current item, nothing is emitted, but Unit is still returned.
-                if (item != null) {
-                    viewModel.actions().emit(new TitleAction.Selected(item));
+                Object item = viewModel.getActionState().getValue();
+                // With no current number item, nothing is selected, but Unit is still returned.
+                if (item instanceof com.belrelix.second.phone.core.ui.view.title.NumberListItem.NumberItem) {
+                    viewModel.onNumberSelected((com.belrelix.second.phone.core.ui.view.title.NumberListItem.NumberItem) item);
                 }
                 return Unit.INSTANCE;
         }
