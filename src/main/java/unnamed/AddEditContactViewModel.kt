@@ -2,6 +2,7 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.core.ui.model.DeleteContactAlertMessageUi
 import com.belrelix.second.phone.core.ui.model.DiscardContactChangesAlertMessageUi
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactArgs
@@ -21,8 +22,6 @@ class AddEditContactViewModel(
     private val args: AddEditContactArgs,
     private val repository: FileResolver,
     private val contactLoader: ContactRepository,
-    private val resourceProvider: StringBuilderFactory,
-    private val contactSaver: Analytics
 ) : BaseViewModel() {
 
     /**
@@ -39,21 +38,16 @@ class AddEditContactViewModel(
      * There is no replay or buffer, so an event emitted while nothing collects is dropped rather
      * than held.
      */
-    private val eventsFlow = MutableSharedFlow<Event>()
-    val events: SharedFlow<Event> = eventsFlow.asSharedFlow()
+    private val eventsFlow = MutableSharedFlow<Event<Uri>>()
+    val events: SharedFlow<Event<Uri>> = eventsFlow.asSharedFlow()
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         viewModelScope.launch {
             // A new contact with any input asks before its changes are discarded
             if (args.contactId == null && (entriesBlank.value || hasInput.value)) {
-                showAlert(DiscardContactChangesAlertMessageUi)
+                showAlert(DiscardContactChangesAlertMessageUi.instance)
             } else {
                 navigateBack()
-                // onClosed runs in its own coroutine, started only after navigateBack has been
-                // called.
-                viewModelScope.launch {
-                    contactSaver.onClosed()
-                }
             }
         }
     }
@@ -267,6 +261,123 @@ class AddEditContactViewModel(
             }
         }
     }
+
+    /** What the form shows: the name and photo row, then the number rows. */
+    val state: Flow<ContactFormState> = combine(uiStateFlow, entriesFlow) { data, numbers ->
+        ContactFormState(listOf(data), numbers)
+    }
+
+    /** The system back and the title bar's back both go through the discard check. */
+    override fun goBack() = onBackPressed()
+
+    fun onBackClick() = onBackPressed()
+
+    fun navigate(actionId: Int) = navigate(NavEvent.NavigateTo(actionId))
+
+    fun onNameChanged(text: String) = updateContact { it.copy(firstName = text) }
+
+    fun onSurnameChanged(text: String) = updateContact { it.copy(lastName = text) }
+
+    fun removePhoto() = updateContact { it.copy(photoImage = ImageUi.NoImage) }
+
+    /** Opens the camera on a new temporary file; the photo is kept once the camera reports it was taken. */
+    fun takePhoto() {
+        val uri = repository.getUri() ?: return
+        photoUri = uri
+        viewModelScope.launch { eventsFlow.emit(Event(uri)) }
+    }
+
+    fun onPhotoTaken(taken: Boolean) {
+        if (taken && photoUri != Uri.EMPTY) updateContact { it.copy(photoImage = ImageUi.ImagePath(photoUri.toString())) }
+    }
+
+    /** A picture chosen in the gallery; null when the picker was closed. */
+    fun onPhotoPicked(uri: Uri?) {
+        if (uri != null) updateContact { it.copy(photoImage = ImageUi.ImagePath(uri.toString())) }
+    }
+
+    /** The empty trailing row becomes a number row, and a new empty row follows it. */
+    fun addNumber() = updateNumbers { list ->
+        val last = list.lastOrNull()
+        if (last != null && last.action == NumberEdit.Action.ADD) {
+            replaceEntry(this, list, last.copy(action = NumberEdit.Action.REMOVE))
+        }
+        list.add(NumberEdit(index = (list.maxOfOrNull { it.index } ?: -1) + 1, action = NumberEdit.Action.ADD))
+    }
+
+    fun onNumberChanged(index: Int, text: String) = updateNumbers { list ->
+        list.firstOrNull { it.index == index }?.let { replaceEntry(this, list, it.copy(text = text)) }
+    }
+
+    fun removeNumber(item: NumberEdit) = updateNumbers { list ->
+        list.removeAll { it.index == item.index }
+        if (list.none { it.action == NumberEdit.Action.ADD }) {
+            list.add(NumberEdit(index = (list.maxOfOrNull { it.index } ?: -1) + 1, action = NumberEdit.Action.ADD))
+        }
+    }
+
+    fun onDeleteClick() = showAlert(DeleteContactAlertMessageUi.instance)
+
+    fun deleteContact() {
+        val id = args.contactId ?: return
+        viewModelScope.launch {
+            contactLoader.deleteContact(id)
+                .onSuccess { navigateBack() }
+                .onFailure { showError(it) }
+        }
+    }
+
+    fun discardChanges() = navigateBack()
+
+    /** Uploads the contact with its filled numbers; a new contact is counted once the server has it. */
+    fun save() {
+        viewModelScope.launch {
+            val data = uiStateFlow.replayCache.lastOrNull() ?: ContactDataUi()
+            val numbers = entriesFlow.replayCache.lastOrNull().orEmpty().map { it.text.trim() }.filter { it.isNotEmpty() }
+            val contact = FullContactInfo(
+                id = args.contactId ?: 0L,
+                firstName = data.firstName.trim().ifEmpty { null },
+                lastName = data.lastName.trim().ifEmpty { null },
+                phoneNumbers = numbers,
+                photoPath = (data.photoImage as? ImageUi.ImagePath)?.url,
+                isRemoteContact = true,
+            )
+            contactLoader.uploadContact(contact)
+                .onSuccess {
+                    if (args.contactId == null) screenOf(args.source)?.let { analytics().track(ContactsAction.AddContactSuccessful(it)) }
+                    navigateBack()
+                }
+                .onFailure { showError(it) }
+        }
+    }
+
+    private fun screenOf(source: ContactOrigin): ContactsAction.ContactsScreen? = when (source) {
+        ContactOrigin.CONTACTS -> ContactsAction.ContactsScreen.CONTACTS
+        ContactOrigin.CALLS -> ContactsAction.ContactsScreen.CALLS
+        ContactOrigin.MESSAGES -> ContactsAction.ContactsScreen.MESSAGES
+        ContactOrigin.KEYPAD -> ContactsAction.ContactsScreen.KEYPAD
+        else -> null
+    }
+
+    private fun updateContact(change: (ContactDataUi) -> ContactDataUi) {
+        viewModelScope.launch {
+            val current = uiStateFlow.replayCache.lastOrNull() ?: return@launch
+            uiStateFlow.emit(change(current))
+        }
+    }
+
+    private fun updateNumbers(change: (ArrayList<NumberEdit>) -> Unit) {
+        viewModelScope.launch {
+            val current = entriesFlow.replayCache.lastOrNull() ?: return@launch
+            entriesFlow.emit(ArrayList(current).also(change))
+        }
+    }
+
+    /** The form's rows: [dataItems] holds the one name and photo row. */
+    data class ContactFormState(val dataItems: List<ContactDataUi>, val numberItems: List<NumberEdit>)
+
+    /** Whether the form adds a new contact or edits a saved one. */
+    enum class ContactTypeUi { Add, Edit }
 
     companion object {
 

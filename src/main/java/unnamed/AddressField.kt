@@ -9,3 +9,6 @@ enum class AddressField {
     REGION,
     POSTAL_CODE,
 }
+
+/** The form fields under the name the address screen uses. */
+typealias Field = AddressField

@@ -1,12 +1,18 @@
 package unnamed
 
-class AiNotesPromoCheck {
+class AiNotesPromoCheck : (List<*>, Boolean) -> Boolean {
 
-    operator fun invoke(
-        transcriptionLines: List<TranscriptionItem>,
+    /** The form the view model builds it in (the decompiled arity and continuation are not used). */
+    constructor(arity: Int, completion: Any?) : this()
+
+    constructor()
+
+    /** The user's numbers and whether the AI notes offer is closed already. */
+    override operator fun invoke(
+        transcriptionLines: List<*>,
         notesEligible: Boolean
     ): Boolean {
-        // True only when not eligible and at least one transcription line exists.
+        // True only when not closed and at least one number exists.
         return !notesEligible && transcriptionLines.size >= 1
     }
 }

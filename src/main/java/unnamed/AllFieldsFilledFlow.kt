@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 class AllFieldsFilledFlow(
-    val source: StateSource<Any?>,
+    val source: Flow2<Any?>,
     val checker: NewAddressVerificationViewModel
 ) : Flow2<Boolean> {
     /**
@@ -14,3 +14,7 @@ class AllFieldsFilledFlow(
         source.collect(AllFieldsFilledCollector<Any?>(collector, checker))
     }
 }
+
+/** Whether every field of the address form holds a value, for each new state of the form. */
+fun Flow2<Any?>.allFieldsFilled(viewModel: NewAddressVerificationViewModel): Flow2<Boolean> =
+    AllFieldsFilledFlow(this, viewModel)

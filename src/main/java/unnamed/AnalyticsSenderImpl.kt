@@ -242,6 +242,7 @@ class AnalyticsSenderImpl(
                 is ScreenEvent.TermsTap -> AnalyticsEvent("action_terms_btn")
                 is ScreenEvent.ViewSettings -> AnalyticsEvent("view_settings_scr")
                 is ScreenEvent.Onboarding -> AnalyticsEvent("view_onboarding_scr")
+                is ScreenEvent.Info -> AnalyticsEvent("view_onboarding_scr", EventParams.create("type", event.screenType.name.lowercase()))
             }
             is TutorialScreenAction.ViewTutorialScreen -> when(event) {
                is TutorialScreenAction.ViewTutorialScreen ->  AnalyticsEvent("view_hint", EventParams.create("type", event.id.key))

@@ -17,6 +17,8 @@ interface AnalyticsTracker : AnalyticsTracker3 {
 
     fun logEvent(widgetSize: String) = track(widgetSize)
 
+    fun logEvent(event: AnalyticsEvent) = track(event)
+
     companion object {
         const val EVENT_WIDGET_ADDED = "event_widget_added"
         const val PARAM_WIDGET_SIZE = "size"

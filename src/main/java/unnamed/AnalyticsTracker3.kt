@@ -21,6 +21,9 @@ interface AnalyticsTracker3 {
 
     fun sendEvent(event: AnalyticsEvent3) = trackEvent(event)
 
+    /** The same event, as the call recorder reports it when it stops. */
+    fun emitDependencyEvent(event: AnalyticsEvent3) = trackEvent(event)
+
     /** The user id under the name the profile sync sets it by. */
     fun update(userId: String?) = setUserId(userId)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import unnamed.AnalyticsEvent2.BannerEvent
 import unnamed.AnalyticsEvent2.InAppEvent
+import unnamed.BannerEvent as BannerActionEvent
 
 /**
  * Each callback maps to one fixed event type on tracker. Only the purchase, subscription and
@@ -49,7 +50,7 @@ class AnalyticsTrackerImpl(
         // is mapped here.
         val scr = when (placement) {
             PurchaseSource.ACCOUNT -> "account"
-            PurchaseSource.RUN_OUT -> "runout"
+            PurchaseSource.SHOW -> "runout"
         }
         tracker.track(InAppEvent.ViewGetCreditsScreen(scr))
     }
@@ -61,14 +62,14 @@ class AnalyticsTrackerImpl(
             "view_banner" -> {
                 val source = when (placement) {
                     PurchaseSource.ACCOUNT -> "account"
-                    PurchaseSource.RUN_OUT -> "runout"
+                    PurchaseSource.SHOW -> "runout"
                 }
                 tracker.track(InAppEvent.CustomInApp("view_get_credits_scr", paymentType, source))
                 // The same placement maps to different names per sink: ACCOUNT gives "account" for
                 // tracker and "account_get_credits" for eventRepository.
                 val scr = when (placement) {
                     PurchaseSource.ACCOUNT -> "account_get_credits"
-                    PurchaseSource.RUN_OUT -> "show_get_credits"
+                    PurchaseSource.SHOW -> "show_get_credits"
                 }
                 eventRepository.sendBannerDisplayEvent(AppsFlyersBannerDisplayEvent(paymentType, scr))
             }
@@ -150,7 +151,7 @@ class AnalyticsTrackerImpl(
 
     companion object {
         @JvmStatic
-        fun screenNameOf(type: SubscriptionSource, scr: ScreenKind): String? {
+        fun screenNameOf(type: SubscriptionSource, scr: ScreenKind): String {
             // FREE_NUMBER_DIALOG overrides every source, so type is ignored for that screen.
             if (scr == ScreenKind.FREE_NUMBER_DIALOG) return "freenumber_fromcallsms"
             // Exhaustive over SubscriptionSource: a new constant breaks compilation until it gets
@@ -167,6 +168,19 @@ class AnalyticsTrackerImpl(
                 SubscriptionSource.HOME -> "home"
                 SubscriptionSource.ONBOARDING -> "onboarding"
                 SubscriptionSource.SPECIAL_OFFER -> "messages_special"
+                SubscriptionSource.KEYPAD -> "keypad"
+                SubscriptionSource.MESSAGES_SPECIAL -> "messages_special"
+                SubscriptionSource.ADD_SMS -> "add_sms"
+                SubscriptionSource.NUMBER_LIST -> "numbers_list"
+                SubscriptionSource.RECENTS -> "recents"
+                SubscriptionSource.CONTACT_CALL -> "contact_call"
+                SubscriptionSource.FREE_NUMBER_DIALOG -> "freenumber_fromcallsms"
+                // The sources that open no banner screen of these are reported under their own name.
+                SubscriptionSource.FIRST_SUBSCRIPTION_DYNAMIC,
+                SubscriptionSource.CREDITS,
+                SubscriptionSource.NEW_NUMBER,
+                SubscriptionSource.FREE_NUMBER,
+                SubscriptionSource.PRO_ICON -> type.name.lowercase()
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Identifies a displayed banner by its id and placement id.
  */
-internal data class AppsFlyersBannerDisplayEvent(
+data class AppsFlyersBannerDisplayEvent(
     val bannerId: String,
     val placementId: String
 )

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 
 class BannerInteractorImpl(
     private val bannerSource: Repository,
@@ -139,6 +141,10 @@ class BannerInteractorImpl(
 
     override val lockedBannerFlag: Flow2<Boolean> = featureFlags.lockedBannerFlag()
 
+    override fun observeHasBanner(): Flow<Boolean> = featureFlags.hasClosedAiNotes()
+
+    override fun observeBillingState(): Flow<Boolean> = featureFlags.hasClosedThirdNumber()
+
     // Reports a banner only when it differs from the last one reported
     private fun updateBanner(banner: BannerType) {
         // Repeated values are dropped. For example, Trial, Trial, Locked sends only Trial and then
@@ -217,3 +223,20 @@ class BannerInteractorImpl(
         }
     }
 }
+
+/** The banner's five sources combined (kotlinx's combine), under the name the banner flow is built by. */
+private fun <T1, T2, T3, T4, T5, R> CombinedFlow(
+    flow1: Flow<T1>,
+    flow2: Flow<T2>,
+    flow3: Flow<T3>,
+    flow4: Flow<T4>,
+    flow5: Flow<T5>,
+    transform: suspend (T1, T2, T3, T4, T5) -> R,
+): Flow<R> = combine(flow1, flow2, flow3, flow4, flow5, transform)
+
+/** Once every flag has emitted, each change hands the latest value of all seven on, in their order. */
+private suspend fun combineFlows(
+    sources: Array<Flow2<Boolean>>,
+    arrayFactory: () -> Array<Boolean?>,
+    transform: suspend (Array<Boolean?>) -> Unit,
+) = combine(*sources) { values -> values.copyInto(arrayFactory()) }.collect { transform(it) }

@@ -38,6 +38,24 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
 
     abstract fun getGuideline(): Guideline
 
+    /** While the screen is shown, the window's keyboard mode is the screen's own. */
+    open fun setupWindow() {}
+
+    open fun resetWindow() {}
+
+    /** Runs once the screen's views are set up. */
+    open fun onViewReady() {}
+
+    override fun onResume() {
+        super.onResume()
+        setupWindow()
+    }
+
+    override fun onPause() {
+        resetWindow()
+        super.onPause()
+    }
+
     abstract fun getNavigationBar(): SpaceNavigationBarView
 
     abstract fun getMessageInput(): MessageInputView
@@ -62,6 +80,7 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
         collectState(getPhotoViewModel())
         collectState(getWidgetViewModel())
         launchOnStarted { SetupDataCollector(this, this@BaseContactsFragment).setupData() }
+        onViewReady()
     }
 
     override fun bindData() {

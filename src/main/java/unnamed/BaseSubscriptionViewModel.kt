@@ -16,7 +16,16 @@ import kotlinx.coroutines.launch
 /** The credits purchases (CreditsInteractorImpl): the state of the purchase under way, null when none is. */
 interface CreditsInteractor {
     fun getCreditsState(): StateFlow<PurchaseState?>
+
+    /** The credit packs on sale, as the store offers them. */
+    suspend fun loadPlans(): List<Sizeable>
+
+    /** Starts the store's purchase of the credit pack [productId]; FAILURE when it could not be started. */
+    fun purchase(productId: String): PurchaseResult
 }
+
+/** The store product behind a credit pack on sale (Sizeable.ValueItem). */
+typealias Payload = ProductInfo
 
 /** The credits purchases under the name the credits screens take them. */
 typealias SubscriptionInteractor = CreditsInteractor

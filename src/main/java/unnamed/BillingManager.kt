@@ -14,6 +14,12 @@ interface BillingManager {
 
     /** The banner to show, as the contacts list reads it. */
     fun bannerFlow(): Flow<BannerType> = bannerToShow
+
+    /** Whether the AI notes offer is closed (the home tab offers it once). */
+    fun observeHasBanner(): Flow<Boolean>
+
+    /** Whether the third number offer is closed (the home tab offers it once). */
+    fun observeBillingState(): Flow<Boolean>
 }
 
 /**

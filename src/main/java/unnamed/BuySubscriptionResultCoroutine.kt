@@ -13,7 +13,7 @@ suspend fun SetNumberViewModel.buySubscriptionResultCoroutine(subscriptionResult
         return
     }
 
-    val number = purchaseUseCase.selectedNumber().firstOrNull()
+    val number = numberRepository.reservedNumber().firstOrNull()
     val tariffGroupId = subscriptionResult.tariffGroupId
     // A missing tariff group or no selected number ends silently, before any navigation state is
     // emitted.
@@ -24,23 +24,11 @@ suspend fun SetNumberViewModel.buySubscriptionResultCoroutine(subscriptionResult
     navigationState.emit(true)
     val buyNumberRequestResult = purchaseUseCase.buyNumber(number, tariffGroupId)
     if (buyNumberRequestResult.isSuccess) {
-        analytics.track(
-            AnalyticsEvent.GetNumberSuccess(
-                provider = number.provider,
-                number.countryCode,
-                number.phoneNumber,
-                number.numberId,
-                if (args.forVerification) {
-                    "2FA"
-                } else {
-                    "calls_sms"
-                },
-                args.verificationSubcase
-            )
-        )
+        navigator.syncUserProfile()
+        eventLog.log(number.toBuyNumberSuccess(args.forVerification, args.verificationSubcase))
         showAlert(
-            msg = CongratsBoughtNumberAlertMessageUi(
-                phoneNumber = phoneFormatter.format(number.phoneNumber, true)
+            ui = CongratsBoughtNumberAlertMessageUi(
+                number = phoneFormatter.format(number.phoneNumber, true)
             )
         )
     }

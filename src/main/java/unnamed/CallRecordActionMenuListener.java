@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.feature.callrecorder.ui.transcription.CallRecordTranscriptionContainerFragment;
@@ -19,24 +21,35 @@ public final class CallRecordActionMenuListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CallRecordTranscriptionContainerFragment.Companion companion = CallRecordTranscriptionContainerFragment.Companion;
         CallRecordTranscriptionContainerFragment fragment = this.fragment;
-        Context context = fragment.getBinding().root.getContext();
-        ActionPopupMenu popupMenu = new ActionPopupMenu(context, fragment.getBinding().toolbar.getActionIcon());
-        new AppMenuInflater(context).inflate(R.menu.menu_call_record_action, popupMenu.menu);
-        popupMenu.menuItemClickListener = new CallRecordMenuItemClickListener(fragment);
-        androidx.appcompat.view.menu.i popupHelper = popupMenu.popupHelper;
-        // When popupHelper.b() is true, the method returns without showing the menu.
-        if (popupHelper.b()) {
-            return;
+        Context context = fragment.getBinding().getRoot().getContext();
+        PopupMenu popupMenu = new PopupMenu(context, fragment.getBinding().titleBar.getActionIcon());
+        popupMenu.getMenuInflater().inflate(R.menu.menu_call_record_action, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new CallRecordMenuItemClickListener(fragment));
+        // Shown at the anchor, the toolbar action icon.
+        popupMenu.show();
+    }
+
+    /** The menu's rename and delete go to the record's view model; any other item is not handled. */
+    public static final class CallRecordMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+        public final CallRecordTranscriptionContainerFragment fragment;
+
+        public CallRecordMenuItemClickListener(CallRecordTranscriptionContainerFragment fragment) {
+            this.fragment = fragment;
         }
-        // The popup can only be shown with an anchor view
-        if (popupHelper.e != null) {
-            // Shown at zero horizontal and vertical offset from the anchor.
-            popupHelper.d(0, 0, false, false);
-            return;
+
+        @Override
+        public boolean onMenuItemClick(MenuItem item) {
+            int id = item.getItemId();
+            if (id == R.id.item_edit) {
+                fragment.getViewModel().onEditName();
+                return true;
+            }
+            if (id == R.id.item_delete) {
+                fragment.getViewModel().onDelete();
+                return true;
+            }
+            return false;
         }
-        // Reached only when the helper has no anchor view.
-        ErrorHelper.fail("MenuPopupHelper cannot be used without an anchor");
     }
 }

@@ -211,6 +211,11 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
+    override suspend fun setCalendarEventId(actionId: Long, eventId: Long) {
+        val block = SetCalendarEventBlock(actionId, eventId)
+        CoroutinesRoomHelper.execute(database, block, false, true)
+    }
+
     /**
      * Unlike the other writes, this is not a suspend function. It waits for executeBlocking on the
      * caller's thread.

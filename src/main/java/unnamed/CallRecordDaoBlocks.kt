@@ -166,6 +166,23 @@ class SetLastIdBlock(
     }
 }
 
+// Links the calendar event eventId to the AI note action actionId (so it is not added twice)
+class SetCalendarEventBlock(
+    private val actionId: Long,
+    private val eventId: Long
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        val statement = connection.prepare("UPDATE CallRecordAiNoteActionDb SET calendarEventId = ? WHERE id = ?")
+        try {
+            statement.bindLong(1, eventId)
+            statement.bindLong(2, actionId)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+    }
+}
+
 /**
  * Whether call recordings are enabled for the current user (the query ModuleInitializer2's kind 0
  * holds): any nonzero value reads as enabled, and no stored user as disabled.

@@ -55,4 +55,7 @@ abstract class CallRecordDaoInterface {
 
     /** Stores an AI note's actions (their noteId is the stored note's id). */
     abstract suspend fun insertNoteActions(actions: List<CallRecordAiNoteActionDb>)
+
+    /** Links the calendar event eventId to the AI note action actionId. */
+    abstract suspend fun setCalendarEventId(actionId: Long, eventId: Long)
 }

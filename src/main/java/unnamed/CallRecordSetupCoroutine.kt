@@ -17,9 +17,15 @@ import kotlinx.coroutines.launch
  * Connects the fragment's view model flows to its views and action handlers. Every collector is
  * launched in the given scope, so cancelling that scope stops them all.
  */
-class CallRecordSetupCoroutine(
+internal class CallRecordSetupCoroutine(
     private val fragment: CallRecordTranscriptionContainerFragment,
-) {
+) : (CoroutineScope) -> Unit {
+
+    /** The container's form: the second value is the decompiled call's empty completion. */
+    constructor(fragment: CallRecordTranscriptionContainerFragment, completion: Any?) : this(fragment)
+
+    override fun invoke(scope: CoroutineScope) = run(scope)
+
     fun run(scope: CoroutineScope) {
         scope.launch {
             // A null or blank summary leaves the current title as it is, so it is never
@@ -44,14 +50,14 @@ class CallRecordSetupCoroutine(
         }.launchIn(scope)
         // Every action is tracked before it is handled. A null extra is tracked as an empty
         // string.
-        fragment.playerViewModel.value.eventFlow.onEach { event ->
+        fragment.playerViewModel.eventFlow.onEach { event ->
             val textItemText = event.text
             val action = event.action
             fragment.viewModel.eventTracker.track(
-                TranscriptionEvent.ActionClicked(action.eventName, event.extra.orEmpty())
+                RecorderEvent.RecorderAction(action.label, event.extra.orEmpty())
             )
             when (action) {
-                Action.COPY -> pickNonBlank(event).let {
+                AiNoteAction2.CALL -> pickNonBlank(event).let {
                     // The copy runs in viewModelScope, so it is not tied to the scope passed to
                     // run.
                     fragment.viewModel.viewModelScope.launch {
@@ -59,7 +65,7 @@ class CallRecordSetupCoroutine(
                     }
                 }
 
-                Action.ADD_TO_CALENDAR -> {
+                AiNoteAction2.ADD_TO_CALENDAR -> {
                     if (fragment.permissionViewModel.permissionLiveData.value == PermissionState.Granted) {
                         fragment.addEventToCalendar(event)
                     } else {
@@ -70,7 +76,7 @@ class CallRecordSetupCoroutine(
                     }
                 }
 
-                Action.GOOGLE_MAPS -> {
+                AiNoteAction2.OPEN_IN_MAPS -> {
                     val content = pickNonBlank(event)
                     // A geo:0,0 URI with q= asks the Maps app to search for the text. The text is
                     // URL-encoded first, so spaces and symbols stay inside the query.
@@ -90,7 +96,7 @@ class CallRecordSetupCoroutine(
                     }
                 }
 
-                Action.ADD_TO_NOTE -> pickNonBlank(event).let {
+                AiNoteAction2.SAVE_TO_NOTES -> pickNonBlank(event).let {
                     val sendIntent: Intent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, it)
@@ -131,9 +137,9 @@ class CallRecordSetupCoroutine(
                     }
                 }
 
-                Action.ADD_CONTACT -> {
+                AiNoteAction2.SAVE_CONTACT -> {
                     // Values that contain letters are passed on as empty
-                    val value = (textItemText ?: event.fallbackName)?.let { candidate ->
+                    val value = (textItemText ?: event.fallbackText)?.let { candidate ->
                         if (candidate.any { it.isLetter() }) "" else candidate
                     }
                     // With no item text the subtitle is empty, even when fallbackName supplies the
@@ -146,7 +152,7 @@ class CallRecordSetupCoroutine(
                     fragment.viewModel.openAddContact(value.orEmpty(), subtitle)
                 }
 
-                Action.SEND_GMAIL -> {
+                AiNoteAction2.SEND_EMAIL -> {
                     val content = pickNonBlank(event)
                     // EXTRA_EMAIL takes an array of addresses, so the single address is wrapped in
                     // one.
@@ -175,7 +181,7 @@ class CallRecordSetupCoroutine(
 
                 // Unlike ADD_TO_CALENDAR, this stores no pending event, so granting the permission
                 // does not add this event by itself.
-                Action.ADD_TO_CALENDAR_NO_PERMISSION -> {
+                AiNoteAction2.SET_REMINDER -> {
                     if (fragment.permissionViewModel.permissionLiveData.value == PermissionState.Granted) {
                         fragment.addEventToCalendar(event)
                     } else {
@@ -183,11 +189,11 @@ class CallRecordSetupCoroutine(
                     }
                 }
 
-                Action.START_CALL -> fragment.viewModel.navigateWithString(
+                AiNoteAction2.OPEN_LINK -> fragment.viewModel.navigateWithString(
                     "" + pickNonBlank(event)
                 )
 
-                Action.GOOGLE_SEARCH -> fragment.viewModel.navigateWithString(
+                AiNoteAction2.SEARCH -> fragment.viewModel.navigateWithString(
                     "" + "https://www.google.com/search?q=" + Uri.encode(
                         pickNonBlank(
                             event
@@ -195,14 +201,14 @@ class CallRecordSetupCoroutine(
                     )
                 )
 
-                Action.SHARE_CONTENT -> {
+                AiNoteAction2.SHARE -> {
                     fragment.viewModel.shareContent(
                         TextType.TEXT,
                         pickNonBlank(event)
                     )
                 }
 
-                Action.SEND_MESSAGE -> {
+                AiNoteAction2.SEND_SMS -> {
                     fragment.viewModel.navigateToSendMessage(pickNonBlank(event))
                 }
             }

@@ -1,38 +1,35 @@
 package unnamed
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
 import android.os.Bundle
 import android.text.Spanned
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class CallRecordSummaryFragment : Fragment(R.layout.fragment_call_record_summary) {
 
-    private val binding: FragmentCallRecordSummaryBinding by FragmentViewModelFactory.create(this, CallRecordSummaryBinder(), BindingCallbacks.DEFAULT)
+    private val binding: FragmentCallRecordSummaryBinding by viewBinding(FragmentCallRecordSummaryBinding::bind)
 
     /**
-     * The producers are built eagerly, but the ViewModel resolves only on first access, without
-     * synchronisation.
+     * The parent's (the record's screen) instance, shared with the transcription page; the call's
+     * id comes from the page's arguments.
      */
-    private val viewModel: CallRecordViewModel by run {
-        val ownerProducer = ViewModelOwnerProducer(this, 0)
-        val parametersProducer = ViewModelParametersProducer(this, 0)
-        lazy(LazyThreadSafetyMode.NONE) {
-            val viewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
-            val scope = ComponentScopes.of(this)
-            ViewModelResolver.resolve(
-                CallRecordViewModel::class,
-                viewModelStore,
-                defaultViewModelCreationExtras,
-                scope,
-                parametersProducer
-            )
-        }
-    }
+    private val viewModel: CallRecordViewModel by viewModel(
+        ownerProducer = { requireParentFragment() },
+        parameters = { parametersOf(requireArguments().getLong("RecordCallId")) },
+    )
 
-    private val adapter: CallRecordSummaryAdapter by LifecycleAdapterDelegate(this, AiNotesAdapterProducer(this, 0))
+    private val adapter: CallRecordSummaryAdapter by LifecycleAdapterDelegate(this, AiNotesAdapterProducer(this))
+
+    /** The record's view model, for the notes list's taps. */
+    val recordViewModel: CallRecordViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,20 +49,42 @@ class CallRecordSummaryFragment : Fragment(R.layout.fragment_call_record_summary
                         aiNotesContainer.isVisible = !isEmptyNotes
                         aiNotesEmptyContainer.isVisible = isEmptyNotes
 
-                        val spanned: Spanned = TextUtilsKt.markdownToSpanned(value.summary)
+                        val spanned: Spanned = value.summary.markdownToSpanned()
                         summary.text = spanned
                         // The listener captures this state's spanned text and is replaced on every
                         // emission.
                         summary.setOnLongClickListener(SummaryLongClickListener(this, spanned))
                         // Bottom padding is truncated to Int; the other sides are copied from the
                         // summary view.
-                        scrollContainer.setPadding(summary.paddingLeft, summary.paddingTop, summary.paddingRight, value.bottomPadding.toInt())
+                        scrollContainer.setPadding(summary.paddingLeft, summary.paddingTop, summary.paddingRight, value.padding.toInt())
                         aiNotesContainer.isVisible = aiNotes.notes.isNotEmpty()
 
-                        adapter.setItems(aiNotes.notes)
+                        adapter.submitList(aiNotes.notes)
                     }
                 }
             }
         }
+    }
+}
+
+/** The AI notes of a record's summary page (the chat's AI notes list). */
+typealias CallRecordSummaryAdapter = AiNoteAdapter
+
+/** Builds the summary page's notes list: a tapped action goes to the record's screen (CallRecordViewModel.eventFlow). */
+class AiNotesAdapterProducer(private val fragment: CallRecordSummaryFragment) : () -> AiNoteAdapter {
+    override fun invoke(): AiNoteAdapter = AiNoteAdapter { item ->
+        val viewModel = fragment.recordViewModel
+        viewModel.viewModelScope.launch { viewModel.eventChannel.emit(item) }
+    }
+}
+
+/** A long press on the summary copies its text. */
+class SummaryLongClickListener(
+    private val binding: FragmentCallRecordSummaryBinding,
+    private val text: Spanned,
+) : View.OnLongClickListener {
+    override fun onLongClick(view: View): Boolean {
+        binding.root.context.putOnPrimaryClipboard(text.toString())
+        return true
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ internal class CallRecordTranscriptionFragment : Fragment(R.layout.fragment_call
      */
     private val viewModel: CallRecordViewModel by viewModel(
         ownerProducer = { requireParentFragment() },
-        parameters = { parametersOf(requireArguments()) },
+        parameters = { parametersOf(requireArguments().getLong("RecordCallId")) },
     )
     private val adapter by fragmentLifecycleAdapter {
         TranscriptionAdapter()

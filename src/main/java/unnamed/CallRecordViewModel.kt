@@ -211,6 +211,11 @@ class CallRecordViewModel(
      */
     internal val eventChannel = MutableSharedFlow<AiNoteItem>()
 
+    /** The player's height under the pages: the summary keeps its last lines clear of it (SummaryStateUi.padding). */
+    fun onPlayerLayout(height: Long) {
+        refreshSignal.value = height
+    }
+
     val eventFlow = eventChannel.asSharedFlow()
 
     private companion object {

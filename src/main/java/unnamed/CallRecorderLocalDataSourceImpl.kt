@@ -173,6 +173,10 @@ class CallRecorderLocalDataSourceImpl(
         dao.insertOne(newValue)
     }
 
+    override suspend fun setCalendarEventId(actionId: Long, eventId: Long) {
+        dao.setCalendarEventId(actionId, eventId)
+    }
+
     override suspend fun deleteById(callRecordId: Long) {
         dao.deleteById(callRecordId)
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 
 /**
  * The call recorder's repository: the recordings and their transcriptions from the server, with the
@@ -24,6 +26,59 @@ class CallRecorderRepositoryImpl(
     /** The stored recording recordId; null while none is stored under it. */
     fun getRecord(recordId: Long): Flow<CallRecord?> = localDataSource.observeEntryById(recordId)
 
+    /**
+     * Stores the server's recordings (the user data sync). With replaceStored the stored list is
+     * replaced as it comes; else each record keeps its local read flag and downloaded file, and the
+     * records the server no longer holds are removed.
+     */
+    suspend fun syncRecords(replaceStored: Boolean): Result<Unit> =
+        remoteDataSource.getCallRecords().mapCatching { records ->
+            if (replaceStored) {
+                localDataSource.insertItems(ArrayList(records))
+            } else {
+                val serverIds = records.mapTo(HashSet()) { it.id }
+                localDataSource.getAllEntries().filter { it.id !in serverIds }.forEach { localDataSource.deleteById(it.id) }
+                records.forEach { localDataSource.insertEntry(it) }
+            }
+        }
+
     /** The stored transcription of the call callId; null until it was loaded. */
     fun transcriptionFlow(callId: Long): Flow<CallRecordTranscription?> = localDataSource.observeItem(callId)
+
+    /** The stored recordings of the user's number userNumber, newest first. */
+    fun observeRecords(userNumber: String): Flow<List<CallRecord>> =
+        localDataSource.searchRecords("").map { records -> records.filter { it.userNumber == userNumber } }
+
+    /** Every stored transcription. */
+    fun observeTranscriptions(): Flow<List<CallRecordTranscription>> = localDataSource.observeAllItems()
+
+    /** Whether the user's calls are recorded, as last stored. */
+    fun observeRecordingEnabled(): Flow<Boolean> = localDataSource.observeEnabled()
+
+    /** Switches the recording of the user's calls on the server; the state the server reports is stored. */
+    suspend fun setRecordingEnabled(enabled: Boolean): Result<Boolean> =
+        remoteDataSource.setCallRecordingEnabled(enabled).onSuccess { localDataSource.setEnabled(it) }
+
+    /**
+     * Where the audio of the recording recordId is played from: its downloaded file, else the
+     * server's link to it.
+     */
+    suspend fun loadRecordSource(recordId: Long): Result<String> {
+        val stored = getRecord(recordId).firstOrNull()?.path
+        if (stored != null) {
+            return Result.success(stored)
+        }
+        return remoteDataSource.getCallRecordAccess(recordId)
+    }
+
+    /** Names the recording id on the server and stores the record the server answers with. */
+    suspend fun renameRecord(id: Long, name: String): Result<Unit> =
+        remoteDataSource.updateCallRecord(id, name).mapCatching { localDataSource.insertEntry(it) }
+
+    /** Deletes the recording id on the server, then here. */
+    suspend fun deleteRecord(id: Long): Result<Unit> =
+        remoteDataSource.deleteCallRecord(id).mapCatching { localDataSource.deleteById(id) }
+
+    /** Links the calendar event eventId to the AI note action actionId (a note added to the calendar). */
+    suspend fun saveCalendarEvent(actionId: Long, eventId: Long) = localDataSource.setCalendarEventId(actionId, eventId)
 }

@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.DiffUtil
 import com.belrelix.second.phone.R
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.util.Locale
-import unnamed.SwipeViewPool.SwipeAdapter
-import unnamed.SwipeViewPool.SwipeViewHolder
+import unnamed.SwipeActionCallback.SwipeAdapter
+import unnamed.SwipeActionCallback.SwipeViewHolder
 
 class CallRecordingsAdapter(
     val onPlayListener: (CallRecordItemUi) -> Unit,
     val onTranscriptionListener: (CallRecordItemUi) -> Unit,
-    val onDeleteListener: (CallRecordItemUi) -> Unit,
-    val onShareListener: (Long) -> Unit,
     val onDateListener: (Long) -> Unit,
-) : SwipeAdapter<CallRecordItemUi>(RecordingDiffCallback()) {
+    val onDeleteListener: (Long) -> Unit,
+) : SwipeAdapter<CallRecordItemUi, SwipeViewHolder<CallRecordItemUi>>(RecordingDiffCallback()) {
 
     /**
      * Identity is the record id, while any field change counts as a content change and rebinds the
@@ -40,9 +39,9 @@ class CallRecordingsAdapter(
     /**
      * One pool is shared by all holders created by this adapter.
      */
-    val viewPool = SwipeViewPool(256, 2)
+    val viewPool = SwipeActionCallback(swipeWidth = 256, swipeDisabled = false)
 
-    override fun getSwipeCallback(): SwipeViewPool = viewPool
+    override fun getSwipeCallback(): SwipeActionCallback = viewPool
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SwipeViewHolder<CallRecordItemUi> {
         val binding = ItemRecordBinding.inflate(parent.inflater(), parent, false)
@@ -53,17 +52,17 @@ class CallRecordingsAdapter(
             onTranscriptionClick = onTranscriptionListener,
             onDeleteClick = onDeleteListener,
             onDateClick = onDateListener,
-            onShareClick = onShareListener,
+            onShareClick = onPlayListener,
         )
     }
 
     inner class RecordingViewHolder(
         val binding: ItemRecordBinding,
-        viewPool: SwipeViewPool,
+        viewPool: SwipeActionCallback,
         val onPlayClick: (CallRecordItemUi) -> Unit,
         val onTranscriptionClick: (CallRecordItemUi) -> Unit,
-        val onDeleteClick: (CallRecordItemUi) -> Unit,
-        val onShareClick: (Long) -> Unit,
+        val onDeleteClick: (Long) -> Unit,
+        val onShareClick: (CallRecordItemUi) -> Unit,
         val onDateClick: (Long) -> Unit,
     ) : SwipeViewHolder<CallRecordItemUi>(binding.root, viewPool) {
         /**
@@ -72,17 +71,21 @@ class CallRecordingsAdapter(
          */
         init {
             with(binding) {
-                lytForeground.setOnClickListener { item?.let(onPlayClick) }
-                ivShare.setOnClickListener { item?.id?.let(onShareClick) }
-                // Download and edit both report the id through onDateClick.
-                ivDownload.setOnClickListener { item?.id?.let(onDateClick) }
+                lytForeground.setOnClickListener { record?.let(onPlayClick) }
+                // Share and download are the player's: both open it.
+                ivShare.setOnClickListener { record?.let(onShareClick) }
+                ivDownload.setOnClickListener { record?.let(onShareClick) }
                 ivEdit.setOnClickListener { item?.id?.let(onDateClick) }
-                ivDelete.setOnClickListener { item?.let(onDeleteClick) }
+                ivDelete.setOnClickListener { item?.id?.let(onDeleteClick) }
+                transcriptionContainer.setOnClickListener { record?.let(onTranscriptionClick) }
             }
         }
 
-        override fun bindItem(item: CallRecordItemUi) {
+        private val record: CallRecordItemUi? get() = item as? CallRecordItemUi
+
+        override fun bindItem(item: SwipeActionCallback.Identifiable) {
             this.item = item
+            item as CallRecordItemUi
             // The delete button rounds the side facing the content edge. RTL is taken from the
             // default locale, not the view's own direction.
             val radiusStyle =
@@ -101,11 +104,11 @@ class CallRecordingsAdapter(
                 val labelTranscription = transcriptionLabel
                 val tvNumber = tvNumber
                 val name = item.name
-                val transcriptionState = item.transcriptionState
+                val transcriptionState = item.transcriptionStateUi
                 val availableTranscription = transcriptionState.transcriptionAvailable
                 val title = transcriptionState.title
                 tvTitle.setModelText(name)
-                tvTitle.setTextColor(root.resources.getColor(item.readState.colorResId, null))
+                tvTitle.setTextColor(root.resources.getColor(item.readState.colorRes, null))
                 tvNumber.setModelText(item.contactNumber)
                 tvNumber.setCompoundDrawablesWithIntrinsicBounds(item.direction.iconResId, 0, 0, 0)
                 tvDate.setModelText(item.date)
@@ -128,4 +131,14 @@ class CallRecordingsAdapter(
             }
         }
     }
+}
+
+/**
+ * Fits the label into the height it was laid out with: the lines that fit are shown, the rest is
+ * cut with an ellipsis (at least one line).
+ */
+fun android.widget.TextView.setLineHeightFallback() {
+    if (height == 0 || lineHeight == 0) return
+    maxLines = (height / lineHeight).coerceAtLeast(1)
+    ellipsize = TextUtils.TruncateAt.END
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBottomSheetFragment;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class CallSheetProvider implements Function0 {
+public final class CallSheetProvider implements Function0<KeypadAdapter> {
     public final NewCallBottomSheetFragment fragment;
 
     public CallSheetProvider(NewCallBottomSheetFragment newCallBottomSheetFragment) {
@@ -12,8 +13,11 @@ public final class CallSheetProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        KProperty<Object>[] propertyDescriptorArr = NewCallBottomSheetFragment.delegatedProperties;
-        return new KeypadAdapter(new LambdaHandler(this.fragment, 1));
+    public final KeypadAdapter invoke() {
+        // A suggested contact is called.
+        return new KeypadAdapter(item -> {
+            this.fragment.getViewModel().onContactPicked(item);
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -100,7 +100,7 @@ internal class CallsAllTabSetupCoroutine(
 
                             // Listeners are replaced on every emission so that each click handler
                             // sees the latest bannerType, not the one from an earlier emission.
-                            contentView.setOnClickListener(ViewModelClickListener(fragment, bannerType))
+                            contentView.setOnClickListener(OpenBannerClickListener(fragment, bannerType))
                             inAppBanner.close.setOnClickListener(InAppCloseClickListener(fragment, bannerType))
                             offerCard2Binding.closeButton.setOnClickListener(OfferCardClickListener(fragment, bannerType))
                             offerCardBinding.closeOfferView.setOnClickListener(OfferCloseClickListener(fragment, bannerType))

@@ -21,4 +21,9 @@ class CameraPermissionsViewModel : BaseViewModel() {
     fun requestPermission() {
         requestedPermissionMutable.value = PermissionSource.Camera
     }
+
+    /** The settings alert of a refused camera permission was confirmed: the app's settings open. */
+    fun onCameraAlertConfirmed() {
+        navigate(NavEvent.OpenDeviceSettings())
+    }
 }

@@ -15,4 +15,7 @@ package unnamed
     override val isCancelable: Boolean
         get() = false
 
+    /** The phone's contacts, not those saved in the app (the picker's second page). */
+    override fun isListed(contact: FullContactInfo) = !contact.isRemoteContact
+
 }

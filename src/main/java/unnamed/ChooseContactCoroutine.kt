@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 
 class ChooseContactCoroutine(
     private val viewModel: NewMessageViewModel,
-    private val selectedContact: ContactSelection,
+    private val selectedContact: ContactItem.Contact,
 ) {
     /**
      * The mutex serializes choices, so overlapping taps cannot navigate or choose at the same
@@ -15,14 +15,14 @@ class ChooseContactCoroutine(
      */
     suspend operator fun invoke() = viewModel.chooseContactMutex.withLock {
         // An unknown id or a contact without numbers ends silently.
-        val contact = viewModel.contactSource.getContactById(selectedContact.id) ?: return@withLock
+        val contact = viewModel.contactRepository.getContact(selectedContact.key) ?: return@withLock
         when {
             contact.phoneNumbers.isEmpty() -> return@withLock
             // Several numbers open the details screen to pick one. Exactly one number chooses the
             // contact directly.
             contact.phoneNumbers.size > 1 -> ContactDetailsArgs(
                 contact.id,
-                ContactSource.NEW_MESSAGE
+                ChooseMessageParticipantScreenLabel.NEW_MESSAGE
             ).let { args ->
                 viewModel.sendEvent(
                     NewMessageEvent.Navigate(

@@ -1,13 +1,14 @@
 package unnamed
 
 /**
- * The screen that opened contact details. The first two open a saved contact by id, the others
- * show details for a bare number; ContactDetailsViewModel picks its strategy by this order.
+ * The screen that opened contact details. The first two (the contact pickers) hand the chosen
+ * number back as a result, the others call or message it from the details screen;
+ * ContactDetailsViewModel picks its strategy by this order.
  */
 enum class ChooseMessageParticipantScreenLabel {
-    CONTACTS_TAB,
     SELECT_CONTACT,
+    NEW_MESSAGE,
+    CONTACTS_TAB,
     CALLS,
-    MESSAGES,
     KEYPAD,
 }

@@ -3,29 +3,29 @@ package unnamed
 class CloseInAppBannerCoroutine(private val viewModel: HomeTabViewModel, private val item : BannerType) {
     suspend operator fun invoke() {
         val bannerManager = viewModel.bannerManager
-        // Banner types not listed, such as None, are ignored.
+        // Each banner that BannerInteractorImpl chooses stores its closed mark (SubscriptionChecker);
+        // types not listed, such as None, are ignored.
         when (item) {
-            is BannerType.NewNumber, is BannerType.NumberExpiring -> {
-                bannerManager.closeNumberBanner()
+            BannerType.SpecialOffer -> {
+                bannerManager.setSoundEnabled(true)
             }
-            BannerType.RateApp -> {
-                bannerManager.closeRateAppBanner()
+            BannerType.Trial -> {
+                bannerManager.setNotificationsEnabled(true)
             }
-            BannerType.Notifications -> {
-                bannerManager.closeNotificationsBanner()
+            is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> {
+                bannerManager.syncProfile()
             }
-            // These banners store a closed flag rather than calling a close method.
-            BannerType.ThirdNumberPromo -> {
-                bannerManager.setThirdNumberPromoClosed(true)
+            BannerType.Referral -> {
+                bannerManager.fetchHistory()
             }
-            BannerType.DailyBonus -> {
-                bannerManager.setDailyBonusBannerClosed(true)
+            BannerType.Widgets -> {
+                bannerManager.setAutoSyncEnabled(true)
             }
-            BannerType.AiNotesPromo -> {
-                bannerManager.setAiNotesPromoClosed(true)
+            BannerType.AiNotes -> {
+                bannerManager.setVibrationEnabled(true)
             }
-            BannerType.Voicemail -> {
-                bannerManager.setVoicemailBannerClosed(true)
+            BannerType.ThirdNumber -> {
+                bannerManager.loadBackup()
             }
             else -> {
 

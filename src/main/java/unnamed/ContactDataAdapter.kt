@@ -9,11 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
-import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment.HideKeyboardAction
-import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment.LaunchCoroutineAction
-import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment.OnNumberChanged
-import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment.OnTextChanged
-import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment.OpenPhotoPickerAction
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -24,12 +19,12 @@ import com.google.android.material.textfield.TextInputLayout
  */
 internal const val PAYLOAD_NAME = "PAYLOAD_NAME"
 
-internal class ContactDataAdapter(
-    val onPhotoClick: HideKeyboardAction,
-    val onRemovePhotoClick: OpenPhotoPickerAction,
-    val onItemClick: LaunchCoroutineAction,
-    val onFirstNameChange: OnTextChanged,
-    val onLastNameChange: OnNumberChanged,
+class ContactDataAdapter(
+    val onPhotoClick: () -> Unit,
+    val onRemovePhotoClick: () -> Unit,
+    val onItemClick: () -> Unit,
+    val onFirstNameChange: (String) -> Unit,
+    val onLastNameChange: (String) -> Unit,
 ) : ListAdapter<ContactDataUi, ContactDataAdapter.ContactViewHolder>(ContactDiffCallback()) {
     /**
      * Throws NullPointerException naming the first required child id that the inflated layout
@@ -130,11 +125,11 @@ internal class ContactDataAdapter(
 
     inner class ContactViewHolder(
         val binding: ItemContactDataBinding,
-        onPhotoClick: HideKeyboardAction,
-        onRemovePhotoClick: OpenPhotoPickerAction,
-        onItemClick: LaunchCoroutineAction,
-        onFirstNameChange: OnTextChanged,
-        onLastNameChange: OnNumberChanged,
+        onPhotoClick: () -> Unit,
+        onRemovePhotoClick: () -> Unit,
+        onItemClick: () -> Unit,
+        onFirstNameChange: (String) -> Unit,
+        onLastNameChange: (String) -> Unit,
     ) :
         RecyclerView.ViewHolder(binding.root) {
         val onPhotoClick: () -> Unit = onPhotoClick
@@ -145,7 +140,7 @@ internal class ContactDataAdapter(
 
         init {
             // Listeners are attached once per holder, so rebinding never adds duplicates.
-            binding.root.setOnClickListener(ItemClickListener(this))
+            binding.root.setOnClickListener { this.onItemClick() }
             binding.avatarImage.setOnClickListener(PhotoClickListener(this))
             binding.icon.setOnClickListener(RemovePhotoClickListener(this))
             binding.titleInput.addTextChangedListener(FirstNameChangeListener(this))

@@ -14,7 +14,7 @@ import com.belrelix.second.phone.core.ui.view.SecondPhoneSearchView
  * Builds the contacts screen binding from the fragment's view; requireView throws if no view
  * exists yet.
  */
-class ContactsBindingFactory(arity: Int) : AbstractLambda(arity), Function1<Fragment, FragmentContactsBinding?> {
+class ContactsBindingFactory(arity: Int) : Function1<Fragment, FragmentContactsBinding?> {
    override fun invoke(fragment: Fragment): FragmentContactsBinding? {
       val view = fragment.requireView()
       // i always holds the id currently being looked up, so the report below names the first view

@@ -1,12 +1,14 @@
 package unnamed
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.recyclerview.widget.ListAdapter
+import com.belrelix.second.phone.core.ui.contact.ContactsAdapter
 
 /**
  * Contact list tab whose adapter lives through LifecycleAdapterDelegate and whose empty state is
  * driven by the tab view model shared with the parent.
  */
-open class ContactsFragment2 : BaseContactsFragment2() {
+open class ContactsFragment2 : BaseContactsFragment2<CancelableSessionTask>() {
     private val adapterDelegate = LifecycleAdapterDelegate<ContactsAdapter>(this, AdapterInitializer(this, 2))
 
     /**
@@ -35,9 +37,9 @@ open class ContactsFragment2 : BaseContactsFragment2() {
         return sharedViewModel
     }
 
-    final override fun getViewModel() = contactsViewModel
+    final override val viewModel get() = contactsViewModel
 
-    final override fun createAdapter(): androidx.recyclerview.widget.a0 {
+    final override fun createAdapter(): ListAdapter<ContactListItem, *> {
         return adapter
     }
 }

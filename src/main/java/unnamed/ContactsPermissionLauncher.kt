@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * first-attempt flag, a retry action and an open-settings action.
  */
 class ContactsPermissionLauncher(
-    val fragment: BaseContactsFragment,
+    val fragment: BaseContactsFragment2<*>,
     val showPermissionDialog: (Boolean, () -> Unit, () -> Unit) -> Unit
 ) {
 
@@ -37,11 +37,11 @@ class ContactsPermissionLauncher(
         }
 
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.permissionSource.collect { permissionSource ->
 
-                        if (permissionSource is PermissionSource.ContactsSource) {
+                        if (permissionSource is PermissionSource.Contacts) {
                             showPermissionDialog(
                                 permissionSource.firstAttempt,
                                 { launcher.launch("android.permission.READ_CONTACTS") },

@@ -30,3 +30,6 @@ interface Controller {
     /** The app's launch count, which the rating prompt rests on. */
     fun observeSessionCount(): Flow<Int> = router
 }
+
+/** The app's launch count, as the banner interactor offers the trial banner at the second start. */
+fun Controller.getRouter(): Flow<Int> = router

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -94,10 +95,10 @@ public final class ConversationLastMessageQuery implements Function1 {
           boolean bl3 = (int) sqliteStatement.getLong(n13) != 0;
           ChatMessage chatMessage = new ChatMessage(l, t3, t4, t5, messageStatus, l2, t6, arrayList, bl, bl2, bl3);
           // The first pass added this uuid, so the lookup finds a list, which may be empty.
-          Object t7 = MapUtils.requireValue(arrayMap, sqliteStatement.getText(n4));
+          Object t7 = MapsKt.getValue(arrayMap, sqliteStatement.getText(n4));
           t7.getClass();
           List list = (List)t7;
-          t7 = MapUtils.requireValue(arrayMap2, sqliteStatement.getText(n4));
+          t7 = MapsKt.getValue(arrayMap2, sqliteStatement.getText(n4));
           t7.getClass();
           List list2 = (List)t7;
           userMessageWithMediaDb2 = new UserMessageWithMediaDb(chatMessage, list, list2);

@@ -45,6 +45,7 @@ sealed interface CountryRegionEvent : AnalyticsEvent3 {
     enum class Screen {
         CONTACTS,
         RECENTS,
-        MESSAGES
+        MESSAGES,
+        KEYPAD
     }
 }

@@ -24,6 +24,9 @@ object ResultStatus {
 /** True when the bundle holds [value] under [key]. */
 fun Bundle.bundleStringEquals(key: String, value: String): Boolean = getString(key) == value
 
+/** The same test in the form the result listeners call it, with the request key first (it is not compared). */
+fun String.bundleStringEquals(key: String, bundle: Bundle, value: String?): Boolean = bundle.getString(key) == value
+
 /** The value an ok result carries (sendResultWithObject), or null when there is none of type [T]. */
 inline fun <reified T> Bundle.getResult(key: ScreenKey<*>): T? =
     getBundle("key_data_bundle")?.get("key_data_bundle") as? T

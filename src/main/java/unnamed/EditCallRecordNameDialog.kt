@@ -9,14 +9,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.callrecorder.ui.EditNameAction
 import com.belrelix.second.phone.feature.callrecorder.ui.databinding.DialogEditCallRecordNameBinding
 
 internal class EditCallRecordNameDialog : DialogFragment(R.layout.dialog_edit_call_record_name) {
 
-    private val binding by viewBindings { fragment: Fragment ->
-        DialogEditCallRecordNameBinding.bind(fragment.requireView())
-    }
+    private val binding by viewBinding(DialogEditCallRecordNameBinding::bind)
 
     override fun getTheme(): Int = R.style.FullScreenDialogStyle
 
@@ -44,17 +44,13 @@ internal class EditCallRecordNameDialog : DialogFragment(R.layout.dialog_edit_ca
         binding.etName.requestFocus()
 
         binding.ivClear.setOnClickListener { binding.etName.setText("") }
-        // Publishes the result without dismissing; whoever listens for the result must close the
-        // dialog.
+        // Hands the new name to the screen that opened the dialog (EditCallRecordNameTarget),
+        // then closes.
         binding.btnContinue.setOnClickListener {
             // Sent exactly as typed; an empty or blank name is not rejected here.
             val newName = binding.etName.text.toString()
-            setFragmentResult(
-                DIALOG_EDIT_NAME_RESULT_KEY, bundleOf(
-                    DIALOG_RESULT_ID to id,
-                    DIALOG_RESULT_NEW_NAME to newName,
-                )
-            )
+            sendResultWithObject(EditCallRecordNameTarget, EditNameAction(id, newName))
+            dismiss()
         }
         binding.btnCancel.setOnClickListener { dismiss() }
     }

@@ -37,4 +37,7 @@ interface EntryDao {
     fun searchRecords(query: String): Flow2<List<CallRecordEntry>>
 
     suspend fun setEnabled(enabled: Boolean)
+
+    /** Links the calendar event eventId to the AI note action actionId of a stored transcription. */
+    suspend fun setCalendarEventId(actionId: Long, eventId: Long)
 }

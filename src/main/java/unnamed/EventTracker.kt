@@ -17,14 +17,14 @@ interface EventTracker {
     /**
      * info may be null for an ended call, while onCallTransferred requires it.
      */
-    fun onCallEnded(source: String, reason: String, entryPoint: EntryPoint, caseType: CaseType, info: CallInfo?)
+    fun onCallEnded(source: String, reason: String, entryPoint: EntryPoint, caseType: CaseType, info: PurchaseVariant?)
     fun onCallAccepted(entryPoint: EntryPoint, caseType: CaseType)
     fun setUserId(id: String)
     fun onCallMissed(entryPoint: EntryPoint, caseType: CaseType, reason: String)
     /**
      * A transfer carries the destination number and who created it.
      */
-    fun onCallTransferred(toPhone: String, creator: String, entryPoint: EntryPoint, caseType: CaseType, info: CallInfo)
+    fun onCallTransferred(toPhone: String, creator: String, entryPoint: EntryPoint, caseType: CaseType, info: PurchaseVariant)
     fun onSubscriptionEvent(product: ProductItem, event: String)
     fun setScreenName(name: String)
     fun flush()
@@ -32,6 +32,9 @@ interface EventTracker {
 
 /** Where a credits purchase was opened from (onPurchase, onPurchaseEvent). */
 typealias Order = CreditsSource
+
+/** Where a credits purchase was opened from, under the name AnalyticsTrackerImpl takes it by. */
+typealias PurchaseSource = CreditsSource
 
 /** The kind of purchase screen a call event is reported for. */
 typealias CaseType = ScreenKind

@@ -27,5 +27,13 @@ enum class ExpiryState {
     ACTION_FIND_SPAM,
     ACTION_CONNECT_WITHOUT_SHIELD,
     ACTION_CONNECT_WITHOUT_VERIFIER,
-    ACTION_CONNECT_FAIL
+    ACTION_CONNECT_FAIL;
+
+    companion object {
+        /** The account states that stop a paid action until the user is verified (the message screens' names). */
+        val VERIFICATION_REQUIRED = BLOCKED
+        val VERIFICATION_VALIDATION_ERROR = REBLOCKED
+        val VERIFICATION_BOT_ACTIVITY_DENIED = BOT_ACTIVITY
+        val VERIFICATION_FRAUD = FRAUD
+    }
 }

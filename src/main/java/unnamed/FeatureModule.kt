@@ -7,6 +7,8 @@ import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.core.database.SPhoneDatabase
 import com.belrelix.second.phone.feature.settings.ui.SettingsViewModel
+import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberViewModel
+import com.belrelix.second.phone.feature.onboarding.ui.number.OnboardingNumberViewModel
 import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerViewModel as VoicemailPlayerViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -15,12 +17,18 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.data.worker.ReadMessagesDataWorker
 import com.belrelix.second.phone.secondphone.data.worker.RecaptchaWorker
 import com.belrelix.second.phone.secondphone.data.worker.UserIdWorker
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.KeypadTabViewModel
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.MicrophonePermissionNavigationFactory
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.NavigateToCountriesFactory
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.SelectCountryResultRepository
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.CallViewModel as KeypadLineViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
 
 /** The feature screens' view models and what only they use (included by the root module). */
 object FeatureModule {
@@ -52,6 +60,15 @@ object FeatureModule {
         viewModel { params -> VoicemailSettingsViewModel(params.getOrNull(), get(), get(), get()) }
         // The blocked-account dialog (its support page)
         viewModel { VerificationAlertDialogViewModel(get()) }
+        // The account verification: the number (checked by the back end, then sent a code), the code
+        // and the number's country
+        single<WhitelistApi> { WhitelistApiImpl(get()) }
+        viewModel { VerificationPhoneNumberViewModel(get(), get(), get(), get()) }
+        viewModel { VerificationCountrySelectionViewModel(get(), get(), get()) }
+        // The onboarding's number step: the number the user holds, the paywall's answer and the route
+        // on to the number selection
+        factory<NavigationToDynamicSelectionFactory> { NavigationToDynamicSelectionFactoryImpl() }
+        viewModel { OnboardingNumberViewModel(get(), get(), get(), get(), get()) }
         viewModelOf(::NotificationsPermissionViewModel)
         // The message image preview (its arguments come as the parameter) and its shared permission state
         viewModel { params -> ImagePreviewViewModel(params.get(), get(), get()) }
@@ -82,6 +99,8 @@ object FeatureModule {
         single<Repository> { UserProfileRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
         // The account status and numbers the paid actions check (SubscriptionLocalDataSource)
         single<SubscriptionLocalDataSource> { SubscriptionLocalDataSourceImpl(get()) }
+        // The store's products and their purchase, over the store service (bound as its PreferenceStore)
+        single<BillingProductsRepository> { StoreProductsRepository(get<PreferenceStore>() as GoogleBillingService, get(), get(), get()) }
         // Do-not-disturb: the stored settings, their repository (writes go to the server's
         // business hours), the device's clock style and the schedule time dialog
         single<DoNotDisturbDataSource> { DoNotDisturbLocalDataSourceImpl(get()) }
@@ -105,15 +124,47 @@ object FeatureModule {
         single { CreditsRouteMapper() }
         viewModel { PhotoMessageViewModel(get()) }
         viewModel { CameraPermissionsViewModel() }
+        viewModel { params -> AddEditContactViewModel(params.get(), get(), get()) }
+        viewModel { params -> ContactDetailsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { ChooseContactsTabViewModel(get(), get()) }
+        viewModel { ContactsPermissionViewModel() }
+        viewModel { params ->
+            NewMessageViewModel(
+                params.getOrNull(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                VerificationDialogNavigation(), get(), VerificationNavigator(),
+            )
+        }
         viewModel { WidgetViewModel() }
         // The number title bar of the tabs (the screen they are on)
         viewModel { params -> TitleViewModel(params.getOrNull() ?: TitleNumberArgs(), get(), get(), get()) }
+        // The call recorder: the selected number's records, the recording mode and what a record opens
+        viewModel { SubscriptionViewModel2(get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation()) }
+        // One call record's screen: the record's id and where its audio is
+        viewModel { params -> CallRecordTranscriptionViewModel(params.get(), params.getOrNull(), get(), get()) }
         // The contacts list of the choose-contact screen (ContactsFragment2)
         viewModel { CancelableSessionTask(get(), get()) }
         // The contacts tab's pages: the app's contacts and the device's
         viewModel { EnabledSession(get(), get()) }
         viewModel { PhoneViewContactsViewModel(get(), get(), get(), get(), get()) }
         viewModel { BottomSheetViewModel(get(), get(), get(), get(), get()) }
+        // The home tab: its numbers, balance, daily bonus, banners, tutorial and offers
+        single<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
+        factory { HomeNotificationManager() }
+        viewModel {
+            HomeTabViewModel(
+                Cache(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), VerificationDialogNavigation(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        // The main screen: its tabs, badges, greeting and permission prompts
+        viewModel { MainViewModel(get(), get(), get(), get(), get(), get()) }
+        // The keypad tab: its input, its phone line, its country button and its calls
+        factory<KeypadInputInteractor> { KeypadInputInteractorImpl(get(), get()) }
+        factory { NavigateToCountriesFactory() }
+        single { SelectCountryResultRepository() }
+        factory { MicrophonePermissionNavigationFactory() }
+        viewModel { KeypadTabViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { KeypadLineViewModel() }
         // The workers KoinWorkerFactory builds (their WorkerParameters come as the parameter), and
         // the device's reCAPTCHA check that only RecaptchaWorker uses
         single<RecaptchaManager> {
@@ -130,6 +181,15 @@ object FeatureModule {
         viewModel { params -> NewSelectNumberViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { params -> SelectNumberCountryViewModel2(params.get(), get(), get(), get()) }
         viewModel { params -> AreaSelectViewModel(params.get(), get(), get()) }
+        // The number purchase's address step and its last step, where the held number is bought
+        single<AddressRepository> { AddressRepositoryImpl(get(), get(), get()) }
+        viewModel { params -> NewAddressVerificationViewModel(params.get(), get(), get(), get(), CoroutineDispatchers()) }
+        viewModel { params ->
+            SetNumberViewModel(
+                params.get(), get(), get(), get(), get(), get(), get(),
+                SubscriptionNavigationMapper(), get(), VerificationDialogNavigation(),
+            )
+        }
         // The home tab: its tutorial flags
         single { PreferencesHolder(get()) }
         single<SyncHandler> { RetryingSyncUseCase(get(), get()) }

@@ -1,14 +1,21 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class FlatMapLatestContinuation(
     private val viewModel: HomeTabViewModel
-) {
+) : suspend (UserPhoneNumber?) -> Flow<Int> {
+
+    /** The form the view model builds it in (the decompiled continuation argument is always null). */
+    constructor(completion: Any?, viewModel: HomeTabViewModel) : this(viewModel)
+
     /**
-     * Suspends for as long as observeTabs emits, mapping each emission with the same value.
+     * The unread messages to the selected number, counted again on every change of the unread
+     * list; with no number selected the count is 0.
      */
-    suspend operator fun invoke(collector: FlowCollector<UserNumberUi>, value: UserPhoneNumber?) {
-        viewModel.tabRouter.observeTabs().collect(UserNumberMappingCollector(collector, value, viewModel))
-    }
+    override suspend fun invoke(value: UserPhoneNumber?): Flow<Int> =
+        viewModel.tabRouter.getAllUnreadMessagesFlow().map { messages ->
+            messages.count { it.numberTo == value?.number }
+        }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
-import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarWithNumberSelectionView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
@@ -34,9 +34,9 @@ public final class FragmentCallRecorderBinding implements ViewBinding {
   public final SwitchMaterial swMode;
 
   @NonNull
-  public final TitleBarView vTitleBar;
+  public final TitleBarWithNumberSelectionView vTitleBar;
 
-  public FragmentCallRecorderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lytContainerMode, @NonNull RecyclerView rvRecords, @NonNull SwitchMaterial swMode, @NonNull TitleBarView vTitleBar) {
+  public FragmentCallRecorderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout lytContainerMode, @NonNull RecyclerView rvRecords, @NonNull SwitchMaterial swMode, @NonNull TitleBarWithNumberSelectionView vTitleBar) {
     this.rootView = rootView;
     this.lytContainerMode = lytContainerMode;
     this.rvRecords = rvRecords;
@@ -92,7 +92,7 @@ public final class FragmentCallRecorderBinding implements ViewBinding {
       }
 
       id = R.id.vTitleBar;
-      TitleBarView vTitleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarWithNumberSelectionView vTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (vTitleBar == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,10 +30,48 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The banner area above the list, holding the in-app banner and the three cards. */
+  @NonNull
+  public final LinearLayout contentView;
+
+  @NonNull
+  public final InAppBannerBinding inAppBanner;
+
+  @NonNull
+  public final OfferCardBinding2 offerCard2Binding;
+
+  @NonNull
+  public final OfferCardBinding offerCardBinding;
+
+  @NonNull
+  public final ThirdNumberBannerBinding thirdNumberBanner;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
   public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyStateView emptyView, @NonNull RecyclerView recyclerView) {
+    this(rootView, emptyView, recyclerView,
+        (LinearLayout) rootView.findViewById(R.id.contentView),
+        InAppBannerBinding.bind(rootView.findViewById(R.id.inAppBanner)),
+        OfferCardBinding2.bind(rootView.findViewById(R.id.offerCard2Binding)),
+        OfferCardBinding.bind(rootView.findViewById(R.id.offerCardBinding)),
+        ThirdNumberBannerBinding.bind(rootView.findViewById(R.id.thirdNumberBanner)),
+        (ProgressBar) rootView.findViewById(R.id.loadingView));
+  }
+
+  public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyStateView emptyView,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout contentView, @NonNull InAppBannerBinding inAppBanner,
+      @NonNull OfferCardBinding2 offerCard2Binding, @NonNull OfferCardBinding offerCardBinding,
+      @NonNull ThirdNumberBannerBinding thirdNumberBanner, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;
+    this.contentView = contentView;
+    this.inAppBanner = inAppBanner;
+    this.offerCard2Binding = offerCard2Binding;
+    this.offerCardBinding = offerCardBinding;
+    this.thirdNumberBanner = thirdNumberBanner;
+    this.loadingView = loadingView;
   }
 
   @Override

@@ -3,7 +3,10 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -70,7 +73,55 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final ImageView tabView;
+
+  @NonNull
+  public final FrameLayout bannerContainer;
+
+  @NonNull
+  public final TextView freeNumberBanner;
+
+  @NonNull
+  public final LinearLayout defaultBanner;
+
+  @NonNull
+  public final TextView bannerTitleText;
+
+  @NonNull
+  public final TextView bannerMessageText;
+
+  @NonNull
+  public final TextView bannerButtonText;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final LinearLayout bonusContainer;
+
+  @NonNull
+  public final TextView bonusText;
+
+  @NonNull
+  public final Button bonusButton;
+
+  @NonNull
+  public final FrameLayout promoContainer;
+
+  @NonNull
+  public final InAppBannerBinding inAppBinding;
+
+  @NonNull
+  public final OfferCardBinding2 offerCardBinding2;
+
+  @NonNull
+  public final OfferCardBinding offerBinding;
+
+  @NonNull
+  public final ThirdNumberBannerBinding thirdNumberBinding;
+
+  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup, @NonNull ProgressBar progressBar, @NonNull ImageView tabView, @NonNull FrameLayout bannerContainer, @NonNull TextView freeNumberBanner, @NonNull LinearLayout defaultBanner, @NonNull TextView bannerTitleText, @NonNull TextView bannerMessageText, @NonNull TextView bannerButtonText, @NonNull FrameLayout container, @NonNull LinearLayout bonusContainer, @NonNull TextView bonusText, @NonNull Button bonusButton, @NonNull FrameLayout promoContainer, @NonNull InAppBannerBinding inAppBinding, @NonNull OfferCardBinding2 offerCardBinding2, @NonNull OfferCardBinding offerBinding, @NonNull ThirdNumberBannerBinding thirdNumberBinding) {
     this.rootView = rootView;
     this.appNumberActionGroup = appNumberActionGroup;
     this.balanceActionGroup = balanceActionGroup;
@@ -87,6 +138,22 @@ public final class FragmentTabHomeBinding implements ViewBinding {
     this.rvNumbers = rvNumbers;
     this.tariffActionGroup = tariffActionGroup;
     this.progressBar = progressBar;
+    this.tabView = tabView;
+    this.bannerContainer = bannerContainer;
+    this.freeNumberBanner = freeNumberBanner;
+    this.defaultBanner = defaultBanner;
+    this.bannerTitleText = bannerTitleText;
+    this.bannerMessageText = bannerMessageText;
+    this.bannerButtonText = bannerButtonText;
+    this.container = container;
+    this.bonusContainer = bonusContainer;
+    this.bonusText = bonusText;
+    this.bonusButton = bonusButton;
+    this.promoContainer = promoContainer;
+    this.inAppBinding = inAppBinding;
+    this.offerCardBinding2 = offerCardBinding2;
+    this.offerBinding = offerBinding;
+    this.thirdNumberBinding = thirdNumberBinding;
   }
 
   @Override
@@ -212,7 +279,107 @@ public final class FragmentTabHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabHomeBinding((ConstraintLayout) rootView, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup, progressBar);
+      id = R.id.tabView;
+      ImageView tabView = ViewBindings.findChildViewById(rootView, id);
+      if (tabView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerContainer;
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.freeNumberBanner;
+      TextView freeNumberBanner = ViewBindings.findChildViewById(rootView, id);
+      if (freeNumberBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.defaultBanner;
+      LinearLayout defaultBanner = ViewBindings.findChildViewById(rootView, id);
+      if (defaultBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerTitleText;
+      TextView bannerTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (bannerTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerMessageText;
+      TextView bannerMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (bannerMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerButtonText;
+      TextView bannerButtonText = ViewBindings.findChildViewById(rootView, id);
+      if (bannerButtonText == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.bonusContainer;
+      LinearLayout bonusContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bonusContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bonusText;
+      TextView bonusText = ViewBindings.findChildViewById(rootView, id);
+      if (bonusText == null) {
+        break missingId;
+      }
+
+      id = R.id.bonusButton;
+      Button bonusButton = ViewBindings.findChildViewById(rootView, id);
+      if (bonusButton == null) {
+        break missingId;
+      }
+
+      id = R.id.promoContainer;
+      FrameLayout promoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (promoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.inAppBinding;
+      View inAppBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (inAppBindingView == null) {
+        break missingId;
+      }
+      InAppBannerBinding inAppBinding = InAppBannerBinding.bind(inAppBindingView);
+
+      id = R.id.offerCardBinding2;
+      View offerCardBinding2View = ViewBindings.findChildViewById(rootView, id);
+      if (offerCardBinding2View == null) {
+        break missingId;
+      }
+      OfferCardBinding2 offerCardBinding2 = OfferCardBinding2.bind(offerCardBinding2View);
+
+      id = R.id.offerBinding;
+      View offerBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (offerBindingView == null) {
+        break missingId;
+      }
+      OfferCardBinding offerBinding = OfferCardBinding.bind(offerBindingView);
+
+      id = R.id.thirdNumberBinding;
+      View thirdNumberBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdNumberBindingView == null) {
+        break missingId;
+      }
+      ThirdNumberBannerBinding thirdNumberBinding = ThirdNumberBannerBinding.bind(thirdNumberBindingView);
+
+      return new FragmentTabHomeBinding((ConstraintLayout) rootView, appNumberActionGroup, balanceActionGroup, balanceGroup, btnCallRecorder, btnDoNotDisturb, btnGetNewNumber, btnVoicemail, getFreeNumber, ivNewCall, ivNewMessage, ivProLabel, ivSettings, rvNumbers, tariffActionGroup, progressBar, tabView, bannerContainer, freeNumberBanner, defaultBanner, bannerTitleText, bannerMessageText, bannerButtonText, container, bonusContainer, bonusText, bonusButton, promoContainer, inAppBinding, offerCardBinding2, offerBinding, thirdNumberBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,8 @@
 package unnamed
 
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import com.belrelix.second.phone.R
 
 /**
@@ -10,7 +11,7 @@ import com.belrelix.second.phone.R
  */
 fun HomeTabViewModel.openInAppBanner(type: BannerType) {
     val entryPoint = EntryPoint.HOME
-    analyticsTracker.onSubscriptionEvent(type, "home")
+    resourceProvider.onSubscriptionEvent(type, "home")
     // Locked-number types are matched with is because they carry a subscriptionType. The other
     // types are compared as single objects.
     val screenKind = when (type) {
@@ -30,35 +31,34 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
         // Referral, Widgets and CallRecorder are checked first. Any other type with a null
         // screenKind does nothing.
         type == BannerType.Referral -> {
-            analyticsSender.send(ReferralEvent.ViewInvite(ReferralEvent.ViewInvite.Source.BANNER))
-            navigate(R.id.main_to_referral)
+            analyticsSender.send(InviteEvent.ViewInvite(InviteEvent.ViewInvite.Source.BANNER))
+            navigateToId(R.id.main_to_referral)
         }
         type == BannerType.Widgets -> {
-            navigate(R.id.main_to_widgets)
+            navigateToId(R.id.main_to_widgets)
         }
         type == BannerType.CallRecorder -> {
-            analyticsSender.send(CallRecorderEvent.CallRecorderAction)
-            navigate(R.id.action_mainFragment_to_callRecorderFragment)
+            analyticsSender.send(MainScreenAction.ActionCallRecorder)
+            navigateToId(R.id.action_mainFragment_to_callRecorderFragment)
         }
         // Without a subscriptionType this opens number selection. Locked-number banners carry one
         // and open the subscription screen instead.
         screenKind != null -> {
-            navigateAction(
+            navigate(
                 if (subscriptionType == null) {
                     NavEvent.NavigateTo(
                         destinationId = R.id.action_global_to_new_number_selection,
-                        arguments = NumberPurposeFragment.createArguments(
+                        args = NumberPurposeFragment.createArguments(
                             entryPoint = entryPoint,
-                            screenKind = screenKind
+                            dialogType = screenKind,
+                            tariffId = null
                         )
                     )
                 } else {
                     NavEvent.NavigateTo(
                         destinationId = R.id.action_global_to_snDynamicSubscriptionFragment,
-                        arguments = SnDynamicSubscriptionFragment.createArguments(
-                            entryPoint = entryPoint,
-                            screenKind = screenKind,
-                            subscriptionType = subscriptionType
+                        args = bundleOf(
+                            "DynamicSubscriptionArgs" to DynamicSubscriptionArgs(entryPoint, screenKind, subscriptionType)
                         )
                     )
                 }

@@ -6,12 +6,12 @@ internal class HomeNewMessageClickHandler(
     private val viewModel: HomeTabViewModel,
 ) {
     /**
-     * Always opens the new-message route with the keyboard shown.
+     * Always opens the new-message route with an empty message.
      */
     operator fun invoke() {
         viewModel.navigate(
             viewModel.notificationManager.newMessageRoute(
-                NewMessageData(showKeyboard = true)
+                NewMessageData()
             )
         )
     }

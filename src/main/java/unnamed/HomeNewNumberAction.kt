@@ -2,7 +2,8 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,7 @@ fun HomeTabViewModel.newNumberAction(
                 isProIcon -> SubscriptionSource.PRO_ICON
                 else -> SubscriptionSource.NEW_NUMBER
             }
-            val bundle = SnDynamicSubscriptionFragment.createBundle(referer, ScreenKind.NEW_NUMBER, trialMode)
+            val bundle = bundleOf("DynamicSubscriptionArgs" to DynamicSubscriptionArgs(referer, ScreenKind.NEW_NUMBER, trialMode))
             navigate(NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle))
         }
     }

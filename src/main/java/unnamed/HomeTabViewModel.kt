@@ -35,7 +35,7 @@ class HomeTabViewModel(
     val subscriptionManager: RemoteConfigRepository,
     val analyticsTracker: SubscriptionLocalDataSource,
     val permissionChecker: VerificationDialogNavigation,
-    val tabRouter: MessageSource,
+    val tabRouter: ChatRepository,
     val promoManager: PhoneConfig,
     val callLogRepository: RecentCallDataSource,
     val featureFlags: ChatRepository,
@@ -171,7 +171,7 @@ class HomeTabViewModel(
     }
 
     fun onNewMessageClicked() {
-        navigate(NavEvent.NavigateTo(R.id.newMessageFragment))
+        HomeNewMessageClickHandler(this)()
     }
 
     /** The PRO label leads to the subscription offer. */
@@ -218,6 +218,19 @@ class HomeTabViewModel(
     /** The number of this row is copied (refreshFlow; the fragment puts it on the clipboard). */
     fun onShareNumberClicked(id: Long) {
         viewModelScope.launch { onCopyPhoneNumber(this@HomeTabViewModel, id) }
+    }
+
+    /** A locked number's restore button: the subscription screen for that number's tariff. */
+    fun onSmsImportClicked(id: Long) {
+        viewModelScope.launch {
+            val number = contactsRepository.getNumberById(id) ?: return@launch
+            navigate(
+                NavEvent.NavigateTo(
+                    R.id.action_global_to_snDynamicSubscriptionFragment,
+                    bundleOf("DynamicSubscriptionArgs" to DynamicSubscriptionArgs(SubscriptionSource.HOME, ScreenKind.LOCKED_NUMBER, number.tariffGroup)),
+                )
+            )
+        }
     }
 
     /** Settings long-press: consumed, it opens nothing in this build (HomeTabLongClickListener). */

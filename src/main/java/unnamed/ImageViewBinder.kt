@@ -76,6 +76,9 @@ fun into(
 /** The view form of [into]. */
 fun ImageView.bind(ui: ImageUi, configBlock: ImageConfigContext.() -> Unit) = into(this, ui, configBlock)
 
+/** The same, with the image's settings made by [cb] (the set-number screen's flag). */
+fun ImageView.bind(path: ImageUi, cb: ImageLoadCallback) = into(this, path) { cb(this) }
+
 /** Loads images into views with Glide (see [into]). */
 object ImageViewBinder {
     fun bind(view: ImageView, ui: ImageUi, configBlock: ImageConfigContext.() -> Unit) =

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -91,55 +92,55 @@ public final class ItemAppNumberBinding implements ViewBinding {
     // found. Keep each id assignment ahead of its lookup.
     missingId: {
       id = R.id.btnRestore;
-      Button btnRestore = (Button) ViewRoomUtilsKt.findChildViewById(R.id.btnRestore, rootView);
+      Button btnRestore = (Button) ViewBindings.findChildViewById(rootView, R.id.btnRestore);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = R.id.ivFlag;
-      ShapeableImageView ivFlag = (ShapeableImageView) ViewRoomUtilsKt.findChildViewById(R.id.ivFlag, rootView);
+      ShapeableImageView ivFlag = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivFlag);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ShapeableImageView ivShare = (ShapeableImageView) ViewRoomUtilsKt.findChildViewById(R.id.ivShare, rootView);
+      ShapeableImageView ivShare = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivShare);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.lytForeground;
-      FrameLayout lytForeground = (FrameLayout) ViewRoomUtilsKt.findChildViewById(R.id.lytForeground, rootView);
+      FrameLayout lytForeground = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.lytForeground);
       if (lytForeground == null) {
         break missingId;
       }
 
       id = R.id.rbNumber;
-      MaterialRadioButton rbNumber = (MaterialRadioButton) ViewRoomUtilsKt.findChildViewById(R.id.rbNumber, rootView);
+      MaterialRadioButton rbNumber = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, R.id.rbNumber);
       if (rbNumber == null) {
         break missingId;
       }
 
       id = R.id.tvMessages;
-      TextView tvMessages = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvMessages, rootView);
+      TextView tvMessages = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMessages);
       if (tvMessages == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvNumber, rootView);
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNumber);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvRecent;
-      TextView tvRecent = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvRecent, rootView);
+      TextView tvRecent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecent);
       if (tvRecent == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvStatus, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvStatus);
       if (tvStatus == null) {
         break missingId;
       }
@@ -147,7 +148,7 @@ public final class ItemAppNumberBinding implements ViewBinding {
       id = R.id.vDivider;
       // vDivider is kept as a plain View, so its concrete type in the layout can change without
       // touching this binding.
-      View vDivider = ViewRoomUtilsKt.findChildViewById(R.id.vDivider, rootView);
+      View vDivider = ViewBindings.findChildViewById(rootView, R.id.vDivider);
       if (vDivider == null) {
         break missingId;
       }

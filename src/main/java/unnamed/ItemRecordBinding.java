@@ -51,7 +51,13 @@ public final class ItemRecordBinding implements ViewBinding {
   @NonNull
   public final TextView tvNumber;
 
-  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvNumber) {
+  @NonNull
+  public final ImageView transcriptionIcon;
+
+  @NonNull
+  public final TextView transcriptionLabel;
+
+  public ItemRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivDelete, @NonNull ImageView ivDownload, @NonNull ImageView ivEdit, @NonNull ImageView ivShare, @NonNull FrameLayout lytForeground, @NonNull FrameLayout transcriptionContainer, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvNumber, @NonNull ImageView transcriptionIcon, @NonNull TextView transcriptionLabel) {
     this.rootView = rootView;
     this.ivDelete = ivDelete;
     this.ivDownload = ivDownload;
@@ -62,6 +68,8 @@ public final class ItemRecordBinding implements ViewBinding {
     this.tvDate = tvDate;
     this.tvTitle = tvTitle;
     this.tvNumber = tvNumber;
+    this.transcriptionIcon = transcriptionIcon;
+    this.transcriptionLabel = transcriptionLabel;
   }
 
   @Override
@@ -147,7 +155,19 @@ public final class ItemRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRecordBinding((ConstraintLayout) rootView, ivDelete, ivDownload, ivEdit, ivShare, lytForeground, transcriptionContainer, tvDate, tvTitle, tvNumber);
+      id = R.id.transcriptionIcon;
+      ImageView transcriptionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (transcriptionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.transcriptionLabel;
+      TextView transcriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (transcriptionLabel == null) {
+        break missingId;
+      }
+
+      return new ItemRecordBinding((ConstraintLayout) rootView, ivDelete, ivDownload, ivEdit, ivShare, lytForeground, transcriptionContainer, tvDate, tvTitle, tvNumber, transcriptionIcon, transcriptionLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,12 +2,12 @@ package unnamed
 
 import android.view.View
 
-object ItemViewBinder {
+internal object ItemViewBinder {
     fun bind(ck: ItemAppNumberBinding, jl: AppNumberUi) {
         ImageViewBinder.bind(
-            imageView = ck.ivFlag,
-            model = jl.countryImage,
-            callback = ImageLoadingCallback(),
+            view = ck.ivFlag,
+            ui = jl.countryImage,
+            configBlock = DefaultImageCallback(),
         )
         ck.tvNumber.setModelText(jl.number)
         val d1 = jl.status

@@ -8,7 +8,7 @@ public final class KeyboardListener implements BottomSheetKeyboardView.TextChang
      */
     public static void logError(Throwable throwable, StringBuilder error, String msg) {
         error.append(throwable.getMessage());
-        com.mbridge.msdk.foundation.tools.q0.a(msg, error.toString());
+        android.util.Log.e(msg, error.toString());
     }
 
     @Override

@@ -96,7 +96,7 @@ class KeypadAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = parent.inflater
         return when (viewType) {
             CONTACT_VIEW_TYPE -> {
@@ -111,9 +111,7 @@ class KeypadAdapter(
                     onItemClick
                 )
             }
-            else -> null.also {
-                CoroutineErrors.fail("unknown view type")
-            }
+            else -> throw IllegalStateException("unknown view type")
         }
     }
 

@@ -60,6 +60,7 @@ typealias RequestPermissionContract = androidx.activity.result.contract.Activity
 typealias NavigationTabState = androidx.navigation.NavController
 typealias OpenDocumentContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 typealias ImagePickRequest = androidx.activity.result.PickVisualMediaRequest
+typealias PickPhotoContract = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 typealias EventConsumer<I> = androidx.activity.result.ActivityResultLauncher<I>
 typealias TypeAlias = kotlinx.coroutines.flow.Flow<FullContactInfo?>
 typealias RequestPermissionsContract = androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
@@ -69,3 +70,5 @@ typealias FragmentTransitionHelper = androidx.viewpager2.adapter.FragmentStateAd
 typealias PagerLifecycle = androidx.lifecycle.Lifecycle
 // The settings screen's enter and exit transition (axis X = 0, forward)
 typealias SlideTransition = com.google.android.material.transition.MaterialSharedAxis
+// The preferences a DataStore emits (the banner-closed flags' flows read them)
+typealias PreferenceValues = androidx.datastore.preferences.core.Preferences

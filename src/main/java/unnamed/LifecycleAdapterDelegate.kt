@@ -41,3 +41,6 @@ class LifecycleAdapterDelegate<A : RecyclerView.Adapter<*>>(
         }
     }
 }
+
+/** An adapter held for the fragment's view only (the contact form's adapters). */
+typealias ViewLifecycleLazy<A> = LifecycleAdapterDelegate<A>

@@ -26,3 +26,6 @@ fun Fragment.launchOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block)
     }
+
+/** The name the address screen launches its collector by ([launchInViewLifecycle]). */
+fun Fragment.launchOnViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInViewLifecycle(block)

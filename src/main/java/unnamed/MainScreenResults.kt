@@ -9,17 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.fragment.MainFragment
 
-/** Fragment-result keys shared by the screens that post them and the screens that listen. */
-object ResultKeys {
-    /** The microphone permission screen was left without the permission. */
-    @JvmField
-    val MICROPHONE_CANCEL = ScreenKey<Unit>("MicrophonePermissionCancel")
-
-    /** The phone verification flow finished. */
-    @JvmField
-    val Verification = ScreenKey<Unit>("Verification")
-}
-
 /** The main screen listens for the microphone screen's cancel under this name. */
 val CancelResultKey: ScreenKey<Unit>
     get() = ResultKeys.MICROPHONE_CANCEL

@@ -10,9 +10,9 @@ class MappedBooleanFlow(val upstream: Flow<List<Session>>, val settings: HomeTab
 
     class MappedBooleanCollector(val delegate: FlowCollector<Boolean>, val viewModel: HomeTabViewModel) : FlowCollector<List<Session>> {
         override suspend fun emit(value: List<Session>) {
-            // True only while premium and no session is both unlocked and usable; an empty list
+            // True only while paid (a subscription or a number that is not free) and no session is both unlocked and usable; an empty list
             // with premium emits true.
-            delegate.emit(viewModel.subscriptionManager.isPremium() && value.none { it.isLocked.not() && it.isUsable })
+            delegate.emit(viewModel.bannerManager.fetchSettings() && value.none { it.isLocked.not() && it.isUsable })
         }
     }
 }

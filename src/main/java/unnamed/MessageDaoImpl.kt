@@ -714,7 +714,7 @@ class MessageDaoImpl(
             __db,
             false,
             ss,
-            DispatchLambda2(this, 1) as (SQLiteConnection) -> List<ChatMessage>
+            UnreadMessagesQuery(this)
         )
     }
 

@@ -26,5 +26,9 @@ interface MessageStore {
     /** The credits a call from [from] to [to] costs (updateStatus), or null when unknown. */
     suspend fun countMessages(from: String, to: String): Int? = updateStatus(from, to) as Int?
 
+    /** Whether the credits allow a message from [sender] to [receiver] (else the credits sheet opens). */
+    suspend fun hasEnoughBalance(sender: String, receiver: String, afterSms: Boolean): Boolean =
+        sendMessage(sender, receiver, afterSms) == true
+
     suspend fun checkCallPermission(sender: String, receiver: String): Boolean = sendMessage(sender, receiver, false) == true
 }

@@ -8,6 +8,10 @@ import com.belrelix.second.phone.secondphone.view.fragment.message.MessageTabFra
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
+import org.koin.core.context.GlobalContext
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -62,6 +66,43 @@ fun SetupDataJob(
     launch {
         fragment.viewModel.loading.collect { isLoading ->
             fragment.binding.progressIndicator.root.isVisible = isLoading
+        }
+    }
+}
+
+/** The messages tab's free-number banner opens the free number offer, for messages. kind is the decompiled case id. */
+fun NavigateToNumberTabAction(viewModel: MessageTabViewModel, kind: Int): () -> Unit = {
+    viewModel.navigateWithDefaults(R.id.freeNumberDialog, bundleOf("isCall" to false))
+}
+
+/**
+ * The free-number banner's check: an account the app must verify first gets the verification
+ * dialog (with the flags of its state, as the other screens open it); any other account goes on
+ * to [nextAction].
+ */
+fun CheckVerificationContinuation(
+    activateNumberEvent: MessageTabViewModel,
+    nextAction: () -> Unit,
+): suspend () -> Unit = {
+    GlobalContext.get().get<SubscriptionLocalDataSource>().runInTransaction { state ->
+        val flags = when (state) {
+            ExpiryState.ACTION_FIND_SPAM -> Triple(true, false, false)
+            ExpiryState.ACTION_CONNECT_WITHOUT_SHIELD -> Triple(false, false, false)
+            ExpiryState.ACTION_CONNECT_WITHOUT_VERIFIER -> Triple(true, true, false)
+            ExpiryState.ACTION_CONNECT_FAIL -> Triple(true, false, true)
+            else -> null
+        }
+        if (flags == null) {
+            nextAction()
+        } else {
+            activateNumberEvent.navigate(
+                NavEvent.NavigateTo(
+                    R.id.global_to_verification_dialog,
+                    VerificationAlertDialog.createArguments(flags.first, flags.second, flags.third),
+                    null,
+                    false,
+                )
+            )
         }
     }
 }

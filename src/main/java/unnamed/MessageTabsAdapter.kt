@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 
-class MessageTabsAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
-    FragmentTransitionHelper(fm, lifecycle) {
+class MessageTabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
+    FragmentTransitionHelper(fragmentManager, lifecycle) {
 
     /**
      * Must match the positions handled in createFragment, since any other position throws.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.R
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import com.belrelix.second.phone.feature.number.ui.v2.last.SetNumberFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,12 +20,12 @@ internal class NewAddressSuspendLambda(
         val address = NumberAddress(
             firstName = firstName,
             lastName = lastName,
-            streetLine1 = streetLine,
-            streetLine2 = city,
-            state = region,
-            zipCode = zipCode,
-            phone = viewModel.phoneNumberState.value,
-            orderNumber = viewModel.args.phoneNumber
+            street = streetLine,
+            city = city,
+            region = region,
+            postalCode = zipCode,
+            countryIso = viewModel.phoneNumberState.value,
+            phoneNumber = viewModel.args.phoneNumber
         )
         val loadingState = viewModel.loadingState
         // Loading is set before the request and reset to false only on failure.
@@ -38,7 +39,7 @@ internal class NewAddressSuspendLambda(
                     isoCountry = args.isoCountry,
                     phoneNumber = args.phoneNumber,
                     tariffGroup = args.tariffGroup,
-                    isNumberBought = false,
+                    forVerification = false,
                     subscriptionSource = args.subscriptionSource,
                     subscriptionType = args.subscriptionType,
                     null

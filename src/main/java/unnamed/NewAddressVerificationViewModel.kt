@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -18,8 +19,6 @@ class NewAddressVerificationViewModel(
   val args: NewAddressVerificationArgs,
   val addressRepository: AddressRepository,
   val validator: NumbersRepository,
-  val router: NewAddressRouter,
-  val analytics: TokenStore,
   val resourceProvider: ResourceProvider,
   val dispatchers: CoroutineDispatchers,
 ) : BaseViewModel() {
@@ -29,16 +28,11 @@ class NewAddressVerificationViewModel(
   val addressState = MutableStateFlow<Map<AddressField, String?>>(emptyMap())
 
   val phoneNumberState = MutableStateFlow(args.isoCountry)
-  /**
-   * This is cold and runs only while collected. A new country cancels an unfinished initialization
-   * for the previous one.
-   */
-  val verificationFlow = phoneNumberState.mapLatest(::initializeVerification)
 
   val loadingState = MutableStateFlow(false)
   val loadingFlow = loadingState.asStateFlow()
 
-  val codeChannel = MutableSharedFlow<CreateSectionCall>()
+  val codeChannel = MutableSharedFlow<Throwable>()
   val countryCodeFlow = codeChannel.asSharedFlow()
 
   val resendActionFlow = MutableSharedFlow<Unit>().asSharedFlow()
@@ -53,10 +47,20 @@ class NewAddressVerificationViewModel(
 
   /*region Init*/
 
+  /** What the screen shows: only whether a request is running. */
+  val state: StateFlow<ScreenState> = loadingFlow
+    .map { ScreenState(isLoading = it) }
+    .stateIn(viewModelScope, SharingStarted.Eagerly, ScreenState(isLoading = false))
+
   init {
-    // Any analytics update clears the loading flag for as long as viewModelScope lives.
-    analytics.updates()
+    // Each navigation (on to the purchase, or back) clears the loading flag, so the screen is
+    // usable again when the user comes back to it.
+    navigation
       .onEach { loadingState.value = false }
+      .launchIn(viewModelScope)
+    // A failed verification is shown to the user.
+    countryCodeFlow
+      .onEach { showError(it) }
       .launchIn(viewModelScope)
   }
 
@@ -64,9 +68,10 @@ class NewAddressVerificationViewModel(
 
   /*region Verification*/
 
-  private suspend fun initializeVerification(isoCountry: CountryCode?) = validator.initializeNumberVerification(
-    isoCountry = isoCountry,
-  )
+  /** Sends the address; once it is verified the purchase goes on to the number's last step. */
+  fun verifyAddress() {
+    viewModelScope.launch { NewAddressSuspendLambda(this@NewAddressVerificationViewModel).invoke(this) }
+  }
 
   /*endregion Verification*/
 
@@ -85,14 +90,25 @@ class NewAddressVerificationViewModel(
   /*region Navigation*/
 
   override fun goBack() {
-    // Only the lambda is sent, and the router args are cleared when it is invoked.
-    val effect = { router.setArgs(null) }
-    viewModelScope.launch { sendUiEffect(effect) }
+    // The held number is let go first; the selection is cleared and the screen left after that.
+    val effect = { validator.clearSelection(); navigateBack() }
+    viewModelScope.launch { removePreviousReservation(effect) }
   }
+
+  fun backPressed() = goBack()
+
+  /** The help center's page on the address verification. */
+  fun openHelpCenter() = navigateWithString(HELP_CENTER_URL)
 
   /*endregion Navigation*/
 
   inner class UiEvent
 
   inner class UiEffect
+
+  data class ScreenState(val isLoading: Boolean)
+
+  private companion object {
+    const val HELP_CENTER_URL = "https://app.example/help/"
+  }
 }

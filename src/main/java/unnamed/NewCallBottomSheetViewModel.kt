@@ -10,7 +10,6 @@ import com.belrelix.second.phone.core.ui.model.NumbersLimitAlertMessageUi
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactFragment
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,248 +28,223 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import navigation.NavigationToSubscriptionFactory
+import com.belrelix.second.phone.core.ui.model.AlertText
+import com.belrelix.second.phone.core.ui.model.ImageUi
+import com.belrelix.second.phone.feature.country.ui.CountriesArgs
+
+/**
+ * The new-call sheet: the typed number (with its contact and country), the saved contacts that
+ * match it, and the call, which goes through the same checks as the keypad tab's: the number, the
+ * user's numbers (a new or locked number opens the subscription), then the credits.
+ */
 class NewCallBottomSheetViewModel(
     private val initialInput: String?,
-    private val numberRepository: ContactLoader,
-    private val numberUseCase: PhoneAuthRepository,
+    private val keypadInputInteractor: KeypadInputInteractor,
     private val contactsRepository: PhoneNumberValidator,
-    private val callCheckUseCase: WhitelistApi,
-    private val blockChecker: NumberValidator,
-    private val balanceSource: TokenStore,
-    private val subscriptionRepository: CallRepository,
-    private val preferences: ContactNameFormatter,
-    private val purposeRouter: Cache,
-    private val storage: CurrentSubscription,
-    private val callerIdProvider: UserInfoProvider,
-    private val contactRouter: NameLookup,
-    private val eventSender: RemoteConfigRepository,
-    private val phoneNumberStore: PhoneNumberSource,
-    private val permissionChecker: CountryCodeProvider,
-    private val callRunner: SubscriptionLocalDataSource,
-    private val dialogController: AppSettings,
-    private val analytics: ContactRepository,
-    private val clock: Clock,
-    private val featureFlags: ContactsSearchStateHolder,
-    private val errorHandler: GlobalErrorHandler,
-    private val callsSettings: RecentCallDataSource,
-    private val messageBus: UiMessageBus,
-    private val verificationFlags: VerificationPhoneFeatures,
+    private val subscriptionCheckInteractor: SubscriptionCheckInteractor,
+    private val checkPhoneNumberInteractor: PhoneNumberFormatter,
+    private val callsInteractor: MessageStore,
+    private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
+    private val contacts: ContactRepository,
+    val purposeRouter: Cache,
 ) : BaseViewModel() {
 
-    private var callJob: Job? = null
-    private var isCallStarted: Boolean = false
     private var inputJob: Job? = null
 
-    private val stateFlow = MutableStateFlow(NumberStateHolder())
+    /** A call passed every check and waits for the microphone. */
+    var isCallStarted: Boolean = false
 
-    val keypadState = stateFlow.map { KeypadUiState(it.input) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, KeypadUiState())
+    /** The waiting call: from the user's number to the typed one. */
+    private var pendingCall: Pair<String, String>? = null
+
+    private val stateFlow = MutableStateFlow(KeypadUiState())
+
+    val keypadState: StateFlow<KeypadUiState> = stateFlow
+
+    /** What the sheet shows of the number: the keyboard's text with its contact, and the country's flag. */
+    val uiState = stateFlow.map { NewCallBottomSheetUi(it.keyboardState, it.countryFlag) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, NewCallBottomSheetUi())
 
     /**
-     * Recomputed only when the input text or the active number actually changes.
+     * The saved contacts that have a number containing the typed digits (none for an empty input),
+     * each under its name; a row's id is the number it calls.
      */
-    val contact = combine(
-        stateFlow.map { it.input }.distinctUntilChanged(),
-        subscriptionRepository.observeActive().distinctUntilChanged(),
-    ) { input, activeNumber ->
-        analytics.findContact(input.toString(), activeNumber)
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
-
-    /**
-     * Combines the whole state, not just the input, so the search runs again on any state change,
-     * including a callerId change with the same input.
-     */
-    val searchResults = combine(stateFlow, subscriptionRepository.observeActive()) { state, activeNumber ->
-        featureFlags.search(state.input.toString(), activeNumber)
+    val contactFlow = combine(
+        stateFlow.map { it.input.toString().filter(Char::isDigit) }.distinctUntilChanged(),
+        contacts.observeContacts(),
+    ) { digits, contactList ->
+        if (digits.isEmpty()) emptyList() else contactList.flatMap { contact ->
+            contact.phoneNumbers.filter { it.filter(Char::isDigit).contains(digits) }.map { number ->
+                val name = listOfNotNull(contact.firstName, contact.lastName).joinToString(" ").ifBlank { number }
+                KeypadItem.Contact(
+                    id = number,
+                    callName = AlertText.TextString("$name, $number"),
+                    image = contact.photoPath?.let { ImageUi.ImagePath(it) } ?: ImageUi.ImageRes(R.drawable.ic_user_circle),
+                )
+            }
+        }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val closeEvents = MutableSharedFlow<Unit>()
+    /** The call rate of the typed number: the app has no rates table, so none is shown. */
+    val numberFlow = flowOf<Int?>(null)
 
-    /**
-     * No replay and a one-slot buffer that drops the oldest value, so emitting never suspends and
-     * a slow collector only ever sees the newest pending input.
-     */
-    private val rawInputs = MutableSharedFlow<RawInputWithId>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The sheet's collectors, started once per view ([CallSheetSetupCollector]). */
+    val callSheetChannel = flowOf(Unit)
 
     init {
+        keypadInputInteractor.inputEvents
+            .onEach { event ->
+                stateFlow.update { KeypadUiState(event.parsedInput, event.keyboardEventId, null) }
+                val contact = keypadInputInteractor.getContact(event.parsedInput.toString(), fromCalls = true)
+                stateFlow.update {
+                    if (it.keyboardEventId == event.keyboardEventId) it.copy(contactName = contact?.displayName.orEmpty()) else it
+                }
+            }
+            .launchIn(viewModelScope)
         viewModelScope.launch {
-            initialInput?.let { rawInputs.emit(RawInputWithId(it, 0L)) }
+            initialInput?.let { keypadInputInteractor.onInput(it, 0L) }
         }
-
-        inputJob?.cancel()
-        inputJob = null
-        // Debounce merges bursts of keypad input 10 ms apart into one value, and mapLatest cancels
-        // a parse still running when newer input arrives, so only the latest text reaches
-        // updateCallState.
-        inputJob = rawInputs.debounce(10L)
-            .mapLatest { raw -> contactsRepository.parse(raw.input) to raw.id }
-            .onEach { (input, id) -> updateCallState(input, id) }
-            .launchIn(viewModelScope)
-
-        // Every value from this source closes the sheet; the value itself is ignored.
-        balanceSource.observe()
-            .onEach { closeEvents.emit(Unit) }
-            .launchIn(viewModelScope)
-
-        // Whenever a non-null active number appears, the current input is replayed through
-        // updateCallState so validation runs again for the new number.
-        subscriptionRepository.observeActive()
-            .filterNotNull()
-            .onEach { updateCallState(stateFlow.value.input, stateFlow.value.callerId) }
-            .launchIn(viewModelScope)
     }
 
-    override fun onScreenCreated() {
-        lazyDependency.sendEvent(NewCallEvent.ScreenCreated)
+    /** The sheet is shown. */
+    fun trackScreen() {
+        analytics.track(KeypadEvent.ViewKeypad)
+    }
+
+    /** A keyboard edit: the typed text with the id of the edit. */
+    fun reloadContacts(keyboardState: RecentCallInfo) {
+        inputJob?.cancel()
+        inputJob = viewModelScope.launch {
+            keypadInputInteractor.onInput(keyboardState.number, keyboardState.changeCounter)
+        }
+    }
+
+    /** A suggested contact was picked: its number is called. */
+    fun onContactPicked(item: KeypadItem) {
+        viewModelScope.launch {
+            val parsed = contactsRepository.parse(item.id, false) ?: PhoneNumberInput(number = item.id)
+            stateFlow.update { KeypadUiState(parsed, it.keyboardEventId, null) }
+            makeCall()
+        }
     }
 
     fun openAddContact() {
         val number = stateFlow.value.input.toString()
-        val bundle = AddEditContactFragment.createArgs(ContactOrigin.KEYPAD, null, number, null)
+        val bundle = AddEditContactFragment.createArguments(ContactOrigin.KEYPAD, null, number, null)
         navigate(NavEvent.NavigateTo(R.id.action_global_to_addEditContactFragment, bundle, null, false))
     }
 
-    fun onStartCall(isCall: Boolean) {
-        isCallStarted = false
+    /** The keyboard's add-contact key. */
+    fun onAddContact() = openAddContact()
 
+    /** The call button: the typed number is checked, then the user's numbers, then the credits. */
+    fun makeCall() {
+        analytics.track(KeypadEvent.CallViaKeypad)
         viewModelScope.launch {
-            val startCall: suspend () -> Unit = startCall@{
-                val activeNumber = subscriptionRepository.observeActive().first()
-                // Without an active number or a free number there is nothing to call from, so the
-                // request ends with no message.
-                if (activeNumber == null && !hasFreeNumber(phoneNumberStore.freeNumberState)) {
-                    return@startCall
-                }
-
-                // A locked active number (unless forced) or a missing one is resolved through a dialog first
-                val showLockedNumberDialog = activeNumber != null && activeNumber.isLocked && !isCall
-                // A missing active number only leads to the dialog when a free number can be
-                // offered.
-                val noActiveNumber = activeNumber == null && hasFreeNumber(phoneNumberStore.freeNumberState)
-                if (!showLockedNumberDialog && !noActiveNumber) {
-                    // Runs on its own coroutine so the call flow does not wait for the refresh.
-                    viewModelScope.launch { storage.refresh() }
-                    routeNumberResult { numberFrom ->
-                        resolveAndNavigate { recipient ->
-                            guardedCall(numberFrom, recipient) {
-                                lazyDependency.sendEvent(NewCallEvent.CallStarted)
-                                val bundle = CallActivity.createArgs(numberFrom, recipient)
-                                navigate(
-                                    NavEvent.NavigateTo(
-                                        R.id.action_global_to_callActivity,
-                                        bundle,
-                                        R.id.mainFragment,
-                                        false
-                                    )
-                                )
-                            }
-                        }
-                    }
-                } else {
-                    dialogController.requestNumber { availability ->
-                        when (availability) {
-                            NumberAvailability.None ->
-                                navigateTo(R.id.freeNumberDialog, bundleOf("isCall" to true))
-                            is NumberAvailability.HasActive ->
-                                showAlert(HasActiveNumberAlertMessage(availability.number))
-                            is NumberAvailability.HasLocked ->
-                                showAlert(HasLockedNumberAlertMessage(availability.number))
-                        }
+            resolveAndNavigate { recipient ->
+                routeNumberResult { numberFrom ->
+                    guardedCall(numberFrom, recipient) {
+                        pendingCall = numberFrom to recipient
+                        onStartCall(shouldBeExternalized = false)
                     }
                 }
             }
-            callRunner.execute { startCall() }
         }
     }
 
-    fun recall() {
-        viewModelScope.launch {
-            val activeNumber = subscriptionRepository.observeActive().first()
-            // A primary active number needs no sync or refresh before calling.
-            if (activeNumber != null && activeNumber.isPrimary) {
-                onStartCall(true)
-                return@launch
-            }
-
-            // A failed sync or refresh stops the recall with no message from here.
-            if (permissionChecker.sync().isFailure) {
-                return@launch
-            }
-
-            if (subscriptionRepository.refresh().isFailure) {
-                return@launch
-            }
-
-            // The first locked number becomes active before retrying; onStartCall(true) then skips
-            // the locked-number dialog.
-            subscriptionRepository.getAll().find {
-                it.isLocked
-            }?.let {
-                subscriptionRepository.setActive(it.id)
-            }
-
-            onStartCall(true)
+    /**
+     * The waiting call goes to the call screen once the microphone is granted; until then it
+     * waits (the sheet asks for the permission, and a grant calls this again).
+     */
+    fun onStartCall(shouldBeExternalized: Boolean) {
+        val (numberFrom, recipient) = pendingCall ?: return
+        if (!microphoneGranted) {
+            isCallStarted = true
+            callRequests.tryEmit(Unit)
+            return
         }
+        isCallStarted = false
+        pendingCall = null
+        val bundle = CallActivity.createArguments(numberFrom, recipient)
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_callActivity,
+                bundle,
+                R.id.mainFragment,
+                false
+            )
+        )
+    }
+
+    /** Whether the sheet holds the microphone permission (it reports each change). */
+    var microphoneGranted: Boolean = false
+
+    /** Each call that waits for the microphone permission (the sheet asks for it). */
+    val callRequests = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The country button: the country list, starting at the typed number's country, else [country] (the SIM's). */
+    fun onRatesClick(country: String?) {
+        analytics.track(KeypadEvent.FlagTap)
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.countriesFragment,
+                bundleOf("CountriesArgs" to CountriesArgs.SelectCode(stateFlow.value.input.country?.code ?: country)),
+            )
+        )
+    }
+
+    /** A tap outside the sheet closes it. */
+    fun onBackgroundClick() {
+        navigate(NavEvent.Back)
+    }
+
+    /** The free number was taken for the call: the typed number is called from it. */
+    fun goToCalls() = makeCall()
+
+    /** The active- or locked-number alert was answered: the call is tried again with [phone]. */
+    fun onResolvedAlertDialog(hasActiveNumber: Boolean, hasLockedNumber: Boolean, phone: PhoneNumberInput) {
+        stateFlow.update { KeypadUiState(phone, it.keyboardEventId, it.contactName) }
+        makeCall()
+    }
+
+    /** The subscription screen answered: once a number is bought, the call is tried again. */
+    fun onPurchaseResult(isPurchased: Boolean, purpose: ScreenKind, tariffGroupId: Int?) {
+        if (isPurchased) makeCall()
     }
 
     private suspend fun routeNumberResult(found: suspend (String) -> Unit) {
-        val source = NumberSelectionSource.KEYPAD
-        when (val state = numberUseCase.getNumberState()) {
-            is NumberState.Empty -> {
-                val bundle = NumberPurposeFragment.createArgs(source, PurchaseReason.NEW_NUMBER, null)
-                navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, bundle, null, false))
-            }
-            is NumberState.Locked -> {
-                val bundle = SnDynamicSubscriptionFragment.createArgs(source, PurchaseReason.LOCKED_NUMBER, state.count)
-                navigate(NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle, null, false))
-            }
-            is NumberState.Numbers -> {
+        val source = SubscriptionSource.KEYPAD
+        when (val state = subscriptionCheckInteractor.check()) {
+            is SubscriptionCheckResult.NoSubscription ->
+                navigate(navigationToSubscriptionFactory.create(SubscriptionParams(source)))
+            is SubscriptionCheckResult.LockedNumber ->
+                navigate(
+                    navigationToSubscriptionFactory.create(
+                        SubscriptionParams(source, ScreenKind.LOCKED_NUMBER, state.lockedNumber)
+                    )
+                )
+            is SubscriptionCheckResult.NoActiveNumber -> {
                 // Owning numbers with none usable hits the limit alert; an empty list goes to
                 // buying a new number.
-                if (state.numbers.isNotEmpty()) {
-                    navigate(NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi))
+                if (state.pinnedContactNumbers.isNotEmpty()) {
+                    navigate(NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance))
                 } else {
-                    val bundle = NumberPurposeFragment.createArgs(source, PurchaseReason.NEW_NUMBER, null)
-                    navigate(NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, bundle, null, false))
+                    navigate(navigationToSubscriptionFactory.create(SubscriptionParams(source)))
                 }
             }
-            is NumberState.Active -> found(state.number.phoneNumber)
-            is NumberState.FreeNumber -> found(state.number.phoneNumber)
-        }
-    }
-
-    private fun updateCallState(number: PhoneNumberInput, callerId: Long?) {
-        // The whole holder is replaced, so the third field is reset to null on every input change.
-        stateFlow.update { NumberStateHolder(number, callerId, null) }
-
-        val input = number.toString()
-        // The previous validation is cancelled first, so only the latest input's validation runs.
-        callJob?.cancel()
-        callJob = viewModelScope.launch {
-            callRunner.validate(input)
+            is SubscriptionCheckResult.Available -> found(state.contact.number)
         }
     }
 
     private suspend fun resolveAndNavigate(onValid: suspend (String) -> Unit) {
         val input = stateFlow.value.input.toString()
-        when (val result = callCheckUseCase.check(input)) {
-            is ValidationResult.Skipped -> Unit
-            is ValidationResult.Invalid ->
-                navigate(NavEvent.ShowAlertMessage(InvalidPhoneNumberAlertMessageUi))
-            is ValidationResult.Error -> {
-                val error = result.throwable
-                // This error sends the user to verification instead of a generic error message.
-                if (error is VerificationRequiredException) {
-                    val bundle = bundleOf(
-                        "args_from_business" to false,
-                        "args_from_whitelist" to true
-                    )
-                    navigate(NavEvent.NavigateTo(R.id.global_to_verification, bundle, null, false))
-                } else {
-                    navigate(NavEvent.ShowErrorMessage(error))
-                }
-            }
-            is ValidationResult.Valid -> onValid(input)
+        if (checkPhoneNumberInteractor.contains(input)) {
+            onValid(input)
+        } else {
+            navigate(NavEvent.ShowAlertMessage(InvalidPhoneNumberAlertMessageUi.instance))
         }
     }
 
@@ -279,7 +253,7 @@ class NewCallBottomSheetViewModel(
         rawRecipientNumber: String,
         statusCodeCallback: suspend () -> Unit
     ) {
-        val canCall = blockChecker.check(numberFrom, rawRecipientNumber, false)
+        val canCall = callsInteractor.checkCallPermission(numberFrom, rawRecipientNumber)
         // A blocked call returns without a message, and the callback never runs.
         if (!canCall) {
             return
@@ -287,6 +261,4 @@ class NewCallBottomSheetViewModel(
 
         statusCodeCallback.invoke()
     }
-
-    data class RawInputWithId(val input: String, val id: Long)
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBottomSheetFragment;
 
 /**
  * Passes a Boolean activity result on to the new-call sheet.
  */
-public final class NewCallResultListener implements ActivityResultCallback {
+public final class NewCallResultListener implements ActivityResultCallback<Boolean> {
     public final NewCallBottomSheetFragment fragment;
 
     public NewCallResultListener(NewCallBottomSheetFragment fragment) {
@@ -13,9 +15,8 @@ public final class NewCallResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         Boolean value = (Boolean) result;
-        PropertyDescriptor<Object>[] properties = NewCallBottomSheetFragment.delegatedProperties;
         // The result must be a non-null Boolean. A null result throws here, before any handling
         // starts.
         value.getClass();

@@ -23,27 +23,36 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import unnamed.Timber
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import navigation.NavigationToSubscriptionFactory as NumberPurchaseNavigation
+import unnamed.ChatOrigin as MessageSource
+import unnamed.ExpiryState as UserStatus
+import unnamed.MessageStore as CreditBalanceChecker
+import unnamed.NumberRepository as NumbersRepository
+import unnamed.SubscriptionCheckInteractor as NumberStateRepository
+import unnamed.SubscriptionLocalDataSource as UserStatusRepository
 
 class NewMessageViewModel(
     private val newMessageData: NewMessageData?,
     private val messageSender: MessageSender,
     private val numbersRepository: NumbersRepository,
-    private val contactRepository: ContactRepository,
+    internal val contactRepository: ContactRepository,
     private val creditBalanceChecker: CreditBalanceChecker,
     private val contactNameFormatter: ContactNameFormatter,
     private val phoneNumberValidator: PhoneNumberValidator,
-    private val contactDetailsNavigation: ContactDetailsNavigation,
-    private val chatNavigationAction: ChatNavigationAction,
-    private val callNavigation: CallNavigation,
     private val numberStateRepository: NumberStateRepository,
     private val numberPurchaseNavigation: NumberPurchaseNavigation,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val contactSource: ContactSource,
     private val userStatusRepository: UserStatusRepository,
     private val verificationDialogNavigation: VerificationDialogNavigation,
-    private val freeNumberStatusChecker: FreeNumberStatusChecker,
-    private val messageDraftSaver: MessageDraftSaver,
     private val whitelistApi: WhitelistApi,
     private val verificationNavigator: VerificationNavigator,
 ) : BaseViewModel() {
@@ -143,7 +152,7 @@ class NewMessageViewModel(
         draft = message
         viewModelScope.launch {
             log("onSendMessage: checkUserStatus start afterAlert=$afterNumberReview")
-            userStatusRepository.checkUserStatus { status ->
+            userStatusRepository.runInTransaction { status ->
                 log("onSendMessage: checkUserStatus result=$status")
                 when (status) {
                     UserStatus.VERIFICATION_REQUIRED -> {
@@ -199,19 +208,18 @@ class NewMessageViewModel(
     }
 
     /**
-     * Navigation happens first; the saved draft is cleared afterwards in the background.
+     * The screen is left; a message not sent yet is not kept.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         navigateBack()
-        viewModelScope.launch {
-            messageDraftSaver.clear()
-        }
     }
+
+    override fun goBack() = onBackPressed()
 
     private fun showWrongNumberError() {
         viewModelScope.launch {
             unlockSending()
-            showAlert(InvalidNewMessagePhoneNumberAlertMessageUi)
+            showAlert(InvalidNewMessagePhoneNumberAlertMessageUi.instance)
         }
     }
 
@@ -242,17 +250,17 @@ class NewMessageViewModel(
         log("checkRecipientPhoneNumberForWhitelist: api check start phoneNumber=$phoneNumber")
         // Only Correct passes the number on; the Empty branch calls no follow-up.
         when (val result = whitelistApi.check(phoneNumber)) {
-            is WhitelistResult.Empty -> {
+            is WhitelistResult.Cancelled -> {
                 log("checkRecipientPhoneNumberForWhitelist: result=Empty")
             }
 
-            is WhitelistResult.Invalid -> {
+            is WhitelistResult.Rejected -> {
                 log("checkRecipientPhoneNumberForWhitelist: result=Invalid")
                 showWrongNumberError()
             }
 
-            is WhitelistResult.Error -> {
-                val error: Throwable = result.cause
+            is WhitelistResult.Failure -> {
+                val error: Throwable = result.error
                 when (error) {
                     is KeyValueError -> {
                         log("checkRecipientPhoneNumberForWhitelist: result=Whitelist, navigating to verification")
@@ -271,7 +279,7 @@ class NewMessageViewModel(
                 }
             }
 
-            is WhitelistResult.Correct -> {
+            is WhitelistResult.Allowed -> {
                 log("checkRecipientPhoneNumberForWhitelist: result=Correct")
                 onSuccess(phoneNumber)
             }
@@ -283,50 +291,51 @@ class NewMessageViewModel(
     ) {
         val source = SubscriptionSource.ADD_SMS
         log("checkSubscription: start source=$source")
-        // Empty, Locked and Expired open a purchase or alert screen and unlock sending; Subscribed
-        // and FreeNumber hand their phone number to onSuccess.
-        when (val state = numberStateRepository.getNumberState()) {
-            is NumberState.Empty -> {
+        // No subscription, a locked number and no active number open a purchase or alert screen
+        // and unlock sending; an available number hands its phone number to onSuccess.
+        when (val state = numberStateRepository.check()) {
+            is SubscriptionCheckResult.NoSubscription -> {
                 log("checkSubscription: result=Empty, source=$source")
-                navigate(numberPurchaseNavigation.createNumberPurposeDirection(source, ScreenKind.NEW_NUMBER))
+                navigate(numberPurchaseNavigation.create(SubscriptionParams(source)))
                 unlockSending()
             }
 
-            is NumberState.Locked -> {
-                log("checkSubscription: result=Locked, source=$source, tariffGroupId=${state.tariffGroupId}")
+            is SubscriptionCheckResult.LockedNumber -> {
+                log("checkSubscription: result=Locked, source=$source, tariffGroupId=${state.lockedNumber}")
                 navigate(
-                    numberPurchaseNavigation.createSubscriptionDirection(
-                        source,
-                        ScreenKind.LOCKED_NUMBER,
-                        state.tariffGroupId,
+                    numberPurchaseNavigation.create(
+                        SubscriptionParams(
+                            source,
+                            ScreenKind.LOCKED_NUMBER,
+                            state.lockedNumber,
+                        )
                     )
                 )
                 unlockSending()
             }
 
-            is NumberState.Expired -> {
-                log("checkSubscription: result=Expired, source=$source, activeOrLockedNumbers=${state.numbers.size}")
+            is SubscriptionCheckResult.NoActiveNumber -> {
+                log("checkSubscription: result=Expired, source=$source, activeOrLockedNumbers=${state.pinnedContactNumbers.size}")
                 // If numbers remain after expiry, the numbers-limit alert is shown instead of
                 // offering a new number.
-                if (state.numbers.isNotEmpty()) {
+                if (state.pinnedContactNumbers.isNotEmpty()) {
                     navigate(
-                        NavigationCommand.ShowAlertMessage(NumbersLimitAlertMessageUi)
+                        NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance)
                     )
                 } else {
-                    navigate(numberPurchaseNavigation.createNumberPurposeDirection(source, ScreenKind.NEW_NUMBER))
+                    navigate(
+                        NavEvent.NavigateTo(
+                            R.id.action_global_to_new_number_selection,
+                            NumberPurposeFragment.createArguments(source, ScreenKind.NEW_NUMBER, null),
+                        )
+                    )
                 }
                 unlockSending()
             }
 
-            is NumberState.Subscribed -> {
-                log("checkSubscription: result=Subscribed, source=$source, phoneNumber=${state.number.phoneNumber}")
-                onSuccess(state.number.phoneNumber)
-            }
-
-            is NumberState.FreeNumber -> {
-                val phoneNumber: String = state.number.phoneNumber
-                log("checkSubscription: result=FreeNumber, source=$source, phoneNumber=$phoneNumber")
-                onSuccess(phoneNumber)
+            is SubscriptionCheckResult.Available -> {
+                log("checkSubscription: result=Subscribed, source=$source, phoneNumber=${state.contact.phoneNumber}")
+                onSuccess(state.contact.phoneNumber)
             }
         }
     }
@@ -363,13 +372,12 @@ class NewMessageViewModel(
                 ", isActive=${sender?.isActive}, freeNumberEnabled=$freeNumberEnabled" +
                 ", isSenderFree=$isSenderFree, isSenderNullWithFreeNumber=$isSenderNullWithFreeNumber"
         )
-        // This branch never sends the message; it only runs the free-number status check followed
-        // by the subscription check.
+        // This branch never sends the message; it opens the free-number dialog, whose answer
+        // (onFreeNumberDialogResult) sends with the free number or opens the number purchase.
         if (isSenderFree || isSenderNullWithFreeNumber) {
             log("proceedAsUsual: checking free number status before sending")
-            freeNumberStatusChecker.check {
-                checkSubscription { phoneNumber -> senderNumber = phoneNumber }
-            }
+            unlockSending()
+            navigate(NavEvent.NavigateTo(R.id.freeNumberDialog, bundleOf("isCall" to false)))
             return
         }
 
@@ -401,7 +409,17 @@ class NewMessageViewModel(
             checkRecipient { recipientNumber ->
                 checkRecipientPhoneNumberForWhitelist(recipientNumber) { number ->
                     checkCreditBalance(sender.phoneNumber, number) {
-                        messageSender.send(sender.phoneNumber, number, messageText, url, source)
+                        // The chat sends the message it finds pending for its two numbers.
+                        messageSender.setPendingMessage(sender, number, messageText, url)
+                        unlockSending()
+                        navigate(
+                            NavEvent.NavigateTo(
+                                R.id.action_global_to_chatFragment,
+                                ChatFragment.newInstance(sender.phoneNumber, number, source),
+                                R.id.newMessageFragment,
+                                true,
+                            )
+                        )
                     }
                 }
             }
@@ -430,9 +448,9 @@ class NewMessageViewModel(
 
             viewModelScope.launch {
                 unlockSending()
-                showAlert(InvalidNewMessagePhoneNumberAlertMessageUi)
+                showAlert(InvalidNewMessagePhoneNumberAlertMessageUi.instance)
             }
-        } else if (phoneNumberFormatter.isValid(parsed.toString())) {
+        } else if (phoneNumberFormatter.contains(parsed.toString())) {
             log("checkRecipient: success formattedNumber=$targetNumber")
             // Only the digits of the formatted number are passed on to the whitelist and balance
             // checks.
@@ -447,7 +465,7 @@ class NewMessageViewModel(
         // A selected contact yields its stored number, not the formatted display text.
         return when (val input = recipientInput.first()) {
             is SearchInput.Empty -> null
-            is SearchInput.RawInput -> input.text
+            is SearchInput.RawInput -> input.numberFraction
             is SearchInput.Contact -> input.number
         }
     }
@@ -486,9 +504,92 @@ class NewMessageViewModel(
         )
     }
 
+    /** The contact picker answers under contactResult, the details screen under contactDetailsResult. */
+    val contactResult = ScreenResult(ChooseContactKeys.RESULT)
+    val contactDetailsResult = ScreenResult(ContactDetailsResultKey.RESULT)
+
+    /** One contact choice at a time: overlapping taps neither navigate nor choose twice. */
+    val chooseContactMutex = Mutex()
+
+    private fun createMessageEvents(): MessageEvents = MessageEvents()
+
+    fun sendEvent(event: NewMessageEvent) {
+        messageEvents.events.tryEmit(event)
+    }
+
+    /** The recipient field got or lost the focus: the contact search shows while it is being typed. */
+    fun onEditFocusChanged(hasFocus: Boolean) {
+        if (hasFocus && recipientInput.replayCache.lastOrNull() !is SearchInput.Contact) contactsSearchStateFlow.value = true
+    }
+
+    /** The recipient as typed: a number, or the start of a contact's name or number to search for. */
+    fun onNumberUpdate(text: String?) {
+        val typed = text.orEmpty()
+        val current = recipientInput.replayCache.lastOrNull()
+        // The chosen contact's name shown in the field is not a new input.
+        if (current is SearchInput.Contact && current.name == typed) return
+        contactsSearchStateFlow.value = true
+        viewModelScope.launch {
+            recipientInput.emit(if (typed.isBlank()) SearchInput.Empty else SearchInput.RawInput(typed))
+            searchQuery.emit(typed)
+        }
+    }
+
+    /** The add button of the recipient field opens the contact picker. */
+    fun onAddContact() {
+        navigate(NavEvent.NavigateTo(R.id.action_global_to_chooseContactFragment))
+    }
+
+    /** Writing the message hides the contact search. */
+    fun onStartEditingMessage() {
+        contactsSearchStateFlow.value = false
+    }
+
+    /** The recipient as the field shows it: a contact's name or the typed number. */
+    val recipientText: Flow<String> = recipientInput.map { it.getText() }
+
+    suspend fun onContactChosen(contact: FullContactInfo, number: String?) = handleContactSelected(contact, number)
+
+    suspend fun sendMessageTo(contact: FullContactInfo, phoneNumber: String) = handleContactSelected(contact, phoneNumber)
+
+    /** The free-number dialog's answer: keep the free number and send, or get a number first. */
+    fun onFreeNumberDialogResult(status: String) {
+        when (status) {
+            "result_ok" -> draft?.let { onSendMessage(it, true) }
+            "result_negative" -> viewModelScope.launch { checkSubscription { phoneNumber -> senderNumber = phoneNumber } }
+        }
+    }
+
+    /** An alert about the sending number was accepted: the message is sent after the number review. */
+    fun onNumberAlertConfirmed() {
+        draft?.let { onSendMessage(it, true) }
+    }
+
     companion object {
         private const val MESSAGE_SEND_TIMBER_TAG = "SmsSendFlow"
 
         private const val SEARCH_DEBOUNCE = 300L
     }
 }
+
+/** The screen's one-off events (navigation that the screen carries out). */
+class MessageEvents {
+    internal val events = MutableSharedFlow<NewMessageEvent>(extraBufferCapacity = 1)
+    val flow: SharedFlow<NewMessageEvent> get() = events
+}
+
+sealed class NewMessageEvent {
+    data class Navigate(val destinationId: Int, val args: Bundle?, val popUpToId: Int?, val inclusive: Boolean) : NewMessageEvent()
+}
+
+/** A screen result that a screen waits for under [request]. */
+class ScreenResult<T>(val request: ScreenKey<T>)
+
+private val UserPhoneNumber.phoneNumber: String get() = number
+private val NewMessageData.isFromPopup: Boolean get() = fromPopup
+private val UserPhoneNumber.isFree: Boolean get() = isFreeTariff
+private val FullContactInfo.numbers: List<String> get() = phoneNumbers
+private val FullContactInfo.isAppContact: Boolean get() = isRemoteContact
+private val PhoneNumberInput?.countryCode: Int? get() = this?.dialCode
+private fun RemoteConfigRepository.freeNumberConfig(): FreeNumberAbTest = freeNumberAbTest
+private fun FreeNumberAbTest.isEnabled(): Boolean = isGroupBOrC

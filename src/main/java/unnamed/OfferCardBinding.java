@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
 import com.google.android.material.card.MaterialCardView;
@@ -46,7 +47,7 @@ public final class OfferCardBinding implements ViewBinding {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.ivCloseOffer;
-      ImageView closeOfferView = (ImageView) ViewRoomUtilsKt.findChildViewById(R.id.ivCloseOffer, rootView);
+      ImageView closeOfferView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCloseOffer);
       if (closeOfferView == null) {
         break missingId;
       }
@@ -54,19 +55,19 @@ public final class OfferCardBinding implements ViewBinding {
       // The description, "see more" and title views are not kept, but each must exist or binding
       // fails.
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvDescription, rootView);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvSeeMore;
-      TextView tvSeeMore = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvSeeMore, rootView);
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSeeMore);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewRoomUtilsKt.findChildViewById(R.id.tvTitle, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

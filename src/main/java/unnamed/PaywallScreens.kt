@@ -48,3 +48,22 @@ fun timber.log.Timber.Forest.error(t: Throwable?) {
 fun timber.log.Timber.Forest.debug(message: String) {
     d(message)
 }
+
+/** The system bars of a screen drawn below them (the window fits them again), as opposed to [applyFullscreenSystemBars]. */
+fun Fragment.applyDefaultSystemBars() {
+    WindowCompat.setDecorFitsSystemWindows(requireActivity().window, true)
+}
+
+/** Keeps the screen's content clear of the system bars: their insets become the root view's padding. */
+fun Fragment.applyDefaultInsets() {
+    val root = requireView()
+    val start = root.paddingLeft
+    val top = root.paddingTop
+    val end = root.paddingRight
+    val bottom = root.paddingBottom
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
+        val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        view.setPadding(start + bars.left, top + bars.top, end + bars.right, bottom + bars.bottom)
+        insets
+    }
+}

@@ -52,6 +52,12 @@ class PermissionViewModel : BaseViewModel() {
         }
     }
 
+    /** What the system says about the microphone (the contact details screen's name). */
+    fun updateEnabledState(granted: Boolean) = setPermissionGranted(granted)
+
+    /** An action needs the microphone first (the contact details screen's name). */
+    fun requestForAction() = onPermissionRequired()
+
     fun logAnalyticsOnScreenLaunched(origin: PermissionEvent.FROM) {
         analytics.trackEvent(PermissionEvent.PermissionScreen(PermissionEvent.PERMISSION.MICROPHONE, origin))
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * home screen's in-app banners closed by the user, and the paid features switched off once nothing
  * is paid any more.
  */
-interface PhoneAuthRepository {
+interface PhoneAuthRepository : AdFrequencyPolicy {
     /** Whether the user's account may use the call screen's extra options. */
     suspend fun loadAccount(): AccountState
 

@@ -20,6 +20,12 @@ class PhoneNumberMetadataSourceImpl : PhoneNumberMetadataSource {
         if (regionCode == PhoneNumberUtil.REGION_CODE_FOR_NON_GEO_ENTITY || regionCode == "ZZ") return null
         return PhoneNumberCountryInfo(countryCode, CountryCode(regionCode), Locale("", regionCode).displayCountry)
     }
+
+    override suspend fun fetchItems(): Result<List<PhoneNumberCountryInfo>> = runCatching {
+        phoneNumberUtil.supportedRegions
+            .mapNotNull { findNumberInfo(CountryCode(it)) }
+            .sortedBy { it.countryName }
+    }
 }
 
 /** The device's country (CountryProvider) with its calling code; the US when the metadata has none for it. */

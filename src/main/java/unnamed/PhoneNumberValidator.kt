@@ -26,6 +26,9 @@ interface PhoneNumberMetadataSource {
     fun findNumberInfo(region: PhoneNumberDb): PhoneNumberCountryInfo?
 
     fun findByCountryCode(countryCode: Int): PhoneNumberCountryInfo?
+
+    /** Every country with a calling code, by name. */
+    suspend fun fetchItems(): Result<List<PhoneNumberCountryInfo>>
 }
 
 /** The country a number without a calling code is read in: the device's (MetadataDispatcherImpl). */

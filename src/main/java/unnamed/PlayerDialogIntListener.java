@@ -8,17 +8,16 @@ import kotlin.jvm.functions.Function1;
 /**
  * Seeks the dialog's player to the position it receives.
  */
-public final class PlayerDialogIntListener implements Function1 {
+public final class PlayerDialogIntListener implements Function1<Integer, Unit> {
     public final PlayerBottomSheetDialog dialog;
     public PlayerDialogIntListener(PlayerBottomSheetDialog dialog) {
         this.dialog = dialog;
     }
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         // A null argument throws a NullPointerException during unboxing.
         int intValue = (Integer) obj;
-        PropertyDescriptor<Object>[] propertyDelegates = PlayerBottomSheetDialog.delegatedProperties;
-        dialog.getViewModel().playback.seekTo(intValue);
+        dialog.getViewModel().getPlayback().seekTo(intValue);
         return Unit.INSTANCE;
     }
 }

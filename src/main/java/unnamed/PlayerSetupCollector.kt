@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Collects player configuration, playback state, and save confirmations.
  */
-class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
+internal class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
     /**
      * Starts three independent collectors in coroutineScope and returns without waiting; they run
      * until that scope is cancelled.
@@ -37,15 +37,15 @@ class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
     private class PlayerConfigCollector(
         private val dialog: PlayerBottomSheetDialog,
         private val recordName: AlertText.TextString?,
-    ) : FlowCollector<PlayerData> {
-        override suspend fun emit(value: PlayerData) {
+    ) : FlowCollector<TranscriptionEvent> {
+        override suspend fun emit(value: TranscriptionEvent) {
             // Prefers the explicit name and falls back to the record name carried by each
-            // emission.
+            // emission; the picture is the call's direction.
             dialog.binding.vPlayer.setPlayerConfig(
                 PlayerConfigUi(
-                    playerName = recordName ?: value.recordName,
-                    uri = value.playbackInfo.uri,
-                    isConfig = true,
+                    pageTitle = recordName ?: value.name,
+                    profileSource = value.type.icon,
+                    changeSpeakerEnabled = false,
                 )
             )
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.audio.PlayerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -78,8 +79,56 @@ class PlayerViewModel(
         player.play()
     }
 
+    /** The player itself, for the sheet's seek bar. */
+    val playback: AudioPlayer get() = player
+
+    /** Where the audio is played from: the record's file, or its link on the server. */
+    val source: String get() = phoneNumber
+
+    /** The sheet's header (date, name, direction), under the name the sheet reads it by. */
+    val configFlow: SharedFlow<TranscriptionEvent> get() = durationFlow
+
+    /** The playback, under the name the sheet reads it by. */
+    val playbackFlow: StateFlow<PlaybackState> get() = stateFlow
+
+    private val savedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Emits once the recording was saved among the downloads. */
+    val savedFlow: SharedFlow<Unit> = savedEvents.asSharedFlow()
+
+    fun onSaved() {
+        savedEvents.tryEmit(Unit)
+    }
+
+    /** Plays, or pauses while playing. */
+    fun onPlayClick() {
+        if (stateFlow.value is PlaybackState.Playing) player.stop() else startPlayback()
+    }
+
+    /** Moves the playing position by [seconds] (back when negative), within the recording. */
+    fun seekBy(seconds: Int) {
+        val playback = stateFlow.value
+        if (playback is PlaybackState.Playing) {
+            player.seekTo((playback.progress + seconds).coerceIn(0, playback.duration))
+        }
+    }
+
+    private var rate = PlayerView.PlaybackRate.RATE_1
+
+    /** Each tap moves on to the next speed, then back to the first. */
+    fun onPlaybackRateChange() {
+        val rates = PlayerView.PlaybackRate.entries
+        rate = rates[(rate.ordinal + 1) % rates.size]
+        player.setSpeed(rate.speed)
+    }
+
     override fun onCleared() {
         // The player is released when the view model is cleared.
         player.release()
+    }
+
+    companion object {
+        /** How far the forward and replay buttons move the playing position. */
+        const val SKIP_SECONDS = 10
     }
 }

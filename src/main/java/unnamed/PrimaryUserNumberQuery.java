@@ -58,7 +58,7 @@ public final class PrimaryUserNumberQuery implements Function1 {
                     String _tmpNumberProvider = _stmt.getText(_columnIndexOfNumberProvider);
                     // Calling getClass() here throws NullPointerException if the converter field
                     // is null. The conversion itself goes through the static EnumConverters.
-                    this$0.__callStatusConverter.getClass();
+                    this$0.converters.getClass();
                     ProviderType _tmpNumberProvider_2 = EnumConverters.toProviderType(_tmpNumberProvider);
                     // Flags are stored as integers and any non-zero value maps to true.
                     boolean _tmpActive = ((int) _stmt.getLong(_columnIndexOfActive)) != 0;

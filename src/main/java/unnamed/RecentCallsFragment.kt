@@ -6,6 +6,9 @@ import com.belrelix.second.phone.core.ui.model.HasActiveNumberAlertMessage
 import com.belrelix.second.phone.core.ui.model.HasLockedNumberAlertMessage
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class RecentCallsFragment : BaseViewModelFragment<RecentCallsViewModel>(R.layout.fragment_recent_calls) {
 
@@ -30,6 +33,11 @@ class RecentCallsFragment : BaseViewModelFragment<RecentCallsViewModel>(R.layout
             callsViewModel::onBannerClosed,
         )
     }
+
+    /** The list's adapter and the recents tab's view model, as the page's collectors name them. */
+    val allCallsAdapter: CallsAdapter get() = adapter
+    val recentViewModel: CallsViewModel get() = callsViewModel
+    override val navigator get() = binding
 
     override fun initDependencies() {}
     override fun initLaunchState() {}

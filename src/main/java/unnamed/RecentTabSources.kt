@@ -31,26 +31,20 @@ object NumberInfo {
     }
 }
 
-/** The screens a view model sends the user to by name. */
-enum class NavigationDestination(@IdRes val destinationId: Int) {
-    Main(R.id.mainFragment),
-}
-
-/** Turns a named screen into the navigation that opens it. */
-class Cache {
-    fun eventFor(destination: NavigationDestination): NavEvent = NavEvent.NavigateTo(destination.destinationId)
-}
+/* NavigationDestination and Cache (the named-screen navigation) are in Cache.kt. */
 
 /** The app's stored preferences (AppPreferencesStore). */
 typealias PreferencesStore = UserRemoteDataSource
 
 /**
  * The recents tab's definitions: the named-screen navigation, the contact details and verification
- * dialog navigations, and its view model (loaded with the app's modules).
+ * dialog navigations, its view model and its all-calls page's (loaded with the app's modules).
  */
 val recentTabModule = module {
     single { Cache() }
     factory { ContactDetailsNavigation() }
     factory { VerificationDialogNavigation() }
     viewModelOf(::RecentTabViewModel)
+    // The all-calls page; its Router is the messages tab's (messageTabModule)
+    viewModelOf(::RecentCallsViewModel)
 }

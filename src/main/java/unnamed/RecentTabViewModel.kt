@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import androidx.datastore.preferences.core.Preferences
 
 /**
  * Holds the Recents screen state and routes its calls, contact adds and tab changes to navigation.
@@ -35,10 +34,8 @@ class RecentTabViewModel(
     private val eventLogger: EventTracker,
     private val settingsRepository: SubscriptionLocalDataSource,
     private val adsManager: VerificationDialogNavigation,
-    private val preferences: Preferences,
     private val analyticsLogger: AnalyticsTracker,
     val uiEventQueue: UiEventQueue,
-    private val clock: SuspendDataSource,
 ) : BaseViewModel() {
 
     /**
@@ -156,6 +153,12 @@ class RecentTabViewModel(
                 }
             }
         }
+    }
+
+    /** A call from the user's [number] to [recipient] waits for [onStartCall]. */
+    fun setPendingCall(number: String, recipient: String) {
+        pendingNumber = number
+        pendingCallerName = recipient
     }
 
     fun showFreeNumberDialog(s: String) {

@@ -44,6 +44,15 @@ interface RemoteConfigRepository {
     /** The free number test's group, as the paywall names its screens by it. */
     fun getVariant(): FreeNumberAbTest = freeNumberAbTest
 
+    /** The same group, as the banner analytics (AnalyticsTrackerImpl) name the paywall by it. */
+    fun currentConfig(): FreeNumberAbTest = freeNumberAbTest
+
+    /** The same group, as the banner interactor chooses the trial banner by it. */
+    fun abGroup(): FreeNumberAbTest = freeNumberAbTest
+
+    /** The third-number switch, as the banner interactor chooses the third number banner by it. */
+    fun getFreeNumberConfig(): Number3AbTest = number3AbTest
+
     /** The paywall's country-specific screens go to the countries that get no trial banner. */
     fun isSpecificCountry(): Boolean = isNoTrialBannerCountry()
 }

@@ -5,9 +5,14 @@ import kotlinx.coroutines.flow.first
 /**
  * Success and failure both clear loading and call onComplete; failure is only logged.
  */
-private suspend fun NewAddressVerificationViewModel.removePreviousReservation(onComplete: () -> Unit) {
+internal suspend fun NewAddressVerificationViewModel.removePreviousReservation(onComplete: () -> Unit) {
     loadingState.emit(true)
-    val reservation = validator.getAreas().first() ?: return
+    // With no number held there is nothing to let go: the screen is left at once.
+    val reservation = validator.reservedNumber().first() ?: run {
+        loadingState.emit(false)
+        onComplete()
+        return
+    }
     addressRepository.deleteItem(reservation)
         .onSuccess {
             loadingState.emit(false)

@@ -37,5 +37,8 @@ class ScheduleDayClickListener(
 }
 
 /** The fragment-result key a screen listens on for the subscription purchase it opened. */
-class BuySubscriptionHandler(val resultBase: ResultBase<*>)
+class BuySubscriptionHandler(val resultBase: ResultBase<*>) {
+    /** The key the subscription screen answers under (the contact details screen's name for it). */
+    val resultKey: ResultBase<*> get() = resultBase
+}
 

@@ -12,4 +12,9 @@ sealed interface ScreenEvent : AnalyticsEvent3 {
     object TermsTap : ScreenEvent
     object ViewSettings : ScreenEvent
     object Onboarding : ScreenEvent
+
+    /** An information screen of the onboarding was shown. */
+    data class Info(val screenType: Type) : ScreenEvent
+
+    enum class Type { INFO_1, INFO_2, INFO_3 }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.belrelix.second.phone.core.api.model.request.BuyNumberRequest
 import com.belrelix.second.phone.core.api.model.response.AddressResponse
 import com.belrelix.second.phone.core.api.model.response.CountryResponse
 import com.belrelix.second.phone.core.api.model.response.CountryStateResponse
@@ -23,6 +24,9 @@ interface SelectNumberRepository {
 
     /** Lets a held number go. */
     suspend fun releasePhoneNumber(number: VerificationNumber): Result<Unit>
+
+    /** Buys the held [number] under the user's tariff plan [tariffGroupId]; the result is the number as bought. */
+    suspend fun buyNumber(number: VerificationNumber, tariffGroupId: Int): Result<NumberResponse>
 }
 
 internal class SelectNumberRepositoryImpl(
@@ -47,6 +51,17 @@ internal class SelectNumberRepositoryImpl(
 
     override suspend fun releasePhoneNumber(number: VerificationNumber): Result<Unit> =
         phoneApi.releaseNumberForProvider(number.phoneNumber, number.provider).toResult(json).map { }
+
+    override suspend fun buyNumber(number: VerificationNumber, tariffGroupId: Int): Result<NumberResponse> =
+        phoneApi.buyNumber(
+            BuyNumberRequest(
+                phoneNumber = number.phoneNumber,
+                provider = number.provider,
+                country = number.isoCountry,
+                prefix = number.region.orEmpty(),
+                tariffPlanId = tariffGroupId,
+            )
+        ).toResult(json)
 
     private fun NumberResponse.toVerificationNumber(is2fa: Boolean) = VerificationNumber(
         id = id,

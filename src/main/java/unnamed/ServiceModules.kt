@@ -1,7 +1,12 @@
 package unnamed
 
+import com.belrelix.second.phone.secondphone.data.worker.DownloadMediaFromMessageWorker
+import com.belrelix.second.phone.secondphone.data.worker.SyncUserDataWorker
 import com.belrelix.second.phone.secondphone.view.fragment.dialog.OldUserGreetingViewModel
 import com.belrelix.second.phone.verification.ui.code.VerificationCodeViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.dsl.workerOf
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -10,6 +15,39 @@ import org.koin.dsl.module
 object ServiceModules {
     // The declarations are registered by the given module body
     val appModule: Module = module(false, ModuleDeclarations(1))
+
+    /**
+     * The services the screens and the background work share: the user data sync (the worker that
+     * UserDataInteractorImpl enqueues, and the sync's steps), the screens' in-app banner, the
+     * banner and purchase analytics, and the push messages' handling.
+     */
+    private val services = module {
+        single<DoNotDisturbDataSource2> {
+            UserDataInteractorImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        factory { SyncUserDataTask(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        workerOf(::SyncUserDataWorker)
+        // The messages' media downloads (DownloadImageWorkScheduler enqueues them)
+        workerOf(::DownloadMediaFromMessageWorker)
+        single<BillingManager> { BillingManagerDefinition().invoke(this, it) }
+        single<FeatureFlagSource> { BannerClosedFlags(get()) }
+        single<EventTracker> { AnalyticsTrackerImpl(get(), get(), get()) }
+        single<AppsFlyersEventSender> { AppsFlyersEventSenderImpl(androidContext()) }
+        // The push messages' data (PushNotificationsService), and the new messages' notifications
+        single { PushDataHandler(get(), get(), get(), get(), get(), get(), get()) }
+        single<TranscriptionApi> { NewMessageNotifier(androidApplication(), get()) }
+        // The daily bonus the home tab shows and the debug screen sets, with its notification
+        factory<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
+        // The messages store's phone settings, and what the start's view models take but read
+        // nothing from: the paid-feature checks (SubscriptionChecker) and the main screen's timers
+        single<PhoneConfig> { PhoneSettings() }
+        single<SuspendableActions> { get<PhoneAuthRepository>() as SuspendableActions }
+        single<TimerProvider> { object : TimerProvider {} }
+    }
+
+    init {
+        appModule.includes(services)
+    }
 }
 
 /**
@@ -123,9 +161,9 @@ class BillingClientFactory: Function2<Scope, ParametersHolder, StatusViewModel> 
 class VerificationCodeViewModelFactory: Function2<Scope, ParametersHolder, VerificationCodeViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): VerificationCodeViewModel {
-        // Four dependencies, resolved in constructor order by their parameter types.
+        // The number the code went to comes as the parameter; the other three by their types.
         return VerificationCodeViewModel(
-            scope.get(null, null),
+            params.getOrNull(),
             scope.get(null, null),
             scope.get(null, null),
             scope.get(null, null)

@@ -1,11 +1,13 @@
 package unnamed
 
-import android.os.Bundle
+import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.v2.last.SetNumberArgs
 import com.belrelix.second.phone.feature.number.ui.v2.number.CongratsBoughtNumberAlertMessageUi
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,11 +22,10 @@ import kotlinx.coroutines.launch
 class SetNumberViewModel(
     val args: SetNumberArgs,
     val numberRepository: NumbersRepository,
-    val purchaseUseCase: AnalyticsTracker,
+    val purchaseUseCase: SelectNumberRepository,
     val phoneFormatter: ContactSource,
-    val navigator: SuspendDataSource,
-    val readyGate: EntryRepository,
-    val resources: AnalyticsTracker2,
+    val navigator: Repository,
+    val resources: AnalyticsTracker,
     val eventLog: EventLogger,
     val subscriptionArgsFactory: SubscriptionNavigationMapper,
     val errorHandler: SubscriptionLocalDataSource,
@@ -42,24 +43,19 @@ class SetNumberViewModel(
     inner class PurchaseById(val purchaseId: Int) : PurchaseHandler {
         override suspend fun handle(number: VerificationNumber) {
             loadingState.value = UiState.Loading
-            purchaseUseCase.purchase(number, purchaseId)
+            purchaseUseCase.buyNumber(number, purchaseId)
                 .onSuccess {
                     loadingState.value = UiState.Pending
-                    getAnalytics().track(
-                        AnalyticsEvent.GetNumberSuccess(
-                            verifyingAppName = number.verifyingApp,
-                            iso = number.iso,
-                            phone = number.phone,
-                            countryName = number.countryName,
-                            subscription = if (args.isTwoFactor) "2FA" else "calls_sms",
-                            bundleId = args.bundleId
-                        )
-                    )
+                    navigator.syncUserProfile()
+                    eventLog.log(number.toBuyNumberSuccess(args.forVerification, args.verificationSubcase))
                     // The formatted phone, not the raw number.phone, goes into the alert.
                     val phoneNormalized = phoneFormatter.format(number.phone, true)
                     showAlert(CongratsBoughtNumberAlertMessageUi(phoneNormalized))
                 }
-                .onFailure { loadingState.value = UiState.Error(it) }
+                .onFailure {
+                    loadingState.value = UiState.Failure(it)
+                    showError(it)
+                }
         }
     }
 
@@ -71,28 +67,11 @@ class SetNumberViewModel(
          * navigation to subscription follow once it returns.
          */
         override suspend fun handle(number: VerificationNumber) {
-            numberRepository.bindNumber(phoneNumber, number.phone)
             loadingState.value = UiState.Pending
-            getAnalytics().track(
-                AnalyticsEvent.GetNumberSuccessAlt(
-                    iso = number.iso,
-                    phone = number.phone,
-                    countryName = number.countryName,
-                    subscription = if (number.isTwoFactor) "2FA" else "calls_sms",
-                    bundleId = args.bundleId
-                )
-            )
-            val bundle: Bundle = SnDynamicSubscriptionFragment.buildArguments(
-                args.subscriptionSource,
-                args.subscriptionPlacement,
-                null
-            )
+            navigationState.value = true
             navigate(
-                NavEvent.NavigateTo(
-                    R.id.set_number_to_subscription,
-                    bundle,
-                    null,
-                    false
+                subscriptionArgsFactory.toNavigation(
+                    SubscriptionRequest(args.subscriptionSource, args.subscriptionType, null)
                 )
             )
         }
@@ -101,7 +80,7 @@ class SetNumberViewModel(
     /**
      * A non-null purchaseId wins; args.phoneNumber is used only when purchaseId is null.
      */
-    val purchaseHandler: PurchaseHandler = args.purchaseId.let {
+    val purchaseHandler: PurchaseHandler = args.tariffGroup.let {
         if (it != null) {
             PurchaseById(purchaseId = it)
         } else {
@@ -123,17 +102,79 @@ class SetNumberViewModel(
 
     val eventsFlow: SharedFlow<Unit> = MutableSharedFlow<Unit>(0).asSharedFlow()
 
-    val numbers = numberRepository.observeNumber()
+    /** The held number as the screen shows it; null until a number is held. */
+    val numbers: Flow<SetNumberState?> = numberRepository.reservedNumber().map { it?.toSetNumberState() }
 
     /**
-     * Clears navigationState only after readyGate.awaitReady returns.
+     * Clears navigationState, so the number can be bought again.
      */
     internal suspend fun waitThenResetNavigation() {
-        readyGate.awaitReady()
         navigationState.value = false
     }
 
-    private fun startPurchaseFlow(event: SetNumberEvent) {
-        viewModelScope.launch { }
+    /** Buys the held number: at once with the tariff group the user has, else through the paywall first. */
+    fun onContinue() {
+        if (isProcessing) return
+        viewModelScope.launch {
+            isProcessing = true
+            numberRepository.reservedNumber().first()?.let { purchaseHandler.handle(it) }
+            isProcessing = false
+        }
+    }
+
+    /** The paywall's answer: a bought plan buys the held number with the plan's tariff group. */
+    fun handleSubscriptionResult(result: BuySubscriptionResult) {
+        viewModelScope.launch { buySubscriptionResultCoroutine(result) }
+    }
+
+    /** Logs the set-up of the held number once the screen is shown. */
+    fun setupNumberContinuation() {
+        viewModelScope.launch { onSetupNumber() }
+    }
+
+    /** Back on the screen (the paywall was left without a purchase): the number can be bought again. */
+    fun refreshOnResume() {
+        if (!isProcessing && loadingState.value != UiState.Loading) navigationState.value = false
+    }
+
+    /** The purchase ended with the number bought: on to the main screen. */
+    fun onNumberBought() {
+        navigate(NavEvent.BackTo(R.id.mainFragment, false))
+    }
+
+    /** The onboarding goes on without a number: to the main screen, leaving the purchase screens. */
+    fun onSkip() {
+        navigate(NavEvent.NavigateTo(R.id.mainFragment, null, R.id.numberPurpose, true))
     }
 }
+
+/** What the set-number screen shows of the held number. */
+data class SetNumberState(
+    val phoneNumber: String,
+    val isoCountry: String,
+    val isSmsEnabled: Boolean,
+    val isCallsEnabled: Boolean,
+    val isVoicemailEnabled: Boolean,
+    /** The number receives the verification codes of other services (it takes SMS). */
+    val isVerified: Boolean,
+)
+
+fun VerificationNumber.toSetNumberState() = SetNumberState(
+    phoneNumber = phoneNumber,
+    isoCountry = isoCountry,
+    isSmsEnabled = hasSms,
+    isCallsEnabled = hasVoice,
+    isVoicemailEnabled = hasVoiceMail,
+    isVerified = hasSms,
+)
+
+/** The purchase event of a bought number ([forVerification]: a 2FA number). */
+fun VerificationNumber.toBuyNumberSuccess(forVerification: Boolean, verificationSubcase: String?) =
+    CountryRegionEvent.BuyNumberSuccess(
+        service = if (provider == 1) COUNTRY_SERVICE_TYPE.TELNYX else COUNTRY_SERVICE_TYPE.TWILIO,
+        country = isoCountry,
+        number = phoneNumber,
+        region = region,
+        useCase = if (forVerification) "2FA" else "calls_sms",
+        useSubcase = verificationSubcase,
+    )

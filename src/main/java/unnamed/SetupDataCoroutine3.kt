@@ -94,7 +94,7 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
                         // Collection is sequential, so the bonus text stays up for at least 1.5 s
                         // and later emissions wait until the bonus has been consumed.
                         delay(1500)
-                        viewModel.bonusRepository.consume(null)
+                        viewModel.bonusRepository.setDailyBonus(null)
                     }
                 }
                 // Runs for every emission, null included, so the click listener is set even when
@@ -230,13 +230,15 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
                     offerCardBinding2.closeButton.setOnClickListener { viewModel.onPromoRemoveClicked(type) }
                     offerBinding.closeOfferView.setOnClickListener { viewModel.onDeleteOfferView() }
                     thirdNumberBinding.actionButton.setOnClickListener { viewModel.onPromoClicked(type) }
+                    inAppBinding.close.setOnClickListener { viewModel.onPromoRemoveClicked(type) }
+                    thirdNumberBinding.closeButton.setOnClickListener { viewModel.onPromoRemoveClicked(type) }
                 }
             }
         }
         launch {
             viewModel.isLoadingFlow.collectLatest { isLoading ->
                 if (isLoading) {
-                    viewModel.showAlert(InstallWidgetsDialogMessage)
+                    viewModel.showAlert(InstallWidgetsDialogMessage.instance)
                 }
             }
         }

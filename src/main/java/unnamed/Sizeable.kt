@@ -1,6 +1,6 @@
 package unnamed
 
-internal sealed interface Sizeable {
+sealed interface Sizeable {
     /**
      * For both items, size is just their value field, not a measured size.
      */

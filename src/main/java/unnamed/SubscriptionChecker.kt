@@ -19,7 +19,7 @@ internal class SubscriptionChecker(
     private val purchases: AppState,
     private val cache: AudioRecordingRepository,
     private val scheduler: DoNotDisturbScheduleRepository
-) : PhoneAuthRepository, AdFrequencyPolicy {
+) : PhoneAuthRepository, AdFrequencyPolicy, SuspendableActions {
 
     private val scope = CoroutineScope(Dispatchers.IO + Job())
 
@@ -165,4 +165,12 @@ internal class SubscriptionChecker(
     }
 
     override suspend fun updateProfile() = subscriptionStore.updateProfile()
+
+    // The three paid-feature checks as the start's SuspendableActions: voicemail, do-not-disturb,
+    // call recording.
+    override suspend fun sync(): Result<Unit> = clearSession()
+
+    override suspend fun run(): Result<Unit> = fetchNotifications()
+
+    override suspend fun fetch(): Result<Unit> = deleteAccount()
 }

@@ -11,21 +11,20 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** The call recorder screen's view model, under the name its helpers take it by. */
 typealias CallRecorderViewModel = SubscriptionViewModel2
 
 class SubscriptionViewModel2(
     repository: Repository,
-    private val paymentRepository: PaymentRepository,
-    private val billingRepository: CallEffects,
+    val paymentRepository: PaymentRepository,
+    internal val billingRepository: CallRecorderRepositoryImpl,
     private val analyticsTracker: ContactRepository,
-    private val navigator: PhoneAuthRepository,
+    internal val navigator: AdFrequencyPolicy,
     val productCatalog: ContactNameFormatter,
-    private val purchaseFlow: Cache,
-    private val userSession: Clock,
-    private val clock: SubscriptionLocalDataSource,
-    private val networkStatus: VerificationDialogNavigation,
+    internal val clock: SubscriptionLocalDataSource,
+    internal val networkStatus: VerificationDialogNavigation,
 ) : BaseViewModel() {
 
     /**
@@ -36,16 +35,25 @@ class SubscriptionViewModel2(
         repository
             .observeSelected()
             .filterNotNull()
-            .flatMapLatest(StickerProvider::subscriptionStateFlow)
+            .flatMapLatest { number -> billingRepository.observeRecords(number.number) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
-        analyticsTracker.observeItemsA(),
-        billingRepository.observeTags()
+        analyticsTracker.observeAll(),
+        billingRepository.observeTranscriptions()
     ) { bannerState, systemState, purchased ->
-        CallRecordsCombiner(bannerState, systemState).copy(purchaseTag = purchased)
+        CallRecordsCombiner(this)(bannerState, systemState, purchased)
     }.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
-    val priceState = billingRepository.observeSelected()
-        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+    /** Whether the user's calls are recorded (the mode switch). */
+    val priceState = RecordingModeState(
+        billingRepository.observeRecordingEnabled()
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+    )
+
+    /** The key the subscription screen answers under when this screen opened it. */
+    val purchaseFlow = BuySubscriptionHandler(BuySubscriptionResultKey)
+
+    /** The analytics the screen reports its events to. */
+    val eventBus: AnalyticsTracker3 get() = analytics
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshFlow = refreshEvents.asSharedFlow()
     private val _creditsState = MutableStateFlow(false)
@@ -54,29 +62,34 @@ class SubscriptionViewModel2(
     val events = _events.asSharedFlow()
     internal var lastTimestamp: Long? = null
 
+    init {
+        // The screen shows the server's recordings: they are stored as they come.
+        viewModelScope.launch { billingRepository.syncRecords(false).onFailure(::showError) }
+    }
+
     /**
      * Returns without any effect when no record exists for ts. A titled record proceeds at once
      * and leaves the loading flag alone; otherwise the flag stays on until the load finishes.
      */
     suspend fun checkAndShowBanner(ts: Long, actionContinuation: ItemClickDetailsContinuation) {
         // Only the first emission is read; an empty flow or a null record ends here.
-        val info = billingRepository.observeRecord(ts).firstOrNull() ?: return
-        val title = info.title
+        val info = billingRepository.getRecord(ts).firstOrNull() ?: return
+        val title = info.path
         if (title != null) {
-            actionContinuation.proceed(ts, title, info.duration)
+            actionContinuation.proceed(info, title)
             return
         }
-        // Without a title the record has to be loaded first
+        // Without a downloaded file the record's link has to be loaded first
         _creditsState.emit(true)
-        val result = billingRepository.loadRecord(info.id)
-        handleResult(result) { actionContinuation.proceed(ts, it, info.duration) }
+        val result = billingRepository.loadRecordSource(info.id)
+        handleResult(result) { actionContinuation.proceed(info, it) }
     }
 
     suspend fun onOnboardingFlagChanged(isVisible: Boolean) {
         // Set before the call so loading shows for its whole duration; handleResult clears it
         // either way.
         _creditsState.emit(true)
-        val result = billingRepository.updateFlag(isVisible)
+        val result = billingRepository.setRecordingEnabled(isVisible)
         handleResult(result, null)
     }
 
@@ -89,7 +102,7 @@ class SubscriptionViewModel2(
             }
             .onFailure { error ->
                 _creditsState.emit(false)
-                handleError(error)
+                showError(error)
             }
     }
 }

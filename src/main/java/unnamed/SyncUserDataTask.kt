@@ -11,7 +11,7 @@ class SyncUserDataTask(
     private val messageRepository: MessagesSync,
     private val userCallRepository: RecentCallDataSource,
     private val contactRepository: ContactRepository,
-    private val callRecordRepository2: CallEffects,
+    private val callRecordRepository2: CallRecorderRepositoryImpl,
     private val featureRepository: PhoneAuthRepository,
     private val callRecordFeatureSource: AudioRecordingRepository,
     private val userMessageRepository: Repository,

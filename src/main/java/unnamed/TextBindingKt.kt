@@ -1,3 +1,5 @@
+@file:JvmName("TextBindingKt")
+
 package unnamed
 
 import android.widget.TextSwitcher

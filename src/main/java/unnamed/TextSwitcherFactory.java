@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrelix.second.phone.R;
 
 public final class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
@@ -30,7 +32,7 @@ public final class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
         // line spacing.
         textView.setIncludeFontPadding(false);
         textView.setGravity(Gravity.CENTER);
-        int color = ContextColors.getColor(context, R.color.dark);
+        int color = ContextCompat.getColor(context, R.color.dark);
         textView.setTextColor(color);
         return textView;
     }

@@ -11,5 +11,7 @@ class ThirdNumberPromoCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.navigateWithDefaults(R.id.global_to_third_number_promo)
+        // Offered once: the third number offer counts as closed from now on (canShowFlow).
+        viewModel.bannerManager.loadBackup()
     }
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.feature.callrecorder.ui.transcription.CallRecordTranscriptionContainerFragment
 
 internal class TranscriptionPagerAdapter(
-    fgmt: CallRecordTranscriptionContainerFragment,
+    fragment: CallRecordTranscriptionContainerFragment,
     @JvmField val recordId: Long,
     @JvmField val recordPath: String?,
     @JvmField val recordCallId: Long
-) : FragmentTransitionHelper(fgmt.childFragmentManager, fgmt.lifecycle) {
+) : FragmentTransitionHelper(fragment.childFragmentManager, fragment.lifecycle) {
     /**
      * Two fixed pages, transcription at 0 and summary at 1; createFragment throws for any other
      * position.

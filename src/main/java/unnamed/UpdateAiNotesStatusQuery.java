@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,13 +27,13 @@ public final class UpdateAiNotesStatusQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         try {
-            DbConnection it = (DbConnection) obj;
+            SQLiteConnection it = (SQLiteConnection) obj;
 
             String str;
             String sender = this.sender;
             String receiver = this.receiver;
 
-            DbStatement statement = it.compileStatement("\n        UPDATE ConversationSettingsDb \n        SET aiNotesStatus = ? \n        WHERE (sender = ? AND receiver = ?) \n           OR (sender = ? AND receiver = ?)\n    ");
+            SQLiteStatement statement = it.prepare("\n        UPDATE ConversationSettingsDb \n        SET aiNotesStatus = ? \n        WHERE (sender = ? AND receiver = ?) \n           OR (sender = ? AND receiver = ?)\n    ");
             try {
                 // The enum ordinal maps to stored text. A constant past NO_RESULT throws, and
                 // reordering the enum would change what is written.
@@ -53,7 +56,7 @@ public final class UpdateAiNotesStatusQuery implements Function1 {
                 statement.bindText(4, receiver);
                 statement.bindText(5, sender);
                 statement.step();
-                return ViewRoomUtilsKt.countChangedRows(it);
+                return SQLiteConnectionUtil.getTotalChangedRows(it);
             } finally {
                 statement.close();
             }

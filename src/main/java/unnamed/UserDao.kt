@@ -18,6 +18,7 @@ class UserDao(database: RoomDatabase) : ItemsSource() {
     /**
      * nullif(?, 0) stores an id of 0 as NULL, so an unsaved entity does not write key 0.
      */
+    @JvmField
     val insertAdapter: EntityInsertAdapter<CurrentUserDb> =
         object : EntityInsertAdapter<CurrentUserDb>() {
             override fun createQuery(): String {
@@ -191,6 +192,8 @@ class UserDao(database: RoomDatabase) : ItemsSource() {
      * These are initialized after the adapters but read only when an adapter binds, after
      * construction.
      */
+    @JvmField
     val creditsConverter = StatusMapper()
+    @JvmField
     val stringListConverter = JsonListConverter()
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.functions.Function1;
 
 public final class UserMessageByUuidQuery implements Function1 {
@@ -20,17 +23,17 @@ public final class UserMessageByUuidQuery implements Function1 {
         SQLiteStatement statement = connection.prepare("SELECT * FROM UserMessageDb WHERE uuid = ?");
         try {
             statement.bindText(1, this.uuid);
-            int keyIndex = CursorColumns.d(statement, "");
-            int uuidIndex = CursorColumns.d(statement, "uuid");
-            int senderIndex = CursorColumns.d(statement, "sender");
-            int receiverIndex = CursorColumns.d(statement, "receiver");
-            int statusIndex = CursorColumns.d(statement, "status");
-            int sentDateMillisIndex = CursorColumns.d(statement, "sentDateMillis");
-            int bodyIndex = CursorColumns.d(statement, "body");
-            int mediaItemsIndex = CursorColumns.d(statement, "mediaItems");
-            int isReadIndex = CursorColumns.d(statement, "isRead");
-            int isReadLocallyIndex = CursorColumns.d(statement, "isReadLocally");
-            int flagIndex = CursorColumns.d(statement, "");
+            int keyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uuid");
+            int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int receiverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "receiver");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int sentDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sentDateMillis");
+            int bodyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body");
+            int mediaItemsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
+            int isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
+            int isReadLocallyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
+            int flagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
             ChatMessage chatMessage = null;
             if (statement.step()) {
                 long key = statement.getLong(keyIndex);
@@ -39,12 +42,12 @@ public final class UserMessageByUuidQuery implements Function1 {
                 String receiver = statement.getText(receiverIndex);
                 int statusCode = (int) statement.getLong(statusIndex);
                 MessageDaoImpl messageDaoImpl = this.messageDao;
-                messageDaoImpl.statusConverters.getClass();
-                ChatMessage.MessageStatus status = StatusConverters.e(statusCode);
+                messageDaoImpl.converters.getClass();
+                ChatMessage.MessageStatus status = messageDaoImpl.converters.toMessageStatus(statusCode);
                 long sentDateMillis = statement.getLong(sentDateMillisIndex);
                 String body = statement.isNull(bodyIndex) ? null : statement.getText(bodyIndex);
                 String mediaItems = statement.getText(mediaItemsIndex);
-                messageDaoImpl.mediaItemsConverter.getClass();
+                messageDaoImpl.__jsonListConverter.getClass();
                 ChatMessage chatMessage2 = new ChatMessage(key, messageUuid, sender, receiver, status, sentDateMillis, body, SemicolonListUtils.splitBySemicolon(mediaItems), ((int) statement.getLong(isReadIndex)) != 0, ((int) statement.getLong(isReadLocallyIndex)) != 0, ((int) statement.getLong(flagIndex)) != 0);
                 chatMessage = chatMessage2;
             }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,17 +36,17 @@ public final class UserMessageQuery implements Function1<SQLiteConnection, List<
             statement.bindText(4, userId);
             // Column positions are looked up by name once, so the loop does not depend on the
             // table's column order.
-            int idIndex = CursorColumns.columnIndexOf(statement, "id");
-            int uuidIndex = CursorColumns.columnIndexOf(statement, "uuid");
-            int senderIndex = CursorColumns.columnIndexOf(statement, "sender");
-            int receiverIndex = CursorColumns.columnIndexOf(statement, "receiver");
-            int statusIndex = CursorColumns.columnIndexOf(statement, "status");
-            int sentDateMillisIndex = CursorColumns.columnIndexOf(statement, "sentDateMillis");
-            int bodyIndex = CursorColumns.columnIndexOf(statement, "body");
-            int mediaItemsIndex = CursorColumns.columnIndexOf(statement, "mediaItems");
-            int isReadIndex = CursorColumns.columnIndexOf(statement, "isRead");
-            int isReadLocallyIndex = CursorColumns.columnIndexOf(statement, "isReadLocally");
-            int isAiNotesIndex = CursorColumns.columnIndexOf(statement, "isAiNotes");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uuid");
+            int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sender");
+            int receiverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "receiver");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int sentDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sentDateMillis");
+            int bodyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body");
+            int mediaItemsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaItems");
+            int isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
+            int isReadLocallyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isReadLocally");
+            int isAiNotesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isAiNotes");
 
             messages = new ArrayList<>();
             while (statement.step()) {
@@ -58,7 +62,7 @@ public final class UserMessageQuery implements Function1<SQLiteConnection, List<
                 String body = statement.isNull(bodyIndex) ? null : statement.getText(bodyIndex);
                 String mediaItemsText = statement.getText(mediaItemsIndex);
                 // mediaItems is stored as one semicolon-separated string.
-                ArrayList mediaItems = dao.listConverters.splitBySemicolon(mediaItemsText);
+                ArrayList mediaItems = SemicolonListUtils.splitBySemicolon(mediaItemsText);
                 // Flags are stored as integers, and any nonzero value counts as true.
                 boolean isRead = (int) statement.getLong(isReadIndex) != 0;
                 boolean isReadLocally = (int) statement.getLong(isReadLocallyIndex) != 0;

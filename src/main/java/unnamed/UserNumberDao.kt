@@ -17,6 +17,7 @@ class UserNumberDao(
     val database: AppDatabase
 ) : UserNumberDaoContract() {
 
+    @JvmField
     val converters = EnumConverters
 
     /**

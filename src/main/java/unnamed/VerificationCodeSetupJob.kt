@@ -8,7 +8,12 @@ import com.belrelix.second.phone.verification.ui.code.VerificationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class VerificationCodeSetupJob(private val fragment: VerificationCodeFragment) {
+class VerificationCodeSetupJob(
+    private val fragment: VerificationCodeFragment,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.setupData()
 
     /**
      * Each flow is collected in its own launch inside the caller's scope, so one collector
@@ -17,68 +22,66 @@ class VerificationCodeSetupJob(private val fragment: VerificationCodeFragment) {
     fun CoroutineScope.setupData() {
         launch {
             // Spread the four-character code over the digit fields
-            fragment.viewModel.digits.collect {
+            fragment.viewModel.codeInputFlow.collect {
                 fragment.binding.apply {
-                    // The digits are read by index, so a value shorter than four characters throws
-                    // here and ends this collector.
-                    digit1.setText(it[0].toString())
-                    digit2.setText(it[1].toString())
-                    digit3.setText(it[2].toString())
-                    digit4.setText(it[3].toString())
+                    // Fewer than four typed digits leave the rest as dashes.
+                    val code = it.padEnd(4, '-')
+                    firstNumber.text = code[0].toString()
+                    secondNumber.text = code[1].toString()
+                    thirdNumber.text = code[2].toString()
+                    fourthNumber.text = code[3].toString()
                 }
             }
         }
         launch {
-            fragment.viewModel.message.collect {
-                val formatted = DisplayFormatter.format(it)
+            fragment.viewModel.phoneTextFlow.collect {
                 fragment.binding.messageText.text = fragment.getString(
                     R.string.verification_code_message,
-                    TextJoiner.join("\n", formatted)
+                    it
                 )
             }
         }
         launch {
-            fragment.viewModel.enabled.collect {
+            fragment.viewModel.isCodeValid.collect {
                 fragment.binding.btnVerify.isEnabled = it
             }
         }
         launch {
-            fragment.viewModel.state.collect { state ->
+            fragment.viewModel.stateFlow.collect { state ->
                 fragment.apply {
                     val currentBinding = binding
-                    val frames = currentBinding.frames
+                    val loadingFrame = currentBinding.loadingFrame
                     val errorView = currentBinding.errorView
                     // Colors are resolved on each state change, and requireContext throws if the
                     // fragment is detached.
                     val dark = ContextCompat.getColor(requireContext(), R.color.dark)
                     val red = ContextCompat.getColor(requireContext(), R.color.red)
                     // Every branch sets the error view, the loading frame and the text color, so a
-                    // new state never keeps the look of the previous one. With .exhaustive the
-                    // when is an expression, so it must cover every state to compile.
+                    // new state never keeps the look of the previous one.
                     when(state) {
                         VerificationState.ErrorState -> {
                             errorView.visibility = View.VISIBLE
-                            frames.topFrame.visibility = View.GONE
+                            loadingFrame.visibility = View.GONE
                             setTextColor(red)
                         }
                         VerificationState.IdleState -> {
                             // INVISIBLE rather than GONE keeps the error view's space, so the
                             // layout does not shift when an error appears.
                             errorView.visibility = View.INVISIBLE
-                            frames.topFrame.visibility = View.GONE
+                            loadingFrame.visibility = View.GONE
                             setTextColor(dark)
                         }
                         VerificationState.LoadingState -> {
                             errorView.visibility = View.INVISIBLE
-                            frames.topFrame.visibility = View.VISIBLE
+                            loadingFrame.visibility = View.VISIBLE
                             setTextColor(dark)
                         }
                         VerificationState.SuccessState -> {
                             errorView.visibility = View.INVISIBLE
-                            frames.topFrame.visibility = View.GONE
+                            loadingFrame.visibility = View.GONE
                             setTextColor(dark)
                         }
-                    }.exhaustive
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class VerificationCountrySelectionViewModel(
     dependencyKey: DependencyKey,
-    private val countryRepository: ItemStore,
+    private val countryRepository: PhoneNumberMetadataSource,
     internal val sourceFactory: CountrySourceFactory,
 ) : BaseViewModel() {
 
@@ -23,13 +24,13 @@ class VerificationCountrySelectionViewModel(
         sourceFactory.create(),
         this::buildUiItems,
     ).stateIn(
-        vmScope,
+        viewModelScope,
         SharingStarted.Eagerly,
         emptyList(),
     )
 
     init {
-        vmScope.launch {
+        viewModelScope.launch {
             // On failure nothing is emitted, so the list stays empty.
             countryRepository.fetchItems().onSuccess { countries ->
                 countryItems.emit(countries)
@@ -40,10 +41,16 @@ class VerificationCountrySelectionViewModel(
     private fun buildUiItems(countries: List<PhoneNumberCountryInfo>, selectedCountryId: String?): List<CountryUi> = countries
         .map {
             CountryUi(
-                countryId = it.region.countryId,
-                flagImagePath = FlagImages.flagImagePath(it.region.countryId),
-                text = it.countryName.textFrom(),
-                isSelectedCountry = it.region.countryId == selectedCountryId,
+                id = it.region.countryId,
+                image = FlagImages.flagImagePath(it.region.countryId),
+                name = textFrom(it.countryName),
+                isSelected = it.region.countryId == selectedCountryId,
             )
         }
+
+    /** The user picked [countryId]: the number is entered for it from now on. */
+    fun selectCountry(countryId: String) {
+        sourceFactory.setCountry(countryId)
+        navigateBack()
+    }
 }

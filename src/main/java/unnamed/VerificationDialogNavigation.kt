@@ -19,4 +19,11 @@ class VerificationDialogNavigation : NavEventFactory<VerificationDialogParams> {
             false
         )
     }
+
+    /** The verification dialog with its actions: registration, linking, and whether a subscription is needed. */
+    fun createDirection(
+        isShowRegistrationAction: Boolean,
+        isShowLinkingAction: Boolean,
+        isSubscriptionRequired: Boolean,
+    ): NavEvent = create(VerificationDialogParams(isShowRegistrationAction, isShowLinkingAction, isSubscriptionRequired))
 }

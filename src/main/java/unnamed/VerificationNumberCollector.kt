@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.R
+import kotlinx.coroutines.flow.FlowCollector
 import com.belrelix.second.phone.core.ui.model.ImageUi
 
 internal class VerificationNumberCollector(

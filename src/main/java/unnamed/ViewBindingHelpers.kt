@@ -17,7 +17,12 @@ object ViewBindingCallbacks {
 
     @JvmField
     val EMPTY: (ViewBinding) -> Unit = BindingCallbacks
+
+    /** [EMPTY] under the name the contact picker's pages pass it by. */
+    val emptyCallback: (ViewBinding) -> Unit get() = EMPTY
 }
+
+typealias ViewBindingDefaults = ViewBindingCallbacks
 
 /** The same callbacks under the name the photo source sheet passes them by. */
 typealias ViewDelegateMode = ViewBindingCallbacks

@@ -6,4 +6,6 @@ package unnamed
 sealed class ViewState {
     object EmptyState : ViewState()
     object ContentState : ViewState()
+    /** Nothing asked yet (the permission view models). */
+    object Initial : ViewState()
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import com.appsflyer.AppsFlyerLib
+import com.google.firebase.FirebaseApp
 import unnamed.VerificationRepository
 import unnamed.VerificationRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -91,6 +92,9 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
+        // FirebaseInitProvider has made the default app by now on a device (this then returns it);
+        // a host that installs no content providers, such as Robolectric, leaves it to here.
+        FirebaseApp.initializeApp(this)
         Timber.plant(CrashlyticsTree())
         // Koin must be started before any get() call below, or those lookups fail.
         startKoin {

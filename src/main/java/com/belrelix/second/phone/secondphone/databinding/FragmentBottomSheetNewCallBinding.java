@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belrelix.second.phone.core.ui.view.KeyboardView;
-import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import com.belrelix.second.phone.core.ui.view.BottomSheetKeyboardView;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
 import com.belrelix.second.phone.secondphone.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,10 +40,10 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
   public final ImageView ivCountry;
 
   @NonNull
-  public final TitleBarView lytTitleBar;
+  public final TitleBarNumberView lytTitleBar;
 
   @NonNull
-  public final KeyboardView vKeyboard;
+  public final BottomSheetKeyboardView vKeyboard;
 
   @NonNull
   public final Group callRatesGroup;
@@ -51,7 +51,7 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
   @NonNull
   public final TextView callRatesText;
 
-  public FragmentBottomSheetNewCallBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundContainer, @NonNull MaterialButton btnCall, @NonNull RecyclerView contactsList, @NonNull ImageView ivCountry, @NonNull TitleBarView lytTitleBar, @NonNull KeyboardView vKeyboard, @NonNull Group callRatesGroup, @NonNull TextView callRatesText) {
+  public FragmentBottomSheetNewCallBinding(@NonNull ConstraintLayout rootView, @NonNull View backgroundContainer, @NonNull MaterialButton btnCall, @NonNull RecyclerView contactsList, @NonNull ImageView ivCountry, @NonNull TitleBarNumberView lytTitleBar, @NonNull BottomSheetKeyboardView vKeyboard, @NonNull Group callRatesGroup, @NonNull TextView callRatesText) {
     this.rootView = rootView;
     this.backgroundContainer = backgroundContainer;
     this.btnCall = btnCall;
@@ -117,13 +117,13 @@ public final class FragmentBottomSheetNewCallBinding implements ViewBinding {
       }
 
       id = R.id.lytTitleBar;
-      TitleBarView lytTitleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarNumberView lytTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (lytTitleBar == null) {
         break missingId;
       }
 
       id = R.id.vKeyboard;
-      KeyboardView vKeyboard = ViewBindings.findChildViewById(rootView, id);
+      BottomSheetKeyboardView vKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (vKeyboard == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.belrelix.second.phone.core.ui.view.KeyboardView;
-import com.belrelix.second.phone.core.ui.view.title.TitleBarView;
+import com.belrelix.second.phone.core.ui.view.BottomSheetKeyboardView;
+import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
 import com.belrelix.second.phone.secondphone.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -31,12 +31,12 @@ public final class FragmentTabKeypadBinding implements ViewBinding {
   public final ImageView ivCountry;
 
   @NonNull
-  public final TitleBarView lytTitleBar;
+  public final TitleBarNumberView lytTitleBar;
 
   @NonNull
-  public final KeyboardView vKeyboard;
+  public final BottomSheetKeyboardView vKeyboard;
 
-  public FragmentTabKeypadBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCall, @NonNull ImageView ivCountry, @NonNull TitleBarView lytTitleBar, @NonNull KeyboardView vKeyboard) {
+  public FragmentTabKeypadBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCall, @NonNull ImageView ivCountry, @NonNull TitleBarNumberView lytTitleBar, @NonNull BottomSheetKeyboardView vKeyboard) {
     this.rootView = rootView;
     this.btnCall = btnCall;
     this.ivCountry = ivCountry;
@@ -86,13 +86,13 @@ public final class FragmentTabKeypadBinding implements ViewBinding {
       }
 
       id = R.id.lytTitleBar;
-      TitleBarView lytTitleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBarNumberView lytTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (lytTitleBar == null) {
         break missingId;
       }
 
       id = R.id.vKeyboard;
-      KeyboardView vKeyboard = ViewBindings.findChildViewById(rootView, id);
+      BottomSheetKeyboardView vKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (vKeyboard == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.cancel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import unnamed.Timber
-import unnamed.MessageStore
+import unnamed.PushDataHandler
 import unnamed.NavigationHelper
 
 class PushNotificationsService : FirebaseMessagingService(), KoinComponent {
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val tokenRefresher: NavigationHelper by inject()
-    private val messageHandler: MessageStore by inject()
+    private val messageHandler: PushDataHandler by inject()
 
     override fun onCreate() {
         super.onCreate()

@@ -50,6 +50,9 @@ class DeleteContactAlertMessageUi(
     }
 
     companion object {
+        /** The alert's result key. */
+        val Key: DeleteContactEvent get() = DeleteContactEvent.instance
+
         val instance = DeleteContactAlertMessageUi(
             titleResId = R.string.contact_alert_delete_title,
             messageResId = R.string.contact_alert_delete_text,

@@ -10,4 +10,7 @@ import kotlinx.parcelize.Parcelize
 data class ContactDetailsResult(
     val contactId: Long,
     val number: String
-) : Parcelable
+) : Parcelable {
+    /** The contact's id, under the name the new message screen reads it by. */
+    val id: Long get() = contactId
+}

@@ -212,8 +212,21 @@ class BottomSheetKeyboardView @JvmOverloads constructor(
         fun onTextChange(changeCounterLocal: Long, number: String)
     }
 
+    /** Each edit reaches [listener] as the typed number with the counter of the edit. */
+    fun setTextChangeListener(listener: (RecentCallInfo) -> Unit) {
+        textChangeListener = object : TextChangeListener {
+            override fun onTextChange(changeCounterLocal: Long, number: String) =
+                listener(RecentCallInfo(number, changeCounterLocal))
+        }
+    }
+
+    /** The add-contact key's action (the key shows once a digit is typed). */
+    fun setOnAddContactClickListener(action: () -> Unit) {
+        addContactAction = action
+    }
+
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
         /**
          * Shared by every instance and never reset.
          */

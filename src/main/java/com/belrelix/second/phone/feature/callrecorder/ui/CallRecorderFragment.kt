@@ -89,7 +89,7 @@ class CallRecorderFragment : BaseViewModelFragment<SubscriptionViewModel2>(R.lay
             this,
             EditNameResultListener(EditCallRecordNameTarget, this),
         )
-        setResultListenerWithCallback(DeleteCallRecordAlertMessageUi.DeleteCallRecordEvent, DeleteRecordCallback(this))
+        setResultListenerWithCallback(DeleteCallRecordAlertMessageUi.DeleteCallRecordEvent.instance, DeleteRecordCallback(this))
         parentFragmentManager.setFragmentResultListener(
             PlayerResultKey.key,
             this,
@@ -115,7 +115,7 @@ class CallRecorderFragment : BaseViewModelFragment<SubscriptionViewModel2>(R.lay
         }
         viewModel.eventBus.emitDependencyEvent(
             event = RecorderEvent.RecorderBack(
-                state = state,
+                status = state,
             ),
         )
         viewModel.paymentRepository.reset()

@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.referral.ui
 import com.belrelix.second.phone.R
 import unnamed.BaseViewModelFragment
 import unnamed.BindingCallbacks
-import unnamed.LazyFactory
 import unnamed.LazyMode
 import unnamed.ReferralBinding
 import unnamed.ReferralSetupCoroutine

@@ -329,6 +329,9 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
     }
 
     override fun setupCallbacks() {
+        // The base class sets up the views from here; this override replaced it, so the bottom
+        // navigation was never set up.
+        setupViews()
     }
 
     override fun setupInsets() {

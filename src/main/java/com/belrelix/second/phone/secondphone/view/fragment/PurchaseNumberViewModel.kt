@@ -1,10 +1,10 @@
 package com.belrelix.second.phone.secondphone.view.fragment
 
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import ma.NavigationToDynamicSelectionFactoryImpl
-import ma.NavigationToSubscriptionFactoryImpl
-import n5.NavigationToDynamicSelectionFactory
-import n5.NavigationToSubscriptionFactory
+import unnamed.NavigationToDynamicSelectionFactoryImpl
+import navigation.NavigationToSubscriptionFactoryImpl
+import unnamed.NavigationToDynamicSelectionFactory
+import navigation.NavigationToSubscriptionFactory
 
 class PurchaseNumberViewModel(
     navigationToSubscriptionFactory: NavigationToSubscriptionFactoryImpl,

@@ -11,8 +11,9 @@ import com.belrelix.second.phone.feature.verification.ui.databinding.FragmentVer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberViewModel
 import unnamed.BaseViewModelFragment
-import unnamed.DependencyHelper
+import unnamed.hideKeyboard
 import unnamed.VerificationCodeSetupJob
 import unnamed.applyFixWindowInsets
 import unnamed.observeWithViewLifecycle
@@ -22,9 +23,10 @@ class VerificationCodeFragment : BaseViewModelFragment<VerificationCodeViewModel
 ) {
 
     // region viewBinding
-    private val binding by viewBinding(FragmentVerificationCodeBinding::bind)
+    val binding by viewBinding(FragmentVerificationCodeBinding::bind)
+    override val navigator get() = binding
     override val viewModel: VerificationCodeViewModel by viewModel(
-        parameters = { parametersOf(this) }
+        parameters = { parametersOf(arguments?.getString(VerificationPhoneNumberViewModel.ARG_PHONE_NUMBER)) }
     )
 
     // endregion
@@ -34,13 +36,9 @@ class VerificationCodeFragment : BaseViewModelFragment<VerificationCodeViewModel
         observeWithViewLifecycle(VerificationCodeSetupJob(this, null))
     }
 
-    override fun initDependencies() {
-        DependencyHelper.inject(this)
-    }
+    override fun initDependencies() = Unit
 
-    override fun initLaunchState() {
-        DependencyHelper.observe(this)
-    }
+    override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
         binding.run {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 import unnamed.BaseViewModel
+import unnamed.NavEvent
 import unnamed.ContactSource
 import unnamed.Repository
 import unnamed.VerificationRepository
@@ -80,6 +81,9 @@ class VerificationCodeViewModel(
                 }
         }
     }
+
+    /** The back button: to the number screen. */
+    fun navigateUp() = navigate(NavEvent.NavigateUp())
 
     fun requestAnotherCode() {
         viewModelScope.launch {

@@ -15,7 +15,7 @@ import unnamed.EmptyViewBindingCallback
 import unnamed.FragmentVerificationCountrySelectBinding
 import unnamed.Identifiable
 import unnamed.LifecycleAdapterDelegate
-import unnamed.TitleBarBackListener
+import unnamed.VerificationTitleBarBackListener as TitleBarBackListener
 import unnamed.VerificationCountriesAdapter
 import unnamed.VerificationCountrySelectionViewModel
 import unnamed.applyNavigationBarAppearance
@@ -43,6 +43,8 @@ class VerificationCountrySelectionFragment :
      * Each id is set before its lookup, so the error names the first required view missing:
      * navigationBarSpace, progressIndicator, rvCountries, then titleBar.
      */
+    override val navigator get() = binding
+
     private val binding by viewBinding(bindingFactory@{ fragment: Fragment ->
         val view = fragment.requireView()
         // Tracks the view that is checked, so a missing one can be reported.
@@ -72,11 +74,15 @@ class VerificationCountrySelectionFragment :
         throwError("Missing required view with ID: " + view.resources.getResourceName(id))
     }, EmptyViewBindingCallback.DEFAULT)
 
-    private val adapter by LifecycleAdapterDelegate(this) {
+    internal val adapter by LifecycleAdapterDelegate(this) {
         VerificationCountriesAdapter(
             itemClickHandler = ::onCountrySelectedHandler
         )
     }
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun refresh() {
         configureWindow()
@@ -103,7 +109,7 @@ class VerificationCountrySelectionFragment :
         rvCountries.adapter = adapter
     }
 
-    private fun onCountrySelectedHandler(country: Identifiable): Boolean {
+    private fun onCountrySelectedHandler(country: Identifiable<String>): Boolean {
         val viewModel = viewModel
         // Item ids are cast to String, so an item with any other id type throws here.
         val id = country.id as String

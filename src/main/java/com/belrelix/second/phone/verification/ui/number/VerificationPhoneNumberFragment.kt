@@ -23,7 +23,7 @@ import unnamed.EmptyViewBindingCallback
 import unnamed.FragmentVerificationPhoneNumberBinding
 import unnamed.PhoneNumberStateCollector
 import unnamed.ProgressIndicatorBinding
-import unnamed.SubmitClickListener
+import unnamed.VerificationSubmitClickListener as SubmitClickListener
 import unnamed.applyFitSystemWindowsMargin
 import unnamed.applyNavigationBarAppearance
 import unnamed.applyStatusBarAppearance
@@ -118,7 +118,13 @@ class VerificationPhoneNumberFragment :
         throwError("Missing required view with ID: " + view.resources.getResourceName(id))
     }, EmptyViewBindingCallback.DEFAULT)
 
+    override val navigator get() = binding
+
     var phoneNumberWatcher: PhoneNumberFormattingTextWatcher? = null
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun initViews() {
         // The state collector is tied to the view lifecycle, so it ends with the view.
@@ -164,7 +170,7 @@ class VerificationPhoneNumberFragment :
                     // A null editable is treated as empty text.
                     val input = editable?.toString() ?: ""
                     // Store the entered number, retrying until the swap succeeds.
-                    val inputState = viewModel.phoneNumberInput
+                    val inputState = viewModel.rawInput
                     // This compare-and-set loop retries if another writer changes the value
                     // between the read and the swap. The new text always replaces whatever is
                     // there.

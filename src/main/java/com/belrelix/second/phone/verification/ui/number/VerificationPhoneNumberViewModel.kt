@@ -1,6 +1,9 @@
 package com.belrelix.second.phone.verification.ui.number
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.R
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,24 +12,22 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.VerificationRepository
 import unnamed.BaseViewModel
+import unnamed.CountryCode
 import unnamed.CountryCodeUi
 import unnamed.CountrySourceFactory
 import unnamed.PhoneNumberInput
 import unnamed.PhoneNumberValidator
-import unnamed.RouteEvent
-import unnamed.VerificationArgs
+import unnamed.VerificationNumberFlow
 import unnamed.WhitelistApi
 import unnamed.WhitelistResult
 
-internal class VerificationPhoneNumberViewModel(
-    args: VerificationArgs,
+class VerificationPhoneNumberViewModel(
     private val phoneNumberRepository: PhoneNumberValidator,
     private val numberProvider: CountrySourceFactory,
     private val verifier: WhitelistApi,
@@ -41,21 +42,32 @@ internal class VerificationPhoneNumberViewModel(
      */
     val eventChannel = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val errorMessage = MutableStateFlow("")
-    val phoneNumberInput = MutableStateFlow(PhoneNumberInput(0))
+    val phoneNumberInput = MutableStateFlow(PhoneNumberInput())
+
+    /** The text as the user typed it. */
+    val rawInput = MutableStateFlow("")
+
+    /** Each non-blank text the user types, read into [phoneNumberInput]. */
+    val inputChanges = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Opened from the whitelist of the messages: the screen explains why the number is needed. */
+    val showBusinessPrompt = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+
     /**
      * Started eagerly, so value tracks the input even with no collector.
      */
-    val phoneNumberUi = phoneNumberInput
-        .map { CountryCodeUi(it) }
+    val phoneNumberUi = VerificationNumberFlow(phoneNumberInput)
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            CountryCodeUi(0)
+            null
         )
     private var checkJob: Job? = null
 
     init {
-        viewModelScope.launch { collectVerificationPhoneNumberError { navigate(RouteEvent.ShowErrorMessage(it)) } }
+        inputChanges
+            .onEach { onInputChanged(it) }
+            .launchIn(viewModelScope)
 
         // Check requests are debounced; only one collecting job is kept
         checkJob?.cancel()
@@ -86,9 +98,53 @@ internal class VerificationPhoneNumberViewModel(
             is WhitelistResult.Rejected -> showInvalidNumberAlert()
             is WhitelistResult.Failure -> {
                 state.update { PhoneNumberState.Idle }
-                navigate(RouteEvent.ShowErrorMessage(result.error))
+                showError(result.error)
             }
             is WhitelistResult.Allowed -> onAllowed(number)
         }
     }
+
+    /** The check button: the number is checked, and the code sent to it when it may be used. */
+    fun submit() {
+        eventChannel.tryEmit(Unit)
+    }
+
+    /** The country of the SIM (or the one picked) gives the calling code the typed digits follow. */
+    private fun setSimCountry(iso: String) {
+        val country = CountryCode(iso)
+        phoneNumberInput.update {
+            it.copy(dialCode = phoneNumberRepository.findCountry(country)?.countryCode, country = country)
+        }
+    }
+
+    /** Typed with "+", the number brings its own calling code; else the digits follow the country's. */
+    private suspend fun onInputChanged(raw: String) {
+        val typed = raw.trim().takeIf { it.startsWith("+") }?.let { phoneNumberRepository.parse(it, false) }
+        phoneNumberInput.update { typed ?: it.copy(number = raw.filter(Char::isDigit)) }
+    }
+
+    /** The country picker of the number's calling code. */
+    fun openCountrySelection() {
+        navigateWithDefaults(R.id.verification_number_to_country_selection)
+    }
+
+    /** The code went out: on to entering it. */
+    fun openCodeInput() {
+        navigateWithDefaults(R.id.verification_number_to_code, bundleOf(ARG_PHONE_NUMBER to phoneNumberInput.value.toString()))
+    }
+
+    companion object {
+        /** The number the code was sent to, as the code screen reads it. */
+        const val ARG_PHONE_NUMBER = "args_phone_number"
+    }
+}
+
+/** Hands [value] on, dropping an older one that is still waiting. */
+fun <T> MutableSharedFlow<T>.publish(value: T) {
+    tryEmit(value)
+}
+
+/** Posts [value] for the screen to show once. */
+fun <T> MutableSharedFlow<T>.post(value: T) {
+    tryEmit(value)
 }

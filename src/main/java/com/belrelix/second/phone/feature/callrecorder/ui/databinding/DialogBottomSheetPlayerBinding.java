@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belrelix.second.phone.R;
-import com.belrelix.second.phone.core.audio.CallRecordPlayerView;
+import com.belrelix.second.phone.core.audio.PlayerView;
 
 /**
  * View binding for the dialog_bottom_sheet_player layout. Every child view is looked up once in bind(),
@@ -22,9 +22,9 @@ public final class DialogBottomSheetPlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CallRecordPlayerView vPlayer;
+  public final PlayerView vPlayer;
 
-  public DialogBottomSheetPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull CallRecordPlayerView vPlayer) {
+  public DialogBottomSheetPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull PlayerView vPlayer) {
     this.rootView = rootView;
     this.vPlayer = vPlayer;
   }
@@ -59,7 +59,7 @@ public final class DialogBottomSheetPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.vPlayer;
-      CallRecordPlayerView vPlayer = ViewBindings.findChildViewById(rootView, id);
+      PlayerView vPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vPlayer == null) {
         break missingId;
       }

@@ -11,19 +11,19 @@ import unnamed.DownloadClickListener
 import unnamed.EditClickListener
 import unnamed.ForwardClickListener
 import unnamed.ParametersProvider
-import unnamed.PlayClickListener
+import unnamed.RecordPlayClickListener as PlayClickListener
 import unnamed.PlayerDialogIntListener
 import unnamed.PlayerSetupCollector
 import unnamed.PlayerViewModel
 import unnamed.PlaybackRateChangeClickListener
-import unnamed.ReplayClickListener
-import unnamed.ShareClickListener
+import unnamed.RecordReplayClickListener as ReplayClickListener
+import unnamed.RecordShareClickListener as ShareClickListener
 import unnamed.launchInViewLifecycle
 
 internal class PlayerBottomSheetDialog : BaseBottomSheetDialog(R.layout.dialog_bottom_sheet_player) {
 
     val viewModel: PlayerViewModel by viewModel(parameters = ParametersProvider(this))
-    private val binding by viewBinding(DialogBottomSheetPlayerBinding::bind)
+    val binding by viewBinding(DialogBottomSheetPlayerBinding::bind)
 
     override fun onViewCreated() {
         // requireArguments() throws if the dialog was created without arguments, while a missing
@@ -32,17 +32,17 @@ internal class PlayerBottomSheetDialog : BaseBottomSheetDialog(R.layout.dialog_b
         // Each player control forwards to this dialog; edit and delete also take the record id
         // read above, so they target that record.
         binding.vPlayer.apply {
-            onCloseClickListener = CloseClickListener(this@PlayerBottomSheetDialog)
-            onPlayClickListener = PlayClickListener(this@PlayerBottomSheetDialog)
-            onForwardClickListener = ForwardClickListener(this@PlayerBottomSheetDialog)
-            onReplayClickListener = ReplayClickListener(this@PlayerBottomSheetDialog)
-            onPlaybackRateChangeClickListener =
-                PlaybackRateChangeClickListener(this@PlayerBottomSheetDialog)
-            onProgressChangedListener = PlayerDialogIntListener(this@PlayerBottomSheetDialog)
-            onDownloadClickListener = DownloadClickListener(this@PlayerBottomSheetDialog)
-            onShareClickListener = ShareClickListener(this@PlayerBottomSheetDialog, 0)
-            onEditClickListener = EditClickListener(this@PlayerBottomSheetDialog, recordId)
-            onDeleteClickListener = DeleteClickListener(this@PlayerBottomSheetDialog, recordId)
+            setOnCloseClickListener(CloseClickListener(this@PlayerBottomSheetDialog))
+            setOnPlayClickListener(PlayClickListener(this@PlayerBottomSheetDialog))
+            setOnForwardClickListener(ForwardClickListener(this@PlayerBottomSheetDialog))
+            setOnReplayClickListener(ReplayClickListener(this@PlayerBottomSheetDialog))
+            setOnPlaybackRateChangeClickListener(
+                PlaybackRateChangeClickListener(this@PlayerBottomSheetDialog))
+            setOnProgressChangedListener(PlayerDialogIntListener(this@PlayerBottomSheetDialog))
+            setOnDownloadClickListener(DownloadClickListener(this@PlayerBottomSheetDialog))
+            setOnShareClickListener(ShareClickListener(this@PlayerBottomSheetDialog, 0))
+            setOnEditClickListener(EditClickListener(this@PlayerBottomSheetDialog, recordId))
+            setOnDeleteClickListener(DeleteClickListener(this@PlayerBottomSheetDialog, recordId))
         }
         // Launched last, once every player listener above has been attached.
         launchInViewLifecycle { PlayerSetupCollector(this@PlayerBottomSheetDialog).collect(this) }

@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AiNoteItem
-import unnamed.ArgsOrPermissionSupplier
 import unnamed.BaseViewModelFragment
 import unnamed.CalendarAlertCallback
 import unnamed.CalendarPermissionBehaviour
@@ -40,15 +39,13 @@ import unnamed.CallRecordSetupCoroutine
 import unnamed.CallRecordTranscriptionViewModel
 import unnamed.CallRecordViewModel
 import unnamed.EditCallRecordNameTarget
-import unnamed.ForwardClickListener
-import unnamed.PermissionOrTranscriptionAction
 import unnamed.PermissionResultHandler
-import unnamed.PlayClickListener
+import unnamed.PlayerViewModel
+import unnamed.pickNonBlank
+import org.koin.core.parameter.parametersOf
 import unnamed.ProgressIndicatorBinding
 import unnamed.RecorderEvent
-import unnamed.ReplayClickListener
 import unnamed.ResultBase
-import unnamed.StreamUtils
 import unnamed.TranscriptionBackClickListener
 import unnamed.TranscriptionPagerAdapter
 import unnamed.TranscriptionTabStrategy
@@ -68,20 +65,38 @@ internal class CallRecordTranscriptionContainerFragment :
         parameters = TranscriptionViewModelParameters(this)
     )
 
-    override val calendarPermissionViewModel by viewModel<CalendarPermissionViewModel>()
+    val calendarPermissionViewModel by viewModel<CalendarPermissionViewModel>()
 
-    private val playerViewModel by viewModel<CallRecordViewModel>(
-        parameters = ArgsOrPermissionSupplier(this, 0)
+    /** The calendar permission, under the name the AI notes' actions read it by. */
+    val permissionViewModel: CalendarPermissionViewModel get() = calendarPermissionViewModel
+
+    /** The record's transcription and summary, shared with the two pages (their parent is this screen). */
+    val playerViewModel by viewModel<CallRecordViewModel>(
+        parameters = { parametersOf(requireArguments().getLong(MAP_KEY_CALL_ID_KEY)) }
     )
 
-    override val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultHandler(this)
         )
 
     override val navigator get() = binding
-    private val binding by viewBinding(BindingFactory())
+    val binding by viewBinding(BindingFactory())
+
+    override fun getViewModel3(): CalendarPermissionViewModel = calendarPermissionViewModel
+
+    override fun getPermissionLauncher(): ActivityResultLauncher<Array<String>> = permissionLauncher
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
+
+    /** The title bar's back button leaves the record. */
+    fun handleBackClick() = viewModel.goBack()
+
+    /** Adds the AI note [item] to the calendar (see the two-argument form). */
+    fun addEventToCalendar(item: AiNoteItem) = addEventToCalendar(this, item)
 
     override fun initViews() {
         setupCalendarData(this)
@@ -89,18 +104,17 @@ internal class CallRecordTranscriptionContainerFragment :
     }
 
     override fun setupStatusBar() {
-        applyStatusBarStyle(this)
+        applyStatusBarStyle()
     }
 
     override fun setupNavigationBar() {
-        applyNavigationBarStyle(this)
+        applyNavigationBarStyle()
     }
 
     override fun bindData() {
         setResultListenerWithCallback(
-            DeleteCallRecordAlertMessageUi.DeleteCallRecordEvent,
-            PermissionOrTranscriptionAction(this, 0)
-        )
+            DeleteCallRecordAlertMessageUi.DeleteCallRecordEvent.instance
+        ) { viewModel.onSubmitDelete() }
 
         // The result must be set on the parent fragment manager under this request key. Delivery
         // is tied to this fragment's lifecycle.
@@ -126,8 +140,8 @@ internal class CallRecordTranscriptionContainerFragment :
             )
             titleBar.setActionIcon(
                 icon = R.drawable.ic_call_record_action,
-                text = null,
-                listener = CallRecordActionMenuListener(this@CallRecordTranscriptionContainerFragment)
+                iconTint = null,
+                onClickListener = CallRecordActionMenuListener(this@CallRecordTranscriptionContainerFragment)
             )
 
 
@@ -159,9 +173,9 @@ internal class CallRecordTranscriptionContainerFragment :
             TabLayoutMediator(tabs, pager, TranscriptionTabStrategy()).attach()
 
             playerView.apply {
-                setOnPlayClickListener(PlayClickListener(this@CallRecordTranscriptionContainerFragment))
-                setOnForwardClickListener(ForwardClickListener(this@CallRecordTranscriptionContainerFragment, 0))
-                setOnReplayClickListener(ReplayClickListener(this@CallRecordTranscriptionContainerFragment, 0))
+                setOnPlayClickListener { viewModel.onPlayClick() }
+                setOnForwardClickListener { viewModel.seekBy(PlayerViewModel.SKIP_SECONDS) }
+                setOnReplayClickListener { viewModel.seekBy(-PlayerViewModel.SKIP_SECONDS) }
                 setOnProgressChangedListener { progress ->
                     viewModel.onPlayerProgressChanged(progress)
                 }
@@ -230,7 +244,7 @@ internal class CallRecordTranscriptionContainerFragment :
         item: AiNoteItem,
     ) {
         val title = item.title
-        val datetime = StreamUtils.pickNonBlank(item)
+        val datetime = pickNonBlank(item)
         val noteId = item.id
         val context = fragment.requireContext()
         // Any failure, such as a SecurityException when calendar permission is missing, is printed

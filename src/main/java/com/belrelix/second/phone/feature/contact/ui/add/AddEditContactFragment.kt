@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,14 +21,13 @@ import unnamed.AddEditContactViewModel
 import unnamed.BaseViewModelFragment
 import unnamed.ChooseContactPhotoRoute
 import unnamed.ContactDataAdapter
-import unnamed.ContactGuidelineUpdater
 import unnamed.ContactNumberItem
 import unnamed.ContactNumbersAdapter
 import unnamed.ContactOrigin
 import unnamed.ContactsViewModel
 import unnamed.EmptyDismissListener as NavigationHelper
 import unnamed.PermissionHost
-import unnamed.PermissionStatus
+import unnamed.PermissionState as PermissionStatus
 import unnamed.PhotoSource
 import unnamed.PickPhotoContract
 import unnamed.RecordAudioPermissionContract
@@ -37,6 +37,7 @@ import unnamed.ViewLifecycleLazy
 import unnamed.applyImeInsets
 import unnamed.createPickPhotoRequest
 import unnamed.launchInLifecycle
+import unnamed.launchInViewLifecycle
 import unnamed.setResultListener
 import unnamed.viewModelCreate
 import unnamed.viewModelCreateState
@@ -66,6 +67,8 @@ class AddEditContactFragment :
   private val dataAdapter: ContactDataAdapter by ViewLifecycleLazy(this) {
     ContactDataAdapter(
       ::openPhotoSourceChooser,
+      viewModel::removePhoto,
+      { NavigationHelper.configureWindow(this) },
       viewModel::onNameChanged,
       viewModel::onSurnameChanged,
     )
@@ -109,6 +112,12 @@ class AddEditContactFragment :
         dataAdapter.submitList(state.dataItems)
         numbersAdapter.submitList(state.numberItems)
       }
+    }
+    // The camera opens on the file the view model made for the photo.
+    launchInViewLifecycle { viewModel.events.collect { photoPickerLauncher.launch(it.content) } }
+    launchInViewLifecycle { viewModel.canContinue.collect { binding.btnContinue.isEnabled = it } }
+    launchInViewLifecycle {
+      viewModel.contactTypeFlow.collect { binding.btnDelete.isVisible = it == AddEditContactViewModel.ContactTypeUi.Edit }
     }
   }
 
@@ -154,6 +163,7 @@ class AddEditContactFragment :
               }
             }
             PhotoSource.GALLERY -> pickPhotoLauncher.launch(createPickPhotoRequest())
+            else -> Unit
           }
         }
       }
@@ -161,8 +171,8 @@ class AddEditContactFragment :
   }
 
   override fun setupViews() {
-    // Posting delays refresh until the root view has been attached and laid out.
-    binding.rootView.post { refresh() }
+    // Posting delays putting the keyboard away until the root view has been attached and laid out.
+    binding.rootView.post { NavigationHelper.configureWindow(this) }
   }
 
   override fun setupCallbacks() {
@@ -176,7 +186,7 @@ class AddEditContactFragment :
 
       // The keyboard guideline follows the IME inset, so content above it stays visible while
       // typing.
-      rootView.applyImeInsets(ContactGuidelineUpdater { imeBottom -> guidelineKeyboard.setGuidelineEnd(imeBottom) })
+      rootView.applyImeInsets({ imeBottom -> guidelineKeyboard.setGuidelineEnd(imeBottom) })
 
       btnContinue.setOnClickListener { viewModel.save() }
       btnDelete.setOnClickListener { viewModel.onDeleteClick() }

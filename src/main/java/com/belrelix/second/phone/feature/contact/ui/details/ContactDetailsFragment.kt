@@ -19,7 +19,8 @@ import unnamed.BottomSheetViewModel
 import unnamed.BottomSheetViewModelHost
 import unnamed.ContactDetailsAlertKey
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
-import unnamed.ContactNumberItem
+import unnamed.ItemModel as ContactNumberItem
+import unnamed.ContactDetailsNumbersAdapter as ContactNumbersAdapter
 import unnamed.GeneralAlertMessageKey
 import unnamed.NavigationBarInsetsListener
 import unnamed.PermissionViewModel
@@ -37,7 +38,7 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
     R.layout.fragment_contact_details
 ), RecordAudioPermissionHost, BottomSheetViewModelHost {
 
-    companion object
+    companion object {}
 
     override val recordingViewModel: PermissionViewModel by viewModel()
 

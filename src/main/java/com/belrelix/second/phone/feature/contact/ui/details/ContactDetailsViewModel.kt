@@ -10,7 +10,6 @@ import com.belrelix.second.phone.core.ui.navigation.NewMessageData
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,33 +21,45 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.mapNotNull
 import unnamed.ChatOrigin as ChatSource
+import com.belrelix.second.phone.core.ui.base.BaseViewModel
+import com.belrelix.second.phone.core.ui.model.ImageUi
+import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
+import navigation.NavigationToSubscriptionFactory
+import unnamed.BuySubscriptionHandler
+import unnamed.BuySubscriptionResultKey
+import unnamed.ContactDetailsResultKey
+import unnamed.ContactDetailsUi
+import unnamed.ContactNameFormatter
+import unnamed.ContactRepository
+import unnamed.DefaultImages
+import unnamed.FullContactInfo
+import unnamed.ItemModel
+import unnamed.NavEvent
+import unnamed.NavEvent.NavigateTo
+import unnamed.PhoneNumberFormatter
+import unnamed.ScreenKey
+import unnamed.ScreenKind
+import unnamed.SubscriptionCheckResult
+import unnamed.SubscriptionParams
+import unnamed.SubscriptionSource as NumberPurchaseSource
+import unnamed.ScreenKind as NumberPurchaseReason
+import unnamed.NumberRepository as CallRepository
+import unnamed.SubscriptionCheckInteractor as CallUseCase
+import unnamed.MessageStore as CallActivityPermissionChecker
 
 class ContactDetailsViewModel(
     private val args: ContactDetailsArgs,
     private val contactRepository: ContactRepository,
-    private val phoneNumberRepository: PhoneNumberRepository,
     private val callRepository: CallRepository,
-    private val contactLookup: ContactLookup,
-    private val numberUseCase: NumberUseCase,
     private val callUseCase: CallUseCase,
-    private val numberValidator: NumberValidator,
-    private val chatNavigationArgs: ChatNavigationArgs,
-    private val purposeRepository: PurposeRepository,
-    contactsNavigator: ContactsNavigator,
-    private val messageRouter: MessageRouter,
-    private val callRouter: CallActivityRouter,
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val permissionChecker: CallActivityPermissionChecker,
-    private val callerIdUseCase: CallerIdUseCase,
-    private val dispatcherProvider: DispatcherProvider,
-    private val resultSender: ResultSender,
-    private val analytics: Analytics,
-    private val navigator: VerificationUseCase,
-    private val messageNavigator: MessageNavigator,
-    private val verificationArgs: VerificationArgs
+    private val nameFormatter: ContactNameFormatter,
+    private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
 ) : BaseViewModel() {
-    var viewState: ItemModel? = null
+    var viewState: ContactDetailsUi? = null
 
     // The first two sources open the screen for a known contact id, the remaining ones for info details
     val strategy: DetailsStrategy = when (args.source.ordinal) {
@@ -67,15 +78,15 @@ class ContactDetailsViewModel(
      * Eagerly starts collecting in viewModelScope right away, so the value is null until the
      * repository emits its first state.
      */
-    val uiState = callRepository.observeState().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val uiState = callRepository.observeSelected().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Cold flow, so every collector opens its own repository subscription. The map step caches the
      * latest item in viewState, which stays null until the first emission.
      */
-    val details: Flow<ItemModel> = flow {
-        emitAll(contactRepository.observeDetails(args))
-    }.map { item ->
+    val details: Flow<ContactDetailsUi> = flow {
+        emitAll(contactRepository.observeAll().mapNotNull { all -> all.firstOrNull { it.id == args.contactId } })
+    }.map { contact -> toUi(contact) }.map { item ->
         viewState = item
         item
     }
@@ -84,93 +95,59 @@ class ContactDetailsViewModel(
     val loadingState: StateFlow<Boolean> = loadingFlag.asStateFlow()
 
     /**
-     * The country from numberUseCase is applied before any normalization, so callers get a number
-     * with its country code.
+     * The number in international form (a number without "+" is read as starting with its country
+     * code) before any normalization, so callers get a number with its country code.
      */
     private suspend fun resolvePhoneNumber(phone: String): String {
-        val country = numberUseCase.getCountry()
-        return applyCountryCode(country.code, phone)
+        return phoneNumberFormatter.formatSuspend(phone, true)
     }
 
     /**
      * When the checker refuses, onAllowed is never run and nothing is navigated here.
      */
     private suspend fun checkCallPermission(number: String, phone: String, onAllowed: suspend () -> Unit) {
-        if (!permissionChecker.check(number, phone, false)) {
+        if (!permissionChecker.checkCallPermission(number, phone)) {
             return
         }
         onAllowed()
     }
 
     private suspend fun validateNumber(phone: String, onValid: suspend () -> Unit) {
-        // Skipped returns without calling onValid or navigating. Only Valid continues the chain.
-        when (val result = numberValidator.validate(phone)) {
-            is ValidationResult.Skipped -> return
-            is ValidationResult.Invalid -> navigate(ShowAlert(InvalidPhoneNumberAlertMessageUi))
-            is ValidationResult.Error -> {
-                val error = result.error
-                // A verification requirement opens the verification flow instead of a generic
-                // error.
-                if (error is VerificationRequiredException) {
-                    navigate(
-                        NavigateTo(
-                            R.id.global_to_verification,
-                            bundleOf("args_from_business" to false, "args_from_whitelist" to true),
-                            null,
-                            false
-                        )
-                    )
-                } else {
-                    navigate(ShowError(error))
-                }
-            }
-            is ValidationResult.Valid -> onValid()
+        // A number that can't be a phone number shows the alert; only a valid one continues the chain.
+        if (!phoneNumberFormatter.contains(phone)) {
+            navigate(NavEvent.ShowAlertMessage(InvalidPhoneNumberAlertMessageUi.instance))
+            return
         }
+        onValid()
     }
 
     private suspend fun selectCallNumber(onSelected: suspend (String) -> Unit) {
         val source = NumberPurchaseSource.CONTACT_CALL
-        // Only Active and Selected reach onSelected. Every other result ends in a navigation or an
-        // alert.
-        when (val result = callUseCase.selectNumber()) {
-            is CallNumberResult.NoNumber -> navigateToNewNumber()
-            is CallNumberResult.Locked -> {
+        // Only Available reaches onSelected. Every other result ends in a navigation or an alert.
+        when (val result = callUseCase.check()) {
+            is SubscriptionCheckResult.NoSubscription -> navigate(navigationToSubscriptionFactory.create(SubscriptionParams(source)))
+            is SubscriptionCheckResult.LockedNumber -> {
                 navigate(
-                    NavigateTo(
-                        R.id.action_global_to_snDynamicSubscriptionFragment,
-                        SnDynamicSubscriptionFragment.createArguments(
-                            source,
-                            NumberPurchaseReason.LOCKED_NUMBER,
-                            result.count
-                        ),
-                        null,
-                        false
+                    navigationToSubscriptionFactory.create(
+                        SubscriptionParams(source, ScreenKind.LOCKED_NUMBER, result.lockedNumber)
                     )
                 )
             }
-            is CallNumberResult.NeedsNumber -> {
+            is SubscriptionCheckResult.NoActiveNumber -> {
                 // If numbers already exist, the limit alert is shown. An empty list sends the user
                 // to pick a new number.
-                if (result.numbers.isNotEmpty()) {
-                    navigate(ShowAlert(NumbersLimitAlertMessageUi))
+                if (result.pinnedContactNumbers.isNotEmpty()) {
+                    navigate(NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance))
                 } else {
-                    navigate(
-                        NavigateTo(
-                            R.id.action_global_to_new_number_selection,
-                            NumberPurposeFragment.createArguments(source, NumberPurchaseReason.NEW_NUMBER, null),
-                            null,
-                            false
-                        )
-                    )
+                    navigateToNewNumber()
                 }
             }
-            is CallNumberResult.Active -> onSelected(result.phone.number)
-            is CallNumberResult.Selected -> onSelected(result.phone.number)
+            is SubscriptionCheckResult.Available -> onSelected(result.contact.number)
         }
     }
 
     /**
-     * Goes to the same destination and uses the same arguments as the empty NeedsNumber branch.
+     * Goes to the same destination and uses the same arguments as the empty NoActiveNumber branch.
      */
     fun navigateToNewNumber() {
         navigate(
@@ -181,11 +158,69 @@ class ContactDetailsViewModel(
                     NumberPurchaseReason.NEW_NUMBER,
                     null
                 ),
-                null,
-                false
             )
         )
     }
+
+    /** What the screen shows: the contact's name and its numbers. */
+    val state: Flow<ContactDetailsUi> get() = details
+
+    /** The subscription screen's answer comes back under this key. */
+    val buySubscription = BuySubscriptionHandler(BuySubscriptionResultKey)
+
+    /** The number whose call waits for a number or a subscription to be bought. */
+    private var pendingCall: String? = null
+
+    private fun toUi(contact: FullContactInfo): ContactDetailsUi {
+        val numbers = contact.phoneNumbers
+        val items = numbers.map { ItemModel(phoneNumberFormatter.format(it, false), it, isBusinessFlow) }
+        return ContactDetailsUi(
+            contactId = contact.id,
+            contactImage = contact.photoPath?.let { ImageUi.ImagePath(it) } ?: DefaultImages.defaultAvatar,
+            name = nameFormatter.joinNameParts(contact.firstName, contact.lastName, numbers),
+            isRemote = contact.isRemoteContact,
+            items = items,
+        )
+    }
+
+    /** A row's main action: a call in the info flow, the number handed back in a picker. */
+    fun openNumber(item: ItemModel) = strategy.onCallClick(item.rawPhoneNumber)
+
+    fun callNumber(item: ItemModel) {
+        pendingCall = item.rawPhoneNumber
+        strategy.onNewCall(item.rawPhoneNumber)
+    }
+
+    fun onNumberSelected(item: ItemModel) = strategy.onNewMessage(item.rawPhoneNumber)
+
+    /** A subscription was bought on the way to a call: the call goes on. */
+    fun onBuySubscriptionResult(result: BuySubscriptionResult) {
+        if (result.isSubscriptionPurchased) onGeneralAlertAction()
+    }
+
+    /** The alert before a call was accepted: the waiting call is tried again. */
+    fun onGeneralAlertAction() {
+        pendingCall?.let { strategy.onNewCall(it) }
+    }
+
+    fun onHasActiveNumberAlertAction() = navigateToNewNumber()
+
+    fun onHasLockedNumberAlertAction() {
+        viewModelScope.launch { selectCallNumber { pendingCall?.let { strategy.onNewCall(it) } } }
+    }
+
+    fun onDeleteContactConfirmed() {
+        viewModelScope.launch {
+            contactRepository.deleteContact(args.contactId)
+                .onSuccess { navigateBack() }
+                .onFailure { showError(it) }
+        }
+    }
+
+    fun returnToPrevScreen() = navigateBack()
+
+    private fun setResult(key: ScreenKey<ContactDetailsResult>, result: ContactDetailsResult) =
+        navigateWithParcelable(key, result)
 
     interface DetailsStrategy {
         fun isFromBusiness(): Boolean
@@ -237,24 +272,22 @@ class ContactDetailsViewModel(
             viewModelScope.launch {
                 // first() takes the current call state from a new collection rather than from
                 // uiState. Null means there is no active number to chat from.
-                val activeNumber = callRepository.observeState().first()
+                val activeNumber = callRepository.observeSelected().first()
                 if (activeNumber == null) {
-                    val contact = contactLookup.resolve(normalizePhone(phone), false)
-                    normalizePhone(phoneNumberFormatter.format(contact.toString(), true))
-                    navigate(messageNavigator.newMessage(NewMessageData(1, null, normalizePhone(phone), false)))
+                    navigate(
+                        NavigateTo(
+                            R.id.action_global_to_newMessageFragment,
+                            bundleOf("ARGS_MESSAGE" to NewMessageData(recipient = normalizePhone(phone))),
+                        )
+                    )
                     return@launch
                 }
-                val contact = contactLookup.resolve(normalizePhone(phone), false)
+                val contact = phoneNumberFormatter.normalize(normalizePhone(phone), false)
                 val formatted = normalizePhone(phoneNumberFormatter.format(contact.toString(), true))
-                // The back stack is popped only when popUpTo is set, and the inclusive flag
-                // follows that.
-                val popUpTo = chatNavigationArgs.popUpTo
                 navigate(
                     NavigateTo(
                         R.id.action_global_to_chatFragment,
                         ChatFragment.newInstance(activeNumber.number, formatted, ChatSource.CONTACTS),
-                        popUpTo,
-                        popUpTo != null
                     )
                 )
             }
@@ -284,3 +317,6 @@ class ContactDetailsViewModel(
         }
     }
 }
+
+/** The digits of a phone number, with its leading "+". */
+private fun normalizePhone(phone: String): String = phone.filter { it.isDigit() || it == '+' }

@@ -21,11 +21,8 @@ import unnamed.BaseContactsFragment
 import unnamed.ChooseContactCoroutine
 import unnamed.ClickListenerAdapter
 import unnamed.ContactItem
-import unnamed.ContactMessageContinuation
 import unnamed.ContactsAdapterInitializer
-import unnamed.CoroutineLauncher
 import unnamed.FragmentResults
-import unnamed.FragmentScopes
 import unnamed.KeyboardUtils
 import unnamed.LifecycleAdapterDelegate
 import unnamed.LockedNumberAlertHandler
@@ -36,16 +33,19 @@ import unnamed.SendClickAction
 import unnamed.SmsFromFreeNumberKey
 import unnamed.SmsFromFreeNumberResultHandler
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewBindingDelegate
-import unnamed.ViewLifecycleLaunchers
-import unnamed.ViewModelCreator
 import unnamed.ViewModelParameters
-import unnamed.ViewModelScopes
 import unnamed.ViewStateCollector
 import unnamed.WindowModeUtils
+import unnamed.chooseContactMessage
+import unnamed.componentScope
+import unnamed.createViewModel
+import unnamed.fragmentViewBinding
+import unnamed.launchOnStarted
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fragment_new_message) {
-    companion object
+    companion object {}
 
     /**
      * NONE skips synchronization, so the first access must not race between threads.
@@ -53,11 +53,11 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
     override val viewModel: NewMessageViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: Fragment = this
         val fragment: Fragment = this
-        ViewModelCreator.resolve(
+        createViewModel(
             NewMessageViewModel::class,
             owner.viewModelStore,
             fragment.defaultViewModelCreationExtras,
-            FragmentScopes.scopeOf(fragment)
+            componentScope(fragment)
         ) {
             // The message passed in the arguments, if any, is the only view model parameter
             val arguments = arguments
@@ -74,11 +74,11 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
             } else {
                 null
             }
-            ViewModelParameters(arrayOf<Any?>(message).toMutableList(), 2)
+            ViewModelParameters(arrayOf<Any?>(message).toMutableList(), null)
         }
     }
 
-    override val binding: FragmentNewMessageBinding by ViewBindingDelegate.viewBinding(
+    override val binding: FragmentNewMessageBinding by fragmentViewBinding(
         this,
         { fragment: Fragment -> FragmentNewMessageBinding.bind(fragment.requireView()) },
         ViewBindingCallbacks.DEFAULT
@@ -86,21 +86,23 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
 
     private val contactsAdapter: ContactsAdapter by LifecycleAdapterDelegate(this, ContactsAdapterInitializer(this))
 
-    override val guideline: Guideline
-        get() = binding.guidelineKeyboard
+    override fun getGuideline(): Guideline = binding.guidelineKeyboard
 
-    override val navigationBar: SpaceNavigationBarView
-        get() = binding.navigationBarSpace
+    override fun getNavigationBar(): SpaceNavigationBarView = binding.navigationBarSpace
 
-    override val messageInput: MessageInputView
-        get() = binding.vMessageInput
+    override fun getMessageInput(): MessageInputView = binding.vMessageInput
+
+    // The screen sets nothing up before its view, and keeps no state to reset before it navigates.
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun initViews() {
         // The base setup runs first, and the view state collector is then added on the view
         // lifecycle.
         super.initViews()
 
-        ViewLifecycleLaunchers.launch(this, ViewStateCollector(this, null))
+        launchOnStarted { ViewStateCollector(this@NewMessageFragment, null).invoke(this) }
     }
 
     override fun setupWindow() {
@@ -131,10 +133,7 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
                         // is ignored without any effect.
                         throw IllegalAccessException("Wrong data type! ${contactRequest.key} $value")
                     }
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.of(viewModel), null, null,
-                        ChooseContactCoroutine(viewModel, value.id, value.number, null), 3
-                    )
+                    viewModel.viewModelScope.launch { viewModel.chooseContactMessage(value.id, value.number) }
                 }
             }
         }
@@ -151,10 +150,7 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
                     if (value !is ContactDetailsResult) {
                         throw IllegalAccessException("Wrong data type! ${contactDetailsRequest.key} $value")
                     }
-                    CoroutineLauncher.launch(
-                        ViewModelScopes.of(viewModel), null, null,
-                        ChooseContactCoroutine(viewModel, value.id, value.number, null), 3
-                    )
+                    viewModel.viewModelScope.launch { viewModel.chooseContactMessage(value.id, value.number) }
                 }
             }
         }
@@ -197,9 +193,7 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
 
     fun onContactClick(contact: ContactItem) {
         KeyboardUtils.closeKeyboard(this)
-        CoroutineLauncher.launch(
-            ViewModelScopes.of(viewModel), null, null,
-            ContactMessageContinuation(viewModel, contact, null), 3
-        )
+        if (contact !is ContactItem.Contact) return
+        viewModel.viewModelScope.launch { ChooseContactCoroutine(viewModel, contact)() }
     }
 }

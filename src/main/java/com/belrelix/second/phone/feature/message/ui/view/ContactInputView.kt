@@ -56,6 +56,11 @@ internal class ContactInputView @JvmOverloads constructor(
         this.onEditFocusChanged = onEditFocusChanged
     }
 
+    /** Shows [text] as the recipient (a chosen contact's name), unless the field already holds it. */
+    fun setText(text: String) {
+        if (binding.etReceiver.text?.toString() != text) binding.etReceiver.setText(text)
+    }
+
     fun setOnTextChanged(onTextChanged: (String?) -> Unit) {
         this.onTextChanged = onTextChanged
     }

@@ -7,14 +7,27 @@ import com.belrelix.second.phone.core.ui.model.textOf
 import unnamed.OnboardingFirstLaunchRepository
 import unnamed.PhoneNumberFormatter
 import unnamed.ActivePhoneNumberInteractor
+import androidx.lifecycle.viewModelScope
+import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import unnamed.BuySubscriptionResultKey
+import unnamed.ScreenKey
+import unnamed.SubscriptionSource
+import unnamed.markShown
+import unnamed.phoneNumber
+import unnamed.regionCode
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.PhoneNumber
 import unnamed.NavEvent as NavigationCommand
 import unnamed.NavigationToDynamicSelectionFactory
-import navigationfactory.NavigationToSubscriptionFactory
+import navigation.NavigationToSubscriptionFactory
 import com.belrelix.second.phone.feature.onboarding.ui.number.FormattedPhoneNumber
 import unnamed.NoPhoneNumber
 
@@ -90,6 +103,47 @@ class OnboardingNumberViewModel(
     private suspend fun resetLoading() {
         onboardingFirstLaunchRepository.markShown()
         mutableLoading.value = false
+    }
+
+    /** The paywall this screen may open answers under [BillingProcess.resultKey]. */
+    val billingProcess = BillingProcess()
+
+    private val errors = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private var isCongratsShown = false
+
+    /**
+     * Back on the screen: once the user holds a number (bought in the purchase this screen opened),
+     * the onboarding is passed and the number is announced, once.
+     */
+    fun checkUserSubscription() {
+        viewModelScope.launch {
+            mutableLoading.value = true
+            val number = activePhoneNumberInteractor.phoneNumber.first()
+            if (number != null && !isCongratsShown) {
+                isCongratsShown = true
+                resetLoading()
+                showAlert(CongratsBoughtNumberAlertMessageUi(phoneNumberFormatter.format(number.number)))
+            } else {
+                mutableLoading.value = false
+            }
+        }
+    }
+
+    /** The paywall's answer: a bought plan goes on to the choice of the number. */
+    fun handleSubscriptionResult(result: BuySubscriptionResult) {
+        if (!result.isSubscriptionPurchased) return
+        navigate(navigationToDynamicSelectionFactory.create(SubscriptionSource.ONBOARDING, result.type, result.tariffGroupId))
+    }
+
+    /** Hands the screen the loading flag and each error while it collects. */
+    suspend fun collectState(onLoadingChanged: (Boolean) -> Unit, onError: (Throwable) -> Unit) = coroutineScope {
+        launch { loading.collect(onLoadingChanged) }
+        launch { errors.collect(onError) }
+    }
+
+    class BillingProcess {
+        val resultKey: ScreenKey<BuySubscriptionResult> = BuySubscriptionResultKey
     }
 
     override fun onBackPressed() {

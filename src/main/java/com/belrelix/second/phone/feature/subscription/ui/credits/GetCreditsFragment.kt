@@ -55,6 +55,10 @@ class GetCreditsFragment : BaseViewModelFragment<GetCreditsViewModel>(R.layout.f
 
     override fun setupViews() = Unit
 
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
+
     override fun setupCallbacks() {
         with(binding) {
             vTitleBar.setOnBackClickListener { viewModel.goBack() }

@@ -59,7 +59,13 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
-  public FragmentVerificationCodeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnVerify, @NonNull FrameLayout codeContainer, @NonNull EditText codeInput, @NonNull TextView firstNumber, @NonNull TextView fourthNumber, @NonNull ImageView ivBack, @NonNull View requestAnotherCode, @NonNull TextView secondNumber, @NonNull SpaceStatusBarView statusBarSpace, @NonNull TextView thirdNumber, @NonNull TextView messageText) {
+  @NonNull
+  public final TextView errorView;
+
+  @NonNull
+  public final FrameLayout loadingFrame;
+
+  public FragmentVerificationCodeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnVerify, @NonNull FrameLayout codeContainer, @NonNull EditText codeInput, @NonNull TextView firstNumber, @NonNull TextView fourthNumber, @NonNull ImageView ivBack, @NonNull View requestAnotherCode, @NonNull TextView secondNumber, @NonNull SpaceStatusBarView statusBarSpace, @NonNull TextView thirdNumber, @NonNull TextView messageText, @NonNull TextView errorView, @NonNull FrameLayout loadingFrame) {
     this.rootView = rootView;
     this.btnVerify = btnVerify;
     this.codeContainer = codeContainer;
@@ -72,6 +78,8 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
     this.statusBarSpace = statusBarSpace;
     this.thirdNumber = thirdNumber;
     this.messageText = messageText;
+    this.errorView = errorView;
+    this.loadingFrame = loadingFrame;
   }
 
   @Override
@@ -169,7 +177,19 @@ public final class FragmentVerificationCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVerificationCodeBinding((ConstraintLayout) rootView, btnVerify, codeContainer, codeInput, firstNumber, fourthNumber, ivBack, requestAnotherCode, secondNumber, statusBarSpace, thirdNumber, messageText);
+      id = R.id.errorView;
+      TextView errorView = ViewBindings.findChildViewById(rootView, id);
+      if (errorView == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingFrame;
+      FrameLayout loadingFrame = ViewBindings.findChildViewById(rootView, id);
+      if (loadingFrame == null) {
+        break missingId;
+      }
+
+      return new FragmentVerificationCodeBinding((ConstraintLayout) rootView, btnVerify, codeContainer, codeInput, firstNumber, fourthNumber, ivBack, requestAnotherCode, secondNumber, statusBarSpace, thirdNumber, messageText, errorView, loadingFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
      * Row clicks, share and SMS import are forwarded straight to homeViewModel; the delegate ties
      * the adapter's lifetime to this fragment.
      */
-    val adapter: NumbersAdapter by LifecycleAdapterDelegate(this) {
+    internal val adapter: NumbersAdapter by LifecycleAdapterDelegate(this) {
         NumbersAdapter(
                 homeViewModel::onNumberClicked,
                 homeViewModel::onShareNumberClicked,

@@ -1,38 +1,34 @@
 package com.belrelix.second.phone.secondphone.view.fragment.keypad
 
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import base.BaseFragment
+import com.belrelix.second.phone.core.ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import call.CallViewModel
-import call.TabHost
-import callstate.CallEvent
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.databinding.FragmentTabKeypadBinding
-import extensions.collectOnStart
-import extensions.isInCall
-import extensions.loadCountryImage
-import keypad.CountryImageOptions
-import keypad.KeypadViewModel
+import unnamed.launchOnStarted as collectOnStart
+import com.belrelix.second.phone.secondphone.view.fragment.keypad.KeypadTabViewModel as KeypadViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.NavigationScreen
+import unnamed.CountryRegionEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import titlebar.TitleBarArgs
-import titlebar.TitleBarViewModel
-import titlebar.bind
+import unnamed.TitleNumberArgs as TitleBarArgs
+import unnamed.TitleViewModel as TitleBarViewModel
+import unnamed.bind
 
 internal class KeypadTabFragment : BaseFragment<KeypadViewModel>(R.layout.fragment_tab_keypad), TabHost {
 
     private val binding by viewBinding(FragmentTabKeypadBinding::bind)
 
     private val navigationViewModel by viewModel<TitleBarViewModel> {
-        parametersOf(TitleBarArgs(NavigationScreen.Source.KEYPAD))
+        parametersOf(TitleBarArgs(CountryRegionEvent.Screen.KEYPAD))
     }
 
     override val viewModel by viewModel<KeypadViewModel>()
 
     override val callViewModel by viewModel<CallViewModel>()
+
+    override val navigator get() = binding
 
     /**
      * A denied permission leaves the pending flag untouched, so the call can still go through on a
@@ -65,7 +61,7 @@ internal class KeypadTabFragment : BaseFragment<KeypadViewModel>(R.layout.fragme
         binding.lytTitleBar.bind(
             viewLifecycleOwner,
             navigationViewModel,
-            NavigationScreen.Source.KEYPAD,
+            CountryRegionEvent.Screen.KEYPAD,
         ) { navigationCommand -> viewModel.onNavigationCommand(navigationCommand) }
 
         collectOnStart {

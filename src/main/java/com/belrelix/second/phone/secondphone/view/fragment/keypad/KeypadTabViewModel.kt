@@ -1,17 +1,17 @@
 package com.belrelix.second.phone.secondphone.view.fragment.keypad
 
-import analytics.AnalyticsEvent
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import command.Command
-import command.InputMessage
-import command.SubscriptionMessage
-import domain.KeypadInputInteractor
-import entity.CheckPhoneNumberResult
-import entity.SubscriptionCheckResult
-import interactor.CallsInteractor
-import interactor.CheckPhoneNumberInteractor
-import interactor.SubscriptionCheckInteractor
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.InvalidPhoneNumberAlertMessageUi
+import com.belrelix.second.phone.core.ui.model.NumbersLimitAlertMessageUi
+import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactArgs
+import unnamed.KeypadInputInteractor
+import unnamed.SubscriptionCheckResult
+import unnamed.MessageStore as CallsInteractor
+import unnamed.PhoneNumberFormatter as CheckPhoneNumberInteractor
+import unnamed.SubscriptionCheckInteractor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -29,19 +29,23 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.NavigateToCountriesFactory
-import navigation.NavigationSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.channels.Channel
 import navigation.NavigationToSubscriptionFactory
-import navigation.NavigationToSubscriptionParams
-import navigation.SubscriptionFlow
-import parser.ParsedInput
-import permission.MicrophonePermissionNavigationFactory
-import repository.ContactsRepository
-import repository.SelectCountryResultRepository
-import repository.UserProfileRepository
-import telephony.CallRegister
-import ui.KeypadUiState
-import ui.toUiState
+import unnamed.ContactOrigin
+import unnamed.KeypadEvent
+import unnamed.KeypadUiState
+import unnamed.NavEvent
+import unnamed.RecentCallInfo
+import unnamed.ScreenKind as SubscriptionFlow
+import unnamed.SubscriptionParams as NavigationToSubscriptionParams
+import unnamed.SubscriptionSource as NavigationSource
+import unnamed.PhoneNumberInput as ParsedInput
+import unnamed.ContactsRepository
+import unnamed.BusinessProfile
+import unnamed.Repository as UserProfileRepository
+import unnamed.CallEventLogger as CallRegister
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class KeypadTabViewModel(
@@ -152,19 +156,17 @@ class KeypadTabViewModel(
     }
 
     override fun onCreated() {
-        analyticsService.logEvent(AnalyticsEvent.KeypadOpened)
+        analytics.sendEvent(KeypadEvent.ViewKeypad)
     }
 
     suspend fun validatePhoneNumber(action: suspend (number: String) -> Unit) {
         val phoneNumber = state.value.parsedInput.toString()
         // A Loading result does nothing. The action runs only on Success, with the same string
         // that was checked.
-        when (val result = checkPhoneNumberInteractor.execute(phoneNumber)) {
-            is CheckPhoneNumberResult.Loading -> Unit
-            is CheckPhoneNumberResult.Success -> action(phoneNumber)
-            is CheckPhoneNumberResult.Failure -> sendCommand(Command.ShowError(result.error))
-            is CheckPhoneNumberResult.Invalid -> {
-                sendCommand(Command.ShowMessage(InputMessage.VALIDATION_ENTERED_NUMBER_ERROR))
+        when (checkPhoneNumberInteractor.contains(phoneNumber)) {
+            true -> action(phoneNumber)
+            false -> {
+                navigate(NavEvent.ShowAlertMessage(InvalidPhoneNumberAlertMessageUi.instance))
             }
         }
     }
@@ -179,46 +181,115 @@ class KeypadTabViewModel(
     suspend fun navigateAfterSubscriptionCheck(action: suspend (phoneWithPrefix: String) -> Unit) {
         val source = NavigationSource.KEYPAD
         when (val result = subscriptionCheckInteractor.check()) {
-            is SubscriptionCheckResult.Onboarding -> {
-                sendCommand(
-                    navigationToSubscriptionFactory.execute(
-                        params = NavigationToSubscriptionParams(source = source)
+            is SubscriptionCheckResult.NoSubscription -> {
+                navigate(
+                    navigationToSubscriptionFactory.create(
+                        params = NavigationToSubscriptionParams(source)
                     )
                 )
             }
 
-            is SubscriptionCheckResult.Blocked -> {
+            is SubscriptionCheckResult.NoActiveNumber -> {
                 // A blocked user with existing purchases gets a message instead of the
                 // subscription screen.
-                val command = if (result.purchases.isNotEmpty()) {
-                    Command.ShowMessage(SubscriptionMessage.END_SUBSCRIPTION_NUMBER_ERROR)
+                val command = if (result.pinnedContactNumbers.isNotEmpty()) {
+                    NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance)
                 } else {
-                    navigationToSubscriptionFactory.execute(
-                        params = NavigationToSubscriptionParams(source = source)
+                    navigationToSubscriptionFactory.create(
+                        params = NavigationToSubscriptionParams(source)
                     )
                 }
-                sendCommand(command)
+                navigate(command)
             }
 
-            is SubscriptionCheckResult.Locked -> {
+            is SubscriptionCheckResult.LockedNumber -> {
                 // Locked opens the subscription flow for that specific lockedNumberId.
-                sendCommand(
-                    navigationToSubscriptionFactory.execute(
+                navigate(
+                    navigationToSubscriptionFactory.create(
                         params = NavigationToSubscriptionParams(
-                            source = source,
-                            flow = SubscriptionFlow.LOCKED_NUMBER,
-                            lockedNumberId = result.lockedNumberId
+                            source,
+                            SubscriptionFlow.LOCKED_NUMBER,
+                            result.lockedNumber
                         )
                     )
                 )
             }
 
-            is SubscriptionCheckResult.Allowed -> {
+            is SubscriptionCheckResult.Available -> {
                 // Allowed is the only result that runs the action.
-                action(result.subscriptionInfo.phoneWithPrefix)
+                action(result.contact.number)
             }
         }
     }
+
+    /** What the keypad shows: the number, the contact found for it and its country's flag. */
+    val countryState: StateFlow<KeypadUiState> get() = uiState
+
+    /** A call passed every check and waits for the microphone and the line. */
+    var isCallPending: Boolean = false
+
+    /** The waiting call: from the user's number to the typed one. */
+    private var pendingCall: Pair<String, String>? = null
+
+    private val callRequestEvents = Channel<Unit>(Channel.CONFLATED)
+
+    /** Each call that waits for the microphone and the line (the tab answers it). */
+    val callRequests: Flow<Unit> = callRequestEvents.receiveAsFlow()
+
+    /** A keyboard edit: the typed text with the id of the edit. */
+    fun onTextChanged(keyboardState: RecentCallInfo) {
+        viewModelScope.launch {
+            keypadInputInteractor.onInput(keyboardState.number, keyboardState.changeCounter)
+        }
+    }
+
+    /**
+     * The call button: the typed number is checked, then the user's numbers, then whether the
+     * call is allowed; the call then waits for the microphone and the line.
+     */
+    fun onCallClick() {
+        analytics.sendEvent(KeypadEvent.CallViaKeypad)
+        viewModelScope.launch {
+            validatePhoneNumber { number ->
+                navigateAfterSubscriptionCheck { from ->
+                    checkCallAndNavigate(number, from) {
+                        pendingCall = from to number
+                        isCallPending = true
+                        callRequestEvents.send(Unit)
+                    }
+                }
+            }
+        }
+    }
+
+    /** The waiting call goes to the call screen. */
+    fun performPendingCall() {
+        val (from, to) = pendingCall ?: return
+        isCallPending = false
+        pendingCall = null
+        navigate(callNavigationCommandFactory.create(from, to))
+    }
+
+    /** The add-contact key: a new contact with the typed number. */
+    fun onAddContact() {
+        val number = state.value.parsedInput.toString()
+        navigate(
+            NavEvent.NavigateTo(
+                R.id.action_global_to_addEditContactFragment,
+                // The key AddEditContactFragment reads its arguments by.
+                bundleOf("ARGS_DETAILS" to AddEditContactArgs(ContactOrigin.KEYPAD, null, number, null)),
+            )
+        )
+    }
+
+    /** The country button: the country list, starting at the typed number's country. */
+    fun onCountryClick() {
+        analytics.sendEvent(KeypadEvent.FlagTap)
+        navigate(navigateToCountriesFactory.create(state.value.parsedInput.country?.code))
+    }
+
+    /** What the title bar opens (the numbers list, a new number) goes through this tab. */
+    fun onNavigationCommand(command: NavEvent.RouteEvent) = navigate(command)
 
     /**
      * contactName uses null for input not yet looked up and "" for a lookup in progress or one
@@ -238,3 +309,15 @@ class KeypadTabViewModel(
         val id: Long,
     )
 }
+
+fun KeypadTabViewModel.KeypadState.toUiState() = KeypadUiState(parsedInput, keyboardEventId, contactName)
+
+/** The signed-in user's profile, as the keypad follows it. */
+private val UserProfileRepository.currentUserProfile get() = observeState()
+
+/** Whether the keypad's calls are recorded: the profile's call recording setting. */
+private val BusinessProfile.autoDumpKeypadCalls get() = callRecordingsEnabled
+
+/** Whether a call from [from] to [phoneNumber] is allowed (the credits check before a call). */
+private suspend fun CallsInteractor.checkCallAndSubscription(phoneNumber: String, from: String) =
+    checkCallPermission(from, phoneNumber)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import unnamed.ScreenKind
 import unnamed.SubscriptionSource
 
-internal data class SetNumberArgs(
+data class SetNumberArgs(
     val isoCountry: String,
     val phoneNumber: String,
     val tariffGroup: Int?,

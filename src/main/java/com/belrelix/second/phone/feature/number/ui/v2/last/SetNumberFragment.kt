@@ -18,7 +18,7 @@ import unnamed.ClickListenerBack
 import unnamed.ContinueClickListener
 import unnamed.FlagImages
 import unnamed.ImageLoadCallback
-import unnamed.NumberState
+import unnamed.SetNumberState as NumberState
 import unnamed.ResultKeys
 import unnamed.ScreenKind
 import unnamed.SetNumberViewModel

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import unnamed.AnalyticsEvent
+import unnamed.CountryRegionEvent as AnalyticsEvent
 import unnamed.BaseViewModelFragment
 import unnamed.BottomSheetViewModel
 import unnamed.CallSheetProvider
@@ -35,12 +35,19 @@ import unnamed.PermissionViewModel
 import unnamed.PreferencesStore
 import unnamed.RecordAudioPermissionContract
 import unnamed.ScreenKey
-import unnamed.SubscriptionSource
+import unnamed.KeypadTitleParameters as SubscriptionSource
 import unnamed.TitleBarBinder
 import unnamed.TitleViewModel
 import unnamed.hasRecordAudioPermission
 import unnamed.launchInViewLifecycle
 import unnamed.setResultListener
+import unnamed.key
+import unnamed.observeLifecycle
+import unnamed.scheduleDelayed
+import unnamed.trackScreen
+import unnamed.KeypadContactsAdapter
+import unnamed.lastSimActiveInfo
+import unnamed.screenKey
 
 class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewModel>(
     layoutResId = R.layout.fragment_bottom_sheet_new_call
@@ -48,7 +55,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
 
     val binding: FragmentBottomSheetNewCallBinding by viewBinding(FragmentBottomSheetNewCallBinding::bind)
 
-    private val adapter: KeypadContactsAdapter by LifecycleAdapterDelegate(this, CallSheetProvider(this))
+    val adapter: KeypadContactsAdapter by LifecycleAdapterDelegate(this, CallSheetProvider(this))
 
     /**
      * Arguments are read only when the view model is first created, so later changes to them are
@@ -67,7 +74,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
     )
     private val numberViewModel: FreeNumberViewModel by activityViewModel()
 
-    private val countryViewModel: PermissionViewModel by viewModel()
+    val countryViewModel: PermissionViewModel by viewModel()
 
     private val buyViewModel: TitleViewModel by viewModel(parameters = SubscriptionSource())
 
@@ -82,6 +89,15 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
         )
 
     override fun initViewModel(): NewCallBottomSheetViewModel = callViewModel
+
+    override val viewModel: NewCallBottomSheetViewModel get() = callViewModel
+    override val navigator get() = binding
+
+    /** The free-number dialog's answers, as the sheet's collectors read them. */
+    val freeNumberViewModel: FreeNumberViewModel get() = numberViewModel
+
+    /** The microphone permission was answered. */
+    fun handleActivityResult(granted: Boolean) = permissionViewModel().setPermissionGranted(granted)
 
     override fun permissionViewModel(): PermissionViewModel = countryViewModel
 
@@ -162,7 +178,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
 
     private fun listenNumberResult() {
         setResultListener(HasActiveNumberAlertMessage.Key.key, this) { _, _ ->
-            val (keypadText) = keypadViewModel.state.value
+            val (keypadText) = callViewModel.keypadState.value
             callViewModel.onResolvedAlertDialog(
                 hasActiveNumber = true,
                 hasLockedNumber = false,
@@ -175,7 +191,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
         // This mirrors the active-number alert with the flags swapped, so each alert reports
         // exactly one of the two states.
         setResultListener(HasLockedNumberAlertMessage.Key.key, this) { _, _ ->
-            val (keypadText) = keypadViewModel.state.value
+            val (keypadText) = callViewModel.keypadState.value
             callViewModel.onResolvedAlertDialog(
                 hasActiveNumber = false,
                 hasLockedNumber = true,

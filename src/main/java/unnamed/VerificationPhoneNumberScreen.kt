@@ -1,0 +1,98 @@
+package unnamed
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.model.ImageUi
+import com.belrelix.second.phone.verification.ui.number.PhoneNumberState
+import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberFragment
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/** The calling code shown before the number input: the country's flag, its code and ISO code. */
+data class CountryCodeUi(
+    val icon: ImageUi,
+    val code: Int?,
+    val country: String?,
+)
+
+/** Whether a number may be used to verify the account (the back end's number check). */
+interface WhitelistApi {
+    suspend fun check(number: String): WhitelistResult
+}
+
+sealed interface WhitelistResult {
+    data object Allowed : WhitelistResult
+    data object Rejected : WhitelistResult
+    data object Cancelled : WhitelistResult
+    data class Failure(val error: Throwable) : WhitelistResult
+}
+
+/** The check over the API's phones/check (PhoneApiRepository.findByNumber). */
+class WhitelistApiImpl(private val phoneNumbers: ContactLocalDataSource) : WhitelistApi {
+    override suspend fun check(number: String): WhitelistResult =
+        phoneNumbers.findByNumber(number).fold(
+            onSuccess = { allowed -> if (allowed) WhitelistResult.Allowed else WhitelistResult.Rejected },
+            onFailure = { if (it is CancellationException) WhitelistResult.Cancelled else WhitelistResult.Failure(it) },
+        )
+}
+
+/** The flag of the number input: the country picker. */
+class CountryClickListener(private val fragment: VerificationPhoneNumberFragment) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.viewModel.openCountrySelection()
+}
+
+/** The check button of the number screen; kind is the decompiled case id (1: the verification). */
+class VerificationSubmitClickListener(
+    private val fragment: VerificationPhoneNumberFragment,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) = fragment.viewModel.submit()
+}
+
+/** Binds the number screen to its view model while the view lives. */
+class PhoneNumberStateCollector(
+    private val fragment: VerificationPhoneNumberFragment,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
+        scope.launch {
+            viewModel.stateFlow.collect { state ->
+                val binding = fragment.binding
+                binding.progressIndicator.root.isVisible = state == PhoneNumberState.Loading
+                binding.errorMessage.isVisible = state == PhoneNumberState.Error
+                binding.btnCheckNumber.isEnabled = state != PhoneNumberState.Loading
+                // The code went out: the screen moves on once, and is ready again on return.
+                if (state == PhoneNumberState.Success) {
+                    viewModel.state.value = PhoneNumberState.Idle
+                    viewModel.openCodeInput()
+                }
+            }
+        }
+        scope.launch {
+            viewModel.phoneNumberUi.filterNotNull().collect { ui ->
+                val binding = fragment.binding
+                binding.countryIcon.bind(ui.icon, ImageLoadCallback())
+                binding.countryCode.text = ui.code?.let { "+$it" }.orEmpty()
+            }
+        }
+        scope.launch {
+            viewModel.showBusinessPrompt.collect {
+                fragment.binding.message.setText(R.string.verification_business_message)
+            }
+        }
+    }
+}
+
+/** Runs [block] while the fragment's view lives. */
+fun Fragment.observeWithViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInViewLifecycle(block)
+
+/** Hides the keyboard of this screen's view. */
+fun Fragment.hideKeyboard() {
+    view?.hideKeyboard()
+}
