@@ -130,6 +130,8 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
             }
             if (contentState.currentDestination?.id != destination) {
                 contentState.navigate(destination, null, NavOptions.Builder().setPopUpTo(contentState.graph.id, true).build())
+                // The graph's start leaves while still held at CREATED, before it builds a view.
+                navHostFragment.childFragmentManager.executePendingTransactions()
             }
             commitNavState(Lifecycle.State.RESUMED)
         }.launchIn(lifecycleScope)

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Test helpers: what Android gives the app and Robolectric, its host here, leaves out.
+ *
+ * HostRunner runs a test as Robolectric does, with Android's "AndroidKeyStore" installed first,
+ * before the application starts (the app keeps its call credentials' keys there).
+ */
+class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        if (Security.getProvider(AndroidKeyStoreProvider.NAME) == null) Security.addProvider(AndroidKeyStoreProvider())
+    }
+}
+
+/** Android's key store: secret keys held in memory, made by its AES key generator from the spec's alias. */
+class AndroidKeyStoreProvider : Provider(NAME, "1.0", "Android's key store, in memory") {
+    init {
+        put("KeyStore.$NAME", Store::class.java.name)
+        put("KeyGenerator.AES", Generator::class.java.name)
+    }
+
+    class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = if (keys.containsKey(alias)) Date() else null
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
+            keys[alias] = key as SecretKey
+        }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) =
+            throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+    }
+
+    class Generator : KeyGeneratorSpi() {
+        private var alias: String? = null
+        private var random = SecureRandom()
+
+        // The spec is Android's KeyGenParameterSpec, of the sandbox's class loader: read by name.
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            random?.let { this.random = it }
+        }
+        override fun engineInit(random: SecureRandom) = throw UnsupportedOperationException("needs a KeyGenParameterSpec")
+        override fun engineInit(keysize: Int, random: SecureRandom) = throw UnsupportedOperationException("needs a KeyGenParameterSpec")
+        override fun engineGenerateKey(): SecretKey {
+            val key = SecretKeySpec(ByteArray(32).also { random.nextBytes(it) }, "AES")
+            keys[checkNotNull(alias)] = key
+            return key
+        }
+    }
+
+    companion object {
+        const val NAME = "AndroidKeyStore"
+        private val keys = ConcurrentHashMap<String, SecretKey>()
+    }
+}
+
+/**
+ * The app's database asks for Room's multi-instance invalidation service; Android starts it and
+ * hands its binder over, Robolectric hands over none unless told which one.
+ */
+@OptIn(androidx.room.ExperimentalRoomApi::class)
+fun bindRoomInvalidationService(app: Application) {
+    val intent = Intent(app, MultiInstanceInvalidationService::class.java)
+    val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(intent)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        intent, ComponentName(app, MultiInstanceInvalidationService::class.java), binder
+    )
+}

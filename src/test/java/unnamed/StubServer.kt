@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Test helper: starts the stand-in API server (stubs/backend/server.py) on a free port of this
+ * machine and points the app's API setting at it, before the app's Koin graph builds its client.
+ */
+class StubServer : ExternalResource() {
+    private lateinit var process: Process
+    lateinit var root: String
+    private val lines = mutableListOf<String>()
+
+    /** What the server has logged so far (a line a request). */
+    fun requests(): List<String> = synchronized(lines) { lines.toList() }
+
+    override fun before() {
+        process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(true).start()
+        val log = process.inputStream.bufferedReader()
+        root = log.readLine().substringAfter("listening on ").trim()
+        Thread { log.forEachLine { synchronized(lines) { lines.add(it) } } }.apply { isDaemon = true }.start()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString(API_ROOT_URL_SETTING, root + "api/v4/").commit()
+    }
+
+    override fun after() {
+        process.destroy()
+        // Each test builds the application anew, as a new process would: the Koin container and
+        // the banner library's instance go with the old one.
+        stopKoin()
+        SolleBexApp.instance = null
+    }
+}
