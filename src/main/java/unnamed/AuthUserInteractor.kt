@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.feature.onboarding.ui.login.LoginCredentials
+import com.google.firebase.auth.GoogleAuthProvider
 
 /** Logs the signed-in user in with the backend (the sign-in screen's first step). */
 interface AuthUserInteractor {
@@ -8,12 +9,14 @@ interface AuthUserInteractor {
 }
 
 /**
- * Drops the sessions held so far, then fetches a fresh backend token for the signed-in user; a
- * failure of the token update fails the login.
+ * Signs the chosen Google account in with Firebase, drops the sessions held so far, then fetches a
+ * fresh backend token for the signed-in user; a failure of either step fails the login.
  */
-class AuthUserInteractorImpl(val authRepository: AuthRepository3) : AuthUserInteractor {
+class AuthUserInteractorImpl(val authRepository: AuthRepository3, val firebaseAuth: AuthRepository2) : AuthUserInteractor {
 
     override suspend fun login(credentials: LoginCredentials): Result<Unit> {
+        firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(null, null), credentials.request.provider)
+            .onFailure { return Result.failure(it) }
         authRepository.clearSessions()
         return authRepository.updateAuthorizationToken(forceUpdate = true)
     }

@@ -76,6 +76,16 @@ abstract class AuthCredential {
     abstract val provider: String
 }
 
+/** The Google provider's credentials: here no token is checked, the local user is of "google.com". */
+object GoogleAuthProvider {
+    const val PROVIDER_ID = "google.com"
+
+    @JvmStatic
+    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = object : AuthCredential() {
+        override val provider = PROVIDER_ID
+    }
+}
+
 class GetTokenResult(val token: String?)
 
 open class FirebaseAuthException(val errorCode: String, message: String) : FirebaseException(message)
