@@ -1,0 +1,31 @@
+package unnamed
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: lets the main looper and the app's background work run for about [times] x 100 ms. */
+fun idle(times: Int = 30) = repeat(times) {
+    Thread.sleep(100)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Test helper: starts the app and signs in with a Google account picked in the system's account picker. */
+fun startSignedIn(account: String = "user@example.com"): MainActivity {
+    bindRoomInvalidationService(RuntimeEnvironment.getApplication())
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    activity.findViewById<View>(R.id.btnSignInGoogle).performClick()
+    idle()
+    val picker = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account))
+    idle()
+    return activity
+}
