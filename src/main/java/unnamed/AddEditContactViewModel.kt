@@ -12,34 +12,36 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.belrelix.second.phone.R
 
 class AddEditContactViewModel(
-    private val args: AddEditContactArgs,
-    private val repository: FileResolver,
-    private val contactLoader: ContactRepository,
+    internal val args: AddEditContactArgs,
+    internal val repository: FileResolver,
+    internal val contactLoader: ContactRepository,
 ) : BaseViewModel() {
 
     /**
      * Replays the latest contact so that the stateIn collectors and late UI subscribers still see
      * what init emitted.
      */
-    private val uiStateFlow = MutableSharedFlow<ContactDataUi>(replay = 1)
+    internal val uiStateFlow = MutableSharedFlow<ContactDataUi>(replay = 1)
     val uiState: SharedFlow<ContactDataUi> = uiStateFlow.asSharedFlow()
 
-    private val entriesFlow = MutableSharedFlow<List<NumberEdit>>(replay = 1)
+    internal val entriesFlow = MutableSharedFlow<List<NumberEdit>>(replay = 1)
     val entries: SharedFlow<List<NumberEdit>> = entriesFlow.asSharedFlow()
 
     /**
      * There is no replay or buffer, so an event emitted while nothing collects is dropped rather
      * than held.
      */
-    private val eventsFlow = MutableSharedFlow<Event<Uri>>()
-    val events: SharedFlow<Event<Uri>> = eventsFlow.asSharedFlow()
+    internal val eventsFlow = MutableSharedFlow<Uri>()
+    val events: SharedFlow<Uri> = eventsFlow.asSharedFlow()
 
     fun onBackPressed() {
         viewModelScope.launch {
@@ -52,9 +54,9 @@ class AddEditContactViewModel(
         }
     }
 
-    private var photoUri: Uri = Uri.EMPTY
+    internal var photoUri: Uri = Uri.EMPTY
 
-    private val changedState = MutableStateFlow(false)
+    internal val changedState = MutableStateFlow(false)
     private val changedFlow = changedState.asStateFlow()
 
     /**
@@ -274,56 +276,68 @@ class AddEditContactViewModel(
 
     fun navigate(actionId: Int) = navigate(NavEvent.NavigateTo(actionId))
 
+    /** The form is being saved or deleted. */
+    val isProgressVisible: StateFlow<Boolean> get() = changedFlow
+
+    /** The name and photo row as the last-name edit reads and writes it. */
+    internal val entryChannel: MutableSharedFlow<ContactDataUi> get() = uiStateFlow
+
     fun onNameChanged(text: String) = updateContact { it.copy(firstName = text) }
 
-    fun onSurnameChanged(text: String) = updateContact { it.copy(lastName = text) }
+    fun onSurnameChanged(text: String) {
+        viewModelScope.launch { onEditLastName(text) }
+    }
 
-    fun removePhoto() = updateContact { it.copy(photoImage = ImageUi.NoImage) }
+    fun removePhoto() {
+        viewModelScope.launch { RemovePhotoCoroutine(this@AddEditContactViewModel).run() }
+    }
 
     /** Opens the camera on a new temporary file; the photo is kept once the camera reports it was taken. */
     fun takePhoto() {
-        val uri = repository.getUri() ?: return
-        photoUri = uri
-        viewModelScope.launch { eventsFlow.emit(Event(uri)) }
+        viewModelScope.launch { OnOpenCameraCoroutine(this@AddEditContactViewModel)() }
     }
 
     fun onPhotoTaken(taken: Boolean) {
-        if (taken && photoUri != Uri.EMPTY) updateContact { it.copy(photoImage = ImageUi.ImagePath(photoUri.toString())) }
+        if (taken && photoUri != Uri.EMPTY) viewModelScope.launch { applyGalleryPhoto(photoUri) }
     }
 
     /** A picture chosen in the gallery; null when the picker was closed. */
     fun onPhotoPicked(uri: Uri?) {
-        if (uri != null) updateContact { it.copy(photoImage = ImageUi.ImagePath(uri.toString())) }
+        if (uri != null) viewModelScope.launch { applyGalleryPhoto(uri) }
     }
 
-    /** The empty trailing row becomes a number row, and a new empty row follows it. */
+    /** The add button of the last row: a filled last row gets an empty row after it. */
     fun addNumber() = updateNumbers { list ->
         val last = list.lastOrNull()
-        if (last != null && last.action == NumberEdit.Action.ADD) {
-            replaceEntry(this, list, last.copy(action = NumberEdit.Action.REMOVE))
+        if (last != null && last.text.isNotBlank()) {
+            list.add(NumberEdit(index = last.index + 1, action = NumberEdit.Action.ADD))
         }
-        list.add(NumberEdit(index = (list.maxOfOrNull { it.index } ?: -1) + 1, action = NumberEdit.Action.ADD))
     }
 
-    fun onNumberChanged(index: Int, text: String) = updateNumbers { list ->
-        list.firstOrNull { it.index == index }?.let { replaceEntry(this, list, it.copy(text = text)) }
+    fun onNumberChanged(entry: NumberEdit, text: String) {
+        viewModelScope.launch { onNumberEditCoroutine(text, entry) }
     }
 
-    fun removeNumber(item: NumberEdit) = updateNumbers { list ->
-        list.removeAll { it.index == item.index }
-        if (list.none { it.action == NumberEdit.Action.ADD }) {
-            list.add(NumberEdit(index = (list.maxOfOrNull { it.index } ?: -1) + 1, action = NumberEdit.Action.ADD))
-        }
+    fun removeNumber(item: NumberEdit) {
+        viewModelScope.launch { RemoveNumberAction(this@AddEditContactViewModel, item).invoke(this) }
     }
 
     fun onDeleteClick() = showAlert(DeleteContactAlertMessageUi.instance)
 
+    /** Deletes the contact on the server and here; the main screen shows again, not the deleted contact's details. */
     fun deleteContact() {
         val id = args.contactId ?: return
         viewModelScope.launch {
+            changedState.value = true
             contactLoader.deleteContact(id)
-                .onSuccess { navigateBack() }
-                .onFailure { showError(it) }
+                .onSuccess {
+                    changedState.value = false
+                    navigate(NavEvent.BackTo(R.id.mainFragment, false))
+                }
+                .onFailure {
+                    changedState.value = false
+                    showError(it)
+                }
         }
     }
 
@@ -331,32 +345,13 @@ class AddEditContactViewModel(
 
     /** Uploads the contact with its filled numbers; a new contact is counted once the server has it. */
     fun save() {
-        viewModelScope.launch {
-            val data = uiStateFlow.replayCache.lastOrNull() ?: ContactDataUi()
-            val numbers = entriesFlow.replayCache.lastOrNull().orEmpty().map { it.text.trim() }.filter { it.isNotEmpty() }
-            val contact = FullContactInfo(
-                id = args.contactId ?: 0L,
-                firstName = data.firstName.trim().ifEmpty { null },
-                lastName = data.lastName.trim().ifEmpty { null },
-                phoneNumbers = numbers,
-                photoPath = (data.photoImage as? ImageUi.ImagePath)?.url,
-                isRemoteContact = true,
-            )
-            contactLoader.uploadContact(contact)
-                .onSuccess {
-                    if (args.contactId == null) screenOf(args.source)?.let { analytics().track(ContactsAction.AddContactSuccessful(it)) }
-                    navigateBack()
-                }
-                .onFailure { showError(it) }
-        }
+        viewModelScope.launch { onCreateOrUpdateContact() }
     }
 
-    private fun screenOf(source: ContactOrigin): ContactsAction.ContactsScreen? = when (source) {
-        ContactOrigin.CONTACTS -> ContactsAction.ContactsScreen.CONTACTS
-        ContactOrigin.CALLS -> ContactsAction.ContactsScreen.CALLS
-        ContactOrigin.MESSAGES -> ContactsAction.ContactsScreen.MESSAGES
-        ContactOrigin.KEYPAD -> ContactsAction.ContactsScreen.KEYPAD
-        else -> null
+    /** Replaces the row of [entry]'s index in [list]. */
+    internal fun replaceEntry(list: MutableList<NumberEdit>, entry: NumberEdit) {
+        val position = list.indexOfFirst { it.index == entry.index }
+        if (position != -1) list[position] = entry
     }
 
     private fun updateContact(change: (ContactDataUi) -> ContactDataUi) {

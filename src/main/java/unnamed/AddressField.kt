@@ -12,3 +12,6 @@ enum class AddressField {
 
 /** The form fields under the name the address screen uses. */
 typealias Field = AddressField
+
+/** The form fields under the name the older address screen uses. */
+typealias AddressFieldName = AddressField

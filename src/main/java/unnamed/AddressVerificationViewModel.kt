@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,11 +19,9 @@ import kotlinx.coroutines.launch
 class AddressVerificationViewModel(
     val args: AddressVerificationArgs,
     val addressRepository: AddressRepository,
-    val phoneNumberSource: PhoneNumberSource,
+    val phoneNumberSource: NumbersRepository,
     val resourceProvider: ResourceProvider,
-    val profileProvider: ProfileProvider,
-    val updateNumberUseCase: DeviceRepository,
-    val dispatcherProvider: DispatcherProvider
+    val updateNumberUseCase: SelectNumberRepository,
 ) : BaseViewModel() {
 
     /**
@@ -35,8 +32,6 @@ class AddressVerificationViewModel(
         args.tariffGroup?.let { AfterPurchaseStrategy(it) } ?: DefaultStrategy()
 
     val answers = MutableStateFlow<Map<AddressFieldName, String?>>(emptyMap())
-    val address = MutableStateFlow(args.address)
-    val addressState = AddressStateFlow(AddressSourceFlow(address), this)
     val isLoading = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = isLoading.asStateFlow()
     val errors = MutableSharedFlow<Throwable>()
@@ -47,12 +42,48 @@ class AddressVerificationViewModel(
      * until the first computation.
      */
     val isFormFilled: StateFlow<Boolean> =
-        AnswersFilledFlow(answers, this).stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        answers.map { map -> AddressField.entries.all { map[it] != null } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    init {
-        profileProvider.profileUpdates()
-            .onEach(ProfileUpdateAction(this, null))
-            .launchIn(viewModelScope)
+    /** Shows each failure of the screen's requests while the view collects. */
+    suspend fun setupData() {
+        errorEvents.collect { showError(it) }
+    }
+
+    /** Sends the address; once the number's address is verified the purchase goes on. */
+    fun onEnterNumber() {
+        val fields = answers.value
+        val address = NumberAddress(
+            firstName = fields[AddressField.FIRST_NAME] ?: return,
+            lastName = fields[AddressField.LAST_NAME] ?: return,
+            street = fields[AddressField.ADDRESS] ?: return,
+            city = fields[AddressField.CITY] ?: return,
+            region = fields[AddressField.REGION] ?: return,
+            postalCode = fields[AddressField.POSTAL_CODE] ?: return,
+            countryIso = args.isoCountry,
+            phoneNumber = args.phoneNumber,
+        )
+        viewModelScope.launch {
+            isLoading.value = true
+            addressRepository.sendRequest(address)
+                .onSuccess { goBack() }
+                .onFailure {
+                    isLoading.value = false
+                    errors.emit(it)
+                }
+        }
+    }
+
+    fun clearAddress() {
+        answers.value = emptyMap()
+    }
+
+    /** Back: the held number is let go, and the list of numbers shows again. */
+    fun onBack() {
+        viewModelScope.launch {
+            phoneNumberSource.reservedNumber().first()?.let { updateNumberUseCase.releasePhoneNumber(it) }
+            navigateBack()
+        }
     }
 
     fun putAnswer(
@@ -81,25 +112,15 @@ class AddressVerificationViewModel(
         override suspend fun getNewNumberIfNeed() {
             // Returns without further action when no country list is available or no country code
             // equals args.phoneNumber.
-            val countries = (phoneNumberSource.countries.first() ?: return)
-            val selectedCountry = countries.find { it.code == args.phoneNumber } ?: return
-            updateNumberUseCase.getNumber(
-                country = selectedCountry, subGroupId = subGroup
+            val numbers = phoneNumberSource.numbers().first()
+            val selectedCountry = numbers.find { it.phoneNumber == args.phoneNumber } ?: return
+            updateNumberUseCase.buyNumber(
+                selectedCountry, subGroup
             ).onSuccess {
                 isLoading.value = false
                 val country = selectedCountry
-                // Analytics uses the matched country's operator, English name, code and tariff,
-                // with both custom fields left empty.
-                analyticsSender().track(
-                    AnalyticsEvent.NumberBuySuccess(
-                        operator = country.operator,
-                        country = country.countryNameEn,
-                        number = country.code,
-                        money = country.tariff,
-                        customSub1 = "",
-                        customSub2 = "",
-                    )
-                )
+                // Analytics names the bought number's service, country, number and region.
+                analyticsTracker().track(country.toBuyNumberSuccess(country.is2fa, null))
                 navigateToId(R.id.selectCountryFragment)
             }.onFailure {
                 // Failures reach the UI through errorEvents. Success instead navigates to country

@@ -32,21 +32,26 @@ abstract class BaseDynamicSubscriptionViewModel(
     private val subscriptionDataSource: SubscriptionDataSource,
     private val networkConnectivity: NetworkConnectivity,
     private val billingStateSource: BillingStateSource,
-    private val logger: Logger,
     private val tariffUpdater: TariffUpdater,
-    private val analyticsTracker: AnalyticsTracker
+    private val analyticsTracker: EventTracker
 ) : BaseViewModel() {
 
     // The purchase source decides where the tariff group and the current subscription come from
     protected val strategy = when (args.type) {
-        SOURCE_THEME, SOURCE_UNINTERRUPTED_WORK -> PlainDynamicSubscriptionStrategy()
-        SOURCE_NOTE -> InAppDynamicSubscriptionStrategy()
-        SOURCE_CALL_TRANSFER -> LockedDynamicSubscriptionStrategy(args.lockedTariffGroupId)
-        SOURCE_MEETS_SETTINGS -> NoSubscriptionDynamicSubscriptionStrategy()
+        ScreenKind.ONBOARDING, ScreenKind.ONBOARDING_FINAL -> PlainDynamicSubscriptionStrategy()
+        ScreenKind.PAYWALL -> InAppDynamicSubscriptionStrategy()
+        ScreenKind.LOCKED_NUMBER -> LockedDynamicSubscriptionStrategy(args.lockedTariffGroupId)
+        ScreenKind.SPECIAL, ScreenKind.OFFERS -> NoSubscriptionDynamicSubscriptionStrategy()
 
-        SOURCE_SETTINGS,
-        SOURCE_CALL_TRANSFER_ALWAYS,
-        SOURCE_CALL -> InAppDynamicSubscriptionStrategy()
+        ScreenKind.BLOCK_PURCHASES,
+        ScreenKind.FREE_NUMBER,
+        ScreenKind.FREE_NUMBER_DIALOG,
+        ScreenKind.FULL_FUNCTIONALITY,
+        ScreenKind.DEEPLINK,
+        ScreenKind.NEW_NUMBER,
+        ScreenKind.RECORDS,
+        ScreenKind.DoNotDisturb,
+        ScreenKind.NUMBER -> InAppDynamicSubscriptionStrategy()
     }
 
     private val loadingState = MutableStateFlow(true)
@@ -93,7 +98,7 @@ abstract class BaseDynamicSubscriptionViewModel(
                         // The loader stays visible while silent mode is turned off. The purchase
                         // result is sent only if that succeeds; on failure the screen stays open.
                         loadingState.value = true
-                        tariffUpdater.updateSilentModeAsync(enable = false)
+                        tariffUpdater.updateSilentModeAsync(false)
                             .onSuccess {
                                 loadingState.value = false
                                 sendBuyResult(true)
@@ -106,9 +111,9 @@ abstract class BaseDynamicSubscriptionViewModel(
         }
         // Each billing failure emitted while the view model lives shows its own alert.
         billingStateSource.observeState()
-            .filterIsInstance<BillingResult.Failure>()
+            .filterIsInstance<PremiumStatusSource.Result.Failure>()
             .onEach {
-                showAlert(BillingConnectionErrorAlertMessageUi)
+                showAlert(BillingConnectionErrorAlertMessageUi.instance)
             }
             .launchIn(viewModelScope)
     }
@@ -138,8 +143,8 @@ abstract class BaseDynamicSubscriptionViewModel(
                 showError(InternetConnectionException(null))
                 return
             }
-            if (billingStateSource.observeState().value !is BillingResult.Loading) {
-                showAlert(BillingConnectionErrorAlertMessageUi)
+            if (billingStateSource.observeState().value !is PremiumStatusSource.Result.Loading) {
+                showAlert(BillingConnectionErrorAlertMessageUi.instance)
                 return
             }
             analyticsTracker.logEventWithValues(
@@ -149,10 +154,10 @@ abstract class BaseDynamicSubscriptionViewModel(
             // Only FAILURE shows an alert here. Other results show nothing here; a matching active
             // subscription is picked up by the collector in init.
             if (tariffGroupRepository.purchase(productId) == PurchaseResult.FAILURE) {
-                showAlert(BuySubscriptionErrorAlertMessageUi)
+                showAlert(BuySubscriptionErrorAlertMessageUi.instance)
             }
         } else {
-            showAlert(BuySubscriptionErrorAlertMessageUi)
+            showAlert(BuySubscriptionErrorAlertMessageUi.instance)
         }
     }
 

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -16,6 +19,14 @@ class BillingEvents : UiCallbacks {
     private val ownedSubscriptions = MutableStateFlow<List<PurchaseInfo>>(emptyList())
     private val ownedProducts = MutableStateFlow<List<PurchaseInfo>>(emptyList())
     private val products = MutableStateFlow<Map<String, ProductInfo?>>(emptyMap())
+    private val unconsumedProduct = MutableStateFlow<PurchaseDetails?>(null)
+    private val consumeResults = MutableSharedFlow<PurchaseDetails>(extraBufferCapacity = 8)
+
+    /** The one-time product (a credit pack) bought and verified, until it is consumed; null when none waits. */
+    val boughtProduct: StateFlow<PurchaseDetails?> get() = unconsumedProduct.asStateFlow()
+
+    /** The results of the store's consumption of bought products (isConsumed: it succeeded). */
+    val consumedProducts: SharedFlow<PurchaseDetails> get() = consumeResults.asSharedFlow()
 
     /** The subscriptions the store holds for the user. */
     val subscriptions: StateFlow<List<PurchaseInfo>> get() = ownedSubscriptions.asStateFlow()
@@ -57,12 +68,21 @@ class BillingEvents : UiCallbacks {
         ownedSubscriptions.value = emptyList()
     }
 
-    override fun onStateChanged(state: PurchaseDetails, target: Boolean) = logPurchase("product", state, target)
+    override fun onStateChanged(state: PurchaseDetails, target: Boolean) {
+        logPurchase("product", state, target)
+        if (!state.isConsumed) {
+            unconsumedProduct.value = state
+        }
+    }
 
     override fun onToggle(state: PurchaseDetails, isToggled: Boolean) = logPurchase("subscription", state, isToggled)
 
     override fun onAttach(event: PurchaseDetails) {
         Timber.tag("BillingEvents").d("consumed=${event.isConsumed} ${event.productId}")
+        if (event.isConsumed && unconsumedProduct.value?.purchaseToken == event.purchaseToken) {
+            unconsumedProduct.value = null
+        }
+        consumeResults.tryEmit(event)
     }
 
     override fun onMapChanged(map: Map<String, ProductInfo?>) {

@@ -3,13 +3,16 @@ package unnamed
 import android.content.Context
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.belrelix.second.phone.core.api.model.request.PurchaseRequest
 import kotlin.coroutines.resume
@@ -39,6 +42,8 @@ class BillingRepositoryImpl(
     context: Context,
     private val api: PhoneApi,
     private val json: JsonCodec,
+    /** The activity in front, which a purchase flow needs; without it a purchase fails. */
+    private val activityProvider: ActivityProvider? = null,
 ) : ContactsTabHost, TariffGroupRepository, ReviewSource, PurchasesUpdatedListener {
 
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -119,6 +124,46 @@ class BillingRepositoryImpl(
     suspend fun restoreSubscriptions(): Result<Unit> {
         val tokens = subscriptions.map { it.purchaseToken }.toSet()
         return upload(subsPurchases.value.orEmpty().filter { it.purchaseToken in tokens })
+    }
+
+    override suspend fun load() {
+        refreshPurchases()
+    }
+
+    override fun observeTariffGroups(): Flow<List<PurchaseList>> =
+        subsPurchases.map { purchases -> purchases.orEmpty().map { PurchaseList.fromPurchase(it) } }
+
+    override suspend fun matches(variant: PurchaseVariant, productId: String): Boolean =
+        api.getInAppProducts().parseResponse(json).getOrDefault(emptyList())
+            .any { it.code == productId && it.tariffGroup == variant.id }
+
+    /** The flow's outcome comes back through onPurchasesUpdated, which sends the purchase to the server. */
+    override suspend fun purchase(productId: String): PurchaseResult {
+        val activity = activityProvider?.getActivity()
+        if (activity == null || !connect()) {
+            return PurchaseResult.FAILURE
+        }
+        val product = QueryProductDetailsParams.Product.newBuilder()
+            .setProductId(productId)
+            .setProductType(BillingClient.ProductType.SUBS)
+            .build()
+        val details = billingClient.queryProductDetails(
+            QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+        ).productDetailsList?.firstOrNull() ?: return PurchaseResult.FAILURE
+        val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return PurchaseResult.FAILURE
+        val params = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(
+                listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details)
+                        .setOfferToken(offerToken)
+                        .build()
+                )
+            )
+            .build()
+        val result = billingClient.launchBillingFlow(activity, params)
+        log("launchBillingFlow: ${result.responseCode}")
+        return if (result.responseCode == BillingClient.BillingResponseCode.OK) PurchaseResult.SUCCESS else PurchaseResult.FAILURE
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

@@ -5,15 +5,13 @@ import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBo
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class CallBottomSheetInitializer implements Function1 {
+public final class CallBottomSheetInitializer implements Function1<ImageConfigContext, Unit> {
   @Override
-  public final Object invoke(Object object) {
-    // Resets the state's session info to SessionInfo.Empty. A null argument throws
+  public final Unit invoke(ImageConfigContext config) {
+    // Resets the load's transform to none (the flag is shown as it is). A null argument throws
     // NullPointerException at getClass.
-    CallSessionState callSessionState = (CallSessionState) object;
-    PropertyReference<Object>[] propertyReferences = NewCallBottomSheetFragment.propertyDelegates;
-    callSessionState.getClass();
-    callSessionState.sessionInfo = SessionInfo.Empty.INSTANCE;
+    config.getClass();
+    config.setImageTransform(null);
     return Unit.INSTANCE;
   }
 }

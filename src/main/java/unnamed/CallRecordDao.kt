@@ -178,7 +178,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
     override suspend fun loadOne(): Any? {
         val block = ClearCallRecordsTransaction()
-        return CoroutinesRoomHelper.execute(database, block, true, false)
+        // A write: run as one, so the invalidation tracker tells open record lists of the delete.
+        return CoroutinesRoomHelper.execute(database, block, false, true)
     }
 
     override suspend fun loadById(id: Long): Any? {

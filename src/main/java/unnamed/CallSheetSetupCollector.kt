@@ -31,7 +31,7 @@ class CallSheetSetupCollector(
         val vm = fragment.viewModel
         vm.uiState.onEach { ui: NewCallBottomSheetUi ->
             fragment.binding.vKeyboard.setState(ui.keyboard)
-            fragment.binding.ivCountry.bind(ui.flag) { }
+            fragment.binding.ivCountry.bindFlag(ui.flag, CallBottomSheetInitializer())
         }.launchIn(scope)
         vm.contactFlow.onEach { list: List<HasRecentContact> ->
             fragment.binding.contactsList.isVisible = list.isNotEmpty()

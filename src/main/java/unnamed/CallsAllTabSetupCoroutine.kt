@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 internal fun RecentCallsFragment.setupCoroutineTask() =
@@ -33,6 +34,18 @@ internal class CallsAllTabSetupCoroutine(
                 fragment.viewModel
                     .loading
                     .collect { fragment.binding.loadingView.isVisible = it }
+            }
+
+            launch {
+                fragment.viewModel
+                    .showsAd
+                    .collect { fragment.allCallsAdapter.showAd = it }
+            }
+
+            // The empty state shows once the list is loaded and has no calls.
+            launch {
+                combine(fragment.viewModel.tabs, fragment.viewModel.loading) { calls, loading -> calls.isEmpty() && !loading }
+                    .collect { fragment.binding.emptyView.isVisible = it }
             }
 
             launch {

@@ -12,7 +12,7 @@ class CheckVerificationContinuation2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This runs through viewModel.scope.runInTransaction, not the given scope. The action then
-        // receives the SessionStatus.
+        // receives the account's ExpiryState.
         viewModel.scope.runInTransaction(
             CheckVerificationResultAction(
                 viewModel,

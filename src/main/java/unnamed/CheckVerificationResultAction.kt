@@ -4,22 +4,22 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
 
 /**
- * Разбирает `SessionStatus`: для статусов с порядковыми номерами 6–9 открывает
+ * Разбирает состояние аккаунта (`ExpiryState`): для статусов с порядковыми номерами 6–9 открывает
  * `VerificationAlertDialog` со своим набором флагов, для остальных вызывает [onVerified].
  */
 class CheckVerificationResultAction(
     private val viewModel: MessageTabViewModel,
     private val onVerified: () -> Unit,
-) : suspend (SessionStatus) -> Unit {
-    override suspend fun invoke(sessionStatus: SessionStatus) {
-        // This branches on ordinal, so reordering or inserting SessionStatus constants changes
+) : suspend (ExpiryState) -> Unit {
+    override suspend fun invoke(sessionStatus: ExpiryState) {
+        // This branches on ordinal, so reordering or inserting ExpiryState constants changes
         // which dialog opens.
         when (sessionStatus.ordinal) {
             // Ordinal 6 sets only the first dialog flag. Ordinal 7 sets none, 8 sets the first and
             // second, and 9 sets the first and third.
             6 -> {
                 viewModel.navigate(
-                    NavigationCommand.NavigateTo(
+                    NavEvent.NavigateTo(
                         R.id.global_to_verification_dialog,
                         VerificationAlertDialog.createArguments(true, false, false),
                         null,
@@ -29,7 +29,7 @@ class CheckVerificationResultAction(
             }
             7 -> {
                 viewModel.navigate(
-                    NavigationCommand.NavigateTo(
+                    NavEvent.NavigateTo(
                         R.id.global_to_verification_dialog,
                         VerificationAlertDialog.createArguments(false, false, false),
                         null,
@@ -39,7 +39,7 @@ class CheckVerificationResultAction(
             }
             8 -> {
                 viewModel.navigate(
-                    NavigationCommand.NavigateTo(
+                    NavEvent.NavigateTo(
                         R.id.global_to_verification_dialog,
                         VerificationAlertDialog.createArguments(true, true, false),
                         null,
@@ -49,7 +49,7 @@ class CheckVerificationResultAction(
             }
             9 -> {
                 viewModel.navigate(
-                    NavigationCommand.NavigateTo(
+                    NavEvent.NavigateTo(
                         R.id.global_to_verification_dialog,
                         VerificationAlertDialog.createArguments(true, false, true),
                         null,

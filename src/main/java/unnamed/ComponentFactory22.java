@@ -31,7 +31,7 @@ public final class ComponentFactory22
             // Both are resolved from the scope, then passed with the codec first to match the
             // constructor's parameter order.
             PhoneApi phoneapi = (PhoneApi)scope.get(qualifierholder1.getOrCreateKotlinClass(PhoneApi.class), null, null);
-            JsonCodec jsoncodec = (JsonCodec)scope.get(qualifierholder1.getOrCreateKotlinClass(JsonCodec.class), null, null);
+            kotlinx.serialization.json.Json jsoncodec = (kotlinx.serialization.json.Json)scope.get(qualifierholder1.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), null, null);
             return new CallRecorderRemoteDataSourceImpl(jsoncodec, phoneapi);
 
         default:
@@ -40,11 +40,11 @@ public final class ComponentFactory22
             // passed in this order to WidgetUpdater.
             Context context = (Context)scope.get(qualifierholder.getOrCreateKotlinClass(Context.class), null, null);
             RecentsRepositoryExtras recentsrepositoryextras = (RecentsRepositoryExtras)scope.get(qualifierholder.getOrCreateKotlinClass(RecentsRepositoryExtras.class), null, null);
-            MessageSource messagesource = (MessageSource)scope.get(qualifierholder.getOrCreateKotlinClass(MessageSource.class), null, null);
+            MessagesLocalDataSource messagesource = (MessagesLocalDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(MessagesLocalDataSource.class), null, null);
             ContactSource contactsource = (ContactSource)scope.get(qualifierholder.getOrCreateKotlinClass(ContactSource.class), null, null);
             NumberRepository numberrepository = (NumberRepository)scope.get(qualifierholder.getOrCreateKotlinClass(NumberRepository.class), null, null);
             RecentCallDataSource recentcalldatasource = (RecentCallDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(RecentCallDataSource.class), null, null);
-            ConversationDao conversationdao = (ConversationDao)scope.get(qualifierholder.getOrCreateKotlinClass(ConversationDao.class), null, null);
+            MessagesLocalDataSource conversationdao = (MessagesLocalDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(MessagesLocalDataSource.class), null, null);
             ContactRepository contactrepository = (ContactRepository)scope.get(qualifierholder.getOrCreateKotlinClass(ContactRepository.class), null, null);
             return new WidgetUpdater(context, recentsrepositoryextras, messagesource, contactsource, numberrepository, recentcalldatasource, conversationdao, contactrepository);
         }

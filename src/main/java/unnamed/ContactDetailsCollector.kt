@@ -13,7 +13,7 @@ internal class ContactDetailsCollector(
         // A null contact emits nothing, so collectors keep their last UI value.
         if (value == null) return
         val numbers = value.phoneNumbers
-        val name = mapper.contactRepository.buildDisplayName(
+        val name = mapper.nameFormatter.joinNameParts(
             value.firstName,
             value.lastName,
             numbers
@@ -32,8 +32,8 @@ internal class ContactDetailsCollector(
             contactId = value.id,
             contactImage = value.photoPath?.let { path ->
                 ImageUi.ImagePath(path)
-            } ?: UserIconHolder.USER_CIRCLE_ICON,
-            name = ChatTextUtils.textFrom(name),
+            } ?: DefaultImages.defaultAvatar,
+            name = name,
             isRemote = value.isRemoteContact,
             items = items
         )

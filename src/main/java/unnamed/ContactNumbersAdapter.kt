@@ -20,7 +20,7 @@ typealias ContactNumberItem = NumberEdit
  */
 class ContactNumbersAdapter(
     private val onAddClick: () -> Unit,
-    private val onNumberChanged: (Int, String) -> Unit,
+    private val onNumberChanged: (ContactNumberItem, String) -> Unit,
     private val onRemoveClick: (ContactNumberItem) -> Unit,
     private val onDone: () -> Unit,
 ) : ListAdapter<ContactNumberItem, ContactNumbersAdapter.NumberViewHolder>(NumberDiffCallback()) {
@@ -56,7 +56,7 @@ class ContactNumbersAdapter(
         }
 
         override fun afterTextChanged(s: Editable?) {
-            item?.let { onNumberChanged(it.index, s?.toString().orEmpty()) }
+            item?.let { onNumberChanged(it, s?.toString().orEmpty()) }
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

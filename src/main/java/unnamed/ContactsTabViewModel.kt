@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsArgs
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import navigation.NavigationToSubscriptionFactoryImpl
 
 class ContactsTabViewModel(
     val prefs: SavedStateStore
@@ -68,8 +68,8 @@ class ContactsTabViewModel(
                 val bundle = NumberPurposeFragment.createBundle(entryPoint, referer, null)
                 NavEvent.NavigateTo(R.id.action_global_to_new_number_selection, bundle)
             } else {
-                val bundle = SnDynamicSubscriptionFragment.createBundle(entryPoint, referer, trialMode)
-                NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle)
+                // The paywall with its arguments, as the app's subscription route builds them.
+                NavigationToSubscriptionFactoryImpl().create(SubscriptionParams(entryPoint, referer, trialMode))
             }
             navigate(command)
         }

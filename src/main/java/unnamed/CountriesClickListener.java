@@ -13,7 +13,7 @@ public final class CountriesClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CountriesFragment.Factory factory = CountriesFragment.Companion;
-        FragmentNavigation.setStateToReturn(this.fragment);
+        // A tap outside the list and the search closes the keyboard.
+        EmptyDismissListener.configureWindow(this.fragment);
     }
 }

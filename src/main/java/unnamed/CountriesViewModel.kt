@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import extensions.savedState
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.country.ui.CountriesArgs
@@ -17,9 +19,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class CountriesViewModel(
-    savedStateHandle: qj6,
+    savedStateHandle: SavedStateHandle,
     private val args: CountriesArgs,
-    private val countriesRepository: CountriesRepository
+    private val countriesRepository: CountriesRepository,
+    private val selectCountryResults: SelectCountryResultRepository,
 ) : BaseViewModel() {
 
     private val _searchQuery = MutableStateFlow("")
@@ -28,7 +31,7 @@ class CountriesViewModel(
     /**
      * Stored under ACTIVE_INDEX; holds the uppercased value from getActiveTariff, or null.
      */
-    private val _activeIndex: MutableStateFlow<String?> = savedStateHandle.b(null, ACTIVE_INDEX)
+    private val _activeIndex: MutableStateFlow<String?> = savedStateHandle.savedState(ACTIVE_INDEX, null)
     val activeIndex = ActiveIndexHolder(_activeIndex)
 
     /**
@@ -49,10 +52,11 @@ class CountriesViewModel(
                         || "+${country.countryCode}".contains(query)
             }
             .map { country ->
-                CountryItem(
-                    regionCode = country.region.code,
-                    icon = ImageUiMapper.flagImage(country.region.code),
-                    nameFormatted = AlertText.TextResFormatted(
+                CountryUi(
+                    id = country.region.code,
+                    image = ImageUiMapper.flagImage(country.region.code),
+                    isSelected = false,
+                    name = AlertText.TextResFormatted(
                         R.string.tariffs_select_country_country_template, listOf(
                             country.name,
                             country.countryCode.toString()
@@ -108,9 +112,24 @@ class CountriesViewModel(
 
         // Runs apart from the list load; a null tariff sets the active index to null.
         viewModelScope.launch {
-            val activeTariff = countriesRepository.getActiveTariff()
+            val activeTariff = (args as? CountriesArgs.SelectCode)?.defaultCountry ?: countriesRepository.getActiveTariff()
             _activeIndex.emit(activeTariff?.uppercase())
         }
+    }
+
+    /** The country the user picked on the list (its ISO code), or null before any pick. */
+    val selectedCountry = MutableStateFlow<String?>(null)
+
+    fun onQueryChanged(query: String) {
+        _searchQuery.value = query
+    }
+
+    /** Continue: the picked country (else the one the list started at) goes back to the screen that asked. */
+    fun onContinue() {
+        val region = selectedCountry.value ?: activeIndex.value
+        val country = _countries.value.firstOrNull { it.region.code.equals(region, ignoreCase = true) }
+        if (country != null) selectCountryResults.onCountrySelected(country.countryCode)
+        navigateBack()
     }
 
     companion object {

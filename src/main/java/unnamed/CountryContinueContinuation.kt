@@ -13,19 +13,19 @@ class CountryContinueContinuation(
         // A missing selection, no items, or no matching CountryUi ends here, with no tracking and
         // no navigation.
         val code = viewModel.activeIndex.value ?: return
-        val items = viewModel.uiItems.first() ?: return
-        val item = items.filterIsInstance<CountryUi>().firstOrNull { it.code == code } ?: return
+        val items = viewModel.repository.countries().first()
+        val item = items.firstOrNull { it.iso == code } ?: return
 
         viewModel.getLazyDependency().track(CountryRegionEvent.ChooseCountryTap)
         // Tracking and the reset both happen before navigating.
-        viewModel.repository.reset()
+        viewModel.repository.clearSelection()
 
         // Countries with states go to state selection. Others go straight to number selection with
         // a null state, under a different bundle key.
-        if (item.hasStates) {
-            viewModel.navigateTo(R.id.action_selectCountryFragment_to_selectStateFragment, bundleOf(Pair("ARGS", SelectStateArgs(code, viewModel.args.source))))
+        if (item.isAreasSupported) {
+            viewModel.navigateTo(R.id.action_selectCountryFragment_to_selectStateFragment, bundleOf(Pair("ARGS", SelectStateArgs(code, viewModel.args.tariffId))))
         } else {
-            viewModel.navigateTo(R.id.action_selectCountryFragment_to_selectNumberFragment, bundleOf(Pair("ARG_NUMBER", SelectNumberArgs(code, null, viewModel.args.source))))
+            viewModel.navigateTo(R.id.action_selectCountryFragment_to_selectNumberFragment, bundleOf(Pair("ARG_NUMBER", SelectNumberArgs(code, null, viewModel.args.tariffId))))
         }
     }
 }

@@ -24,6 +24,7 @@ class CreditsInteractorImpl(
     /**
      * Read-only view, so callers cannot set the request state themselves.
      */
+    @get:JvmName("creditsStateFlow")
     val creditsState: StateFlow<PurchaseState?> = activeRequest.asStateFlow()
 
     override fun getCreditsState(): StateFlow<PurchaseState?> {
@@ -34,6 +35,8 @@ class CreditsInteractorImpl(
         // Ordered by ItemPriorityComparator, unlike plans, which is sorted by size.
         return repository.getProducts(ProductSets.Credits.ids).sortedWith(ItemPriorityComparator())
     }
+
+    override fun purchase(productId: String): PurchaseResult = repository.purchase(productId)
 
     init {
         scope.launch {
@@ -72,7 +75,7 @@ class CreditsInteractorImpl(
         state.emit(PurchaseState.PurchaseDone(purchase.productId))
         // Release runs in its own job in the interactor scope, so this collector does not wait for
         // it.
-        interactor.scope.launch(block = ReleasePurchasesAction(interactor, purchase, null))
+        interactor.scope.launch { ReleasePurchasesAction(interactor, purchase)() }
     }
 
 }

@@ -9,7 +9,7 @@ import com.belrelix.second.phone.core.database.SPhoneDatabase;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A nonzero variant builds an IntegrityDataStore. Zero builds a contacts local data source. The
+ * A nonzero variant builds an IntegrityDataStore. Zero builds the contacts local data source (ContactsDatabaseSource). The
  * result is typed Object, so callers must cast it.
  */
 public final class DaoFactory implements Function2<Scope, ParametersHolder, Object> {
@@ -24,6 +24,6 @@ public final class DaoFactory implements Function2<Scope, ParametersHolder, Obje
         if (variant != 0) {
             return new IntegrityDataStore((DataStore) scope.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null));
         }
-        return new ContactsLocalDataSourceImpl((SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null));
+        return new ContactsDatabaseSource((SPhoneDatabase) scope.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
+
 internal suspend fun ContactDetailsViewModel.deleteContact() {
     // Loading is switched on here and cleared on both success and failure.
-    loadingFlag.updateState(null, true)
-    phoneNumberRepository.deleteContact(args.contactId)
+    loadingFlag.value = true
+    contactRepository.deleteContact(args.contactId)
         .onSuccess {
-            loadingFlag.updateState(null, false)
+            loadingFlag.value = false
             navigateBack()
         }
-        .onFailure { loadingFlag.updateState(null, false); showError(it) }
+        .onFailure { loadingFlag.value = false; showError(it) }
 }

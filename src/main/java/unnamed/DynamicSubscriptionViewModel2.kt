@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -21,10 +22,9 @@ class DynamicSubscriptionViewModel2(
     val args: DynamicSubscriptionArgs,
     subscriptionRepository: SubscriptionRepository,
     tariffGroupRepository: TariffGroupRepository,
-    callRepository: CallRepository,
+    subscriptionDataSource: SubscriptionDataSource,
     networkConnectivity: NetworkConnectivity,
     billingStateSource: BillingStateSource,
-    logger: Logger3,
     tariffUpdater: TariffUpdater,
     val router: EventTracker,
     val preferences: RemoteConfigRepository,
@@ -34,10 +34,9 @@ class DynamicSubscriptionViewModel2(
         args,
         subscriptionRepository,
         tariffGroupRepository,
-        callRepository,
+        subscriptionDataSource,
         networkConnectivity,
         billingStateSource,
-        logger,
         tariffUpdater,
         router
     ) {
@@ -47,6 +46,16 @@ class DynamicSubscriptionViewModel2(
     val visibleState: MutableStateFlow<Boolean>
     val visibleFlow: StateFlow<Boolean>
     val loadingStarted: Boolean
+    private val closeEvents = MutableSharedFlow<SubscriptionSource>()
+
+    /** The source the screen ends with (the one it was opened from), once its banner is closed. */
+    val closeEvent: SharedFlow<SubscriptionSource> = closeEvents.asSharedFlow()
+
+    /** True until the banner is on screen: the content stays hidden and the loader shows. */
+    val isLoading: StateFlow<Boolean> get() = visibleFlow
+
+    /** The banner's placement: the screen's analytics name (kept for a late collector, unlike countryState). */
+    val adId: SharedFlow<String> get() = screenEvents.asSharedFlow()
 
     init {
         this.screenEvents = MutableSharedFlow(replay = 1)
@@ -164,6 +173,16 @@ class DynamicSubscriptionViewModel2(
      */
     override fun getPhoneNumber(): String {
         return token
+    }
+
+    /** The banner is on screen: the screen stays on it instead of moving to the native paywall. */
+    fun onBannerShown() {
+        visibleState.value = false
+    }
+
+    /** Closing the banner ends the paywall. */
+    fun onBannerClosed() {
+        viewModelScope.launch { closeEvents.emit(args.source) }
     }
 
     fun openDynamicSubscription() {

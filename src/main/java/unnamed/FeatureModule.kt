@@ -18,9 +18,6 @@ import com.belrelix.second.phone.secondphone.data.worker.ReadMessagesDataWorker
 import com.belrelix.second.phone.secondphone.data.worker.RecaptchaWorker
 import com.belrelix.second.phone.secondphone.data.worker.UserIdWorker
 import com.belrelix.second.phone.secondphone.view.fragment.keypad.KeypadTabViewModel
-import com.belrelix.second.phone.secondphone.view.fragment.keypad.MicrophonePermissionNavigationFactory
-import com.belrelix.second.phone.secondphone.view.fragment.keypad.NavigateToCountriesFactory
-import com.belrelix.second.phone.secondphone.view.fragment.keypad.SelectCountryResultRepository
 import com.belrelix.second.phone.secondphone.view.fragment.keypad.CallViewModel as KeypadLineViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -29,6 +26,9 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
+import com.belrelix.second.phone.feature.country.ui.CountriesArgs
+import com.belrelix.second.phone.feature.subscription.ui.tariffs.TariffPlansViewModel
+import org.koin.core.qualifier.named
 
 /** The feature screens' view models and what only they use (included by the root module). */
 object FeatureModule {
@@ -65,10 +65,21 @@ object FeatureModule {
         single<WhitelistApi> { WhitelistApiImpl(get()) }
         viewModel { VerificationPhoneNumberViewModel(get(), get(), get(), get()) }
         viewModel { VerificationCountrySelectionViewModel(get(), get(), get()) }
+        viewModel { VerificationCompleteViewModel() }
         // The onboarding's number step: the number the user holds, the paywall's answer and the route
         // on to the number selection
         factory<NavigationToDynamicSelectionFactory> { NavigationToDynamicSelectionFactoryImpl() }
         viewModel { OnboardingNumberViewModel(get(), get(), get(), get(), get()) }
+        // The user's numbers screen
+        viewModel { UserNumbersViewModel(get(), get(), get()) }
+        // The country list (the keypad's calling code; its arguments come as the parameter)
+        single<CountriesRepository> { CountriesRepositoryImpl(get(), get()) }
+        viewModel { params -> CountriesViewModel(get(), params.get(), get(), get()) }
+        // The older number purchase screens (state, numbers, address of a number that needs one)
+        viewModel { params -> SelectNumberCountryViewModel(params.get(), get(), get()) }
+        viewModel { params -> SelectStateViewModel(params.get(), get(), get()) }
+        viewModel { params -> SelectNumberViewModel(params.get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> AddressVerificationViewModel(params.get(), get(), get(), get(), get()) }
         viewModelOf(::NotificationsPermissionViewModel)
         // The message image preview (its arguments come as the parameter) and its shared permission state
         viewModel { params -> ImagePreviewViewModel(params.get(), get(), get()) }
@@ -101,12 +112,35 @@ object FeatureModule {
         single<SubscriptionLocalDataSource> { SubscriptionLocalDataSourceImpl(get()) }
         // The store's products and their purchase, over the store service (bound as its PreferenceStore)
         single<BillingProductsRepository> { StoreProductsRepository(get<PreferenceStore>() as GoogleBillingService, get(), get(), get()) }
+        // The credits purchases: the server's credit plans sold as the store's one-time products, and
+        // the credits screens (their CreditsArgs come as the parameter)
+        single<SubscriptionRepository> {
+            StoreProductsOffers(get<PreferenceStore>() as GoogleBillingService, get<UiCallbacks>() as BillingEvents, get(), get(), get())
+        }
+        single<SubscriptionInteractor> { CreditsInteractorImpl(get(), get(), get()) }
+        viewModel { params ->
+            GetCreditsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation())
+        }
+        viewModel { params -> SnCreditsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The tariffs screen: the route chosen, the server's prices, and its two country pickers
+        // (named, so that the countries screen reads the country each starts at)
+        single { TariffsInteractor(get(), get(), get()) }
+        single(named("tariffFrom")) { TariffsNavigationFactory(CountriesArgs.TariffFrom) }
+        single(named("tariffTo")) { TariffsNavigationFactory(CountriesArgs.TariffTo) }
+        viewModel {
+            TariffPlansViewModel(get(), get(), get(named("tariffFrom")), get(named("tariffTo")), get())
+        }
+        // The subscription paywall's banner screen (its DynamicSubscriptionArgs come as the parameter)
+        viewModel { params ->
+            DynamicSubscriptionViewModel2(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
         // Do-not-disturb: the stored settings, their repository (writes go to the server's
         // business hours), the device's clock style and the schedule time dialog
         single<DoNotDisturbDataSource> { DoNotDisturbLocalDataSourceImpl(get()) }
         single<DoNotDisturbScheduleRepository> { DoNotDisturbScheduleRepository2(get(), get()) }
         single<SyncManager> { TimeFormatChecker(androidContext()) }
         viewModel { params -> ScheduleTimeViewModel(params.get()) }
+        viewModel { DoNotDisturbViewModel(get(), get(), get(), get()) }
         // Settings: the menu, and the screen (its fragment comes as the parameter, with the id of
         // the row whose own blocks it shows); rows that open the widgets go to their dialog
         single<DependencyLister> { SettingsMenuProvider(AppInfo(androidContext())) }
@@ -148,7 +182,6 @@ object FeatureModule {
         viewModel { PhoneViewContactsViewModel(get(), get(), get(), get(), get()) }
         viewModel { BottomSheetViewModel(get(), get(), get(), get(), get()) }
         // The home tab: its numbers, balance, daily bonus, banners, tutorial and offers
-        single<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
         factory { HomeNotificationManager() }
         viewModel {
             HomeTabViewModel(
@@ -165,6 +198,8 @@ object FeatureModule {
         factory { MicrophonePermissionNavigationFactory() }
         viewModel { KeypadTabViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { KeypadLineViewModel() }
+        // The contacts tab: its selected page (the tab and its two pages share it)
+        viewModel { ContactsTabViewModel(get()) }
         // The workers KoinWorkerFactory builds (their WorkerParameters come as the parameter), and
         // the device's reCAPTCHA check that only RecaptchaWorker uses
         single<RecaptchaManager> {

@@ -17,9 +17,9 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
     val screenKind = when (type) {
         is BannerType.LockedNumber -> ScreenKind.LOCKED_NUMBER
         is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
-        BannerType.Special -> ScreenKind.SPECIAL
-        BannerType.NewNumber -> ScreenKind.NEW_NUMBER
-        BannerType.NewNumberOffer -> ScreenKind.NEW_NUMBER
+        BannerType.Special, BannerType.SpecialOffer -> ScreenKind.SPECIAL
+        BannerType.NewNumber, BannerType.Trial -> ScreenKind.NEW_NUMBER
+        BannerType.NewNumberOffer, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
         else -> null
     }
     val subscriptionType = when (type) {
@@ -28,8 +28,8 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
         else -> null
     }
     when {
-        // Referral, Widgets and CallRecorder are checked first. Any other type with a null
-        // screenKind does nothing.
+        // Referral, Widgets and CallRecorder (the AI notes banner) are checked first. Any other
+        // type with a null screenKind does nothing.
         type == BannerType.Referral -> {
             analyticsSender.send(InviteEvent.ViewInvite(InviteEvent.ViewInvite.Source.BANNER))
             navigateToId(R.id.main_to_referral)
@@ -37,7 +37,7 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
         type == BannerType.Widgets -> {
             navigateToId(R.id.main_to_widgets)
         }
-        type == BannerType.CallRecorder -> {
+        type == BannerType.CallRecorder || type == BannerType.AiNotes -> {
             analyticsSender.send(MainScreenAction.ActionCallRecorder)
             navigateToId(R.id.action_mainFragment_to_callRecorderFragment)
         }

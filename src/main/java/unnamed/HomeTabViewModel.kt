@@ -143,7 +143,7 @@ class HomeTabViewModel(
 
     fun onTariffClicked() {
         analytics.track(MainScreenAction.ActionTariffs)
-        navigate(NavEvent.NavigateTo(R.id.tariffPlansFragment))
+        navigate(NavEvent.NavigateTo(R.id.tariffPlansFragment, isGlobal = true))
     }
 
     fun onCallRecorderClicked() {
@@ -153,7 +153,7 @@ class HomeTabViewModel(
 
     fun onDoNotDisturbClicked() {
         analytics.track(MainScreenAction.ActionDoNotDisturb)
-        navigate(NavEvent.NavigateTo(R.id.doNotDisturbFragment))
+        navigate(NavEvent.NavigateTo(R.id.doNotDisturbFragment, isGlobal = true))
     }
 
     fun onVoicemailClicked() {
@@ -163,11 +163,11 @@ class HomeTabViewModel(
 
     fun onSettingsClicked() {
         analytics.track(MainScreenAction.ActionSettings)
-        navigate(NavEvent.NavigateTo(R.id.settingsFragment))
+        navigate(NavEvent.NavigateTo(R.id.settingsFragment, isGlobal = true))
     }
 
     fun onGetFreeNumberClicked() {
-        navigate(NavEvent.NavigateTo(R.id.freeNumberDialog))
+        navigate(NavEvent.NavigateTo(R.id.freeNumberDialog, isGlobal = true))
     }
 
     fun onNewMessageClicked() {

@@ -18,7 +18,10 @@ interface KeypadInputInteractor {
     var isAutoDumpingEnabled: Boolean
 
     /** Parses [rawInput] (the keyboard's text) and reports it on [inputEvents]. */
-    suspend fun onInput(rawInput: String, keyboardEventId: Long?)
+    suspend fun parseRawInput(rawInput: String, keyboardEventId: Long?)
+
+    /** [rawInput] as a number; the device's country's code is added when [withDefaultCountry]. */
+    suspend fun validate(rawInput: String, withDefaultCountry: Boolean): PhoneNumberInput?
 
     /** The saved contact that has the typed number, or null (also for an empty input). */
     suspend fun getContact(rawInput: String, fromCalls: Boolean): KeypadContact?
@@ -39,11 +42,14 @@ class KeypadInputInteractorImpl(
 
     override var isAutoDumpingEnabled: Boolean = false
 
-    override suspend fun onInput(rawInput: String, keyboardEventId: Long?) {
+    override suspend fun parseRawInput(rawInput: String, keyboardEventId: Long?) {
         // Text that is no number yet (a lone "+", "*#") is kept as typed.
         val parsed = phoneNumberValidator.parse(rawInput, false) ?: PhoneNumberInput(number = rawInput)
         events.emit(KeypadInputEvent(parsed, keyboardEventId))
     }
+
+    override suspend fun validate(rawInput: String, withDefaultCountry: Boolean): PhoneNumberInput? =
+        phoneNumberValidator.parse(rawInput, withDefaultCountry)
 
     override suspend fun getContact(rawInput: String, fromCalls: Boolean): KeypadContact? {
         if (rawInput.isBlank()) return null

@@ -29,3 +29,6 @@ fun Fragment.launchOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
 
 /** The name the address screen launches its collector by ([launchInViewLifecycle]). */
 fun Fragment.launchOnViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInViewLifecycle(block)
+
+/** The name the older address screen launches its collector by ([launchInViewLifecycle]). */
+fun Fragment.launchInView(block: suspend CoroutineScope.() -> Unit): Job = launchInViewLifecycle(block)

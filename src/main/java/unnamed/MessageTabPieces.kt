@@ -7,9 +7,10 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.fragment.message.MessageTabFragment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
-import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
 import org.koin.core.context.GlobalContext
 import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import org.koin.core.parameter.ParametersHolder
@@ -68,6 +69,40 @@ fun SetupDataJob(
             fragment.binding.progressIndicator.root.isVisible = isLoading
         }
     }
+    // The promo banner, none once the banners were closed.
+    launch {
+        combine(fragment.viewModel.bannerStateFlow, fragment.viewModel.bannerClosedFlow) { type, closed ->
+            if (closed) BannerType.None else type
+        }.collect { type -> fragment.bindBanner(type) }
+    }
+}
+
+/**
+ * Shows [type] in its own card (the AI notes promo, the third number, the widgets) or else in the
+ * in-app banner; BannerType.None shows none. A tap opens the banner, its close button closes it.
+ */
+private fun MessageTabFragment.bindBanner(type: BannerType) = with(binding) {
+    val ownCard = type == BannerType.AiNotesPromo || type == BannerType.ThirdNumber || type == BannerType.Widgets
+    lytInAppBanner.root.isVisible = type != BannerType.None && !ownCard
+    lytInAppAiNotesPromoBanner.root.isVisible = type == BannerType.AiNotesPromo
+    lytInAppThirdNumberBanner.root.isVisible = type == BannerType.ThirdNumber
+    lytInAppWidgetsBanner.root.isVisible = type == BannerType.Widgets
+    if (lytInAppBanner.root.isVisible) {
+        lytInAppBanner.title.setModelText(type.toTitle())
+        lytInAppBanner.message.setModelText(type.toMessage())
+        lytInAppBanner.image.bindImage(type.toImage(), DefaultImageCallback())
+        lytInAppBanner.badge.bindImage(type.toBadgeImage(), DefaultImageCallback())
+    }
+    val open = MessageTabClickListener(this@bindBanner, type)
+    val close = View.OnClickListener { viewModel.closeInAppBanner(type) }
+    lytInAppBanner.root.setOnClickListener(open)
+    lytInAppAiNotesPromoBanner.root.setOnClickListener(open)
+    lytInAppThirdNumberBanner.root.setOnClickListener(open)
+    lytInAppWidgetsBanner.root.setOnClickListener(open)
+    lytInAppBanner.close.setOnClickListener(close)
+    lytInAppAiNotesPromoBanner.closeOfferView.setOnClickListener(close)
+    lytInAppThirdNumberBanner.closeButton.setOnClickListener(close)
+    lytInAppWidgetsBanner.closeButton.setOnClickListener(close)
 }
 
 /** The messages tab's free-number banner opens the free number offer, for messages. kind is the decompiled case id. */
@@ -76,33 +111,15 @@ fun NavigateToNumberTabAction(viewModel: MessageTabViewModel, kind: Int): () -> 
 }
 
 /**
- * The free-number banner's check: an account the app must verify first gets the verification
- * dialog (with the flags of its state, as the other screens open it); any other account goes on
- * to [nextAction].
+ * The free-number banner's check ([CheckVerificationContinuation2]): an account the app must verify
+ * first gets the verification dialog; any other account goes on to [nextAction].
  */
 fun CheckVerificationContinuation(
     activateNumberEvent: MessageTabViewModel,
     nextAction: () -> Unit,
 ): suspend () -> Unit = {
-    GlobalContext.get().get<SubscriptionLocalDataSource>().runInTransaction { state ->
-        val flags = when (state) {
-            ExpiryState.ACTION_FIND_SPAM -> Triple(true, false, false)
-            ExpiryState.ACTION_CONNECT_WITHOUT_SHIELD -> Triple(false, false, false)
-            ExpiryState.ACTION_CONNECT_WITHOUT_VERIFIER -> Triple(true, true, false)
-            ExpiryState.ACTION_CONNECT_FAIL -> Triple(true, false, true)
-            else -> null
-        }
-        if (flags == null) {
-            nextAction()
-        } else {
-            activateNumberEvent.navigate(
-                NavEvent.NavigateTo(
-                    R.id.global_to_verification_dialog,
-                    VerificationAlertDialog.createArguments(flags.first, flags.second, flags.third),
-                    null,
-                    false,
-                )
-            )
-        }
-    }
+    coroutineScope { CheckVerificationContinuation2(activateNumberEvent, nextAction).invoke(this) }
 }
+
+/** The account state the messages tab checks before the free number (the stored profile's). */
+val MessageTabViewModel.scope: SubscriptionLocalDataSource get() = GlobalContext.get().get()

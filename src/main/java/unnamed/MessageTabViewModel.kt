@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
+import navigation.NavigationToSubscriptionFactoryImpl
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 
 class MessageTabViewModel(
     private val phoneRepository: PhoneRepository,
@@ -203,6 +205,40 @@ class MessageTabViewModel(
 
     /** True while a conversation is being deleted. */
     val loading = MutableStateFlow(false)
+
+    /**
+     * A banner of the messages tab was tapped: the screen it offers (a number's purchase for the
+     * number offers, the subscription of the locked number for the locked-number banners).
+     */
+    fun onBannerClick(type: BannerType) {
+        val purpose = when (type) {
+            is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
+            BannerType.Special -> ScreenKind.SPECIAL
+            BannerType.NewNumber, BannerType.NewNumberOffer -> ScreenKind.NEW_NUMBER
+            else -> null
+        }
+        val tariffGroupId = when (type) {
+            is BannerType.LockedNumber -> type.subscriptionType
+            is BannerType.LockedNumberOffer -> type.subscriptionType
+            else -> null
+        }
+        when {
+            type == BannerType.Referral -> navigate(NavEvent.NavigateTo(R.id.main_to_referral))
+            type == BannerType.Widgets -> navigate(NavEvent.NavigateTo(R.id.main_to_widgets))
+            type == BannerType.CallRecorder || type == BannerType.AiNotesPromo ->
+                navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_callRecorderFragment))
+            purpose != null && tariffGroupId != null -> navigate(
+                NavigationToSubscriptionFactoryImpl()
+                    .create(SubscriptionParams(SubscriptionSource.MESSAGES_SPECIAL, purpose, tariffGroupId))
+            )
+            purpose != null -> navigate(
+                NavEvent.NavigateTo(
+                    R.id.action_global_to_new_number_selection,
+                    NumberPurposeFragment.createArguments(SubscriptionSource.MESSAGES_SPECIAL, purpose, null),
+                )
+            )
+        }
+    }
 
     fun closeInAppBanner(type: BannerType) {
         // The close is reported synchronously, before the coroutine persists it.

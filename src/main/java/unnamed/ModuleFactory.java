@@ -36,11 +36,10 @@ public final class ModuleFactory implements Function2 {
                 it2.getClass();
                 Object context = singleOf2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 Object remoteService = singleOf2.get(Reflection.getOrCreateKotlinClass(SmsRemoteService.class), null, null);
-                Object messageStorage = singleOf2.get(Reflection.getOrCreateKotlinClass(MessageStorage.class), null, null);
-                Object storage = singleOf2.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null);
+                Object messageStorage = singleOf2.get(Reflection.getOrCreateKotlinClass(GreetingDao.class), null, null);
                 Object repository = singleOf2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
                 Object fileStorage = singleOf2.get(Reflection.getOrCreateKotlinClass(AppFileStorage.class), null, null);
-                return new GreetingRepositoryImpl((Context) context, (SmsRemoteService) remoteService, (MessageStorage) messageStorage, (ChatRepository) storage, (Repository) repository, (AppFileStorage) fileStorage);
+                return new GreetingRepositoryImpl((Context) context, (SmsRemoteService) remoteService, (GreetingDao) messageStorage, (Repository) repository, (AppFileStorage) fileStorage);
             }
         }
     }

@@ -38,38 +38,38 @@ public final class ModuleInitializer implements Function1 {
                 // Throws on a null module before anything is registered.
                 module.getClass();
 
-                // MediaUploader, MessageApi and ConversationDao are registered as Factory kind, so
+                // MessageSettingsStore, MessageApi and MessagesLocalDataSource are registered as Factory kind, so
                 // each lookup builds a new instance. All three sit under the root scope qualifier
                 // and have no secondary types.
-                UploaderDefinitions uploaderDefinitions = new UploaderDefinitions(1);
+                MessageSettingsStoreDefinition uploaderDefinitions = new MessageSettingsStoreDefinition();
                 Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
                 Kind kind$default = Kind.Factory;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 ReflectionFactory reflection = new ReflectionFactory();
-                BeanDefinition uploaderDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MediaUploader.class), null, uploaderDefinitions, kind$default, emptyList);
+                BeanDefinition uploaderDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessageSettingsStore.class), null, uploaderDefinitions, kind$default, emptyList);
                 FactoryInstanceFactory providerBinding = new FactoryInstanceFactory<>(uploaderDefinition);
                 module.indexPrimaryType(providerBinding);
 
-                MessageApiDefinitions messageApiDefinitions = new MessageApiDefinitions(1);
+                MessageApiDefinition messageApiDefinitions = new MessageApiDefinition();
                 BeanDefinition messageApiDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessageApi.class), null, messageApiDefinitions, kind$default, emptyList);
                 FactoryInstanceFactory providerBinding2 = new FactoryInstanceFactory<>(messageApiDefinition);
                 module.indexPrimaryType(providerBinding2);
 
-                ConversationDaoDefinitions conversationDaoDefinitions = new ConversationDaoDefinitions(1);
-                BeanDefinition conversationDaoDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(ConversationDao.class), null, conversationDaoDefinitions, kind$default, emptyList);
+                RepositoryModuleFactory conversationDaoDefinitions = new RepositoryModuleFactory(1);
+                BeanDefinition conversationDaoDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessagesLocalDataSource.class), null, conversationDaoDefinitions, kind$default, emptyList);
                 FactoryInstanceFactory providerBinding3 = new FactoryInstanceFactory<>(conversationDaoDefinition);
                 module.indexPrimaryType(providerBinding3);
 
-                MessageRepositoryDefinitions messageRepositoryDefinitions = new MessageRepositoryDefinitions(1);
+                MessagesRepositoryDefinition messageRepositoryDefinitions = new MessagesRepositoryDefinition();
                 // The repository is the only Singleton here, so every type bound to it below
                 // resolves to that one shared instance.
                 Kind singletonKind = Kind.Singleton;
-                BeanDefinition messageRepositoryDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessageRepositoryImpl.class), null, messageRepositoryDefinitions, singletonKind, emptyList);
+                BeanDefinition messageRepositoryDefinition = new BeanDefinition<>(rootQualifier, reflection.getOrCreateKotlinClass(MessagesRepositoryImpl.class), null, messageRepositoryDefinitions, singletonKind, emptyList);
                 SingleInstanceFactory provider = new SingleInstanceFactory<>(messageRepositoryDefinition);
                 module.indexPrimaryType(provider);
 
                 // the singleton repository is also exposed under these types
-                DefinitionBindingKt.binds(new KoinDefinition<>(module, provider), new KClass[]{reflection.getOrCreateKotlinClass(Executor2.class), reflection.getOrCreateKotlinClass(MessageRepository.class), reflection.getOrCreateKotlinClass(MessageSource.class)});
+                DefinitionBindingKt.binds(new KoinDefinition<>(module, provider), new KClass[]{reflection.getOrCreateKotlinClass(AbGroupListener.class), reflection.getOrCreateKotlinClass(MessagesRepository.class), reflection.getOrCreateKotlinClass(MessagesSync.class)});
                 return Unit.INSTANCE;
         }
     }

@@ -83,33 +83,24 @@ public final class ModuleInitializer2 implements Function1 {
                         module.getClass();
                         // The length must equal the number of slots filled below. An unfilled slot
                         // would stay null and be added to entries as null.
-                        Module[] includedModules = new Module[14];
+                        Module[] includedModules = new Module[5];
                         includedModules[0] = DiModules.INSTANCE.getModules();
-                        includedModules[1] = ConfigModule.module;
-                        includedModules[2] = SettingsModule.module;
-                        // Slot 3 is a new Module(0) filled by ModuleDefaults, not a shared static
+                        // Slot 1 is a new Module(0) filled by ModuleDefaults, not a shared static
                         // module, so each call builds a fresh one.
                         ModuleConfigSetup moduleDefaults = new ModuleConfigSetup();
                         Module defaultsModule = new Module(false);
                         moduleDefaults.invoke(defaultsModule);
-                        includedModules[3] = defaultsModule;
-                        includedModules[4] = AppModules.module;
-                        includedModules[5] = CoreModule.module;
-                        includedModules[6] = StorageModule.module;
-                        includedModules[7] = SecurityModule.module;
-                        includedModules[8] = ChatModule.module;
-                        includedModules[9] = ContactModule.module;
-                        includedModules[10] = MessagingModule.module;
-                        includedModules[11] = BillingModule.module;
-                        includedModules[12] = DefaultConfigModule.module;
-                        includedModules[13] = FeatureModule.module;
-                        // Adds all 14 included modules to entries in array order, before any
+                        includedModules[1] = defaultsModule;
+                        includedModules[2] = AppModules.module;
+                        includedModules[3] = ChatModule.module;
+                        includedModules[4] = FeatureModule.module;
+                        // Adds all 5 included modules to entries in array order, before any
                         // definition below is registered.
                         CollectionsKt.addAll(module.getIncludedModules(), includedModules);
                         SnInitializerDefinition definition1 = new SnInitializerDefinition();
                         Qualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
                         Kind kind = Kind.Singleton;
-                        // This shared empty list is the last argument of the first seven
+                        // This shared empty list is the last argument of the first six
                         // definitions. Later ones fetch their own.
                         EmptyList emptyList = EmptyList.INSTANCE;
                         ReflectionFactory reflectionFactory;
@@ -138,16 +129,13 @@ public final class ModuleInitializer2 implements Function1 {
                         // are therefore tied to the BillingRepositoryImpl singleton definition,
                         // not to a new one.
                         DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider3), new KClass[]{reflectionFactory.getOrCreateKotlinClass(ContactsTabHost.class), reflectionFactory.getOrCreateKotlinClass(TariffGroupRepository.class), reflectionFactory.getOrCreateKotlinClass(ReviewSource.class)});
-                        CallerIdRepositoryDefinition definition4 = new CallerIdRepositoryDefinition();
-                        BeanDefinition beanDefinition4 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(CallerIdRepository.class), null, definition4, kind, emptyList);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition4));
                         ProviderFactory3 definition5 = new ProviderFactory3();
                         BeanDefinition beanDefinition5 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(AppStateRepository.class), null, definition5, kind, emptyList);
                         SingleInstanceFactory singletonProvider5 = new SingleInstanceFactory<>(beanDefinition5);
                         module.indexPrimaryType(singletonProvider5);
-                        // IntegrityChecker and Handler2 are tied to the AppStateRepository
-                        // provider in the same way.
-                        DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider5), new KClass[]{reflectionFactory.getOrCreateKotlinClass(IntegrityChecker.class), reflectionFactory.getOrCreateKotlinClass(Handler2.class)});
+                        // IntegrityChecker is tied to the AppStateRepository provider in the same
+                        // way.
+                        DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider5), new KClass[]{reflectionFactory.getOrCreateKotlinClass(IntegrityChecker.class)});
                         FirebaseAuthRepositoryDefinition definition6 = new FirebaseAuthRepositoryDefinition();
                         BeanDefinition beanDefinition6 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(FirebaseAuthRepositoryImpl.class), null, definition6, kind, emptyList);
                         SingleInstanceFactory singletonProvider6 = new SingleInstanceFactory<>(beanDefinition6);
@@ -180,56 +168,16 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList10 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition10 = new BeanDefinition<>(qualifier10, Reflection.getOrCreateKotlinClass(SuspendCondition.class), null, definition10, kind, emptyList10);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition10));
-                        ZpNativeDefinition definition11 = new ZpNativeDefinition();
-                        Qualifier qualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
                         // In this method every definition built with factoryKind is registered
                         // through a FactoryProvider, and every Kind.Singleton one through a
                         // SingletonProvider. When editing, change the kind and the provider class
                         // together.
                         Kind factoryKind = Kind.Factory;
-                        List emptyList11 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition11 = new BeanDefinition<>(qualifier11, Reflection.getOrCreateKotlinClass(ZpNative.class), null, definition11, factoryKind, emptyList11);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition11));
-                        SfNativeDefinition definition12 = new SfNativeDefinition(1);
-                        Qualifier qualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList12 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition12 = new BeanDefinition<>(qualifier12, Reflection.getOrCreateKotlinClass(SfNative.class), null, definition12, factoryKind, emptyList12);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition12));
-                        FqNativeDefinition definition13 = new FqNativeDefinition();
-                        Qualifier qualifier13 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList13 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition13 = new BeanDefinition<>(qualifier13, Reflection.getOrCreateKotlinClass(FqNative.class), null, definition13, factoryKind, emptyList13);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition13));
-                        SingletonStateNativeDefinition definition14 = new SingletonStateNativeDefinition(1);
-                        Qualifier qualifier14 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList14 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(SingletonStateNative.class), null, definition14, kind, emptyList14);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition14));
-                        FoNativeDefinition definition15 = new FoNativeDefinition(1);
-                        Qualifier qualifier15 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList15 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition15 = new BeanDefinition<>(qualifier15, Reflection.getOrCreateKotlinClass(FoNative.class), null, definition15, kind, emptyList15);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition15));
-                        NetworkNativeDefinition definition16 = new NetworkNativeDefinition(1);
-                        Qualifier qualifier16 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList16 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition16 = new BeanDefinition<>(qualifier16, Reflection.getOrCreateKotlinClass(NetworkNative.class), null, definition16, kind, emptyList16);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition16));
-                        CallNativeDefinition definition17 = new CallNativeDefinition();
-                        Qualifier qualifier17 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList17 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition17 = new BeanDefinition<>(qualifier17, Reflection.getOrCreateKotlinClass(CallNative.class), null, definition17, kind, emptyList17);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition17));
                         MessageStoreDefinition definition18 = new MessageStoreDefinition();
                         Qualifier qualifier18 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList18 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition18 = new BeanDefinition<>(qualifier18, Reflection.getOrCreateKotlinClass(MessageStore.class), null, definition18, kind, emptyList18);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition18));
-                        KeypadNativeDefinition definition19 = new KeypadNativeDefinition();
-                        Qualifier qualifier19 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList19 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition19 = new BeanDefinition<>(qualifier19, Reflection.getOrCreateKotlinClass(KeypadNative.class), null, definition19, kind, emptyList19);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition19));
                         ChatDependenciesFactory chatDependenciesFactory = new ChatDependenciesFactory();
                         Qualifier qualifier20 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList20 = CollectionsKt.emptyList();
@@ -237,36 +185,16 @@ public final class ModuleInitializer2 implements Function1 {
                         // definition object supplied for it.
                         BeanDefinition beanDefinition20 = new BeanDefinition<>(qualifier20, Reflection.getOrCreateKotlinClass(SyncUserDataTask.class), null, chatDependenciesFactory, factoryKind, emptyList20);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition20));
-                        ZeNativeDefinition definition21 = new ZeNativeDefinition();
-                        Qualifier qualifier21 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList21 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition21 = new BeanDefinition<>(qualifier21, Reflection.getOrCreateKotlinClass(ZeNative.class), null, definition21, factoryKind, emptyList21);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition21));
                         MessageReadUseCaseDefinition definition22 = new MessageReadUseCaseDefinition();
                         Qualifier qualifier22 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList22 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(ReadMessagesUseCase.class), null, definition22, factoryKind, emptyList22);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition22));
-                        DNativeDefinition definition23 = new DNativeDefinition();
-                        Qualifier qualifier23 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList23 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition23 = new BeanDefinition<>(qualifier23, Reflection.getOrCreateKotlinClass(DNative.class), null, definition23, factoryKind, emptyList23);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition23));
-                        PreferencesStoreDefinition definition24 = new PreferencesStoreDefinition();
-                        Qualifier qualifier24 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList24 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition24 = new BeanDefinition<>(qualifier24, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, definition24, kind, emptyList24);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition24));
                         FetcherDefinition definition25 = new FetcherDefinition();
                         Qualifier qualifier25 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList25 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition25 = new BeanDefinition<>(qualifier25, Reflection.getOrCreateKotlinClass(Fetcher.class), null, definition25, kind, emptyList25);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition25));
-                        HfNativeDefinition definition26 = new HfNativeDefinition();
-                        Qualifier qualifier26 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList26 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition26 = new BeanDefinition<>(qualifier26, Reflection.getOrCreateKotlinClass(HfNative.class), null, definition26, kind, emptyList26);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition26));
                         ModuleFactory moduleFactory = new ModuleFactory(0);
                         Qualifier qualifier27 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList27 = CollectionsKt.emptyList();
@@ -281,7 +209,7 @@ public final class ModuleInitializer2 implements Function1 {
                         // KeypadInputHandler and NavigationHelper are tied to the PushTokenUpdater
                         // provider.
                         DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider28), new KClass[]{Reflection.getOrCreateKotlinClass(KeypadInputHandler.class), Reflection.getOrCreateKotlinClass(NavigationHelper.class)});
-                        DataSyncerDefinition definition29 = new DataSyncerDefinition(0);
+                        DataSyncerDefinition definition29 = new DataSyncerDefinition();
                         Qualifier qualifier29 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList29 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition29 = new BeanDefinition<>(qualifier29, Reflection.getOrCreateKotlinClass(DataSyncer.class), null, definition29, kind, emptyList29);
@@ -301,38 +229,18 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList32 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition32 = new BeanDefinition<>(qualifier32, Reflection.getOrCreateKotlinClass(PhoneNumberValidator.class), null, definition32, factoryKind, emptyList32);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition32));
-                        DuNativeDefinition definition33 = new DuNativeDefinition(0);
-                        Qualifier qualifier33 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList33 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition33 = new BeanDefinition<>(qualifier33, Reflection.getOrCreateKotlinClass(DuNative.class), null, definition33, factoryKind, emptyList33);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition33));
                         ModuleFactory2 definition34 = new ModuleFactory2(1);
                         Qualifier qualifier34 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList34 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition34 = new BeanDefinition<>(qualifier34, Reflection.getOrCreateKotlinClass(AppStateProvider.class), null, definition34, kind, emptyList34);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition34));
-                        WhitelistApiDefinition definition35 = new WhitelistApiDefinition(0);
-                        Qualifier qualifier35 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList35 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition35 = new BeanDefinition<>(qualifier35, Reflection.getOrCreateKotlinClass(WhitelistApi.class), null, definition35, factoryKind, emptyList35);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition35));
-                        ThreadRestorer threadRestorer = new ThreadRestorer(0);
+                        PagingSourceDefinition threadRestorer = new PagingSourceDefinition();
                         Qualifier qualifier36 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList36 = CollectionsKt.emptyList();
-                        // Registered under PagingSource; ThreadRestorer is the definition supplied
+                        // Registered under PagingSource; PagingSourceDefinition is the definition supplied
                         // for it.
                         BeanDefinition beanDefinition36 = new BeanDefinition<>(qualifier36, Reflection.getOrCreateKotlinClass(PagingSource.class), null, threadRestorer, kind, emptyList36);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition36));
-                        ThreadUpdater threadUpdater = new ThreadUpdater(0);
-                        Qualifier qualifier37 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList37 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition37 = new BeanDefinition<>(qualifier37, Reflection.getOrCreateKotlinClass(FfNative.class), null, threadUpdater, kind, emptyList37);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition37));
-                        KlNativeDefinition definition38 = new KlNativeDefinition();
-                        Qualifier qualifier38 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList38 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition38 = new BeanDefinition<>(qualifier38, Reflection.getOrCreateKotlinClass(KlNative.class), null, definition38, kind, emptyList38);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition38));
                         SessionFactory3 definition39 = new SessionFactory3();
                         Qualifier qualifier39 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList39 = CollectionsKt.emptyList();
@@ -343,13 +251,10 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList40 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition40 = new BeanDefinition<>(qualifier40, Reflection.getOrCreateKotlinClass(TransferListener.class), null, definition40, kind, emptyList40);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition40));
-                        AsyncWatchdogTimeout asyncWatchdogTimeout = new AsyncWatchdogTimeout();
-                        Qualifier qualifier41 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList41 = CollectionsKt.emptyList();
-                        // Registered under MessageRepository; AsyncWatchdogTimeout is the
-                        // definition supplied for it.
-                        BeanDefinition beanDefinition41 = new BeanDefinition<>(qualifier41, Reflection.getOrCreateKotlinClass(MessageRepository.class), null, asyncWatchdogTimeout, kind, emptyList41);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition41));
+                        // The in-app review flow and the time of its last request, which the app
+                        // review interactor above takes.
+                        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReviewManager.class), null, new ReviewManagerDefinition(), kind, CollectionsKt.emptyList())));
+                        module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReviewTimeStore.class), null, new ReviewTimeStoreDefinition(), kind, CollectionsKt.emptyList())));
                         BillingManagerDefinition definition42 = new BillingManagerDefinition();
                         Qualifier qualifier42 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList42 = CollectionsKt.emptyList();
@@ -372,16 +277,11 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList45 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition45 = new BeanDefinition<>(qualifier45, Reflection.getOrCreateKotlinClass(GreetingRepository.class), null, daoFactory, kind, emptyList45);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition45));
-                        TokenProviderDefinition definition46 = new TokenProviderDefinition(1);
+                        TokenProviderDefinition definition46 = new TokenProviderDefinition();
                         Qualifier qualifier46 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList46 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition46 = new BeanDefinition<>(qualifier46, Reflection.getOrCreateKotlinClass(TokenProvider.class), null, definition46, kind, emptyList46);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition46));
-                        TnNativeDefinition definition47 = new TnNativeDefinition(1);
-                        Qualifier qualifier47 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList47 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition47 = new BeanDefinition<>(qualifier47, Reflection.getOrCreateKotlinClass(TnNative.class), null, definition47, kind, emptyList47);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition47));
                         ScopeFactory2 definition48 = new ScopeFactory2(1);
                         Qualifier qualifier48 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList48 = CollectionsKt.emptyList();
@@ -392,28 +292,11 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList49 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition49 = new BeanDefinition<>(qualifier49, Reflection.getOrCreateKotlinClass(MessageSettings.class), null, definition49, kind, emptyList49);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition49));
-                        YfNativeDefinition definition50 = new YfNativeDefinition(1);
-                        Qualifier qualifier50 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList50 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition50 = new BeanDefinition<>(qualifier50, Reflection.getOrCreateKotlinClass(YfNative.class), null, definition50, kind, emptyList50);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition50));
                         TimedActionControllerDefinition definition51 = new TimedActionControllerDefinition();
                         Qualifier qualifier51 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList51 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition51 = new BeanDefinition<>(qualifier51, Reflection.getOrCreateKotlinClass(TimedActionController.class), null, definition51, kind, emptyList51);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition51));
-                        StateNativeDefinition definition52 = new StateNativeDefinition();
-                        Qualifier qualifier52 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList52 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition52 = new BeanDefinition<>(qualifier52, Reflection.getOrCreateKotlinClass(StateNative.class), null, definition52, kind, emptyList52);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition52));
-                        BaseUiStateViewModel baseUiStateViewModel = new BaseUiStateViewModel();
-                        Qualifier qualifier53 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList53 = CollectionsKt.emptyList();
-                        // Registered under TnNative2; BaseUiStateViewModel is the definition
-                        // supplied for it.
-                        BeanDefinition beanDefinition53 = new BeanDefinition<>(qualifier53, Reflection.getOrCreateKotlinClass(TnNative2.class), null, baseUiStateViewModel, kind, emptyList53);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition53));
                         TokenWorkSchedulerDefinition playerCallback = new TokenWorkSchedulerDefinition();
                         Qualifier qualifier54 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList54 = CollectionsKt.emptyList();
@@ -421,16 +304,6 @@ public final class ModuleInitializer2 implements Function1 {
                         // definition supplied for it.
                         BeanDefinition beanDefinition54 = new BeanDefinition<>(qualifier54, Reflection.getOrCreateKotlinClass(TokenWorkScheduler.class), null, playerCallback, kind, emptyList54);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition54));
-                        UvNativeDefinition definition55 = new UvNativeDefinition();
-                        Qualifier qualifier55 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList55 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition55 = new BeanDefinition<>(qualifier55, Reflection.getOrCreateKotlinClass(UvNative.class), null, definition55, kind, emptyList55);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition55));
-                        MessageOptionsDefinition definition56 = new MessageOptionsDefinition();
-                        Qualifier qualifier56 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList56 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition56 = new BeanDefinition<>(qualifier56, Reflection.getOrCreateKotlinClass(MessageOptions.class), null, definition56, factoryKind, emptyList56);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition56));
                         ContentBridgeDefinition definition57 = new ContentBridgeDefinition();
                         Qualifier qualifier57 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList57 = CollectionsKt.emptyList();
@@ -441,7 +314,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList58 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition58 = new BeanDefinition<>(qualifier58, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition58, factoryKind, emptyList58);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition58));
-                        ModuleFactory4 definition59 = new ModuleFactory4(0);
+                        SyncManagerDefinition definition59 = new SyncManagerDefinition();
                         Qualifier qualifier59 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList59 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition59 = new BeanDefinition<>(qualifier59, Reflection.getOrCreateKotlinClass(SyncManager.class), null, definition59, factoryKind, emptyList59);
@@ -458,21 +331,11 @@ public final class ModuleInitializer2 implements Function1 {
                         // supplied for it.
                         BeanDefinition beanDefinition61 = new BeanDefinition<>(qualifier61, Reflection.getOrCreateKotlinClass(CallSettings.class), null, repositoryModuleFactory, kind, emptyList61);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition61));
-                        EhNativeDefinition definition62 = new EhNativeDefinition(0);
-                        Qualifier qualifier62 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList62 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition62 = new BeanDefinition<>(qualifier62, Reflection.getOrCreateKotlinClass(EhNative.class), null, definition62, kind, emptyList62);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition62));
                         NumberRepositoryDefinition definition63 = new NumberRepositoryDefinition();
                         Qualifier qualifier63 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList63 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition63 = new BeanDefinition<>(qualifier63, Reflection.getOrCreateKotlinClass(NumberRepository2.class), null, definition63, kind, emptyList63);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition63));
-                        FfNativeDefinition definition64 = new FfNativeDefinition();
-                        Qualifier qualifier64 = ScopeRegistry.Companion.getRootScopeQualifier();
-                        List emptyList64 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition64 = new BeanDefinition<>(qualifier64, Reflection.getOrCreateKotlinClass(FfNative.class), null, definition64, kind, emptyList64);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition64));
                         CountrySourceFactoryDefinition definition65 = new CountrySourceFactoryDefinition();
                         Qualifier qualifier65 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList65 = CollectionsKt.emptyList();
@@ -488,7 +351,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList67 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition67 = new BeanDefinition<>(qualifier67, Reflection.getOrCreateKotlinClass(SuspendingAction.class), null, definition67, kind, emptyList67);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition67));
-                        AnalyticsDefinition definition68 = new AnalyticsDefinition(1);
+                        AnalyticsDefinition definition68 = new AnalyticsDefinition();
                         Qualifier qualifier68 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList68 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition68 = new BeanDefinition<>(qualifier68, Reflection.getOrCreateKotlinClass(Analytics.class), null, definition68, kind, emptyList68);

@@ -42,19 +42,7 @@ public final class ModuleRegistrar implements Function1 {
         module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthRepository.class), null, new ServiceFactory(), Kind.Singleton, EmptyList.INSTANCE)));
         // SettingsSource goes through SingleDefinitions.register rather than module.add, unlike
         // every other definition here.
-        register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsSource.class), null, new SettingsSourceFactory(1), Kind.Singleton, EmptyList.INSTANCE), module);
+        SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsSource.class), null, new SettingsSourceFactory(1), Kind.Singleton, EmptyList.INSTANCE), module);
         return Unit.INSTANCE;
-    }
-
-    /**
-     * Registers a singleton definition in the module, created at start when the module asks for it.
-     */
-    public static <T> SingleInstanceFactory<T> register(BeanDefinition<T> definition, Module module) {
-        SingleInstanceFactory<T> factory = new SingleInstanceFactory<>(definition);
-        module.indexPrimaryType(factory);
-        if (module.get_createdAtStart()) {
-            module.prepareForCreationAtStart(factory);
-        }
-        return factory;
     }
 }

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Registers three definitions in the root scope. LocalMediaSource and ModuleComponent are
- * factories that give a new instance per request, and CallEffects is a singleton.
+ * Registers three definitions in the root scope. CallRecorderRemoteDataSource and EntryDao are
+ * factories that give a new instance per request, and CallRecorderRepositoryImpl is a singleton.
  */
 public final class ModuleRegistrar2 implements Function1 {
 
@@ -26,16 +26,16 @@ public final class ModuleRegistrar2 implements Function1 {
         Kind factoryKind = Kind.Factory;
         EmptyList emptyList = EmptyList.INSTANCE;
         ReflectionFactory resolver = new ReflectionFactory();
-        BeanDefinition definition = new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(LocalMediaSource.class), null, componentFactory22, factoryKind, emptyList);
+        BeanDefinition definition = new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(CallRecorderRemoteDataSource.class), null, componentFactory22, factoryKind, emptyList);
         module.indexPrimaryType(new FactoryInstanceFactory<>(definition));
         ModuleFactory2 moduleFactory2 = new ModuleFactory2(0);
-        BeanDefinition definition2 = new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(ModuleComponent.class), null, moduleFactory2, factoryKind, emptyList);
+        BeanDefinition definition2 = new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(EntryDao.class), null, moduleFactory2, factoryKind, emptyList);
         module.indexPrimaryType(new FactoryInstanceFactory<>(definition2));
-        CallEffectsFactory callEffectsFactory = new CallEffectsFactory(0);
+        CallRecorderRepositoryDefinition callEffectsFactory = new CallRecorderRepositoryDefinition();
         Kind singletonKind = Kind.Singleton;
-        // The singleton is registered through SingletonRegistration, while the two factories above
+        // The singleton is registered through SingleDefinitions, while the two factories above
         // use module.register directly.
-        ModuleRegistrar.register(new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(CallEffects.class), null, callEffectsFactory, singletonKind, emptyList), module);
+        SingleDefinitions.register(new BeanDefinition<>(scopeQualifier, resolver.getOrCreateKotlinClass(CallRecorderRepositoryImpl.class), null, callEffectsFactory, singletonKind, emptyList), module);
         return Unit.INSTANCE;
     }
 }

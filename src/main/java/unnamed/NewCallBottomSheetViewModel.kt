@@ -27,8 +27,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flowOf
 import navigation.NavigationToSubscriptionFactory
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -88,8 +90,20 @@ class NewCallBottomSheetViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The call rate of the typed number: the app has no rates table, so none is shown. */
-    val numberFlow = flowOf<Int?>(null)
+    /**
+     * The call rate of the typed number: the credits a call to it costs from the user's number
+     * (the tariff the server tells); null, and the rate hidden, while the number is not valid or
+     * the user has no number to call from. Asked again once typing pauses.
+     */
+    @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
+    val numberFlow: Flow<Int?> = stateFlow.map { it.input.toString() }
+        .distinctUntilChanged()
+        .debounce(300L)
+        .mapLatest { recipient ->
+            if (!checkPhoneNumberInteractor.contains(recipient)) return@mapLatest null
+            val from = (subscriptionCheckInteractor.check() as? SubscriptionCheckResult.Available)?.contact?.number
+            from?.let { callsInteractor.countMessages(it, recipient) }
+        }
 
     /** The sheet's collectors, started once per view ([CallSheetSetupCollector]). */
     val callSheetChannel = flowOf(Unit)
@@ -105,7 +119,7 @@ class NewCallBottomSheetViewModel(
             }
             .launchIn(viewModelScope)
         viewModelScope.launch {
-            initialInput?.let { keypadInputInteractor.onInput(it, 0L) }
+            initialInput?.let { keypadInputInteractor.parseRawInput(it, 0L) }
         }
     }
 
@@ -118,7 +132,7 @@ class NewCallBottomSheetViewModel(
     fun reloadContacts(keyboardState: RecentCallInfo) {
         inputJob?.cancel()
         inputJob = viewModelScope.launch {
-            keypadInputInteractor.onInput(keyboardState.number, keyboardState.changeCounter)
+            keypadInputInteractor.parseRawInput(keyboardState.number, keyboardState.changeCounter)
         }
     }
 
@@ -203,6 +217,9 @@ class NewCallBottomSheetViewModel(
 
     /** The free number was taken for the call: the typed number is called from it. */
     fun goToCalls() = makeCall()
+
+    /** A screen the call waited on answered "result_ok" (DispatchLambda2): the call is tried again. */
+    fun recall() = makeCall()
 
     /** The active- or locked-number alert was answered: the call is tried again with [phone]. */
     fun onResolvedAlertDialog(hasActiveNumber: Boolean, hasLockedNumber: Boolean, phone: PhoneNumberInput) {

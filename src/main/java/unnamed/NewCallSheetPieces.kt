@@ -79,8 +79,9 @@ val PreferencesStore.lastSimActiveInfo: String?
     get() = GlobalContext.get().get<Context>().getSystemService(TelephonyManager::class.java)
         ?.simCountryIso?.uppercase()?.ifEmpty { null }
 
-/** The photo of a suggested contact: the user circle while it loads and when there is none. */
-typealias ResetStateAction = CallerImageOptions
+/** Loads a country's flag into this view, with the options [configBlock] sets. */
+fun android.widget.ImageView.bindFlag(ui: com.belrelix.second.phone.core.ui.model.ImageUi, configBlock: ImageConfigContext.() -> Unit) =
+    bind(ui, configBlock)
 
 /** The icon of an action row, as it is. */
 typealias DefaultAction = DefaultImageCallback

@@ -39,6 +39,10 @@ class ViewStateCollector(private val fragment: NewMessageFragment, completion: A
         }
         scope.launch { viewModel.recipientText.collect { binding.vRecipient.setText(it) } }
         scope.launch {
+            // The handed message fills an empty field only, so what the user typed stays.
+            viewModel.messageText.collect { if (binding.vMessageInput.getMessage().isEmpty()) binding.vMessageInput.setMessage(it) }
+        }
+        scope.launch {
             viewModel.isSending.collect { sending ->
                 binding.vMessageInput.isTemporarilyLocked = sending
                 binding.btnSend.isEnabled = !sending

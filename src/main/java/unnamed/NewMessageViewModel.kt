@@ -40,7 +40,7 @@ import unnamed.SubscriptionCheckInteractor as NumberStateRepository
 import unnamed.SubscriptionLocalDataSource as UserStatusRepository
 
 class NewMessageViewModel(
-    private val newMessageData: NewMessageData?,
+    internal val newMessageData: NewMessageData?,
     private val messageSender: MessageSender,
     private val numbersRepository: NumbersRepository,
     internal val contactRepository: ContactRepository,
@@ -70,17 +70,17 @@ class NewMessageViewModel(
      * this flow then return at once instead of suspending, and combine below emits without waiting
      * for input.
      */
-    private val recipientInput = MutableSharedFlow<SearchInput>(replay = 1).also {
+    internal val recipientInput = MutableSharedFlow<SearchInput>(replay = 1).also {
         it.tryEmit(SearchInput.Empty)
     }
 
     /**
-     * Loaded once when the view model is created; with replay 0, a collector that subscribes after
-     * the emission never receives the list.
+     * Loaded once when the view model is created; the list is replayed, so the screen, which
+     * subscribes once its view is started, still receives it.
      */
     val recentContacts: SharedFlow<List<FullContactInfo>> =
         flow { emit(contactRepository.getRecentContacts()) }
-            .shareIn(viewModelScope, SharingStarted.Eagerly, 0)
+            .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     private val contactsSearchStateFlow = MutableStateFlow(true)
     val isContactsSearchVisible: StateFlow<Boolean> = contactsSearchStateFlow.asStateFlow()
@@ -127,6 +127,14 @@ class NewMessageViewModel(
      * block above has started the search and config jobs.
      */
     val messageEvents: MessageEvents = createMessageEvents()
+
+    /** The text the message field starts with: the message handed to the screen, if any. */
+    val messageText: Flow<String> = flow { emitDefaultMessage(this) }
+
+    init {
+        // A recipient handed to the screen is filled in as if typed.
+        NewMessageInitializer(this)()
+    }
 
     private fun log(message: String) {
         // Timber.tag applies only to the next logging call, so the tag and the log call must stay

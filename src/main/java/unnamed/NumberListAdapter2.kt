@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 class NumberListAdapter2(
-    isChecked: (ListItem) -> Boolean,
+    isChecked: (Identifiable<String>) -> Boolean,
     diffCallback: DiffUtil.ItemCallback<ListItem>
 ) : NewStateListAdapter<String, ListItem, RecyclerView.ViewHolder>(isChecked, diffCallback) {
 
@@ -22,8 +22,8 @@ class NumberListAdapter2(
     override fun getItemViewType(position: Int): Int {
         // ExcludeItem rows get the placeholder type; any other ListItem subtype throws here.
         return when (getItem(position)) {
-            is ListItem.NumberItem -> ITEM_VIEW_TYPE_NUMBER
-            is ListItem.HeaderItem -> ITEM_VIEW_TYPE_HEADER
+            is ListItem.NumberItemUi -> ITEM_VIEW_TYPE_NUMBER
+            is ListItem.HeaderItemUi -> ITEM_VIEW_TYPE_HEADER
             is ListItem.ExcludeItem -> ITEM_VIEW_TYPE_PLACEHOLDER
             else -> throw NoWhenBranchMatchedException()
         }
@@ -34,8 +34,8 @@ class NumberListAdapter2(
         // placeholder holders bind nothing.
         getItem(position)?.let { item ->
             when (holder) {
-                is NumberViewHolder -> holder.bind(item as ListItem.NumberItem, isChecked(item))
-                is TitleViewHolder -> holder.bind(item as ListItem.HeaderItem)
+                is NumberViewHolder -> holder.bind(item as ListItem.NumberItemUi, isSelected(item))
+                is TitleViewHolder -> holder.bind(item as ListItem.HeaderItemUi)
             }
         }
     }
@@ -60,12 +60,12 @@ class NumberListAdapter2(
          * adapterPosition can be -1 while the holder is not bound, in which case getOrNull yields
          * a null id.
          */
-        override val publish: SelectionKey<String>
-            get() = SelectionKey(adapterPosition, differ.currentList.getOrNull(adapterPosition)?.id())
+        override fun publish(): SelectionKey<String> =
+            SelectionKey(adapterPosition, currentList.getOrNull(adapterPosition)?.id)
 
-        fun bind(item: ListItem.HeaderItem) {
+        fun bind(item: ListItem.HeaderItemUi) {
             with(binding) {
-                setModelText(title, item.model)
+                title.setModelText(item.title)
             }
         }
     }
@@ -74,14 +74,14 @@ class NumberListAdapter2(
         val binding: ItemNumberBinding,
     ) : RecyclerView.ViewHolder(binding.root), Publisher<String>  {
 
-        override val publish: SelectionKey<String>
-            get() = SelectionKey(adapterPosition, differ.currentList.getOrNull(adapterPosition)?.id())
+        override fun publish(): SelectionKey<String> =
+            SelectionKey(adapterPosition, currentList.getOrNull(adapterPosition)?.id)
 
-        fun bind(item: ListItem.NumberItem, isSelected: Boolean) {
+        fun bind(item: ListItem.NumberItemUi, isSelected: Boolean) {
             with(binding) {
-                setModelText(tvNumber, item.number)
+                tvNumber.setModelText(item.number)
                 tvAddressRequired.isVisible = item.addressRequired
-                tvAccessibility.text = TextFormatter.format(root.context, item.accessibility)
+                tvAccessibility.text = item.accessibility.joinToString { root.context.getString(it.labelRes) }
                 // The check mark shows only while isChecked returns true for this item.
                 ivCheck.isVisible = isSelected
             }

@@ -1,16 +1,19 @@
 package unnamed
 
 import com.belrelix.second.phone.core.ui.model.ImageUi
+import kotlinx.coroutines.flow.first
+import unnamed.ContactOrigin as AddEditContactSource
+import unnamed.ContactsAction as ContactsAnalytics
 
-private suspend fun AddEditContactViewModel.onCreateOrUpdateContact(){
+internal suspend fun AddEditContactViewModel.onCreateOrUpdateContact(){
 
         // The flag stays true while the save runs. Both the error path and the success path set it
         // back to false.
         changedState.emit(true)
-        val draft = uiState.awaitValue() ?: ContactDraft()
+        val draft = uiState.first()
         // Blank entries are dropped before saving. If the list itself is null, the method stops
         // here.
-        val numbers = entries.awaitValue()?.filter { it.number.isNotBlank() } ?: return
+        val numbers = entries.first().filter { it.text.isNotBlank() }
 
         // Only a path image is saved as the photo. Any other ImageUi kind saves the contact
         // without one.
@@ -26,18 +29,18 @@ private suspend fun AddEditContactViewModel.onCreateOrUpdateContact(){
             id = draft.id,
             firstName = draft.firstName.takeIf { it.isNotBlank() },
             lastName = draft.lastName.takeIf { it.isNotBlank() },
-            phoneNumbers = numbers.map { it.number.stripNonDigits() },
+            phoneNumbers = numbers.map { it.text.stripNonDigits() },
             photoPath = photoPath,
-            readOnly = true
+            isRemoteContact = true
         )
 
 
         // On failure the screen stays open and the error is shown.
-        val result = contactsRepository.saveContact(contact)
+        val result = contactLoader.uploadContact(contact)
         val error = result.exceptionOrNull()
         if (error != null) {
             changedState.emit(false)
-            logShowError(error)
+            showError(error)
             return
         }
 
@@ -51,7 +54,7 @@ private suspend fun AddEditContactViewModel.onCreateOrUpdateContact(){
         // Analytics fire only for a newly created contact (no contactId) that came from a known
         // source.
         if (args.contactId == null && source != null) {
-            localizer().action(ContactsAnalytics.AddContactSuccessful(source))
+            analytics().track(ContactsAnalytics.AddContactSuccessful(source))
         }
     changedState.emit(false)
     navigateBack()

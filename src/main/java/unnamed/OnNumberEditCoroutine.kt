@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun AddEditContactViewModel.onNumberEditCoroutine(text: String, entry: NumberEdit) {
+internal suspend fun AddEditContactViewModel.onNumberEditCoroutine(text: String, entry: NumberEdit) {
     val prev = entries.first() ?: emptyList()
     val actualEntries = prev.toMutableList()
     // an empty row offers adding, a filled row offers removing

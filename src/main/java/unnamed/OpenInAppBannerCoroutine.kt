@@ -2,7 +2,8 @@ package unnamed
 
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import navigation.NavigationToSubscriptionFactoryImpl
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 class OpenInAppBannerCoroutine(
     private val viewModel: RecentTabViewModel,
@@ -25,10 +26,10 @@ class OpenInAppBannerCoroutine(
             else -> null
         }
 
-        // Only locked-number banners carry a phone id, and it picks the destination below.
+        // Only locked-number banners carry a tariff group id, and it picks the destination below.
         val phone = when (call) {
-            is BannerType.LockedNumber -> call.phoneId
-            is BannerType.LockedNumberOffer -> call.phoneId
+            is BannerType.LockedNumber -> call.subscriptionType
+            is BannerType.LockedNumberOffer -> call.subscriptionType
             else -> null
         }
 
@@ -49,24 +50,23 @@ class OpenInAppBannerCoroutine(
                 // A null purpose means the banner has no screen, so nothing is navigated.
                 purpose?.also { numberPurpose ->
                     val destination = if (phone != null) {
-                        // Locked numbers open the subscription screen for that phone id. Both
+                        // Locked numbers open the subscription screen for that tariff group. Both
                         // branches use MESSAGES_SPECIAL as the source.
-                        NavEvent.NavigateTo(
-                            destinationId = R.id.action_global_to_snDynamicSubscriptionFragment,
-                            args = SnDynamicSubscriptionFragment.createArguments(
-                                subscriptionSource = SubscriptionSource.MESSAGES_SPECIAL,
+                        NavigationToSubscriptionFactoryImpl().create(
+                            SubscriptionParams(
+                                SubscriptionSource.MESSAGES_SPECIAL,
                                 numberPurpose,
-                                phoneId = phone
+                                phone
                             )
                         )
                     } else {
-                        // Special and NewNumber banners have no phone id, so they open number
+                        // Special and NewNumber banners have no tariff group id, so they open number
                         // selection instead.
                         NavEvent.NavigateTo(
-                            destinationId = R.id.action_global_to_new_number_selection,
-                            args = NumberPurposeFragment.createArguments(
-                                subscriptionSource = SubscriptionSource.MESSAGES_SPECIAL,
-                                numberPurpose = numberPurpose,
+                            R.id.action_global_to_new_number_selection,
+                            NumberPurposeFragment.createArguments(
+                                SubscriptionSource.MESSAGES_SPECIAL,
+                                numberPurpose,
                                 null
                             )
                         )

@@ -41,6 +41,8 @@ class RecentCallsFragment : BaseViewModelFragment<RecentCallsViewModel>(R.layout
 
     override fun initDependencies() {}
     override fun initLaunchState() {}
+    /** A page of the recents tab: back is the main screen's (as for the tabs, MainChildFragment). */
+    override fun registerBackCallback() {}
 
     override fun initViews() {
         // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed.

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -44,6 +45,9 @@ import unnamed.BaseViewModel.Companion.navigateWithDefaults
  * log, the list adapter, what the page asks the recents tab to do (CallsEvent), and the tab's view
  * model under the name the page shares it by (CallsViewModel).
  */
+
+/** The argument that makes a calls page show only the missed calls. */
+const val MISSED_ONLY = "missedOnly"
 
 /** What the all-calls page asks the recents tab to do. */
 sealed interface CallsEvent {
@@ -61,12 +65,17 @@ sealed interface CallsEvent {
  * other party is saved; and the banner the page shows above them.
  */
 class RecentCallsViewModel(
+    savedStateHandle: DependencyKey,
     private val calls: RecentCallDataSource,
     private val contacts: ContactRepository,
     private val numbers: NumberRepository,
     private val billingManager: BillingManager,
     private val router: Router,
+    private val remoteConfig: RemoteConfigRepository,
 ) : BaseViewModel() {
+
+    /** The missed-calls page shows only the missed calls ([MISSED_ONLY] in its arguments). */
+    private val missedOnly: Boolean = savedStateHandle[MISSED_ONLY] ?: false
 
     private val _loading = MutableStateFlow(true)
     /** True until the first list is built, and while the call log is fetched again. */
@@ -86,12 +95,16 @@ class RecentCallsViewModel(
     private val _actions = MutableSharedFlow<CallsEvent>(extraBufferCapacity = 1)
     val actions: SharedFlow<CallsEvent> = _actions.asSharedFlow()
 
+    /** Whether the list shows its inline ad (the remote config's calls flag, and the ad frequency). */
+    val showsAd: StateFlow<Boolean> = flow { emit(remoteConfig.isInlineCallsShown && router.isAdAllowed()) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
     /** The in-app banner or card to show, BannerType.None for none. */
     val uiState: StateFlow<BannerType> = billingManager.promoBannerToShow
         .stateIn(viewModelScope, SharingStarted.Lazily, BannerType.None)
 
     init {
-        onRecentCallsProcessed()
+        fetchCalls()
     }
 
     private fun buildItems(
@@ -103,6 +116,7 @@ class RecentCallsViewModel(
         contactList.forEach { contact -> contact.phoneNumbers.forEach { contactsByNumber[it] = contact } }
         return entries
             .filter { userNumber == null || it.from == userNumber || it.to == userNumber }
+            .filter { !missedOnly || it.isMissed }
             .sortedByDescending { it.timestamp }
             .map { entry ->
                 val outgoing = userNumber != null && entry.from == userNumber
@@ -127,6 +141,7 @@ class RecentCallsViewModel(
 
     /** A row was tapped: its contact's details, or adding the number as a contact. */
     fun onCallClicked(item: CallItemUi) {
+        analytics.track(RecentsEvent.RecentInfoTap)
         val contactId = item.contactId
         _actions.tryEmit(
             if (contactId != null) CallsEvent.OpenContactDetails(contactId) else CallsEvent.OpenAddContact(item.phoneNumber)
@@ -138,8 +153,11 @@ class RecentCallsViewModel(
         _actions.tryEmit(CallsEvent.StartCall(item.userNumber, item.phoneNumber))
     }
 
+    /** The free number was taken for calls: its call log is fetched. */
+    fun onRecentCallsProcessed() = fetchCalls()
+
     /** The selected number's call log is fetched from the server again. */
-    fun onRecentCallsProcessed() {
+    private fun fetchCalls() {
         viewModelScope.launch {
             val number = numbers.observeSelected().first()?.number ?: return@launch
             _loading.value = true
@@ -237,28 +255,56 @@ typealias OfferCardClickListener = InAppCloseClickListener
 typealias OfferCloseClickListener = InAppCloseClickListener
 typealias ThirdNumberClickListener = InAppCloseClickListener
 
-/** The calls of the all-calls page: a tap, the call button and the delete button of each row. */
+/**
+ * The calls of the all-calls page: a tap, the call button and the delete button of each row; and
+ * the inline ad after the first two calls ([showAd]), which reports its revenue and its impression.
+ */
 class CallsAdapter(
     private val onCallClicked: (CallItemUi) -> Unit,
     private val onCallBackClicked: (CallItemUi) -> Unit,
     private val onDeleteCallClicked: (CallItemUi) -> Unit,
     private val onBannerRevenuePaid: (Double) -> Unit,
     private val onBannerClosed: () -> Unit,
-) : RecyclerView.Adapter<CallsAdapter.CallHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<CallItemUi> = emptyList()
+
+    /** Whether the inline ad row is shown (at position min(calls, 2)). */
+    var showAd: Boolean = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    private val adPosition: Int get() = if (showAd) minOf(items.size, 2) else -1
 
     fun setItems(newItems: List<CallItemUi>) {
         items = newItems
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = items.size + if (showAd) 1 else 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CallHolder =
-        CallHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_recent_call, parent, false))
+    override fun getItemViewType(position: Int): Int = if (position == adPosition) AD_ROW else CALL_ROW
 
-    override fun onBindViewHolder(holder: CallHolder, position: Int) = holder.bind(items[position])
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == AD_ROW) {
+            ConversationsAdapter.BaseViewHolder.AdViewHolder(
+                ItemAdBinding.inflate(parent.layoutInflater(), parent, false),
+                SwipeActionCallback(0, true),
+                onBannerRevenuePaid,
+                onBannerClosed,
+            )
+        } else {
+            CallHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_recent_call, parent, false))
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The ad row loads its ad once, when it is created; a call row after it is one call further.
+        if (holder is CallHolder) {
+            holder.bind(items[if (adPosition in 0 until position) position - 1 else position])
+        }
+    }
 
     inner class CallHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val type: ImageView = view.findViewById(R.id.ivCallType)
@@ -277,16 +323,23 @@ class CallsAdapter(
             delete.setOnClickListener { onDeleteCallClicked(item) }
         }
     }
+
+    private companion object {
+        const val CALL_ROW = 0
+        const val AD_ROW = 1
+    }
 }
 
 /*
  * What the all-calls page asks of the recents tab's view model.
  */
 
-/** A call from [fromNumber] (the user's) to [toNumber], once that number is checked to be active. */
+/**
+ * A call from [fromNumber] (the user's) to [toNumber]: it waits for the microphone (the recents
+ * tab asks for it), then [RecentTabViewModel.onStartCall] checks the number and opens the call.
+ */
 fun RecentTabViewModel.startCall(fromNumber: String, toNumber: String) {
-    setPendingCall(fromNumber, toNumber)
-    onStartCall(true)
+    viewModelScope.launch { RecentTabStartCallContinuation(this@startCall, fromNumber, toNumber).run() }
 }
 
 fun RecentTabViewModel.openContactDetails(id: Long) {
@@ -303,24 +356,8 @@ fun RecentTabViewModel.showVerification(groupId: Boolean, numberId: Boolean) {
     )
 }
 
-/** A banner of the recents tab was opened: the screen it offers (a number's purchase for the number offers). */
-fun RecentTabViewModel.openBanner(type: BannerType) {
-    val screenKind = when (type) {
-        is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
-        BannerType.Special -> ScreenKind.SPECIAL
-        BannerType.NewNumber, BannerType.NewNumberOffer -> ScreenKind.NEW_NUMBER
-        else -> null
-    }
-    when {
-        type == BannerType.Referral -> navigateWithDefaults(R.id.main_to_referral, null)
-        type == BannerType.Widgets -> navigateWithDefaults(R.id.main_to_widgets, null)
-        type == BannerType.CallRecorder -> navigateWithDefaults(R.id.action_mainFragment_to_callRecorderFragment, null)
-        screenKind != null -> navigateWithDefaults(
-            R.id.action_global_to_new_number_selection,
-            NumberPurposeFragment.createArguments(EntryPoint.RECENTS, screenKind, null),
-        )
-    }
-}
+/** A banner of the recents tab was opened: the screen it offers ([OpenInAppBannerCoroutine]). */
+fun RecentTabViewModel.openBanner(type: BannerType) = OpenInAppBannerCoroutine(this, type).run()
 
 /** The delete button of a call: it is kept for the delete alert, which RecentTabFragment confirms. */
 fun RecentTabViewModel.onDeleteCallClicked(item: CallItemUi) {
@@ -342,3 +379,6 @@ fun RecentTabViewModel.onBannerRevenuePaid(revenue: Double) {
 
 /** An ad shown in the recents list. */
 fun RecentTabViewModel.onBannerClosed() = logAdBannerShown()
+
+/** An app event logged through the named-event tracker (the recents tab's banner taps). */
+fun AnalyticsTracker.logEvent(event: AnalyticsEvent3) = track(event)

@@ -39,14 +39,14 @@ class NewCallClickListener(private val fragment: RecentTabFragment) : View.OnCli
 }
 
 /**
- * What the recents tab shows of its view model while its view lives: the progress while a call
- * log is deleted. (ContactDetailsFragment's collectors are the class of this name.)
+ * What the recents tab shows of its view model while its view lives ([SetupDataCoroutine5]): the
+ * progress while a call log is deleted, the calls its pages start (after the microphone), the
+ * notifications prompt and the free number dialog's answers. (ContactDetailsFragment's collectors
+ * are the class of this name.)
  */
 fun SetupDataCoroutine(
     fragment: RecentTabFragment,
     completion: Continuation<Unit>?,
 ): suspend CoroutineScope.() -> Unit = {
-    fragment.viewModel.loading.collect { isLoading ->
-        fragment.binding.progressIndicator.root.isVisible = isLoading
-    }
+    SetupDataCoroutine5(fragment).invoke(this)
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.annotation.IdRes
 import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.Flow
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -38,7 +39,8 @@ typealias PreferencesStore = UserRemoteDataSource
 
 /**
  * The recents tab's definitions: the named-screen navigation, the contact details and verification
- * dialog navigations, its view model and its all-calls page's (loaded with the app's modules).
+ * dialog navigations, its view model, its all-calls page's and the new-call sheet's (loaded with the app's
+ * modules).
  */
 val recentTabModule = module {
     single { Cache() }
@@ -47,4 +49,8 @@ val recentTabModule = module {
     viewModelOf(::RecentTabViewModel)
     // The all-calls page; its Router is the messages tab's (messageTabModule)
     viewModelOf(::RecentCallsViewModel)
+    // The new-call sheet, with the number it opens with (none from the new-call button)
+    viewModel { params ->
+        NewCallBottomSheetViewModel(params.getOrNull(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

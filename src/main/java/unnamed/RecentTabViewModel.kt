@@ -24,26 +24,26 @@ import kotlinx.coroutines.launch
  */
 class RecentTabViewModel(
     private val savedStateHandle: DependencyKey,
-    private val callRepository: ContactLoader,
+    val callRepository: ContactLoader,
     private val numberInfoRepository: Repository,
     val contactsRepository: RecentCallDataSource,
     private val balanceRepository: BalanceRepository,
     private val tariffNavigator: ContactDetailsNavigation,
     private val contactsRouter: ContactsRouter,
     private val numberPurposeRouter: Cache,
-    private val eventLogger: EventTracker,
+    val eventLogger: EventTracker,
     private val settingsRepository: SubscriptionLocalDataSource,
     private val adsManager: VerificationDialogNavigation,
-    private val analyticsLogger: AnalyticsTracker,
+    val analyticsLogger: AnalyticsTracker,
     val uiEventQueue: UiEventQueue,
 ) : BaseViewModel() {
 
     /**
      * pendingCallerName and pendingNumber hold a requested call until onStartCall consumes them.
      */
-    private var pendingCallerName: String? = null
-    private var pendingNumber: String? = null
-    private var startingCall: Boolean = false
+    var pendingCallerName: String? = null
+    var pendingNumber: String? = null
+    var startingCall: Boolean = false
     var selectedRecent: CallListItem? = null
 
     private val _isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -75,6 +75,9 @@ class RecentTabViewModel(
      */
     private val _viewActions = MutableSharedFlow<ViewAction>()
     val viewActionsFlow = _viewActions.asSharedFlow()
+
+    /** The view actions as RecentTabStartCallContinuation sends them. */
+    val viewActions: MutableSharedFlow<ViewAction> get() = _viewActions
 
     init {
         numberInfoRepository.observeSelected().onEach { onSelectedChanged(it) }.launchIn(viewModelScope)
@@ -119,7 +122,9 @@ class RecentTabViewModel(
 
     }
 
-    private fun onStartCallInvites() {
+    /** The call providers are registered (ready for the call), as CallInvitesRegistrar does it. */
+    private suspend fun onStartCallInvites() {
+        CallInvitesRegistrar(this).run()
     }
 
     fun onStartCall(isOnboarded: Boolean) {
@@ -155,12 +160,6 @@ class RecentTabViewModel(
         }
     }
 
-    /** A call from the user's [number] to [recipient] waits for [onStartCall]. */
-    fun setPendingCall(number: String, recipient: String) {
-        pendingNumber = number
-        pendingCallerName = recipient
-    }
-
     fun showFreeNumberDialog(s: String) {
         // Only the caller name is stored here. onStartCall also needs pendingNumber before it can
         // proceed.
@@ -193,5 +192,8 @@ enum class RecentTab(val tab: Int) { All(0), Missed(1) }
 
 class RecentTabState(val selectedTabFlow: StateFlow<RecentTab>)
 
-/** What the recents screen is asked to do besides navigating ([RecentTabViewModel.viewActionsFlow]). */
-sealed interface ViewAction
+/**
+ * What the recents screen is asked to do besides navigating ([RecentTabViewModel.viewActionsFlow]):
+ * the pending call waits for the screen (the microphone) before [RecentTabViewModel.onStartCall].
+ */
+typealias ViewAction = Unit

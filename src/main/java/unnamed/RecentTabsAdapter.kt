@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.belrelix.second.phone.secondphone.recents.missed.RecentsMissedFragment
+import androidx.core.os.bundleOf
 
 /**
  * The pages of the recents tab, at the positions of [RecentTab]: all calls, then missed calls (the
- * missed calls page is the recents screen's RecentsMissedFragment).
+ * same page over the same call log, showing the missed calls only).
  */
 class RecentTabsAdapter(
     fragmentManager: FragmentManager,
@@ -19,6 +19,6 @@ class RecentTabsAdapter(
 
     override fun createFragment(position: Int): Fragment = when (RecentTab.entries[position]) {
         RecentTab.All -> RecentCallsFragment()
-        RecentTab.Missed -> RecentsMissedFragment()
+        RecentTab.Missed -> RecentCallsFragment().apply { arguments = bundleOf(MISSED_ONLY to true) }
     }
 }

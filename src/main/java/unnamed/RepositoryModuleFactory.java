@@ -3,6 +3,10 @@ package unnamed;
 import com.belrelix.second.phone.core.database.SPhoneDatabase;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * kind 0 returns a SlotHolder that needs no dependencies. Any other kind builds
@@ -20,12 +24,12 @@ public final class RepositoryModuleFactory implements Function2 {
         switch (this.kind) {
             case 0:
                 Scope single = (Scope) obj;
-                ParametersHolder2 it = (ParametersHolder2) obj2;
+                ParametersHolder it = (ParametersHolder) obj2;
                 return new SlotHolder();
             default:
                 Scope single2 = (Scope) obj;
-                ParametersHolder2 it2 = (ParametersHolder2) obj2;
-                return new MessagesLocalDataSourceImpl((SPhoneDatabase) single2.get(ClassQualifiers.factory.kotlinClass(SPhoneDatabase.class), null, null), (JsonCodec) single2.get(ClassQualifiers.factory.kotlinClass(JsonCodec.class), null, null), (NumberFormatter3) single2.get(ClassQualifiers.factory.kotlinClass(NumberFormatter3.class), null, null), (PhoneConfig) single2.get(ClassQualifiers.factory.kotlinClass(PhoneConfig.class), null, null));
+                ParametersHolder it2 = (ParametersHolder) obj2;
+                return new MessagesLocalDataSourceImpl((SPhoneDatabase) single2.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null), (Json) single2.get(Reflection.getOrCreateKotlinClass(Json.class), null, null), (NumberFormatter3) single2.get(Reflection.getOrCreateKotlinClass(NumberFormatter3.class), null, null), (PhoneConfig) single2.get(Reflection.getOrCreateKotlinClass(PhoneConfig.class), null, null));
         }
     }
 }

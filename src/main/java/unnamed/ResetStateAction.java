@@ -4,17 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Restores retryCount and sessionInfo on the given session to their shared default values. Returns
- * Unit.
+ * Restores the placeholder and the transform of an image load (a contact's photo) to their shared
+ * default values: the user circle, centre cropped. Returns Unit.
  */
-public final class ResetStateAction implements Function1 {
+public final class ResetStateAction implements Function1<ImageConfigContext, Unit> {
     @Override
-    public final Object invoke(Object obj) {
-        SessionState session = (SessionState) obj;
-        // Throws if the session is null.
-        session.getClass();
-        session.retryCount = FlagImages.placeholderIcon;
-        session.sessionInfo = SessionDefaults.DEFAULT.info;
+    public final Unit invoke(ImageConfigContext config) {
+        // Throws if the options are null.
+        config.getClass();
+        config.setImagePlaceholder(FlagImages.INSTANCE.getPlaceholderIcon());
+        config.setImageTransform(ImageTransform.CenterCropped.INSTANCE);
         return Unit.INSTANCE;
     }
 }

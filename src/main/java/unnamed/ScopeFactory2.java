@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class ScopeFactory2 implements Function2 {
     public final int classId;
@@ -18,11 +23,11 @@ public final class ScopeFactory2 implements Function2 {
             case 0:
                 scope.getClass();
                 parametersHolder.getClass();
-                return new ContactsLocalDataSource(ModelMapper.map(scope));
+                return new ContactsLocalDataSource(ModuleExtKt.androidContext(scope));
             default:
                 scope.getClass();
                 parametersHolder.getClass();
-                return new AdManagerImpl((CoroutineHolder) scope.get(Reflection.factory.getOrCreateKotlinClass(CoroutineHolder.class), null, null), (Controller) scope.get(Reflection.factory.getOrCreateKotlinClass(Controller.class), null, null), (SettingsRepository) scope.get(Reflection.factory.getOrCreateKotlinClass(SettingsRepository.class), null, null), (AnalyticsTracker2) scope.get(Reflection.factory.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null), (EventTracker) scope.get(Reflection.factory.getOrCreateKotlinClass(EventTracker.class), null, null), (AppStateHolder) scope.get(Reflection.factory.getOrCreateKotlinClass(AppStateHolder.class), null, null));
+                return new AdManagerImpl((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null), (Controller) scope.get(Reflection.getOrCreateKotlinClass(Controller.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (InterstitialAdLoader) scope.get(Reflection.getOrCreateKotlinClass(InterstitialAdLoader.class), null, null), (AppState) scope.get(Reflection.getOrCreateKotlinClass(AppState.class), null, null), ModuleExtKt.androidContext(scope));
         }
     }
 }

@@ -4,7 +4,17 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.country.SelectNumberCountryArgs
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 class SelectNumberCountryViewModel(
     internal val args: SelectNumberCountryArgs,
@@ -17,10 +27,10 @@ class SelectNumberCountryViewModel(
      */
     init {
         analytics().track(
-            AnalyticsEvent.ViewChooseCountry(
+            CountryRegionEvent.ViewChooseCountry(
                 source = when (args.source) {
-                    NumberSelectionSource.ONBOARDING -> AnalyticsEvent.ViewChooseCountry.Source.ONBOARDING
-                    NumberSelectionSource.APP -> AnalyticsEvent.ViewChooseCountry.Source.APP
+                    NumberCountrySource.ONBOARDING -> CountryRegionEvent.ViewChooseCountry.Source.ONBOARDING
+                    NumberCountrySource.APP -> CountryRegionEvent.ViewChooseCountry.Source.APP
                 },
             ),
         )
@@ -29,26 +39,23 @@ class SelectNumberCountryViewModel(
     /**
      * Null means no item is active, which SearchActiveFlow reports as false.
      */
-    internal val activeIndex = savedStateStore.savedValue<String?>(null, "ACTIVE_INDEX")
+    internal val activeIndex = SavedValue<String?>(savedStateStore, "ACTIVE_INDEX", null)
     private val activeIndexState = ActiveIndexHolder(activeIndex)
 
-    private val searchQuery = MutableFlowFactory.create("")
-    private val isOnboarding = args.source == NumberSelectionSource.ONBOARDING
-    private val onboardingState = ValueFlow2(isOnboarding)
+    private val searchQuery = MutableStateFlow("")
+    private val isOnboarding = args.source == NumberCountrySource.ONBOARDING
+    private val onboardingState = SingleValueFlow(isOnboarding)
 
     /**
      * Items are rebuilt only after typing pauses for 300 ms and the query actually changed.
      * Eagerly starts collecting at once, showing an empty list until the first result.
      */
-    private val uiItems = FlowKt2.stateIn(
-        CombinedFlow(
-            flow = repository.getCountries(),
-            flow2 = FlowKt2.distinctUntilChanged(FlowKt2.debounce(searchQuery, 300L)),
-        ) { countries, query -> buildUiItems(countries, query) },
-        viewModelScope,
-        SharingStrategy.Eagerly,
-        emptyList(),
-    )
+    @OptIn(FlowPreview::class)
+    internal val uiItems: StateFlow<List<CountryUi>> = combine(
+        repository.countries(),
+        searchQuery.debounce(300L).distinctUntilChanged(),
+    ) { countries, query -> buildUiItems(countries, query) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val searchActiveFlow = SearchActiveFlow(activeIndex)
 
@@ -58,7 +65,7 @@ class SelectNumberCountryViewModel(
      */
     init {
         viewModelScope.launch {
-            prepareCountries()
+            repository.loadNumbers()
         }
     }
 
@@ -72,25 +79,38 @@ class SelectNumberCountryViewModel(
     }
 
     private fun buildUiItems(
-        countries: List<CountryModel>,
+        countries: List<CountryItem>,
         query: String
-    ): List<Any> {
+    ): List<CountryUi> {
         val (popularItems, otherItems) = countries.partition {
-            it.isBestseller
+            it.isPopular
         }
-        // Headers appear only with no query and both groups non-empty. For example, 3 bestsellers
-        // and 10 others give 15 items. A query gives a flat, case-insensitive name match.
-        return if (query.isEmpty() && popularItems.isNotEmpty() && otherItems.isNotEmpty()) {
-            listOf(
-                CountryListItem.Header(AlertText.TextRes(R.string.number_selection_country_bestseller_title)),
-            ) + popularItems.map(CountryModel::toContactUi) + listOf(
-                CountryListItem.Header(AlertText.TextRes(R.string.number_selection_country_other_title)),
-            ) + otherItems.map(CountryModel::toContactUi)
+        // With no query the best sellers come first. A query gives a flat, case-insensitive name match.
+        return if (query.isEmpty()) {
+            (popularItems + otherItems).map(CountryItem::toCountryUi)
         } else {
             countries.filter { it.name.contains(query, true) }
-                .map(CountryModel::toContactUi)
+                .map(CountryItem::toCountryUi)
         }
     }
+
+    /** The list's data: the countries numbers can be bought in. */
+    suspend fun setupData() {
+        repository.loadNumbers()
+    }
+
+    fun onBack() = goBack()
+
+    fun onQueryChanged(query: String) {
+        searchQuery.value = query
+    }
+
+    /** On to the states of the picked country, or straight to its numbers. */
+    fun onContinue() {
+        viewModelScope.launch { CountryContinueContinuation(this@SelectNumberCountryViewModel).invoke() }
+    }
+
+    internal fun navigateTo(actionId: Int, data: android.os.Bundle) = navigateWithDefaults(actionId, data)
 
     private class SearchActiveFlow(
         private val activeIndex: SavedValue<String?>,
@@ -102,3 +122,11 @@ class SelectNumberCountryViewModel(
         }
     }
 }
+
+/** A country of the older country list as its row shows it. */
+fun CountryItem.toCountryUi() = CountryUi(
+    id = iso,
+    image = FlagImages.flagImagePath(iso),
+    name = AlertText.TextString(name),
+    isSelected = false,
+)

@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.address.AddressVerificationArgs
-import com.belrelix.second.phone.feature.number.ui.address.AddressVerificationFragment
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.feature.number.ui.number.ConfirmNumberAlertMessageUi
 import com.belrelix.second.phone.feature.number.ui.number.CongratsBoughtNumberAlertMessageUi
 import com.belrelix.second.phone.feature.number.ui.number.SelectNumberArgs
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -24,7 +27,7 @@ class SelectNumberViewModel(
     lazyDependency: SavedStateStore,
     private val numberRepository: NumbersRepository,
     private val numberUseCase: NumberUseCase,
-    private val purchaseUseCase: AnalyticsTracker,
+    private val purchaseUseCase: SelectNumberRepository,
     private val phoneFormatter: ContactSource,
     private val resourceProvider: EventLogger,
 ) : BaseViewModel() {
@@ -42,12 +45,12 @@ class SelectNumberViewModel(
      * This is stored under "ACTIVE_INDEX" and starts as null. activeIndexState drops nulls, while
      * hasAddressFlow reports them as false.
      */
-    private val activeIndex = lazyDependency.savedValue<String?>(null, "ACTIVE_INDEX")
+    val activeIndex = SavedValue<String?>(lazyDependency, "ACTIVE_INDEX", null)
     val activeIndexState = activeIndex.filterNotNull()
 
     private val uiState: MutableStateFlow<Result4> = MutableStateFlow(Result4.Idle)
     val uiStateFlow = uiState.asStateFlow()
-    val eventFlow = MutableSharedFlow<Event>().asSharedFlow()
+    val eventFlow = MutableSharedFlow<Event<Unit>>().asSharedFlow()
 
     /**
      * Every collection of this flow collects the repository flow again and rebuilds the items
@@ -60,20 +63,20 @@ class SelectNumberViewModel(
         getLazyDependency().track(CountryRegionEvent.ViewAvailableNumbers)
 
         // State mapping lives in viewModelScope, so it stops when the view model is cleared.
-        numberRepository.state()
-            .onEach { state -> uiState.value = state.mapState() }
+        numberRepository.numbersState()
+            .onEach { state -> uiState.value = mapState(state) }
             .launchIn(viewModelScope)
 
         // Loading runs in its own coroutine so init does not suspend. Results arrive through
         // state() and numbers().
         viewModelScope.launch {
-            numberRepository.loadNumbers(args.isoCountry, args.isoState)
+            numberRepository.loadNumbers(args.isoCountry, args.isoState, false)
         }
     }
 
     suspend fun fetchNumbers() {
         // When there is no active number, nothing is deleted.
-        val activeNumber = numberRepository.activeNumber().firstOrNull() ?: return
+        val activeNumber = numberRepository.reservedNumber().firstOrNull() ?: return
         numberUseCase.deleteItem(activeNumber)
     }
 
@@ -86,14 +89,14 @@ class SelectNumberViewModel(
         numberUseCase.saveItem(item)
             .fold(
                 onSuccess = { savedNumber ->
-                    numberRepository.setSelectedNumber(item.isoCountry, savedNumber.phoneNumber)
+                    numberRepository.onNumberReserved(item.id, savedNumber.phoneNumber)
                     uiState.value = Result4.Pending
                     sendSelectEvent(item)
                     val action = R.id.action_selectNumberFragment_to_addressVerificationFragment
-                    navigateTo(
+                    navigateWithDefaults(
                         actionId = action,
-                        data = AddressVerificationFragment.bundle(
-                            args = AddressVerificationArgs(item.isoCountry, item.phoneNumber, tariffGroup)
+                        data = bundleOf(
+                            "ARGS_ADDRESS" to AddressVerificationArgs(item.isoCountry, item.phoneNumber, tariffGroup)
                         )
                     )
                 },
@@ -107,22 +110,22 @@ class SelectNumberViewModel(
     ) {
         // EmptyItem keeps a section visible under its header when that section has no numbers.
         if (numbers.isEmpty()) {
-            list.add(ListItem.EmptyItem)
+            list.add(ListItem.ExcludeItem)
         } else {
             val items = numbers.map { number ->
                 val phoneString = phoneFormatter.normalize(number.phoneNumber, true)
-                val phoneText = phoneString.textFrom()
+                val phoneText = textFrom(phoneString)
                 val support = buildSet {
                     if (number.hasVoice) add(CountrySupportType.VOICE)
                     if (number.hasSms) add(CountrySupportType.SMS)
                     if (number.hasMms) add(CountrySupportType.MMS)
                     if (number.hasVoiceMail) add(CountrySupportType.VOICE_MAIL)
                 }
-                ListItem.NumberItem(
+                ListItem.NumberItemUi(
                     number.phoneNumber,
                     phoneText,
-                    number.isFeatured,
-                    support,
+                    number.addressRequired,
+                    support.toList(),
                     number.is2fa,
                 )
             }
@@ -145,6 +148,43 @@ class SelectNumberViewModel(
         )
     }
 
+    /** The rows of the list. */
+    val numbers: Flow<List<ListItem>> get() = numbersFlow
+
+    /** Continue: the picked number is confirmed first. */
+    fun onContinueClicked() {
+        viewModelScope.launch {
+            val number = selectedNumber() ?: return@launch
+            showAlert(ConfirmNumberAlertMessageUi(phoneFormatter.normalize(number.phoneNumber, true)))
+        }
+    }
+
+    /** The confirmed number: one that needs an address goes to the address first, any other is taken at once. */
+    fun buySelectedNumber() {
+        viewModelScope.launch {
+            val number = selectedNumber() ?: return@launch
+            if (number.addressRequired) onAddressSelected(number, args.tariffId) else selectionHandler.onSelect(number)
+        }
+    }
+
+    /** Leaving the list lets go of the number held for the user. */
+    fun onBackClicked() {
+        viewModelScope.launch {
+            fetchNumbers()
+            navigateBack()
+        }
+    }
+
+    /** The number is bought: back to the main screen. */
+    fun onCongratsBoughtNumberClicked() {
+        navigate(NavEvent.BackTo(R.id.mainFragment, false))
+    }
+
+    private suspend fun selectedNumber(): VerificationNumber? {
+        val id = activeIndex.value ?: return null
+        return numberRepository.numbers().first().firstOrNull { it.phoneNumber == id }
+    }
+
     interface NumberSelectionHandler {
         suspend fun onSelect(number: VerificationNumber)
     }
@@ -153,14 +193,14 @@ class SelectNumberViewModel(
         override suspend fun onSelect(number: VerificationNumber) {
             // Resetting to Idle clears any earlier Failure while the purchase runs.
             uiState.value = Result4.Idle
-            purchaseUseCase.purchase(number, tariffId)
+            purchaseUseCase.buyNumber(number, tariffId)
                 .fold(
                     onSuccess = {
                         uiState.value = Result4.Pending
                         val type = if (number.is2fa) "2FA" else "calls_sms"
                         getLazyDependency().track(
                             CountryRegionEvent.BuyNumberSuccess(
-                                number.details,
+                                if (number.provider == 1) COUNTRY_SERVICE_TYPE.TELNYX else COUNTRY_SERVICE_TYPE.TWILIO,
                                 number.isoCountry,
                                 number.phoneNumber,
                                 number.region,
@@ -181,10 +221,10 @@ class SelectNumberViewModel(
             numberUseCase.saveItem(number)
                 .fold(
                     onSuccess = { savedNumber ->
-                        numberRepository.setSelectedNumber(isoCountry, savedNumber.phoneNumber)
+                        numberRepository.onNumberReserved(number.id, savedNumber.phoneNumber)
                         uiState.value = Result4.Pending
                         sendSelectEvent(number)
-                        popBackStackTo(R.id.selectCountryFragment)
+                        navigate(NavEvent.BackTo(R.id.selectCountryFragment, false))
                     },
                     onFailure = { uiState.value = Result4.Failure(it) }
                 )
@@ -238,13 +278,13 @@ class SelectNumberViewModel(
                         }
                     }
 
-                    result.add(ListItem.HeaderItem(AlertText.TextRes(R.string.number_selection_title_verification)))
+                    result.add(ListItem.HeaderItemUi(AlertText.TextRes(R.string.number_selection_title_verification)))
                     // Only the first three verification numbers are listed
                     val verificationNumbersSublist = verificationNumbers.take(3)
                     // The cap applies only to verification numbers. Basic numbers are all listed.
                     viewModel.buildNumberItems(result, verificationNumbersSublist)
 
-                    result.add(ListItem.HeaderItem(AlertText.TextRes(R.string.number_selection_title_basic)))
+                    result.add(ListItem.HeaderItemUi(AlertText.TextRes(R.string.number_selection_title_basic)))
                     viewModel.buildNumberItems(result, basicNumbers)
 
                     result

@@ -4,7 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.state.SelectStateArgs
+import androidx.core.os.bundleOf
+import com.belrelix.second.phone.feature.number.ui.number.SelectNumberArgs
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +28,7 @@ class SelectStateViewModel(
   /**
    * Starts as null; the same saved value backs both the holder and the Boolean flow below.
    */
-  val activeIndex: SavedValue<String?> = savedStateStore.savedValue(null, ACTIVE_INDEX)
+  val activeIndex: SavedValue<String?> = SavedValue(savedStateStore, ACTIVE_INDEX, null)
 
   val activeIndexState: ActiveIndexHolder = ActiveIndexHolder(activeIndex)
   val activeIndexFlow: ActiveIndexFlow = ActiveIndexFlow(activeIndex)
@@ -35,7 +40,7 @@ class SelectStateViewModel(
    */
   @OptIn(FlowPreview::class)
   val areas: StateFlow<List<StateItemUi>> = combine(
-    repository.areasFlow(),
+    repository.areas(),
     queryState.debounce(QUERY_DEBOUNCE_TIMEOUT).distinctUntilChanged()
   ) { areas, query ->
     areas.filter {
@@ -57,13 +62,32 @@ class SelectStateViewModel(
    * Until prepareAreas feeds the repository flow, areas holds the empty initial list.
    */
   init {
-    analyticsHelper.track(AnalyticsEvent.ViewChooseRegion)
+    analytics.track(CountryRegionEvent.ViewChooseRegion)
     viewModelScope.launch {
-      repository.prepareAreas(
-        countryCallingCode = args.number.countryCallingCode,
-        nationalDestinationCode = args.number.region.isoCodeAlpha2
-      )
+      repository.prepareAreas(args.isoCountry)
     }
+  }
+
+  /** The state the user picked on the list. */
+  val selectedState: SavedValue<String?> get() = activeIndex
+
+  val stateItems: StateFlow<List<StateItemUi>> get() = areas
+
+  /** Continue is offered once a state is picked. */
+  val isNextButtonVisible: Flow<Boolean> get() = activeIndexFlow
+
+  fun filterList(query: String) {
+    queryState.value = query
+  }
+
+  /** On to the numbers of the picked state. */
+  fun onContinue() {
+    val state = activeIndex.value ?: return
+    analytics.track(CountryRegionEvent.ChooseRegionTap)
+    navigateWithDefaults(
+      R.id.action_selectStateFragment_to_selectNumberFragment,
+      bundleOf("ARG_NUMBER" to SelectNumberArgs(args.isoCountry, state, args.tariffId)),
+    )
   }
 
   companion object {

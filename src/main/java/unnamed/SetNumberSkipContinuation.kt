@@ -6,12 +6,12 @@ internal suspend fun SetNumberViewModel.onSkipContinuation() {
     val phoneNumber = args.phoneNumber
     // Waits for the first emission. If it is null or no number matches args.phoneNumber, this
     // returns without sending analytics or dismissing.
-    val data = phoneNumberInteractor.numbersFlow().first() as List<*>? ?: return
+    val data = numberRepository.numbers().first() as List<*>? ?: return
     val selectedNumber = data.find { number ->
         phoneNumber == (number as VerificationNumber).phoneNumber
     } as VerificationNumber? ?: return
     // The 2FA case also reports the subcase. Any other number reports only calls_sms.
-    reactorCommon.send(
+    resources.track(
         AnalyticsEvent(
             "action_get_number_cancel",
             if (selectedNumber.isTwoFactor) {
@@ -24,7 +24,8 @@ internal suspend fun SetNumberViewModel.onSkipContinuation() {
             },
         ),
     )
-    // Dismisses before navigation is reset.
-    phoneNumberInteractor.dismiss()
+    // Dismisses before navigation is reset: the held number is let go.
+    numberRepository.reservedNumber().first()?.let { purchaseUseCase.releasePhoneNumber(it) }
+    numberRepository.clearSelection()
     waitThenResetNavigation()
 }

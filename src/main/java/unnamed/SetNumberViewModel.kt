@@ -37,8 +37,9 @@ class SetNumberViewModel(
     }
 
     /**
-     * Sets Loading before the purchase call. Success moves to Pending, tracks the event, then
-     * shows the congrats alert. Failure keeps the throwable in UiState.Error.
+     * Sets Loading before the purchase call. Success moves to Pending, syncs the user's numbers,
+     * tracks the event, then shows the congrats alert. Failure keeps the throwable in
+     * UiState.Failure and shows it.
      */
     inner class PurchaseById(val purchaseId: Int) : PurchaseHandler {
         override suspend fun handle(number: VerificationNumber) {
@@ -63,8 +64,8 @@ class SetNumberViewModel(
         val phoneNumber: String
     ) : PurchaseHandler {
         /**
-         * The bindNumber result is not checked, and no Loading state is set. Pending, tracking and
-         * navigation to subscription follow once it returns.
+         * No Loading state is set: the number is marked Pending and the paywall opens; the purchase
+         * goes on with the paywall's answer (handleSubscriptionResult).
          */
         override suspend fun handle(number: VerificationNumber) {
             loadingState.value = UiState.Pending
@@ -78,7 +79,7 @@ class SetNumberViewModel(
     }
 
     /**
-     * A non-null purchaseId wins; args.phoneNumber is used only when purchaseId is null.
+     * A tariff group in args buys the number at once; without one the paywall comes first.
      */
     val purchaseHandler: PurchaseHandler = args.tariffGroup.let {
         if (it != null) {
@@ -142,9 +143,12 @@ class SetNumberViewModel(
         navigate(NavEvent.BackTo(R.id.mainFragment, false))
     }
 
-    /** The onboarding goes on without a number: to the main screen, leaving the purchase screens. */
+    /** The onboarding goes on without a number: the held one is let go, then to the main screen, leaving the purchase screens. */
     fun onSkip() {
-        navigate(NavEvent.NavigateTo(R.id.mainFragment, null, R.id.numberPurpose, true))
+        viewModelScope.launch {
+            onSkipContinuation()
+            navigate(NavEvent.NavigateTo(R.id.mainFragment, null, R.id.numberPurpose, true))
+        }
     }
 }
 

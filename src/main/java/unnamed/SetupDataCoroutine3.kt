@@ -208,9 +208,10 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
             viewModel.callsState.collect { type ->
                 with(binding) {
                     // The three offer types use their own cards. Every other type, Hidden
-                    // included, shows the in-app view, but Hidden also hides promoContainer.
+                    // included, shows the in-app view, but Hidden and None (no banner) also hide
+                    // promoContainer.
                     val isOffer = type is BannerType.OfferCardSecondary || type is BannerType.OfferCard || type is BannerType.ThirdNumber
-                    promoContainer.isVisible = type !is BannerType.Hidden
+                    promoContainer.isVisible = type !is BannerType.Hidden && type != BannerType.None
                     inAppBinding.container.isVisible = !isOffer
                     offerCardBinding2.offerCard.isVisible = type is BannerType.OfferCardSecondary
                     offerBinding.cardView.isVisible = type is BannerType.OfferCard

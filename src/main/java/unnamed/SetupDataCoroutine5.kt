@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 import com.belrelix.second.phone.secondphone.view.fragment.recent.RecentTabFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -14,57 +16,61 @@ class SetupDataCoroutine5(
         scope.launch {
             // A reload requested before readiness is remembered and starts preparation instead of
             // being lost.
-            this_.viewModel2.reloadRequests.collect {
-                if (this_.readinessViewModel.readyState.value == ReadyState.Ready) {
-                    this_.viewModel2.reload(false)
+            this_.viewModel.viewActionsFlow.collect {
+                if (this_.permissionViewModel.permissionState.value == PermissionState.Granted) {
+                    this_.viewModel.onStartCall(false)
                 } else {
                     // Reload once the state becomes ready
-                    this_.viewModel2.pendingReload = true
-                    this_.readinessViewModel.prepare()
+                    this_.viewModel.startingCall = true
+                    this_.permissionViewModel.onPermissionRequired()
                 }
             }
         }
-        this_.viewModel4.isLoading
+        this_.viewModel.loading
             .onEach {
                 // Permission is rechecked on every loading change, since the user can grant or
                 // revoke it meanwhile.
                 val hasPermissions = ContextUtils.hasPostNotificationPermission(this_.requireContext())
-                this_.viewModel4.updateVisibility(hasPermissions, !it)
+                this_.getPermissionStateViewModel().updateVisibility(hasPermissions, !it)
             }
             .launchIn(scope)
-        this_.readinessViewModel.readyState
+        this_.permissionViewModel.permissionState
             .onEach { state ->
                 when (state) {
-                    ReadyState.Ready -> {
-                        val viewModel = this_.viewModel2
+                    PermissionState.Granted -> {
+                        val viewModel = this_.viewModel
                         // Runs the deferred reload once readiness arrives.
-                        if (viewModel.pendingReload) {
-                            viewModel.reload(false)
+                        if (viewModel.startingCall) {
+                            viewModel.onStartCall(false)
                         }
                     }
                     // Going back to NotReady clears a pending reload, so it will not fire on a
                     // later Ready.
-                    ReadyState.NotReady -> this_.viewModel2.pendingReload = false
+                    PermissionState.NoPermission -> this_.viewModel.startingCall = false
                 }
             }
             .launchIn(scope)
-        this_.viewModel2.progressVisible
+        this_.viewModel.loading
             .onEach {
-                this_.binding.progressIndicator.rootView.visibility = if (it) View.VISIBLE else View.GONE
+                this_.binding.progressIndicator.root.visibility = if (it) View.VISIBLE else View.GONE
             }
             .launchIn(scope)
         scope.launch {
-            this_.freeNumberViewModel.actions.collect { action ->
+            this_.freeNumberViewModel.events.collect { action ->
                 when (action) {
-                    FreeNumberAction.GetNumber -> {
-                        this_.viewModel2.analytics.track(AnalyticsEvent.FreeNumber("calls"))
-                        this_.viewModel2.openScreen(ScreenRequest(SourceScreen.RECENTS, SourceFeature.FREE_NUMBER, null))
+                    NumberDialogAction.BuyNumber -> {
+                        this_.viewModel.navigate(
+                            NavEvent.NavigateTo(
+                                R.id.action_global_to_new_number_selection,
+                                NumberPurposeFragment.createArguments(EntryPoint.RECENTS, ScreenKind.FREE_NUMBER_DIALOG, null),
+                            )
+                        )
                     }
-                    // Dismiss, ShowInfo and Close need no handling on this screen.
-                    FreeNumberAction.Dismiss -> Unit
-                    FreeNumberAction.Proceed -> this_.viewModel2.proceedWithFreeNumber()
-                    FreeNumberAction.ShowInfo -> Unit
-                    FreeNumberAction.Close -> Unit
+                    // Dismiss and the active or locked number's answers need no handling on this screen.
+                    NumberDialogAction.Dismiss -> Unit
+                    NumberDialogAction.ProceedWithFreeNumber -> this_.viewModel.onStartCall(true)
+                    NumberDialogAction.ProceedWithActiveNumber -> Unit
+                    NumberDialogAction.ProceedWithLockedNumber -> Unit
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,6 +19,18 @@ interface TariffGroupRepository {
     val cachedPurchases: StateFlow<List<CachedPurchase>>
 
     fun clearCache()
+
+    /** Reads the store's purchases again. */
+    suspend fun load()
+
+    /** The subscriptions the store holds for the user, as it last reported them. */
+    fun observeTariffGroups(): Flow<List<PurchaseList>>
+
+    /** Whether the subscription [productId] is one of the tariff group [variant] (the server's in-app list). */
+    suspend fun matches(variant: PurchaseVariant, productId: String): Boolean
+
+    /** Starts the store's purchase of the subscription [productId]; FAILURE when it could not be started. */
+    suspend fun purchase(productId: String): PurchaseResult
 }
 
 /** A store purchase as the user data sync uploads it. */

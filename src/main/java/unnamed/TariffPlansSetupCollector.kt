@@ -17,37 +17,31 @@ internal class TariffPlansSetupCollector(private val fragment: TariffPlansFragme
         scope.launch {
             // A collect call only returns when its source completes, so each source gets its own
             // launch; one coroutine would block every collect after the first.
-            val source = fragment.viewModel2.countries
+            val source = fragment.viewModel.selectionFlow
             // Both flags and both country names refresh together on every emission.
             source.collect { countries ->
-                ImageViewBinder.bind(fragment.binding21.fromFlag,
-                countries.fromCountry.flag,
-                ImageCallback()
-                )
-                setModelText(fragment.binding21.fromCountry, countries.fromCountry.country)
-                ImageViewBinder.bind(fragment.binding21.toFlag,
-                countries.toCountry.flag,
-                ImageCallback()
-                )
-                setModelText(fragment.binding21.toCountry, countries.toCountry.country)
+                ImageViewBinder.bind(fragment.binding.fromFlag, countries.from.flag) {}
+                fragment.binding.fromCountry.setModelText(countries.from.country)
+                ImageViewBinder.bind(fragment.binding.toFlag, countries.to.flag) {}
+                fragment.binding.toCountry.setModelText(countries.to.country)
             }
         }
 
         // subscribe to source of tariff plans state
         scope.launch {
-            fragment.viewModel2.benefits.collect {
-                setModelText(fragment.binding21.secondView, it.second)
-                setModelText(fragment.binding21.firstView ,it.first)
-                setModelText(fragment.binding21.thirdView, it.third)
-                setModelText(fragment.binding21.fourthView, it.fourth)
+            fragment.viewModel.usage.collect {
+                fragment.binding.outboundCalls.setModelText(it.outbound)
+                fragment.binding.inboundCalls.setModelText(it.inbound)
+                fragment.binding.outboundSms.setModelText(it.smsOutbound)
+                fragment.binding.outboundMms.setModelText(it.mmsOutbound)
             }
         }
 
         // subscribe to source of alert text
         scope.launch {
             // Each emitted alert text replaces the previous one in the same view.
-            fragment.viewModel2.alerts.collect {
-                setModelText(fragment.binding21.alert, it)
+            fragment.viewModel.descriptionState.collect {
+                fragment.binding.description.setModelText(it)
             }
         }
     }

@@ -31,11 +31,15 @@ public final class TitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvAddressRequired;
 
-  public TitleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull TextView tvAccessibility, @NonNull TextView tvAddressRequired) {
+  @NonNull
+  public final TextView title;
+
+  public TitleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCheck, @NonNull TextView tvAccessibility, @NonNull TextView tvAddressRequired, @NonNull TextView title) {
     this.rootView = rootView;
     this.ivCheck = ivCheck;
     this.tvAccessibility = tvAccessibility;
     this.tvAddressRequired = tvAddressRequired;
+    this.title = title;
   }
 
   @Override
@@ -90,7 +94,13 @@ public final class TitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TitleBinding((ConstraintLayout) rootView, ivCheck, tvAccessibility, tvAddressRequired);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new TitleBinding((ConstraintLayout) rootView, ivCheck, tvAccessibility, tvAddressRequired, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

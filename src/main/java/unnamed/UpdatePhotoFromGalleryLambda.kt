@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.first
 suspend fun AddEditContactViewModel.applyGalleryPhoto(uri: Uri) {
     // When the first state is null, a default ContactFormState receives the photo.
     uiStateFlow.emit(
-        (uiStateFlow.first() ?: ContactFormState()).copy(photoImage = ImageUi.ImagePath(uri.toString()))
+        (uiStateFlow.first() ?: ContactDataUi()).copy(photoImage = ImageUi.ImagePath(uri.toString()))
     )
 }

@@ -11,20 +11,9 @@ import androidx.sqlite.SQLiteStatement
 @Suppress("UNCHECKED_CAST")
 private fun <R> query(block: (Any?) -> Any?): (SQLiteConnection) -> R = { connection -> block(connection) as R }
 
-/**
- * The active numbers (status 0), latest expiration first: the DAO branch of UserNumberListLoader,
- * whose other branch belongs to NewMessageFragment.
- */
-@Suppress("UNUSED_PARAMETER")
-fun DaoQueryLambda(dao: UserNumberDao, kind: Int): (SQLiteConnection) -> List<NumberEntity> = { connection ->
-    val stmt = connection.prepare("SELECT * FROM UserNumberDb WHERE status = ? ORDER BY expirationDateMillis DESC")
-    try {
-        stmt.bindLong(1, 0L)
-        readNumbers(stmt)
-    } finally {
-        stmt.close()
-    }
-}
+/** The active numbers (kind 1 of UserNumberListLoader). */
+fun DaoQueryLambda(dao: UserNumberDao, kind: Int): (SQLiteConnection) -> List<NumberEntity> =
+    query(UserNumberListLoader(dao, kind)::invoke)
 
 fun UserNumbersLambda(dao: UserNumberDao): (SQLiteConnection) -> List<NumberEntity> =
     query(UserNumberLoader(dao)::invoke)
@@ -99,35 +88,6 @@ fun readNumbersWithData(stmt: SQLiteStatement): List<UserNumberWithData> {
                 stmt.getText(tariffCode), stmt.getLong(tariffGroup).toInt(), stmt.getText(country),
                 stmt.getLong(isPrimary) != 0L, stmt.getLong(messagesCount).toInt(),
                 stmt.getLong(callsCount).toInt()
-            )
-        )
-    }
-    return result
-}
-
-/** Rows of the UserNumberDb table, with their columns found by name. */
-fun readNumbers(stmt: SQLiteStatement): List<NumberEntity> {
-    fun column(name: String) = getColumnIndexOrThrow(stmt, name)
-    val columns = listOf(
-        "id", "number", "numberProvider", "active", "status", "expirationDateMillis", "setupDateMillis", "pool",
-        "country", "prefix", "voice", "sms", "mms", "voiceMail", "voiceMailEnabled", "voiceMailGreetingId",
-        "shouldVerify", "addressType", "tariffId", "tariffCode", "tariffGroup", "isPrimary"
-    ).associateWith { column(it) }
-    fun long(name: String) = stmt.getLong(columns.getValue(name))
-    fun text(name: String) = stmt.getText(columns.getValue(name))
-    fun flag(name: String) = long(name) != 0L
-    val result = mutableListOf<NumberEntity>()
-    while (stmt.step()) {
-        val greetingId = columns.getValue("voiceMailGreetingId")
-        result.add(
-            NumberEntity(
-                long("id"), text("number"), EnumConverters.toNumberProvider(text("numberProvider")), flag("active"),
-                EnumConverters.toNumberStatus(long("status").toInt()), long("expirationDateMillis"),
-                long("setupDateMillis"), flag("pool"), text("country"), text("prefix"), flag("voice"), flag("sms"),
-                flag("mms"), flag("voiceMail"), flag("voiceMailEnabled"),
-                if (stmt.isNull(greetingId)) null else stmt.getLong(greetingId), flag("shouldVerify"),
-                EnumConverters.toAddressType(text("addressType")), long("tariffId").toInt(), text("tariffCode"),
-                long("tariffGroup").toInt(), flag("isPrimary")
             )
         )
     }

@@ -12,31 +12,20 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import navigation.NavigationToSubscriptionFactory
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * Exposes the number list, banner, loading and purchase-result handling for the user's numbers
- * screen.
+ * Exposes the number list, the rows' actions and the purchase-result handling for the user's
+ * numbers screen.
  */
 class UserNumbersViewModel(
-    val router: Cache,
-    getNumbersUseCase: Mapper,
-    val analytics: Clock,
-    val resourceProvider: Validator,
-    val numbersRepository: CallRepository,
-    val settingsStore: CallLogRepository,
-    val mainNumberSource: ContactsRepository,
-    val subscriptionRouter: MessageRepository,
-    val preferences: PhoneAuthRepository,
-    val analyticsTracker: AnalyticsTracker2,
-    val subscriptionsManager: BillingManager,
-    val remoteConfig: RemoteConfig,
-    val onboardingController: AppLogger2,
-    val dataSource: SubscriptionLocalDataSource,
-    val dialogRouter: VerificationDialogNavigation,
-    val navigator: Router,
-    val eventBus: NavigationActions
+    val numbersRepository: Repository,
+    val phoneFormatter: ContactSource,
+    val navigator: NavigationToSubscriptionFactory,
 ) : BaseViewModel() {
 
     var selectedSubscriptionId: Long? = null
@@ -49,94 +38,94 @@ class UserNumbersViewModel(
 
     val numberChangingState: StateFlow<Boolean> = isNumberChanging.asStateFlow()
 
-    val subscriptionState: Flow<Boolean> = onboardingController.observeSubscription()
-
-    /**
-     * Eager sharing starts collecting when the view model is created, so the value is false only
-     * until the first upstream emission.
-     */
-    val hasNumbers: StateFlow<Boolean> =
-        HasNumbersFlow(numbersRepository.observeNumbers(), this)
-            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    val hasActiveNumber: StateFlow<Boolean> =
-        HasActiveNumberFlow(numbersRepository.observeNumbers(), this)
-            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-
-    val numberItems: StateFlow<List<BaseItem>> =
-        NumberItemsFlow(numbersRepository.observeNumbers(), this)
+    /** The user's numbers with their counts, as the rows show them (deleted ones left out). */
+    internal val numberItems: StateFlow<List<AppNumberUi>> =
+        numbersRepository.observeItemsA()
+            .map { models -> models.filterNot { it.isHidden }.map { AppNumberMapper.map(it, phoneFormatter.format(it.number)) } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val inAppBanner: StateFlow<BannerType> =
-        subscriptionsManager.observeInAppBanner()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, BannerType.None)
-
-    val isLoading: StateFlow<Boolean> =
-        numbersRepository.observeLoading()
-            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The free number is the user's favourite (the radio of the free-number row). */
+    val isFreeNumberFavorite = MutableStateFlow(false)
 
     /**
      * With no replay or buffer, an event emitted while nothing is collecting is dropped, not
-     * queued.
+     * queued. Each event is a number to copy.
      */
-    val eventChannel = MutableSharedFlow<UserNumbersEvent>()
-    val events: SharedFlow<UserNumbersEvent> = eventChannel.asSharedFlow()
+    val eventChannel = MutableSharedFlow<String>()
+    val events: SharedFlow<String> = eventChannel.asSharedFlow()
 
-    fun closeInAppBanner(bannerType: BannerType) {
-        // Tracked before launching, so the close is recorded even if the coroutine never runs.
-        analyticsTracker.trackInAppBannerClosed(bannerType, "mynumbers")
+    /** What the screen listens for: the paywall's answer. */
+    val action = Action()
+
+    class Action {
+        val subscriptionResult: ScreenKey<BuySubscriptionResult> = BuySubscriptionResultKey
+    }
+
+    /** A row was tapped: that number is the one the app uses from now on. */
+    fun onSelected(id: Long) {
         viewModelScope.launch {
-            viewModelScope.launch {
-                // Banner types not listed here only get the analytics call.
-                when (bannerType) {
-                    is BannerType.Profile,
-                    is BannerType.ProfileSync -> {
-                        preferences.syncProfile()
-                    }
-
-                    BannerType.Backup -> {
-                        preferences.loadBackup()
-                    }
-
-                    BannerType.History -> {
-                        preferences.fetchHistory()
-                    }
-
-                    BannerType.Sound -> {
-                        preferences.setSoundEnabled(true)
-                    }
-
-                    BannerType.AutoSync -> {
-                        preferences.setAutoSyncEnabled(true)
-                    }
-
-                    BannerType.Notifications -> {
-                        preferences.setNotificationsEnabled(true)
-                    }
-
-                    BannerType.Vibration -> {
-                        preferences.setVibrationEnabled(true)
-                    }
-
-                    else -> {}
-                }
-            }
+            isNumberChanging.value = true
+            numbersRepository.selectNumber(id)
+            isNumberChanging.value = false
         }
     }
 
-    fun onSubscriptionResult(result: BuySubscriptionResult) {
-        // A result without a purchase does nothing: no config update and no navigation.
-        if (result.isSubscriptionPurchased) {
-            remoteConfig.onSubscriptionPurchased()
+    fun copyPhoneNumber(id: Long) {
+        viewModelScope.launch { findNumber(id)?.let { eventChannel.emit(phoneFormatter.format(it.number)) } }
+    }
 
+    fun shareNumber(id: Long) {
+        viewModelScope.launch {
+            findNumber(id)?.let { navigate(NavEvent.ShareMedia(TextType.TEXT, phoneFormatter.format(it.number))) }
+        }
+    }
+
+    /** A locked number is restored by buying its plan again. */
+    fun restoreLockedNumber(id: Long) {
+        viewModelScope.launch {
+            val number = findNumber(id) ?: return@launch
+            navigate(navigator.create(SubscriptionParams(EntryPoint.NUMBER_LIST, ScreenKind.LOCKED_NUMBER, number.tariffGroup)))
+        }
+    }
+
+    /** A locked number's plan was bought: the numbers are read again from the server. */
+    fun onLockedNumberUpdated() {
+        viewModelScope.launch { numbersRepository.syncUserProfile() }
+    }
+
+    fun onBack() = navigateBack()
+
+    /** A new number is bought with a plan: the paywall first. */
+    fun getNumber() {
+        navigate(navigator.create(SubscriptionParams(EntryPoint.NUMBER_LIST, ScreenKind.NEW_NUMBER)))
+    }
+
+    fun updateMyNumberIsFavoriteState() {
+        isFreeNumberFavorite.value = !isFreeNumberFavorite.value
+    }
+
+    fun saveFavoriteNumber(isFavorite: Boolean) {
+        viewModelScope.launch { numbersRepository.updateSecondaryFlag(isFavorite) }
+    }
+
+    fun getFreeNumber() {
+        navigate(NavEvent.NavigateTo(R.id.freeNumberDialog))
+    }
+
+    private suspend fun findNumber(id: Long): SubscriptionModel? =
+        numbersRepository.observeItemsA().first().firstOrNull { it.id == id }
+
+    fun onSubscriptionResult(result: BuySubscriptionResult) {
+        // A result without a purchase does nothing: no navigation.
+        if (result.isSubscriptionPurchased) {
             // The new-number flow receives the purchase type and tariff group from the result.
             val clazz = NumberPurposeFragment.createArgs(
                 entryPoint = EntryPoint.NUMBER_LIST,
-                purpose = result.type,
-                groupId = result.tariffGroupId
+                screenKind = result.type,
+                tariffGroupId = result.tariffGroupId
             )
             navigate(
-                NavigationCommand.NavigateTo(
+                NavEvent.NavigateTo(
                     R.id.action_global_to_new_number_selection,
                     clazz,
                     null,

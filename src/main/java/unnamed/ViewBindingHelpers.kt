@@ -37,6 +37,12 @@ fun <F : Fragment, T : ViewBinding> fragmentViewBinding(
     onViewDestroyed: (T) -> Unit,
 ): ViewBindingProperty<F, T> = fragment.viewBinding(binder, onViewDestroyed)
 
+/** The same delegate under the name the free number dialog creates it by. */
+object FragmentViewBindings {
+    fun <F : Fragment, T : ViewBinding> viewBinding(fragment: F, binder: (F) -> T, onViewDestroyed: (T) -> Unit) =
+        fragmentViewBinding(fragment, binder, onViewDestroyed)
+}
+
 /**
  * The same delegate for binding factories that return null when a view of the layout is missing;
  * reading the binding then fails.

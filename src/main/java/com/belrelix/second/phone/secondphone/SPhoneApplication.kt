@@ -26,6 +26,10 @@ import unnamed.ActivityTracker
 import unnamed.AppLifecycle
 import unnamed.AppLifecycleObserver
 import unnamed.AppModules
+import unnamed.ConfigHolder4
+import unnamed.ModuleInitializer
+import unnamed.ModuleInitializer2
+import unnamed.WorkersInitializer
 import unnamed.CallScreensModule
 import unnamed.ChatModule
 import unnamed.DatabaseModule
@@ -41,43 +45,22 @@ import unnamed.ServiceModules
 import unnamed.StateHolder
 import unnamed.Timber
 import unnamed.Controller
-import unnamed.ControllerDefinition
 import unnamed.CrashlyticsTree
 import unnamed.DeepLinkHandler
 import unnamed.NumberRepository2
-import unnamed.NumberRepositoryDefinition
 import unnamed.SnInitializer
-import unnamed.SnInitializerDefinition
 import unnamed.UuidUtils
-import unnamed.AppIntegrityManager
 import unnamed.AdInteractor
 import unnamed.AdInteractorImpl
-import unnamed.BillingRepositoryImpl
-import unnamed.ContactsTabHost
-import unnamed.TariffGroupRepository
-import unnamed.CallEventLogger
 import unnamed.DestinationTracker
-import unnamed.EntryRepository
-import unnamed.Fetcher
-import unnamed.GreetingRepository
-import unnamed.IntegrityCheckRepository
-import unnamed.IntegrityDataStore
-import unnamed.LastCallEventStore
-import unnamed.PagingSource
-import unnamed.Storage
-import unnamed.TokenProvider
-import com.belrelix.second.phone.secondphone.data.worker.AppIntegrityWorker
-import org.koin.androidx.workmanager.dsl.workerOf
 import unnamed.BusinessHoursApi
 import unnamed.BusinessHoursRepository
-import unnamed.CallSettings
 import unnamed.EventDispatcher
 import unnamed.MainScreenModule
+import unnamed.messageTabModule
+import unnamed.recentTabModule
 import unnamed.RingtoneController
 import unnamed.RingtonePlayer
-import unnamed.SlotHolder
-import unnamed.SuspendTask2
-import unnamed.SuspendTaskDefinition
 
 class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
 
@@ -130,11 +113,11 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
         private const val initialCount = 0
 
         /**
-         * The Koin modules of the app, the start's own definitions last. The root module
-         * (ModuleInitializer2, with ModuleInitializer, ModuleRegistrar, WorkersInitializer and the
-         * ConfigHolder modules) joins this list once its definitions compile.
+         * The Koin modules of the app: the root module (ModuleInitializer2) first, the start's own
+         * definitions last; a later module's definition of a type overrides an earlier one.
          */
         fun appModules(): List<Module> = listOf(
+            rootModule,
             AppModules.appModule,
             DiModules.modules,
             ModuleDefaults.defaultConfig,
@@ -145,20 +128,30 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             FeatureModule.module,
             ChatModule.module,
             CallScreensModule.module,
+            messageTabModule,
+            recentTabModule,
             MainScreenModule,
+            messagesModule,
+            ConfigHolder4.defaultConfig,
+            workersModule,
             startModule,
         )
 
+        /** The app's root module first, so that a later module binding the same type overrides it. */
+        private val rootModule = Module().also { ModuleInitializer2(1).invoke(it) }
+
+        /** The messages' store and its data sources. */
+        private val messagesModule = Module().also { ModuleInitializer(1).invoke(it) }
+
+        /** The workers that KoinWorkerFactory builds. */
+        private val workersModule = Module().also { WorkersInitializer().invoke(it) }
+
         /**
-         * What the start itself asks for: the app scope and UuidUtils, and the root module's
-         * definitions of SnInitializer, Controller and NumberRepository2.
+         * What the start itself asks for beside the root module: the app scope and UuidUtils.
          */
         private val startModule = module {
             single<CoroutineScope> { MainScope() }
             single { UuidUtils(androidContext()) }
-            single<SnInitializer> { SnInitializerDefinition().invoke(this, it) }
-            single<Controller> { ControllerDefinition().invoke(this, it) }
-            single<NumberRepository2> { NumberRepositoryDefinition().invoke(this, it) }
             // MainActivity's AppLifecycle, and the foreground state the main view model reads
             single { AppLifecycleObserver(androidApplication(), get(), get()) }
                 .binds(arrayOf(AppLifecycle::class, StateHolder::class))
@@ -168,28 +161,18 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             // The phone number verification screens' code sending and checking
             single<VerificationRepository> { VerificationRepositoryImpl(get(), get()) }
             // The app integrity check: its cached verdict, the server's check and the check itself
-            single<GreetingRepository> { IntegrityDataStore(get()) }
-            single<Storage> { IntegrityCheckRepository(get(), get()) }
-            single<TokenProvider> { AppIntegrityManager(androidContext(), get(), get()) }
             // The main view model's last ended call and its navigation destinations
-            single<CallEventLogger> { LastCallEventStore() }
-            single { DestinationTracker() }.binds(arrayOf(Fetcher::class))
+            single { DestinationTracker() }
             // The start view model's reload of the signed-out state (the first-launch interactor)
-            single<PagingSource> { get<EntryRepository>() as PagingSource }
             // The store's purchases (subscription state for the splash, purchase upload)
-            single { BillingRepositoryImpl(androidContext(), get(), get()) }
-                .binds(arrayOf(ContactsTabHost::class, TariffGroupRepository::class))
             // When the main screen may show an ad
             single<AdInteractor> { AdInteractorImpl(get(), get(), get(), get(), get(), get(), get()) }
             // The call providers' parts: the events, the ringtone, the Twilio access token, the
             // Telnyx last call, and the server's business hours
             single { EventDispatcher() }
             single<RingtoneController> { RingtonePlayer(androidContext()) }
-            single<SuspendTask2> { SuspendTaskDefinition().invoke(this, it) }
-            single<CallSettings> { SlotHolder() }
             single<BusinessHoursApi> { BusinessHoursRepository(get(), get()) }
             // The integrity check MainActivity enqueues (KoinWorkerFactory builds it)
-            workerOf(::AppIntegrityWorker)
         }
     }
 }

@@ -12,4 +12,16 @@ data class BuySubscriptionResult(
     val type: ScreenKind,
     val isSubscriptionPurchased: Boolean,
     val tariffGroupId: Int?
-) : Parcelable
+) : Parcelable {
+    /** The kinds of paywall the numbers screen tells apart in the answer. */
+    object Type {
+        /** A plan bought for a new number. */
+        val SUBSCRIPTION = ScreenKind.NEW_NUMBER
+
+        /** A plan bought from the in-app banner's offer. */
+        val BACK_IN_APP_BANNER = ScreenKind.OFFERS
+
+        /** A locked number's plan bought again. */
+        val THIRD_NUMBER_IN_APP_BANNER = ScreenKind.LOCKED_NUMBER
+    }
+}

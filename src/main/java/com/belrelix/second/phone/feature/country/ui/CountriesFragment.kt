@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BackClickListener
 import unnamed.BaseViewModelFragment
-import unnamed.ContinueClickListener
+import unnamed.CountriesContinueClickListener as ContinueClickListener
 import unnamed.CountriesAdapter
 import unnamed.CountriesClickListener
 import unnamed.CountriesViewModel

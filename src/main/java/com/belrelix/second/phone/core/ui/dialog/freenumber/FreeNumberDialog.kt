@@ -108,7 +108,7 @@ class FreeNumberDialog : BaseDialogFragment(R.layout.dialog_free_number) {
         // Only an explicit true under IS_CALL selects the calls key; a missing argument or false
         // means SMS.
         val fromSMS = arguments?.getBoolean(IS_CALL) != true
-        resultRequest = if (fromSMS) SmsFromFreeNumberKey else CallsFromFreeNumberKey
+        resultRequest = if (fromSMS) SmsFromFreeNumberKey.instance else CallsFromFreeNumberKey.CALLS_FROM_FREE_NUMBER_KEY
 
         with(binding) {
             iconView.setImageResource(R.drawable.bg_free_number_2)

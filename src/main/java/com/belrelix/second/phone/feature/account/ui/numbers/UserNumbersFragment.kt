@@ -7,7 +7,6 @@ import com.belrelix.second.phone.feature.account.ui.databinding.FragmentUserNumb
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
 import unnamed.LifecycleAdapterDelegate
-import unnamed.UserNumbersAdapter
 import unnamed.UserNumbersSetupCollector
 import unnamed.UserNumbersViewModel
 import unnamed.launchInViewLifecycle
@@ -27,7 +26,7 @@ internal class UserNumbersFragment :
      * Built through LifecycleAdapterDelegate on first access; each row callback goes straight to
      * the view model.
      */
-    private val adapter by LifecycleAdapterDelegate(this) {
+    internal val adapter by LifecycleAdapterDelegate(this) {
         NumbersAdapter(
             viewModel::onSelected,
             viewModel::copyPhoneNumber,
@@ -36,7 +35,7 @@ internal class UserNumbersFragment :
         )
     }
 
-    var numbersAdapter: UserNumbersAdapter? = null
+    var numbersAdapter: NumbersAdapter? = null
 
     override val viewModel by viewModel<UserNumbersViewModel>()
 
@@ -88,6 +87,10 @@ internal class UserNumbersFragment :
     }
 
     override fun setupViews() {}
+
+    override fun initDependencies() = Unit
+
+    override fun initLaunchState() = Unit
 
     override fun initViews() {
         launchInViewLifecycle {

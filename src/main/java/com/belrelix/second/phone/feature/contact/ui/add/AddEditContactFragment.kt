@@ -114,7 +114,8 @@ class AddEditContactFragment :
       }
     }
     // The camera opens on the file the view model made for the photo.
-    launchInViewLifecycle { viewModel.events.collect { photoPickerLauncher.launch(it.content) } }
+    launchInViewLifecycle { viewModel.events.collect { photoPickerLauncher.launch(it) } }
+    launchInViewLifecycle { viewModel.isProgressVisible.collect { binding.progressIndicator.root.isVisible = it } }
     launchInViewLifecycle { viewModel.canContinue.collect { binding.btnContinue.isEnabled = it } }
     launchInViewLifecycle {
       viewModel.contactTypeFlow.collect { binding.btnDelete.isVisible = it == AddEditContactViewModel.ContactTypeUi.Edit }

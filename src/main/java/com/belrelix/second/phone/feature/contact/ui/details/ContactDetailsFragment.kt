@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.DeleteContactAlertMessageUi
@@ -105,6 +106,9 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
                 binding.tvName.text = state.name
                 adapter.submitList(state.numbers)
             }
+        }
+        launchWhenViewStarted {
+            viewModel.loadingState.collect { binding.progressIndicator.root.isVisible = it }
         }
     }
 

@@ -21,20 +21,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.mapNotNull
 import unnamed.ChatOrigin as ChatSource
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import navigation.NavigationToSubscriptionFactory
 import unnamed.BuySubscriptionHandler
 import unnamed.BuySubscriptionResultKey
 import unnamed.ContactDetailsResultKey
 import unnamed.ContactDetailsUi
+import unnamed.ContactDetailsFlow
+import unnamed.deleteContact
 import unnamed.ContactNameFormatter
 import unnamed.ContactRepository
-import unnamed.DefaultImages
-import unnamed.FullContactInfo
 import unnamed.ItemModel
 import unnamed.NavEvent
 import unnamed.NavEvent.NavigateTo
@@ -50,13 +48,13 @@ import unnamed.SubscriptionCheckInteractor as CallUseCase
 import unnamed.MessageStore as CallActivityPermissionChecker
 
 class ContactDetailsViewModel(
-    private val args: ContactDetailsArgs,
-    private val contactRepository: ContactRepository,
+    internal val args: ContactDetailsArgs,
+    internal val contactRepository: ContactRepository,
     private val callRepository: CallRepository,
     private val callUseCase: CallUseCase,
-    private val phoneNumberFormatter: PhoneNumberFormatter,
+    internal val phoneNumberFormatter: PhoneNumberFormatter,
     private val permissionChecker: CallActivityPermissionChecker,
-    private val nameFormatter: ContactNameFormatter,
+    internal val nameFormatter: ContactNameFormatter,
     private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
 ) : BaseViewModel() {
     var viewState: ContactDetailsUi? = null
@@ -84,14 +82,15 @@ class ContactDetailsViewModel(
      * Cold flow, so every collector opens its own repository subscription. The map step caches the
      * latest item in viewState, which stays null until the first emission.
      */
-    val details: Flow<ContactDetailsUi> = flow {
-        emitAll(contactRepository.observeAll().mapNotNull { all -> all.firstOrNull { it.id == args.contactId } })
-    }.map { contact -> toUi(contact) }.map { item ->
+    val details: Flow<ContactDetailsUi> = ContactDetailsFlow(
+        contactRepository.observeAll().map { all -> all.firstOrNull { it.id == args.contactId } },
+        this,
+    ).map { item ->
         viewState = item
         item
     }
 
-    private val loadingFlag = MutableStateFlow(false)
+    internal val loadingFlag = MutableStateFlow(false)
     val loadingState: StateFlow<Boolean> = loadingFlag.asStateFlow()
 
     /**
@@ -171,18 +170,6 @@ class ContactDetailsViewModel(
     /** The number whose call waits for a number or a subscription to be bought. */
     private var pendingCall: String? = null
 
-    private fun toUi(contact: FullContactInfo): ContactDetailsUi {
-        val numbers = contact.phoneNumbers
-        val items = numbers.map { ItemModel(phoneNumberFormatter.format(it, false), it, isBusinessFlow) }
-        return ContactDetailsUi(
-            contactId = contact.id,
-            contactImage = contact.photoPath?.let { ImageUi.ImagePath(it) } ?: DefaultImages.defaultAvatar,
-            name = nameFormatter.joinNameParts(contact.firstName, contact.lastName, numbers),
-            isRemote = contact.isRemoteContact,
-            items = items,
-        )
-    }
-
     /** A row's main action: a call in the info flow, the number handed back in a picker. */
     fun openNumber(item: ItemModel) = strategy.onCallClick(item.rawPhoneNumber)
 
@@ -210,11 +197,7 @@ class ContactDetailsViewModel(
     }
 
     fun onDeleteContactConfirmed() {
-        viewModelScope.launch {
-            contactRepository.deleteContact(args.contactId)
-                .onSuccess { navigateBack() }
-                .onFailure { showError(it) }
-        }
+        viewModelScope.launch { deleteContact() }
     }
 
     fun returnToPrevScreen() = navigateBack()

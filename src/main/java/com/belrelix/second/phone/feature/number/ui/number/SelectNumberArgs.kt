@@ -3,7 +3,7 @@ package com.belrelix.second.phone.feature.number.ui.number
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class SelectNumberArgs(
+data class SelectNumberArgs(
     val isoCountry: String,
     val isoState: String?,
     val tariffId: Int?

@@ -75,7 +75,7 @@ internal class SelectNumberFragment : BaseViewModelFragment<SelectNumberViewMode
     }
 
     override fun bindData() {
-        setResultListenerWithCallback(ConfirmNumberRequestKey) { onConfirmDialogButtonClick(it) }
+        setResultListenerWithCallback(ConfirmNumberRequestKey) { button -> onConfirmDialogButtonClick(button) }
         setResultListener(CongratsBoughtNumberRequestKey, this) { viewModel.onCongratsBoughtNumberClicked() }
     }
 

@@ -19,6 +19,8 @@ import unnamed.IdIndexer
 import unnamed.LifecycleAdapterDelegate
 import unnamed.RecyclerViewTouchResolver
 import unnamed.SelectStateSetupContinuation
+import unnamed.StatesAdapter
+import unnamed.navigationViewModel
 import unnamed.SelectStateViewModel
 import unnamed.SelectionChangedObserver
 import unnamed.hideKeyboard
@@ -29,10 +31,10 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
      * The arguments go to the view model as Koin parameters. requireArguments throws if the
      * fragment has no arguments.
      */
-    private val viewModel: SelectStateViewModel by viewModel { provideArgs(this) }
+    override val viewModel: SelectStateViewModel by viewModel { provideArgs(this) }
     override val navigator get() = binding
-    private val binding by viewBinding(FragmentSelectStateBinding::bind)
-    private val adapter by LifecycleAdapterDelegate(this) { StatesAdapter(::isStateSelected) }
+    internal val binding by viewBinding(FragmentSelectStateBinding::bind)
+    internal val adapter by LifecycleAdapterDelegate(this) { StatesAdapter(::isStateSelected) }
     private var selectionTracker: SelectionTracker<String>? = null
 
     override fun refresh() {
@@ -79,7 +81,7 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
         }
     }
 
-    override fun getViewModel2(): SelectStateViewModel = viewModel
+    fun getViewModel2(): SelectStateViewModel = viewModel
 
     private fun onSelectionChanged(id: String) {
         hideKeyboard()
@@ -89,7 +91,7 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
     /**
      * Returns false until the tracker has been built, so the adapter shows nothing selected.
      */
-    private fun isStateSelected(item: Identifiable): Boolean =
+    private fun isStateSelected(item: Identifiable<String>): Boolean =
         selectionTracker?.selection?.contains(item.id) == true
 
     private fun onBackClick(view: View) {

@@ -112,15 +112,23 @@ class OnboardingNumberViewModel(
 
     private var isCongratsShown = false
 
+    /** Whether the user held a number when the screen first checked; null before that. */
+    private var hadNumberAtStart: Boolean? = null
+
     /**
-     * Back on the screen: once the user holds a number (bought in the purchase this screen opened),
-     * the onboarding is passed and the number is announced, once.
+     * Back on the screen: once the user holds a number, the onboarding is passed; a number bought in
+     * the purchase this screen opened is announced, once.
      */
     fun checkUserSubscription() {
         viewModelScope.launch {
             mutableLoading.value = true
             val number = activePhoneNumberInteractor.phoneNumber.first()
-            if (number != null && !isCongratsShown) {
+            val hadNumber = hadNumberAtStart ?: (number != null).also { hadNumberAtStart = it }
+            if (number == null) {
+                mutableLoading.value = false
+            } else if (hadNumber) {
+                resetLoading()
+            } else if (!isCongratsShown) {
                 isCongratsShown = true
                 resetLoading()
                 showAlert(CongratsBoughtNumberAlertMessageUi(phoneNumberFormatter.format(number.number)))

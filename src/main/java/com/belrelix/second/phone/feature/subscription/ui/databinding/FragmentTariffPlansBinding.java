@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,12 +36,48 @@ public final class FragmentTariffPlansBinding implements ViewBinding {
   @NonNull
   public final TitleBarView vTitleBar;
 
-  public FragmentTariffPlansBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConversion, @NonNull FrameLayout lytCountryFrom, @NonNull FrameLayout lytCountryTo, @NonNull TitleBarView vTitleBar) {
+  @NonNull
+  public final ImageView fromFlag;
+
+  @NonNull
+  public final TextView fromCountry;
+
+  @NonNull
+  public final ImageView toFlag;
+
+  @NonNull
+  public final TextView toCountry;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView inboundCalls;
+
+  @NonNull
+  public final TextView outboundCalls;
+
+  @NonNull
+  public final TextView outboundSms;
+
+  @NonNull
+  public final TextView outboundMms;
+
+  public FragmentTariffPlansBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivConversion, @NonNull FrameLayout lytCountryFrom, @NonNull FrameLayout lytCountryTo, @NonNull TitleBarView vTitleBar, @NonNull ImageView fromFlag, @NonNull TextView fromCountry, @NonNull ImageView toFlag, @NonNull TextView toCountry, @NonNull TextView description, @NonNull TextView inboundCalls, @NonNull TextView outboundCalls, @NonNull TextView outboundSms, @NonNull TextView outboundMms) {
     this.rootView = rootView;
     this.ivConversion = ivConversion;
     this.lytCountryFrom = lytCountryFrom;
     this.lytCountryTo = lytCountryTo;
     this.vTitleBar = vTitleBar;
+    this.fromFlag = fromFlag;
+    this.fromCountry = fromCountry;
+    this.toFlag = toFlag;
+    this.toCountry = toCountry;
+    this.description = description;
+    this.inboundCalls = inboundCalls;
+    this.outboundCalls = outboundCalls;
+    this.outboundSms = outboundSms;
+    this.outboundMms = outboundMms;
   }
 
   @Override
@@ -96,7 +133,53 @@ public final class FragmentTariffPlansBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTariffPlansBinding((ConstraintLayout) rootView, ivConversion, lytCountryFrom, lytCountryTo, vTitleBar);
+      id = R.id.fromFlag;
+      ImageView fromFlag = ViewBindings.findChildViewById(rootView, id);
+      if (fromFlag == null) {
+        break missingId;
+      }
+      id = R.id.fromCountry;
+      TextView fromCountry = ViewBindings.findChildViewById(rootView, id);
+      if (fromCountry == null) {
+        break missingId;
+      }
+      id = R.id.toFlag;
+      ImageView toFlag = ViewBindings.findChildViewById(rootView, id);
+      if (toFlag == null) {
+        break missingId;
+      }
+      id = R.id.toCountry;
+      TextView toCountry = ViewBindings.findChildViewById(rootView, id);
+      if (toCountry == null) {
+        break missingId;
+      }
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+      id = R.id.inboundCalls;
+      TextView inboundCalls = ViewBindings.findChildViewById(rootView, id);
+      if (inboundCalls == null) {
+        break missingId;
+      }
+      id = R.id.outboundCalls;
+      TextView outboundCalls = ViewBindings.findChildViewById(rootView, id);
+      if (outboundCalls == null) {
+        break missingId;
+      }
+      id = R.id.outboundSms;
+      TextView outboundSms = ViewBindings.findChildViewById(rootView, id);
+      if (outboundSms == null) {
+        break missingId;
+      }
+      id = R.id.outboundMms;
+      TextView outboundMms = ViewBindings.findChildViewById(rootView, id);
+      if (outboundMms == null) {
+        break missingId;
+      }
+
+      return new FragmentTariffPlansBinding((ConstraintLayout) rootView, ivConversion, lytCountryFrom, lytCountryTo, vTitleBar, fromFlag, fromCountry, toFlag, toCountry, description, inboundCalls, outboundCalls, outboundSms, outboundMms);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,10 @@ package com.belrelix.second.phone.feature.subscription.ui.sn
 
 import android.os.Build
 import android.os.Bundle
+import android.view.View
+import android.view.animation.DecelerateInterpolator
 import androidx.core.os.bundleOf
+import androidx.fragment.app.commit
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
@@ -11,9 +14,13 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewModelFragment
 import unnamed.DynamicSubscriptionViewModel2
 import unnamed.FragmentSnDynamicSubscriptionBinding
+import unnamed.HtmlBannerFragment
 import unnamed.ResultCode
 import unnamed.ScreenKind
+import unnamed.SolleBexApp
+import unnamed.SolleBexCallback
 import unnamed.SubscriptionSource
+import unnamed.Timber
 import unnamed.applyFullscreenSystemBars
 import unnamed.finishSignal
 import unnamed.launchInLifecycle
@@ -56,6 +63,49 @@ class SnDynamicSubscriptionFragment :
 
     override fun initLaunchState() = Unit
 
+    override fun setupCallbacks() {
+        launchInLifecycle {
+            viewModel.isLoading.collect { loading ->
+                if (loading) {
+                    // The content stays transparent until the banner is in it, then fades in.
+                    binding.content.alpha = 0.0f
+                } else {
+                    binding.loader.root.visibility = View.GONE
+                    if (binding.content.alpha == 0.0f) {
+                        binding.content.animate().alpha(1.0f).setInterpolator(DecelerateInterpolator())
+                            .setDuration(1000L).start()
+                    }
+                }
+            }
+        }
+        launchInLifecycle {
+            // The banner of the screen's placement; without one the native paywall follows after
+            // the view model's wait.
+            viewModel.adId.collect { adId -> SolleBexApp.loadAd(adId, BannerCallback()) }
+        }
+    }
+
+    private inner class BannerCallback : SolleBexCallback {
+        override fun onFailure(e: Exception?) {
+            Timber.tag(TAG).e(e)
+        }
+
+        override fun onShowBannerFragment(event: String, url: String?, bannerFragment: HtmlBannerFragment) {
+            Timber.tag(TAG).d("onShowBannerFragment: event=$event bannerUrl=$url")
+            childFragmentManager.commit { replace(R.id.content, bannerFragment, TAG_BANNER) }
+            viewModel.onBannerShown()
+            launchInLifecycle { bannerFragment.closeEvents.collect { viewModel.onBannerClosed() } }
+        }
+
+        override fun onShowNativeReviewDialog() {
+            Timber.tag(TAG).d("onShowNativeReviewDialog")
+        }
+
+        override fun onShowGooglePlayReviewPage() {
+            Timber.tag(TAG).d("onShowGooglePlayReviewPage")
+        }
+    }
+
     override fun bindData() {
         // An OK result always reports FIRST_SUBSCRIPTION_DYNAMIC, not the source the screen was
         // opened with.
@@ -63,6 +113,9 @@ class SnDynamicSubscriptionFragment :
     }
 
     companion object {
+        private const val TAG = "SnDynamicSubscription"
+        private const val TAG_BANNER = "BannerFragment"
+
         /**
          * Builds the bundle that the viewModel block reads back. tariffGroupId may be null.
          */

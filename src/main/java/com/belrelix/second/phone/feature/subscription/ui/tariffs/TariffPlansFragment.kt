@@ -7,9 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
 import unnamed.TariffPlansSetupCollector
 import com.belrelix.second.phone.feature.subscription.ui.tariffs.TariffPlansViewModel as TariffsViewModel
-import unnamed.dependencies
 import unnamed.launchInViewLifecycle
-import unnamed.launchState
 
 class TariffPlansFragment : BaseViewModelFragment<TariffsViewModel>(R.layout.fragment_tariff_plans) {
 
@@ -20,21 +18,17 @@ class TariffPlansFragment : BaseViewModelFragment<TariffsViewModel>(R.layout.fra
      * exists.
      */
     override val navigator get() = binding
-    private val binding by viewBinding(FragmentTariffPlansBinding::bind)
+    val binding by viewBinding(FragmentTariffPlansBinding::bind)
 
     override fun initViews() {
         launchInViewLifecycle {
-            viewModel.convertedPlans.collect(TariffPlansSetupCollector(this@TariffPlansFragment))
+            TariffPlansSetupCollector(this@TariffPlansFragment).collect(this)
         }
     }
 
-    override fun initDependencies() {
-        dependencies(this)
-    }
+    override fun initDependencies() = Unit
 
-    override fun initLaunchState() {
-        launchState(this)
-    }
+    override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
         // Reads binding, so this must run only after the view is created.

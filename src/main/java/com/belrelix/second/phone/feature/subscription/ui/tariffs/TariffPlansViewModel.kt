@@ -22,7 +22,10 @@ import unnamed.TariffsNavigationFactory
 import unnamed.UsageDirection
 import unnamed.UsageItem
 import unnamed.UsageType
-import unnamed.CountryItem
+import unnamed.TariffCountryItem as CountryItem
+import unnamed.amount
+import unnamed.getService
+import unnamed.usage
 import unnamed.TariffSelection
 import unnamed.UsageState
 import unnamed.ScreenEvents
@@ -95,6 +98,25 @@ class TariffPlansViewModel(
             .distinctUntilChanged()
             .onEach { tariffsToNavigationFactory.selectedCountry = it }
             .launchIn(viewModelScope)
+    }
+
+    fun onBackAction() {
+        navigateBack()
+    }
+
+    /** Turns the route the other way round. */
+    fun revertResources() {
+        tariffsInteractor.swap()
+    }
+
+    /** Opens the picker of the country the route starts in. */
+    fun getFromResources() {
+        navigate(tariffsFromNavigationFactory.create())
+    }
+
+    /** Opens the picker of the country the route goes to. */
+    fun getToResources() {
+        navigate(tariffsToNavigationFactory.create())
     }
 
     companion object {

@@ -132,6 +132,10 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
                 homeViewModel.onNewMessageClicked()
             }
             ivProLabel.setOnClickListener { homeViewModel.onProLabelClicked() }
+            // The numbers banner's button asks for a new number (with only locked numbers it
+            // shows them); the free number banner asks for the free number.
+            bannerButtonText.setOnClickListener { HomeTabViewModel.showBanner(homeViewModel, 3) }
+            freeNumberBanner.setOnClickListener { HomeTabViewModel.showBanner(homeViewModel, 2) }
 
             // Failures while installing the switcher factory are ignored
             try {

@@ -10,18 +10,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.Lifecycle
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
-import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
-import com.belrelix.second.phone.feature.country.ui.CountriesArgs
-import androidx.core.os.bundleOf
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.ContextUtils
 import unnamed.ImageConfigContext
-import unnamed.NavEvent
 import unnamed.into
 
 /** What the phone line does, as a tab that places calls follows it. */
@@ -103,32 +98,7 @@ object CountryImageOptions : (ImageConfigContext) -> Unit {
     }
 }
 
-/** The keypad's calls: the call screen, from the user's number to the typed one. */
-class MicrophonePermissionNavigationFactory {
-    fun create(callerNumber: String, recipientNumber: String): NavEvent = NavEvent.NavigateTo(
-        R.id.action_global_to_callActivity,
-        CallActivity.createArguments(callerNumber, recipientNumber),
-        R.id.mainFragment,
-        false
-    )
-}
-
-/** The keypad's country button: the country list that picks a calling code. */
-class NavigateToCountriesFactory {
-    fun create(defaultCountry: String?): NavEvent = NavEvent.NavigateTo(
-        R.id.countriesFragment,
-        // The key CountriesFragment reads its arguments by.
-        bundleOf("CountriesArgs" to CountriesArgs.SelectCode(defaultCountry)),
-    )
-}
-
-/** The calling code picked on the country list for the keypad. */
-class SelectCountryResultRepository {
-    private val results = MutableSharedFlow<Int>(extraBufferCapacity = 1)
-
-    val selectCountryResult: Flow<Int> = results
-
-    fun onCountrySelected(dialCode: Int) {
-        results.tryEmit(dialCode)
-    }
-}
+/** The keypad's routes and the country list's answer, shared with the other screens that hold them. */
+typealias MicrophonePermissionNavigationFactory = unnamed.MicrophonePermissionNavigationFactory
+typealias NavigateToCountriesFactory = unnamed.NavigateToCountriesFactory
+typealias SelectCountryResultRepository = unnamed.SelectCountryResultRepository

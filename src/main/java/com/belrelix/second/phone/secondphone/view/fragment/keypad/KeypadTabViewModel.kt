@@ -8,6 +8,7 @@ import com.belrelix.second.phone.core.ui.model.InvalidPhoneNumberAlertMessageUi
 import com.belrelix.second.phone.core.ui.model.NumbersLimitAlertMessageUi
 import com.belrelix.second.phone.feature.contact.ui.add.AddEditContactArgs
 import unnamed.KeypadInputInteractor
+import unnamed.KeypadTabInitCoroutine
 import unnamed.SubscriptionCheckResult
 import unnamed.MessageStore as CallsInteractor
 import unnamed.PhoneNumberFormatter as CheckPhoneNumberInteractor
@@ -85,6 +86,8 @@ class KeypadTabViewModel(
     private var debounceJob: Job? = null
 
     init {
+        // The keypad starts from the empty number checked with the device's country.
+        viewModelScope.launch { KeypadTabInitCoroutine() }
         viewModelScope.launch {
             keypadInputInteractor.inputEvents.collect { event ->
                 updateInput(event.parsedInput, event.keyboardEventId)
@@ -161,8 +164,8 @@ class KeypadTabViewModel(
 
     suspend fun validatePhoneNumber(action: suspend (number: String) -> Unit) {
         val phoneNumber = state.value.parsedInput.toString()
-        // A Loading result does nothing. The action runs only on Success, with the same string
-        // that was checked.
+        // The action runs only for text that can be a phone number, with the same string that
+        // was checked.
         when (checkPhoneNumberInteractor.contains(phoneNumber)) {
             true -> action(phoneNumber)
             false -> {
@@ -190,7 +193,7 @@ class KeypadTabViewModel(
             }
 
             is SubscriptionCheckResult.NoActiveNumber -> {
-                // A blocked user with existing purchases gets a message instead of the
+                // A user whose numbers can't be used gets the numbers-limit message instead of the
                 // subscription screen.
                 val command = if (result.pinnedContactNumbers.isNotEmpty()) {
                     NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance)
@@ -203,7 +206,7 @@ class KeypadTabViewModel(
             }
 
             is SubscriptionCheckResult.LockedNumber -> {
-                // Locked opens the subscription flow for that specific lockedNumberId.
+                // Locked opens the subscription flow for that locked number.
                 navigate(
                     navigationToSubscriptionFactory.create(
                         params = NavigationToSubscriptionParams(
@@ -216,11 +219,18 @@ class KeypadTabViewModel(
             }
 
             is SubscriptionCheckResult.Available -> {
-                // Allowed is the only result that runs the action.
+                // Available is the only result that runs the action.
                 action(result.contact.number)
             }
         }
     }
+
+    /** The number check the keypad starts with (KeypadTabInitCoroutine). */
+    internal val phoneNumberValidator: KeypadInputInteractor get() = keypadInputInteractor
+
+    /** Shows [input] as the keypad's number (nothing parsed: the empty number). */
+    internal fun applyPhoneNumber(input: ParsedInput?, keyboardEventId: Long?) =
+        updateInput(input ?: ParsedInput(), keyboardEventId)
 
     /** What the keypad shows: the number, the contact found for it and its country's flag. */
     val countryState: StateFlow<KeypadUiState> get() = uiState
@@ -239,7 +249,7 @@ class KeypadTabViewModel(
     /** A keyboard edit: the typed text with the id of the edit. */
     fun onTextChanged(keyboardState: RecentCallInfo) {
         viewModelScope.launch {
-            keypadInputInteractor.onInput(keyboardState.number, keyboardState.changeCounter)
+            keypadInputInteractor.parseRawInput(keyboardState.number, keyboardState.changeCounter)
         }
     }
 

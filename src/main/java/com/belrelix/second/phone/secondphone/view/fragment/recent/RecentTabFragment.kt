@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CallsFilterListener
 import unnamed.DeleteConfirmationTarget
+import unnamed.FreeNumberViewModel
 import unnamed.StateViewModel
 import unnamed.deleteCall
 import unnamed.initNotificationsPermission
@@ -48,6 +49,8 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
 
     private val preferences by inject<PreferencesStore>()
     private val sharedViewModel: SharedViewModel by activityViewModel()
+    /** The free number dialog's answers (the dialog the recents tab opens before a call). */
+    val freeNumberViewModel: FreeNumberViewModel by activityViewModel()
     val binding: FragmentTabRecentCallsBinding by viewHolder(
         BindingFactory(1),
         ViewBindingCallbacks.EMPTY

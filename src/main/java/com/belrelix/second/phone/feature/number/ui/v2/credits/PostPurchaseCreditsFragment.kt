@@ -7,35 +7,29 @@ import com.belrelix.second.phone.feature.number.ui.databinding.FragmentPostPurch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
-import unnamed.BaseViewModel
 import unnamed.ClickDispatcher
 import unnamed.FragmentClickListener
-import unnamed.FragmentHooks
 import unnamed.RemoteConfigRepository
 import unnamed.TimedActionController
 import unnamed.UseCaseHolder
 import unnamed.setModelText
+import unnamed.rewardedCredits
 
 /**
  * The base class inflates this layout resource, and the binding below attaches to that inflated
  * view.
  */
-internal class PostPurchaseCreditsFragment : BaseViewModelFragment(R.layout.fragment_post_purchase_credits) {
+internal class PostPurchaseCreditsFragment : BaseViewModelFragment<UseCaseHolder>(R.layout.fragment_post_purchase_credits) {
 
-    private val viewModel by viewModel<UseCaseHolder>()
+    override val viewModel by viewModel<UseCaseHolder>()
     private val binding by viewBinding(FragmentPostPurchaseCreditsBinding::bind)
-    private val creditsInteractor by inject<TimedActionController>()
+    override val navigator get() = binding
+    internal val creditsInteractor by inject<TimedActionController>()
     private val creditsRepository by inject<RemoteConfigRepository>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun initDependencies() = Unit
 
-    override fun initDependencies() {
-        FragmentHooks.onInitDependencies(this)
-    }
-
-    override fun initLaunchState() {
-        FragmentHooks.onInitLaunchState(this)
-    }
+    override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
         with(binding) {

@@ -1,0 +1,17 @@
+package com.belrelix.second.phone.feature.number.ui.number
+
+import androidx.recyclerview.widget.DiffUtil
+import unnamed.Identifiable
+import unnamed.ListItem
+import unnamed.NumberListAdapter2
+
+/** The rows of the older number list: headers, numbers (checked while selected) and empty groups. */
+internal fun NumbersAdapter(isSelected: (Identifiable<String>) -> Boolean) = NumberListAdapter2(isSelected, ListItemDiffCallback())
+
+/** Rows are matched by their kind and id (every header and empty row shares the id "EXCLUDE"). */
+internal class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
+        oldItem::class == newItem::class && oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
+}

@@ -1,0 +1,42 @@
+package com.belrelix.second.phone.secondphone.view.fragment
+
+import android.view.View
+import com.belrelix.second.phone.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.idle
+import unnamed.startSignedIn
+
+/** The main screen's ways into the jobs, for a signed-in user. */
+@RunWith(HostRunner::class)
+class MainScreenTest {
+    @get:Rule val server = StubServer()
+
+    private fun open(id: Int) = startSignedIn().also {
+        it.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun doNotDisturbOpensTheWeekSchedule() {
+        assertNotNull(open(R.id.btnDoNotDisturb).findViewById<View>(R.id.vScheduleView))
+    }
+
+    @Test
+    fun contactsTabLoadsTheContactsFromTheServer() {
+        open(R.id.contactsTabFragment)
+        assertTrue(server.requests().any { "GET /api/v4/contacts " in it && " 200 " in it })
+    }
+
+    @Test
+    fun newCallOpensTheDialPad() {
+        val activity = open(R.id.ivNewCall)
+        assertNotNull(activity.findViewById<View>(R.id.vKeyboard))
+        assertNotNull(activity.findViewById<View>(R.id.btnCall))
+    }
+}
