@@ -39,4 +39,14 @@ class MainScreenTest {
         assertNotNull(activity.findViewById<View>(R.id.vKeyboard))
         assertNotNull(activity.findViewById<View>(R.id.btnCall))
     }
+
+    @Test
+    fun voicemailOpensTheVoicemailList() {
+        assertNotNull(open(R.id.btnVoicemail).findViewById<View>(R.id.voicemailList))
+    }
+
+    @Test
+    fun settingsOpensTheSettingsList() {
+        assertNotNull(open(R.id.ivSettings).findViewById<View>(R.id.rvSettings))
+    }
 }
