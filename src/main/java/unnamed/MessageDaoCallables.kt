@@ -120,15 +120,6 @@ class MessageByIdQuery(val id: Long, val dao: MessageDaoImpl) : (SQLiteConnectio
         queryMessages(connection, dao, "SELECT * FROM UserMessageDb WHERE id = ?") { it.bindLong(1, id) }.firstOrNull()
 }
 
-/**
- * The messages not yet read on this device, newest first: the DAO branch of DispatchLambda2, whose
- * other branch belongs to NewCallBottomSheetFragment.
- */
-class UnreadMessagesQuery(val dao: MessageDaoImpl) : (SQLiteConnection) -> List<ChatMessage> {
-    override fun invoke(connection: SQLiteConnection): List<ChatMessage> =
-        queryMessages(connection, dao, "SELECT * FROM UserMessageDb WHERE isReadLocally = 0 ORDER BY sentDateMillis DESC") {}
-}
-
 class ReadMessagesQuery(val dao: MessageDaoImpl) : (SQLiteConnection) -> List<ChatMessage> {
     override fun invoke(connection: SQLiteConnection): List<ChatMessage> =
         queryMessages(connection, dao, "SELECT * FROM UserMessageDb WHERE isReadLocally = 1 ORDER BY sentDateMillis") {}

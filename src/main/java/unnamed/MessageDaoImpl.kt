@@ -714,7 +714,7 @@ class MessageDaoImpl(
             __db,
             false,
             ss,
-            UnreadMessagesQuery(this)
+            DispatchLambda2(this, 1) as (SQLiteConnection) -> List<ChatMessage>
         )
     }
 
