@@ -469,15 +469,14 @@ class Routes(Api):
 
     @route("POST", "phones/verification")
     def send_code(self, user, body, q, a):
-        n = next((n for n in self.s.owned.values() if str(n["id"]) == str(body["number_id"])
-                  and n["user"] == user["id"]), None)
-        if n is None:
+        # The number to verify is the user's own phone, as typed on the verification screen.
+        number = digits(body["number_id"])
+        if not number:
             raise ApiError(404, 23, "No such number")
-        code = "%06d" % secrets.randbelow(1000000)
-        self.s.codes[code] = (user["id"], n["number"])
-        system = self.s.settings["system_number"]
-        self.s.deliver(user["id"], str(uuidlib.uuid4()), system, n["number"], "Your code: " + code, [], True,
-                       "received")
+        code = "%04d" % secrets.randbelow(10000)
+        self.s.codes[code] = (user["id"], number)
+        # No SMS gateway here: the text to that phone goes to the server's log.
+        print("sms to %s: Your code: %s" % (number, code), flush=True)
         return {}
 
     @route("POST", "phones/verification/check")
@@ -486,7 +485,9 @@ class Routes(Api):
         if not held or held[0] != user["id"]:
             return {"success": False}
         del self.s.codes[body["code"]]
-        self.s.owned[held[1]]["should_verify"] = False
+        for n in self.s.owned.values():
+            if n["user"] == user["id"]:
+                n["should_verify"] = False
         return {"success": True}
 
     # messages
@@ -712,7 +713,8 @@ class Routes(Api):
     @route("GET", "calls_recordings/{id}/access")
     def recording_access(self, user, body, q, a):
         r = self.recording(user, int(a["id"]))
-        return {"url": "%s%scalls_recordings/%d/download?uuid=%s" % (self.host, API, r["id"], r["uuid"])}
+        # The access link is the recording's own (its uuid is the key), fetched without the API's headers, as the player and a download do.
+        return {"url": "%s/records/%s" % (self.host, r["uuid"])}
 
     @route("GET", "calls_recordings/{id}/download")
     def recording_download(self, user, body, q, a):
@@ -801,6 +803,9 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, s.settings["geo"])
         if path == s.banner["config_path"]:
             return self.send(200, banner_config(s, host))
+        record = re.match(r"^/records/([\w-]+)$", path)
+        if record and record.group(1) in s.files:
+            return self.send(200, s.files[record.group(1)]["data"], s.files[record.group(1)]["mime"])
         page = re.match(r"^/banner/([\w-]+)\.html$", path)
         data = page and banner_page(s, host, page.group(1))
         if data:

@@ -18,6 +18,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Reports only the issue id to the adapter's callback, not the whole issue.
-        this.adapter.callback.invoke(this.issue.id);
+        this.adapter.callback.invoke(this.issue.getId());
     }
 }

@@ -64,5 +64,5 @@ public class AiNoteAdapter(public val onItemClick: (AiNoteItem) -> Unit) :
         binding.leadingIcon.setImageResource(leadingAction?.action?.iconRes ?: R.drawable.ic_event_other)
     }
 
-    public class AiNoteViewHolder(public val binding: ItemBinding, public val onItemClick: (AiNoteItem) -> Unit) : RecyclerView.ViewHolder(binding.rootLayout)
+    public class AiNoteViewHolder(public val binding: ItemBinding, @JvmField public val onItemClick: (AiNoteItem) -> Unit) : RecyclerView.ViewHolder(binding.rootLayout)
 }

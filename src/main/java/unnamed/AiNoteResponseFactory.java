@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.belrelix.second.phone.core.api.model.response.AiNoteResponse;
+import com.belrelix.second.phone.core.api.model.response.NoteItem;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class AiNoteResponseFactory
     implements Function0
@@ -13,7 +14,7 @@ public final class AiNoteResponseFactory
      */
     public final Object invoke()
     {
-        return AiNoteResponse.getItemsSerializer();
+        return BuiltinSerializersKt.ListSerializer(NoteItem.Companion.serializer());
     }
 
     public AiNoteResponseFactory()

@@ -26,4 +26,6 @@ interface AnalyticsTracker3 {
 
     /** The user id under the name the profile sync sets it by. */
     fun update(userId: String?) = setUserId(userId)
+
+    fun post(event: AnalyticsEvent3) = trackEvent(event)
 }

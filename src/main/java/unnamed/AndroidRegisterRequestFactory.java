@@ -3,6 +3,8 @@ package unnamed;
 import com.belrelix.second.phone.core.api.model.request.RegisterRequest;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Supplies the serializer for AndroidRegisterRequest.
@@ -10,6 +12,6 @@ import kotlin.jvm.functions.Function0;
 public final class AndroidRegisterRequestFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return RegisterRequest.AndroidRegisterRequest.trxSerializer();
+        return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
     }
 }

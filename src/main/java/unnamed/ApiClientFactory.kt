@@ -69,7 +69,7 @@ class ApiClientFactory(
 
     companion object {
         @JvmStatic
-        private fun logInfo(message: String) {
+        fun logInfo(message: String) {
             // The tag is set before every line, so each HTTP log line carries the HttpLogging tag.
             Logger.tag("HttpLogging")
             Logger.d(message)

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.update
+
 class AskPermissionContinuation(private val viewModel: CameraPermissionsViewModel) {
     fun askPermission() {
-        // Overwrites the current value with CameraSource, whatever it held before.
-        viewModel.mutableError.update { PermissionSource.CameraSource }
+        // Overwrites the current value with Camera, whatever it held before.
+        viewModel.requestedPermissionMutable.update { PermissionSource.Camera }
     }
 }

@@ -14,15 +14,15 @@ interface BannerStatisticEventContinuation {
         // state at that time.
         override suspend fun invoke() {
             val tracker = viewModel.router
-            val (source, target) = viewModel.args3
-            val bannerType = viewModel.resolveCountry()
+            val (source, target) = viewModel.args
+            val bannerType = viewModel.resolveCountry(viewModel)
 
             tracker.onCallEnded(
-                eventSource = eventSource,
-                eventId = eventId,
-                source = source,
-                target = target,
-                bannerId = bannerType
+                source = eventSource,
+                reason = eventId,
+                entryPoint = source,
+                caseType = target,
+                info = bannerType
             )
         }
     }

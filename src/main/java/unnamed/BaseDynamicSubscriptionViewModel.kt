@@ -27,7 +27,7 @@ import unnamed.Timber
  */
 abstract class BaseDynamicSubscriptionViewModel(
     private val args: DynamicSubscriptionArgs,
-    private val subscriptionRepository: SubscriptionRepository,
+    private val subscriptionRepository: ProgressSource,
     private val tariffGroupRepository: TariffGroupRepository,
     private val subscriptionDataSource: SubscriptionDataSource,
     private val networkConnectivity: NetworkConnectivity,
@@ -56,6 +56,9 @@ abstract class BaseDynamicSubscriptionViewModel(
 
     private val loadingState = MutableStateFlow(true)
     val loading = loadingState.asStateFlow()
+
+    /** The loader, for subclasses that load more than the tariff group. */
+    protected val isTariffLoadingState: MutableStateFlow<Boolean> get() = loadingState
 
     /**
      * Eagerly starts loading in viewModelScope as soon as the view model is built. The value stays

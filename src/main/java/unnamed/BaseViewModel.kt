@@ -26,7 +26,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
      * Holds only the latest event. An update equal to the current value does not notify
      * collectors.
      */
-    private val mutableNavigation = MutableStateFlow<NavEvent?>(null)
+    internal val mutableNavigation = MutableStateFlow<NavEvent?>(null)
     val navigation: StateFlow<NavEvent?> = mutableNavigation.asStateFlow()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -94,6 +94,11 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
 
     fun navigateWithString(url: String) {
         navigate(NavEvent.OpenUrlInApp(url))
+    }
+
+    /** The app's page in the device settings (NavigateSettingsCoroutine). */
+    fun navigateToSettings() {
+        viewModelScope.launch { NavigateSettingsCoroutine(this@BaseViewModel).run() }
     }
 
     fun showError(throwable: Throwable?) {

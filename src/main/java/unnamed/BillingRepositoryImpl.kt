@@ -15,6 +15,7 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.belrelix.second.phone.core.api.model.request.PurchaseRequest
+import java.time.Period
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -164,6 +165,59 @@ class BillingRepositoryImpl(
         val result = billingClient.launchBillingFlow(activity, params)
         log("launchBillingFlow: ${result.responseCode}")
         return if (result.responseCode == BillingClient.BillingResponseCode.OK) PurchaseResult.SUCCESS else PurchaseResult.FAILURE
+    }
+
+    private val productDetails = MutableStateFlow<Map<String, ProductInfo>>(emptyMap())
+
+    override fun configMapFlow(): Flow<Map<String, ProductInfo>> = productDetails.asStateFlow()
+
+    override suspend fun getSelectiveOffer(plan: PlanSelection, cachedOnly: Boolean): SelectiveOffer {
+        val products = groupProducts(plan.variant, cachedOnly)
+        val weekly = products.firstOrNull { it.productDetails.subscriptionPeriod == Period.ofWeeks(1) }
+        val yearly = products.firstOrNull { it.productDetails.subscriptionPeriod.toTotalMonths() == 12L }
+        val defaults = SelectiveOffer.Prices.DefaultPrices()
+        return when (plan) {
+            is PlanSelection.Custom -> if (weekly != null && yearly != null) {
+                SelectiveOffer.Prices.CustomPrices(weekly, yearly)
+            } else {
+                defaults
+            }
+            is PlanSelection.Trial -> if (weekly != null && yearly != null) {
+                SelectiveOffer.RealSelectiveTrial(weekly, yearly, !weekly.productDetails.freeTrialPeriod.isZero)
+            } else {
+                SelectiveOffer.DefaultSelectiveTrial(defaults.yearlyPrice, defaults.weeklyPrice, defaults.trialDays, true)
+            }
+            is PlanSelection.Standard -> if (weekly != null && yearly != null) {
+                SelectiveOffer.RealSelective(weekly, yearly)
+            } else {
+                SelectiveOffer.DefaultSelective(defaults.yearlyPrice, defaults.weeklyPrice)
+            }
+        }
+    }
+
+    /** The store's subscription products of the tariff group [variant] (all groups' for none); [cachedOnly]: see getSelectiveOffer. */
+    private suspend fun groupProducts(variant: PurchaseVariant?, cachedOnly: Boolean): List<ProductInfo> {
+        val ids = api.getInAppProducts().parseResponse(json).getOrDefault(emptyList())
+            .filter { variant == null || it.tariffGroup == variant.id }
+            .map { it.code }
+        val cached = productDetails.value
+        if (cachedOnly && ids.all { it in cached }) {
+            return ids.mapNotNull { cached[it] }
+        }
+        if (ids.isEmpty() || !connect()) {
+            return emptyList()
+        }
+        val params = QueryProductDetailsParams.newBuilder().setProductList(ids.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(BillingClient.ProductType.SUBS)
+                .build()
+        }).build()
+        val found = billingClient.queryProductDetails(params).productDetailsList.orEmpty().mapNotNull { details ->
+            details.toProductInfo()?.let { details.productId to it }
+        }.toMap()
+        productDetails.value = productDetails.value + found
+        return ids.mapNotNull { found[it] }
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: MutableList<Purchase>?) {

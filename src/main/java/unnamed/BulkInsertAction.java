@@ -41,7 +41,7 @@ public final class BulkInsertAction implements Function1 {
             } finally {
                 statementCompileStatement.close();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import com.belrelix.second.phone.core.api.model.request.BusinessHourResponse;
 
 import kotlin.jvm.functions.Function0;
+import com.belrelix.second.phone.core.api.model.request.BusinessDay;
 
 /**
  * Holds no state; each invoke returns whatever BusinessHourResponse.createValue produces.
@@ -13,6 +14,6 @@ public final class BusinessHourSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return BusinessHourResponse.createValue();
+        return BusinessDay.Companion.serializer();
     }
 }

@@ -17,7 +17,7 @@ public final class CallQualityClickListener implements View.OnClickListener {
     CallQualityDialogFragment.Companion companion = CallQualityDialogFragment.Companion;
     CallQualityReturnData callQualityReturnData = new CallQualityReturnData(this.enabled, -1);
     FragmentResultKt.sendResultWithData(this.dialog, CallQualityKey.INSTANCE, callQualityReturnData);
-    this.dialog.getViewModel().selectedRating.setValue(-1);
+    this.dialog.getViewModel().getSelectedRating().setValue(-1);
     this.dialog.dismiss();
   }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.databinding.DialogCallQualityBinding
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -16,31 +18,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class CallQualityDialogFragment : DialogFragment(R.layout.dialog_call_quality) {
 
-    private val binding by viewBinding<DialogCallQualityBinding>()
-    private val viewModel: CallQualityViewModel by viewModel()
+    val binding by viewBinding(DialogCallQualityBinding::bind)
+    val viewModel: CallQualityViewModel by viewModel()
 
-    /**
-     * The click lambda refers to ratingAdapter itself; this only works because it runs on a click,
-     * after the adapter is built.
-     */
-    private val ratingAdapter = StarRatingAdapter(
-        binder = CallQualityRateBinder(rateClickListener = CallQualityRateClickListener {
-            // The selection state is updated before the chosen value is passed to the view model.
-            handleRateClicked(
-                isSelected = it.isSelected,
-                adapter = ratingAdapter,
-                list = ratingAdapter.currentList
-            )
+    /** A star's tap goes to the view model (CallQualityRateBinder.onRateChanged); the picked rating comes back below. */
+    private val rateBinder = CallQualityRateBinder(this)
+    private val ratingAdapter = StarRatingAdapter(ratingListener = rateBinder)
 
-            handleRateBinderClicked(
-                value = it.data.value, onRate = viewModel::onRatingClicked
-            )
-        })
-    )
-
-    private val issuesAdapter = CallQualityIssueAdapter(onClicked = ItemClickListener<CallIssueUI.Base> {
-        viewModel.onIssueClick(it.data.id)
-    })
+    private val issuesAdapter = CallQualityIssueAdapter(callback = { id -> viewModel.onIssueClick(id) })
 
     override fun getTheme() = R.style.FullScreenDialogStyle
 
@@ -79,6 +64,20 @@ class CallQualityDialogFragment : DialogFragment(R.layout.dialog_call_quality) {
                     // The button is enabled only when at least one issue is selected, so it stays
                     // disabled for an empty list.
                     binding.btnSubmitWithIssue.isEnabled = it.any { item -> item.isSelected }
+                }
+            }
+            launch {
+                // The stars light up to the picked rating, and its label and the submit button follow it.
+                viewModel.selectedRating.collect { rating ->
+                    ratingAdapter.setRating(rating - 1)
+                    rateBinder.invoke(rating)
+                }
+            }
+            launch {
+                // Answered or closed: the caller gets the rating (CallQualityKey) and the dialog goes.
+                viewModel.result.filterNotNull().collect {
+                    sendResultWithData(CallQualityKey.INSTANCE, it)
+                    dismiss()
                 }
             }
         }

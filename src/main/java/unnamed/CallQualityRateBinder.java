@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.belrelix.second.phone.R;
+import com.belrelix.second.phone.core.ui.databinding.DialogCallQualityBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +16,9 @@ public final class CallQualityRateBinder implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int intValue = ((Integer) o).intValue();
-        CallQualityDialogFragment.Companion companion = CallQualityDialogFragment.companion;
+        CallQualityDialogFragment.Companion companion = CallQualityDialogFragment.Companion;
         CallQualityDialogFragment fragment = this.owner;
-        Object value = fragment.bindingProperty.getValue(fragment, CallQualityDialogFragment.bindingDelegates[0]);
+        Object value = fragment.getBinding();
         // Throws NullPointerException if the binding is not available.
         value.getClass();
         DialogCallQualityBinding binding = (DialogCallQualityBinding) value;
@@ -42,5 +43,10 @@ public final class CallQualityRateBinder implements Function1 {
         // label shows.
         binding.submitButton.setEnabled(intValue > 0);
         return Unit.INSTANCE;
+    }
+
+    /** A star was tapped at its zero-based position: the view model gets the rating, 1 to 5. */
+    public final void onRateChanged(int position) {
+        this.owner.getViewModel().onRatingClicked(position + 1);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.sqlite.SQLiteConnection
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.coroutines.createFlow
@@ -15,6 +16,7 @@ import com.belrelix.second.phone.core.database.model.CallRecordDb
 class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     val converters = StatusMapper()
 
+    @JvmField
     val __callRecordInsertAdapter: EntityInsertAdapter<CallRecordDb> =
         object : EntityInsertAdapter<CallRecordDb>() {
             override fun createQuery(): String {
@@ -188,7 +190,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
     }
 
     override suspend fun saveAll(list: List<CallRecordDb>) {
-        val block = SaveAllBlock(0, this, list)
+        @Suppress("UNCHECKED_CAST")
+        val block = MessageInputCallback(0, this, list) as (SQLiteConnection) -> Unit
         CoroutinesRoomHelper.execute(database, block, false, true)
     }
 

@@ -26,16 +26,6 @@ class UpdateOneBlock(
         dao.__aiNoteInsertAdapter.insertAndReturnId(connection, note)
 }
 
-class SaveAllBlock(
-    private val kind: Int,
-    private val dao: CallRecordDao,
-    private val records: List<CallRecordDb>
-) : (SQLiteConnection) -> Unit {
-    override fun invoke(connection: SQLiteConnection) {
-        dao.__callRecordInsertAdapter.insert(connection, records)
-    }
-}
-
 class UpdateManyBlock(
     private val dao: CallRecordDao,
     private val records: List<CallRecordDb>

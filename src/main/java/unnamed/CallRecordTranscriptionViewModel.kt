@@ -36,6 +36,7 @@ class CallRecordTranscriptionViewModel(
     private val recordPath: String?,
     val repository: CallRecorderRepositoryImpl,
     private val player: AudioPlayer,
+    val dispatcherProvider: UiEventQueue,
 ) : BaseViewModel() {
 
     val isLoading = MutableStateFlow(false)
@@ -116,17 +117,9 @@ class CallRecordTranscriptionViewModel(
         }
     }
 
-    /** An AI note's number is called (the call screen, from the recorded call's own number). */
+    /** An AI note's number is called: the new-call sheet opens with it filled in (NavigateToStartCallAction). */
     suspend fun copyContent(number: String) {
-        val record = repository.getRecord(recordId).firstOrNull()
-        navigate(
-            NavEvent.NavigateTo(
-                R.id.action_global_to_callActivity,
-                bundleOf("CallerArg" to record?.userNumber, "RecipientArg" to number),
-                null,
-                false
-            )
-        )
+        NavigateToStartCallAction(this, number)()
     }
 
     fun shareContent(type: TextType, text: String) {

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
 class CallRecorderRepositoryDefinition : Function2<Scope, ParametersHolder, CallRecorderRepositoryImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): CallRecorderRepositoryImpl =
-        CallRecorderRepositoryImpl(scope.get(), scope.get())
+        CallRecorderRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -1,8 +1,15 @@
 package unnamed
 
+import android.content.Context
+import android.net.Uri
+import androidx.core.content.FileProvider
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * The call recorder's repository: the recordings and their transcriptions from the server, with the
@@ -11,6 +18,8 @@ import kotlinx.coroutines.flow.map
 class CallRecorderRepositoryImpl(
     private val remoteDataSource: CallRecorderRemoteDataSource,
     private val localDataSource: EntryDao,
+    private val fileResolver: FileResolver,
+    private val context: Context,
 ) {
 
     /** The recording of the call callId; a failure when the server holds none for it. */
@@ -81,4 +90,26 @@ class CallRecorderRepositoryImpl(
 
     /** Links the calendar event eventId to the AI note action actionId (a note added to the calendar). */
     suspend fun saveCalendarEvent(actionId: Long, eventId: Long) = localDataSource.setCalendarEventId(actionId, eventId)
+
+    /**
+     * Downloads the audio of the recording recordId into the app's call records (FileResolver.getFile(id))
+     * and stores the file as the record's path (it then plays from there); the stored file when it was
+     * downloaded before.
+     */
+    suspend fun downloadRecording(recordId: Long): Result<File> = runCatching {
+        val record = checkNotNull(getRecord(recordId).firstOrNull()) { "No stored recording $recordId" }
+        val stored = record.path?.let(::File)
+        if (stored != null && stored.exists()) return@runCatching stored
+        val url = remoteDataSource.getCallRecordAccess(recordId).getOrThrow()
+        val file = checkNotNull(fileResolver.getFile(recordId)) { "No file for recording $recordId" }
+        withContext(Dispatchers.IO) {
+            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        }
+        localDataSource.insertEntry(record.copy(path = file.path))
+        file
+    }
+
+    /** The shareable (file provider) Uri of the recording recordId's audio, downloaded first when it is not yet here. */
+    suspend fun getRecordUri(recordId: Long): Result<Uri?> =
+        downloadRecording(recordId).map { FileProvider.getUriForFile(context, "com.belrelix.second.phone.provider", it) }
 }

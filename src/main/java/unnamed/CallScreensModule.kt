@@ -69,7 +69,7 @@ object CallScreensModule {
         // The call recordings on the server, and the notice that a call's recording is ready
         single<CallRecorderRemoteDataSource> { CallRecorderRemoteDataSourceImpl(get(), get()) }
         single<EntryDao> { CallRecorderLocalDataSourceImpl(get()) }
-        single { CallRecorderRepositoryImpl(get(), get()) }
+        single { CallRecorderRepositoryImpl(get(), get(), get(), androidContext()) }
         // A call record's transcription and summary (the transcription screen passes the call's id)
         viewModel { params -> CallRecordViewModel(params.get(), get()) }
         // The player sheet of a recording: record id, audio source, whether to start at once

@@ -7,4 +7,7 @@ interface CallSettings {
     fun getValue(): LastTelnyxCallData?
 
     fun clear()
+
+    /** Keeps the data of the last call, as [setValue]. */
+    fun save(value: LastTelnyxCallData) = setValue(value)
 }

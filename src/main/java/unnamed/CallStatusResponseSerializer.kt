@@ -1,10 +1,16 @@
 package unnamed
 
 import com.belrelix.second.phone.core.api.model.response.CallStatusResponse
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-class CallStatusResponseSerializer : MutableFlowHolder<CallStatusResponse> {
-    override val descriptor: ResultWrapper =
-        SerialDescriptorFactory.create("CallStatusResponseSerializer", SerialKind.NullableKind.instance)
+class CallStatusResponseSerializer : KSerializer<CallStatusResponse> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("CallStatusResponseSerializer", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, callStatusResponse: CallStatusResponse) {
         encoder.encodeString(callStatusResponse.k())

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.Lifecycle
-
 class CallbackRunnable3(
     val host: Lifecycle,
     val callback: HostCallback,

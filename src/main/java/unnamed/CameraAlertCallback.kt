@@ -6,6 +6,6 @@ package unnamed
  */
 class CameraAlertCallback(private val behaviour: CameraPermissionBehaviour, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        behaviour.getSuggestionViewModel().navigate(NavEvent.OpenDeviceSettings())
+        behaviour.getSuggestionViewModel().navigateToSettings()
     }
 }

@@ -19,11 +19,11 @@ class CameraPermissionsViewModel : BaseViewModel() {
 
     /** Asks the screen for the camera permission (CameraPermissionBehaviour carries it out). */
     fun requestPermission() {
-        requestedPermissionMutable.value = PermissionSource.Camera
+        AskPermissionContinuation(this).askPermission()
     }
 
     /** The settings alert of a refused camera permission was confirmed: the app's settings open. */
     fun onCameraAlertConfirmed() {
-        navigate(NavEvent.OpenDeviceSettings())
+        navigateToSettings()
     }
 }

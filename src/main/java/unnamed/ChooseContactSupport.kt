@@ -116,7 +116,7 @@ class ContactsPermissionViewModel : BaseViewModel() {
     }
 
     fun openAppSettings() {
-        navigate(NavEvent.OpenDeviceSettings())
+        navigateToSettings()
     }
 }
 

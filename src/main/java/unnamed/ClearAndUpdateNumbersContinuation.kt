@@ -7,5 +7,5 @@ class ClearAndUpdateNumbersContinuation(
     /**
      * Clearing and updating both happen in the single DAO call.
      */
-    suspend fun clearAndUpdateNumbers(numbers: List<PhoneEntity>) = dao.clearAndUpdateNumbers(numbers)
+    suspend fun clearAndUpdateNumbers(numbers: ArrayList<NumberEntity>) = dao.clearAndUpdateNumbers(numbers)
 }

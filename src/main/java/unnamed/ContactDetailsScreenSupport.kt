@@ -45,7 +45,7 @@ interface RecordAudioPermissionHost {
             recordingViewModel.permissionRequest.filterNotNull().collect { request ->
                 if (request is MicrophonePermissionRequest.MicrophoneSource) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                        recordingViewModel.navigate(NavEvent.OpenDeviceSettings())
+                        recordingViewModel.navigateToSettings()
                     } else {
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     }

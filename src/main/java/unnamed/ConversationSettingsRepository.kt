@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 internal class ConversationSettingsRepository(
     val database: RoomDatabase
 ) : ConversationSettingsDao {
+    @JvmField
     val insertAdapter = InsertAdapter(8)
 
     override fun observeSettings(sender: String, receiver: String): Flow<ConversationSettingsDb?> {
@@ -35,7 +36,7 @@ internal class ConversationSettingsRepository(
     }
 
     override suspend fun saveSettings(settings: ConversationSettingsDb) {
-        performSuspending(database, false, true, SaveSettingsQuery(this, settings))
+        performSuspending(database, false, true, ItemClickHandler(this, settings))
     }
 
     class InsertAdapter(kind: Int) : EntityInsertAdapter<ConversationSettingsDb>() {

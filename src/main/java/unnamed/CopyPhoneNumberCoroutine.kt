@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.first
 
-private class CopyPhoneNumberCoroutine(
+internal class CopyPhoneNumberCoroutine(
     private val viewModel: UserNumbersViewModel,
     private val numberId: Long
 ) {
@@ -10,7 +10,7 @@ private class CopyPhoneNumberCoroutine(
     suspend operator fun invoke() {
         // This reads only the current list, once. Nothing is emitted if the list is null or has no
         // number with this id.
-        viewModel.numbersRepository.numbersFlow().first()?.find { it.id == numberId }?.let {
+        viewModel.numbersRepository.observeItemsA().first()?.find { it.id == numberId }?.let {
             viewModel.eventChannel.emit(it.number)
         }
     }

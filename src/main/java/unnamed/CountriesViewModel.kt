@@ -128,6 +128,15 @@ class CountriesViewModel(
     fun onContinue() {
         val region = selectedCountry.value ?: activeIndex.value
         val country = _countries.value.firstOrNull { it.region.code.equals(region, ignoreCase = true) }
+        val tariffCountries = countriesRepository as? TariffFromCountryInteractor
+        if (tariffCountries != null) {
+            // A tariff picker's country becomes the route's country on its side.
+            viewModelScope.launch {
+                if (country != null) tariffCountries.selectCountry(country.region.code)
+                navigateBack()
+            }
+            return
+        }
         if (country != null) selectCountryResults.onCountrySelected(country.countryCode)
         navigateBack()
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CountryListCollector(
     private val fragment: VerificationCountrySelectionFragment
-): FlowCollector<List<Any>> {
-    override suspend fun emit(value: List<Any>) {
+): FlowCollector<List<CountryUi>> {
+    override suspend fun emit(value: List<CountryUi>) {
         // Every emitted list goes to the adapter as it is.
-        fragment.adapter.d(value)
+        fragment.adapter.submitList(value)
     }
 }

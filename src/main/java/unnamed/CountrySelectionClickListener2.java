@@ -16,10 +16,9 @@ public final class CountrySelectionClickListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         VerificationPhoneNumberFragment.Companion companion = VerificationPhoneNumberFragment.Companion;
-        VerificationPhoneNumberViewModel viewModel = this.fragment.getViewModel2();
+        VerificationPhoneNumberViewModel viewModel = this.fragment.getViewModel();
         int i = R.id.verification_number_to_country_selection;
-        // The mask 62 (binary 111110) keeps only the first argument, the destination id, explicit;
-        // the nulls and false are placeholders that defaults replace.
-        BaseViewModel.navigateWithDefaults$default(viewModel, i, null, null, false, 62);
+        // Only the destination id is given; the rest are the defaults (no data, no pop-up, not single-top).
+        BaseViewModel.Companion.navigateWithDefaults(viewModel, i, null, null, false, false);
     }
 }

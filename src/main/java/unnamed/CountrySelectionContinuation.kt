@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun VerificationCountrySelectionViewModel.selectCountry(isoCode: String?) {
     isoCode ?: return
     val countries = uiItemsFlow.first()
-    val countryToSelect = countries?.firstOrNull { it.iso3166 == isoCode } ?: return
-    sourceFactory.select(countryToSelect.iso3166)
+    val countryToSelect = countries?.firstOrNull { it.id == isoCode } ?: return
+    sourceFactory.setCountry(countryToSelect.id)
     navigateBack()
 }

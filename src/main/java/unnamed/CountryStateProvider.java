@@ -3,10 +3,12 @@ package unnamed;
 import com.belrelix.second.phone.core.api.model.response.CountryStateResponse;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class CountryStateProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return CountryStateResponse.createDefault();
+        return BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
     }
 }

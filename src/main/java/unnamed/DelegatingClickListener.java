@@ -19,7 +19,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    HomeTabViewModel.E(((HomeTabFragment) thisRef).getViewModel(), 1);
+                    HomeTabViewModel.showBanner(((HomeTabFragment) thisRef).getViewModel(), 1);
                     return;
                 }
             default:

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -5,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(c = "com.belrelix.second.phone.feature.callrecorder.ui.transcription.CallRecordTranscriptionViewModel\$onSubmitDelete\$1\$1", f = "CallRecordTranscriptionViewModel.kt", l = [], m = "invokeSuspend", v = 2)
-class DeleteRecordingAction(
+internal class DeleteRecordingAction(
   val viewModel: CallRecordTranscriptionViewModel,
   completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Unit, Continuation<Unit>, Any?> {

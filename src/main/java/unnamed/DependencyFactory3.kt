@@ -2,7 +2,6 @@ package unnamed
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import unnamed.Scope
 
 class DependencyFactory3 : Function2<Scope, ParametersHolder, ChooseContactsTabViewModel> {
     /**
@@ -10,8 +9,8 @@ class DependencyFactory3 : Function2<Scope, ParametersHolder, ChooseContactsTabV
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ChooseContactsTabViewModel {
         return ChooseContactsTabViewModel(
-            selectedContactsHolder = scope.get<DependencyKey>(),
-            contactsRepository = scope.get<ContactRepository>()
+            savedStateHandle = scope.get<DependencyKey>(),
+            contactsInteractor = scope.get<ContactRepository>()
         )
     }
 }

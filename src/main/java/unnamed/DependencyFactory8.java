@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
@@ -13,6 +14,6 @@ public final class DependencyFactory8 implements Function2
         ParametersHolder parametersHolder2 = (ParametersHolder)o2;
         scope.getClass();
         parametersHolder2.getClass();
-        return new NewMessageNotifier(ModelMapper.fromScope(scope), (MessageSender)scope.get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null));
+        return new NewMessageNotifier(ModuleExtKt.androidApplication(scope), (MessageSender)scope.get(Reflection.getOrCreateKotlinClass(MessageSender.class), null, null));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class DoNotDisturbInitCoroutine(private val owner: DoNotDisturbViewModel) {
     /**
      * Suspends until firstValue completes with the silent-mode setting; its result is discarded.
      */
     suspend fun initialize() {
-        firstValue(owner.repository.isSilentModeEnabled())
+        owner.repository.isSilentModeEnabled().first()
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.belrelix.second.phone.core.api.model.response.InAppResponse
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,8 +14,8 @@ fun PremiumStatusSource.observeState(): StateFlow<PremiumStatusSource.Result> = 
 /** The user data sync, which sends a bought subscription to the server and reloads the profile. */
 typealias TariffUpdater = DoNotDisturbDataSource2
 
-/** A subscription pack the server offers (its in-app list): its code, trial days and tariff group. */
-typealias CurrentSubscription = InAppResponse
+/** The plan the subscription screen offers (ProgressSource gives it by the screen's strategy). */
+typealias CurrentSubscription = PlanSelection
 
 fun NetworkConnectivity.isConnected(): Boolean = isConnected
 

@@ -8,8 +8,8 @@ import com.belrelix.second.phone.R
 class DynamicSubscriptionViewHolder(
     val binding: DynamicSubscriptionBinding,
     val onPlanSelected: () -> Unit,
-    val onRestoreClick: () -> Unit,
-    val onContinueClick: () -> Unit,
+    val onTermsClick: () -> Unit,
+    val onPrivacyClick: () -> Unit,
     val onCloseClick: () -> Unit
 ) : SpannableViewHolder<DynamicSubscriptionItem>(binding) {
 
@@ -17,16 +17,15 @@ class DynamicSubscriptionViewHolder(
         // The top-right icon and the back icon both close through the same callback.
         binding.ivActionTopRight.setOnClickListener { onCloseClick() }
         binding.ivBack.setOnClickListener { onCloseClick() }
+        // The offer's button buys it.
+        binding.vSubsBlock.setContinueButtonListener(onPlanSelected)
     }
 
     companion object {
         @JvmStatic
         fun createColoredText(context: Context, @StringRes stringId: Int): SpannableString =
-            SpanFormatter.applyAnnotations(
-                context.getText(stringId),
-                context.resources.getColor(R.color.blue, null),
-                null,
-                2
+            context.getText(stringId).applyAnnotations(
+                context.resources.getColor(R.color.blue, null)
             )
     }
 }

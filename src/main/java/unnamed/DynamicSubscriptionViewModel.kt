@@ -14,17 +14,16 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class DynamicSubscriptionViewModel(
+class DynamicSubscriptionViewModel(
     private val args: DynamicSubscriptionArgs,
-    private val subscriptionRepository: SubscriptionRepository,
+    private val subscriptionRepository: ProgressSource,
     private val subscriptionInteractor: TariffGroupRepository,
     billingStateSource: BillingStateSource,
-    callRepository: CallRepository,
+    callRepository: SubscriptionDataSource,
     networkConnectivity: NetworkConnectivity,
     tariffUpdater: TariffUpdater,
-    logger: Logger,
-    private val analyticsTracker: AnalyticsTracker,
-    remoteConfig: RemoteConfig,
+    private val analyticsTracker: EventTracker,
+    remoteConfig: RemoteConfigRepository,
 ) : BaseDynamicSubscriptionViewModel(
     args,
     subscriptionRepository,
@@ -32,12 +31,14 @@ internal class DynamicSubscriptionViewModel(
     callRepository,
     networkConnectivity,
     billingStateSource,
-    logger,
     tariffUpdater,
     analyticsTracker,
 ) {
     private val isLoadingState = MutableStateFlow(false)
     private val isProcessingState = MutableStateFlow(false)
+
+    /** The offer the page shows last: its products are the ones bought. */
+    private var selectedOffer: SelectiveOffer? = null
 
     /**
      * Emits once, when strategy.getCurrentSubscription() returns. Until then the value stays null,
@@ -66,6 +67,7 @@ internal class DynamicSubscriptionViewModel(
             subscriptionInteractor.configMapFlow(),
         ) { subscription, isLoading, isProcessing, _ ->
             val selectedTariff = subscriptionInteractor.getSelectiveOffer(subscription, isLoading)
+            selectedOffer = selectedTariff
             // Runs on every recompute, so the base tariff loader is cleared whenever a new offer
             // is resolved.
             isTariffLoadingState.emit(false)
@@ -184,25 +186,80 @@ internal class DynamicSubscriptionViewModel(
                     PlanSelection.Standard.Weekly,
                     PlanSelection.Standard.Other,
                     PlanSelection.Standard.Yearly,
-                    -> SubsPageState.Loaded.Weekly(
+                    -> SubscriptionItem.Variant.Weekly(
                         subscriptionPlans = it as TrialPlanUi,
                         subscriptionInfo = subscriptionInfo,
                     )
 
-                    PlanSelection.Custom.Default -> SubsPageState.Loaded.Offer(
+                    PlanSelection.Custom.Default -> SubscriptionItem.Variant.Offer(
                         it as DiscountOfferUi
                     )
                     PlanSelection.Trial.Weekly,
                     PlanSelection.Trial.Other,
                     PlanSelection.Trial.Yearly,
                     ->
-                        SubsPageState.Loaded.Selective(
+                        SubscriptionItem.Variant.Trial(
                             bannerState = (it as SelectiveTrialBannerUi),
                             subscriptionInfo = subscriptionInfo,
                         )
                 }
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun onCloseClick() {
+        goBack()
+    }
+
+    /** The trial switch; the trial comes with the weekly plan, which it selects. */
+    fun onToggleChanged(isEnabled: Boolean) {
+        isLoadingState.value = isEnabled
+        if (isEnabled) {
+            isProcessingState.value = true
+        }
+    }
+
+    /** The weekly plan's card. */
+    fun onExpandClick() {
+        isProcessingState.value = true
+    }
+
+    /** The yearly plan's card; it has no trial. */
+    fun onCollapseClick() {
+        isProcessingState.value = false
+        isLoadingState.value = false
+    }
+
+    /**
+     * Buys the chosen plan's subscription (the special offer's is the weekly one). Default prices
+     * sell nothing: their purchase shows the purchase error.
+     */
+    fun onContinueClick() {
+        val productId = when (val offer = selectedOffer) {
+            is SelectiveOffer.RealSelective ->
+                if (isProcessingState.value) offer.weeklyProductInfo.productId else offer.yearlyProductInfo.productId
+            is SelectiveOffer.RealSelectiveTrial ->
+                if (isProcessingState.value) offer.weeklyProductInfo.productId else offer.yearlyProductInfo.productId
+            is SelectiveOffer.Prices.CustomPrices -> offer.weeklyProductInfo.productId
+            else -> null
+        }
+        viewModelScope.launch { purchaseTariff(productId) }
+    }
+
+    fun onTermsClick() {
+        navigateWithString("https://app.example/terms/")
+    }
+
+    fun onPrivacyClick() {
+        navigateWithString("https://app.example/privacy/")
+    }
+
+    /** A paywall opened over this one has closed: after a purchase the store's subscriptions are read again. */
+    fun handlePaywallResult(result: PaywallResult, type: PaywallType) {
+        Timber.tag("SUBSCRIPTION_TARIFF_GROUP").d("Paywall $type closed: $result")
+        if (result == PaywallResult.PURCHASED) {
+            viewModelScope.launch { subscriptionInteractor.load() }
+        }
+    }
 
     init {
         // Analytics is sent once per ViewModel instance. It waits for the subscription, because

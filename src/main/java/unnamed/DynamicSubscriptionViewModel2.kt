@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class DynamicSubscriptionViewModel2(
     val args: DynamicSubscriptionArgs,
-    subscriptionRepository: SubscriptionRepository,
+    subscriptionRepository: ProgressSource,
     tariffGroupRepository: TariffGroupRepository,
     subscriptionDataSource: SubscriptionDataSource,
     networkConnectivity: NetworkConnectivity,
@@ -148,6 +148,8 @@ class DynamicSubscriptionViewModel2(
 
                         6 -> screenName = "show_paywall_full_functionality_select"
                         7 -> screenName = "premium_icon"
+                        // The kinds after DEEPLINK (new number, locked number ...) are named as ScreenNames names them.
+                        in 8 until ScreenKind.entries.size -> screenName = ScreenNames.screenName(type, purchaseVariant, variant)
                         else -> {
                             Unreachable.noWhenBranch()
                             return@launch

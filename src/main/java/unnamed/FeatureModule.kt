@@ -55,7 +55,7 @@ object FeatureModule {
         // The voicemail list of the selected number
         viewModel { VoicemailsViewModel(get(), get(), get()) }
         // The voicemail player (its arguments come as the parameter)
-        viewModel { params -> VoicemailPlayerViewModel(params.get(), get(), get(), androidContext()) }
+        viewModel { params -> VoicemailPlayerViewModel(params.get(), get(), get(), androidContext(), get(), get(), get(), get()) }
         // The voicemail settings: the switch and the greetings (a number id may come as the parameter)
         viewModel { params -> VoicemailSettingsViewModel(params.getOrNull(), get(), get(), get()) }
         // The blocked-account dialog (its support page)
@@ -74,7 +74,15 @@ object FeatureModule {
         viewModel { UserNumbersViewModel(get(), get(), get()) }
         // The country list (the keypad's calling code; its arguments come as the parameter)
         single<CountriesRepository> { CountriesRepositoryImpl(get(), get()) }
-        viewModel { params -> CountriesViewModel(get(), params.get(), get(), get()) }
+        viewModel { params ->
+            // The tariffs screen's pickers list the countries with tariffs and set the route's side
+            val args: CountriesArgs = params.get()
+            val countries: CountriesRepository = when (args) {
+                is CountriesArgs.TariffFrom, is CountriesArgs.TariffTo -> TariffFromCountryInteractor(get(), get(), args)
+                else -> get()
+            }
+            CountriesViewModel(get(), args, countries, get())
+        }
         // The older number purchase screens (state, numbers, address of a number that needs one)
         viewModel { params -> SelectNumberCountryViewModel(params.get(), get(), get()) }
         viewModel { params -> SelectStateViewModel(params.get(), get(), get()) }
@@ -130,9 +138,14 @@ object FeatureModule {
         viewModel {
             TariffPlansViewModel(get(), get(), get(named("tariffFrom")), get(named("tariffTo")), get())
         }
-        // The subscription paywall's banner screen (its DynamicSubscriptionArgs come as the parameter)
+        // The subscription paywall's banner screen (its DynamicSubscriptionArgs come as the parameter),
+        // the plan each paywall offers, and the native paywall the banner screen moves to
+        single<ProgressSource> { SubscriptionRouter(get()) }
         viewModel { params ->
             DynamicSubscriptionViewModel2(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        viewModel { params ->
+            DynamicSubscriptionViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         // Do-not-disturb: the stored settings, their repository (writes go to the server's
         // business hours), the device's clock style and the schedule time dialog
@@ -160,7 +173,7 @@ object FeatureModule {
         viewModel { CameraPermissionsViewModel() }
         viewModel { params -> AddEditContactViewModel(params.get(), get(), get()) }
         viewModel { params -> ContactDetailsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { ChooseContactsTabViewModel(get(), get()) }
+        viewModel { DependencyFactory3().invoke(this, it) }
         viewModel { ContactsPermissionViewModel() }
         viewModel { params ->
             NewMessageViewModel(
@@ -174,7 +187,7 @@ object FeatureModule {
         // The call recorder: the selected number's records, the recording mode and what a record opens
         viewModel { SubscriptionViewModel2(get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation()) }
         // One call record's screen: the record's id and where its audio is
-        viewModel { params -> CallRecordTranscriptionViewModel(params.get(), params.getOrNull(), get(), get()) }
+        viewModel { params -> CallRecordTranscriptionViewModel(params.get(), params.getOrNull(), get(), get(), get()) }
         // The contacts list of the choose-contact screen (ContactsFragment2)
         viewModel { CancelableSessionTask(get(), get()) }
         // The contacts tab's pages: the app's contacts and the device's

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowBooleanMapper(val source: ValueFlow) : Flow<Boolean> {
+class FlowBooleanMapper(val source: ValueFlow<BusinessProfile?>) : Flow<Boolean> {
   override suspend fun collect(
     collector: FlowCollector<Boolean>
   ) {

@@ -77,6 +77,16 @@ fun Fragment.sendResultWithObject(
 }
 
 /**
+ * The same as sendResultWithObject, under the name the edit-name dialog's save listener calls.
+ */
+fun Fragment.setResult(
+    key: ScreenKey<*>,
+    data: Any?,
+) {
+    sendResultWithObject(key, data)
+}
+
+/**
  * The same as sendResultWithObject; the non-null type only narrows what callers may pass.
  */
 fun Fragment.sendResultWithNonNullObject(

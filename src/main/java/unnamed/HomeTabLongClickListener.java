@@ -13,9 +13,8 @@ public final class HomeTabLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        PropertyDescriptor<Object>[] props = HomeTabFragment.propertyDelegates;
         HomeTabFragment f = fragment;
-        f.getViewModel2().getClass();
+        f.getViewModel().getClass();
         return true;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import androidx.core.content.ContextCompat;
+
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.secondphone.view.fragment.home.HomeTabFragment;
 
@@ -19,7 +21,6 @@ public final class HomeTabTitleViewFactory implements ViewSwitcher.ViewFactory {
 
     @Override // android.widget.ViewSwitcher.ViewFactory
     public final View makeView() {
-        PropertyArray<Object>[] propertyArray = HomeTabFragment.propertyDelegates;
         HomeTabFragment homeTabFragment = this.tabFragment;
         // requireContext() below throws if the fragment is detached, so views must be made while
         // it is attached.
@@ -30,7 +31,7 @@ public final class HomeTabTitleViewFactory implements ViewSwitcher.ViewFactory {
         // Without font padding, the large text sits tighter vertically.
         textView.setIncludeFontPadding(false);
         textView.setGravity(17);
-        textView.setTextColor(ContextColors.getColor(homeTabFragment.requireContext(), R.color.white));
+        textView.setTextColor(ContextCompat.getColor(homeTabFragment.requireContext(), R.color.white));
         return textView;
     }
 }

@@ -44,6 +44,7 @@ class HomeTabViewModel(
 ) : BaseViewModel() {
 
     companion object {
+        @JvmStatic
         fun showBanner(viewModel: HomeTabViewModel, mask: Int) {
             // A set bit in mask turns the matching flag off
             val firstEnabled = (mask and 1) == 0

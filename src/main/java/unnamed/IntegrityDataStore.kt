@@ -43,7 +43,7 @@ class IntegrityDataStore (
      * These strings are the stored key names; renaming one leaves previously saved values
      * unreadable.
      */
-    private companion object {
+    internal companion object AppIntegrityCacheKeys {
         val lastUpdateTimeKey = longPreferencesKey("last_update_time")
         val integrityTypeKey = stringPreferencesKey("integrity_type")
         val integrityResultKey = booleanPreferencesKey("integrity_result")

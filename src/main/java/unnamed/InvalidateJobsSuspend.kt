@@ -1,6 +1,6 @@
 package unnamed
 
-class InvalidateJobsSuspend(
+internal class InvalidateJobsSuspend(
     val viewModel: ScheduleTimeViewModel,
 ){
     suspend operator fun invoke(item: TimeData){

@@ -16,16 +16,16 @@ public final class ItemClickHandler
     {
         SQLiteConnection sqliteconnection = (SQLiteConnection)obj;
         sqliteconnection.getClass();
-        host.insertAdapter.insertObject(sqliteconnection, listener);
+        host.insertAdapter.insert(sqliteconnection, listener);
         return Unit.INSTANCE;
     }
 
-    public ItemClickHandler(ConversationSettingsRepository conversationsettingsrepository, ConversationSettings conversationsettings)
+    public ItemClickHandler(ConversationSettingsRepository conversationsettingsrepository, ConversationSettingsDb conversationsettings)
     {
         host = conversationsettingsrepository;
         listener = conversationsettings;
     }
 
     public final ConversationSettingsRepository host;
-    public final ConversationSettings listener;
+    public final ConversationSettingsDb listener;
 }

@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (aiNoteItem != null) {
             // The listener receives the copy built with the bound UI item's title and value, not
             // the stored item as is.
-            this.this$0.onItemClick.invoke(AiNoteItem.copyWith(aiNoteItem, this.$item$inlined.title, this.$item$inlined.value));
+            this.this$0.onItemClick.invoke(AiNoteItem.copyWith(aiNoteItem, this.$item$inlined.getTitle(), this.$item$inlined.getValue()));
         }
     }
 }

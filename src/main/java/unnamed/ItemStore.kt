@@ -6,5 +6,5 @@ package unnamed
 interface ItemStore {
     suspend fun saveLabel(label: String)
     suspend fun loadLabel(): String?
-    suspend fun fetchItems(): Result<List<CountryInfo>>
+    suspend fun fetchItems(): Result<List<PhoneNumberCountryInfo>>
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.IntegrityDataStore.AppIntegrityCacheKeys
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -72,3 +72,5 @@ typealias PagerLifecycle = androidx.lifecycle.Lifecycle
 typealias SlideTransition = com.google.android.material.transition.MaterialSharedAxis
 // The preferences a DataStore emits (the banner-closed flags' flows read them)
 typealias PreferenceValues = androidx.datastore.preferences.core.Preferences
+// The base of a decompiled lambda class (the native paywall's view binding factory)
+typealias AbstractLambda<R> = kotlin.jvm.internal.Lambda<R>

@@ -17,13 +17,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Handles each permissions state emitted to the collector by passing it to the view model's
  * updater.
  */
-class ListenPermissionsChangesCollector(
+internal class ListenPermissionsChangesCollector(
     @JvmField val viewModel: MainActivityStartViewModel,
     completion: Continuation<in ListenPermissionsChangesCollector>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?),
     Function2<PermissionEvent.PermissionsState, Continuation<Unit>, Any?> {
     @JvmField
     var permissionsState: Any? = null
+
+    constructor(viewModel: MainActivityStartViewModel) : this(viewModel, null)
 
     /**
      * Every emission gets a fresh instance, so permissionsState is never shared between calls.

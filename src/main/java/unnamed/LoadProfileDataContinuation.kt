@@ -4,6 +4,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerArgs
+import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerViewModel
 
 import kotlinx.coroutines.flow.update
 
@@ -64,3 +65,13 @@ internal suspend fun PlayerViewModel.loadProfileData(
         }
     }
 }
+
+// The lookups under the names this piece calls them: the contact of a number as the contacts store
+// finds it, and the forms of the number (national, with the country code, with "+") it is tried in.
+private suspend fun ContactRepository.getContact(number: String): FullContactInfo? = findContact(number)
+
+private fun ContactSource.find(number: String): PhoneNumberParts? = findContact(number)
+
+private val PhoneNumberParts.contactKey: String get() = nationalNumber
+
+private fun PhoneNumberParts.lookupKey(withPlus: Boolean): String = format(withPlus)

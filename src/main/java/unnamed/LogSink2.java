@@ -2,7 +2,9 @@ package unnamed;
 
 import com.belrelix.second.phone.core.ui.model.AlertText;
 
-public final class LogSink2 implements LoggingInterceptor.Logger {
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class LogSink2 implements HttpLoggingInterceptor.Logger {
     /**
      * Computes (hash + i) × i2 in int arithmetic, so large results wrap around. For example, hash
      * 10, i 2 and i2 31 give 372.

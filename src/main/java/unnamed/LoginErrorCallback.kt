@@ -12,7 +12,7 @@ class LoginErrorCallback(
         if (cont.isActive) {
             // A connection timeout resolves to false rather than an exception.
             cont.resume(false)
-            AppLog.log("TelnyxCallProvider.connect: connection error")
+            AppLogger.log("TelnyxCallProvider.connect: connection error")
         }
 
         // Runs even when cont was no longer active, detaching both handlers.

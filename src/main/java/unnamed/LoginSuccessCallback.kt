@@ -12,7 +12,7 @@ class LoginSuccessCallback(
         // isActive skips resuming when the other callback already did or the caller was cancelled.
         if (cont.isActive) {
             cont.resume(true)
-            AppLog.log("TelnyxCallProvider.connect: login success")
+            AppLogger.log("TelnyxCallProvider.connect: login success")
         }
 
         // Both handlers are reset, so later events do nothing.

@@ -8,12 +8,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * Drives the splash animation of MainActivity: [startAnimation] plays it once and returns when it
+ * Drives the splash animation of MainActivity: [startAnimation] plays it once (if one is loaded) and returns when it
  * has ended; [lottieViewToggle] shows the view when hidden and hides it when shown.
  */
 class LottieHelper(private val view: LottieAnimationView) {
 
     suspend fun startAnimation() {
+        // Without an animation loaded there is nothing to play: it has ended.
+        if (view.composition == null) return
         suspendCancellableCoroutine { continuation ->
             val listener = object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

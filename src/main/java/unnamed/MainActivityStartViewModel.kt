@@ -122,7 +122,7 @@ class MainActivityStartViewModel(
         // permission states.
         PermissionsCombinedFlow(flows)
             .distinctUntilChanged()
-            .onEach { permissionsUpdater().update(it) }
+            .onEach(ListenPermissionsChangesCollector(this) as suspend (PermissionEvent.PermissionsState) -> Unit)
             .launchIn(viewModelScope)
 
         appStateProvider.buildTokenRequest()

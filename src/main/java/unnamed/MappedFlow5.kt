@@ -16,7 +16,7 @@ class MappedFlow5(val source: ActiveSubscriptionsFlow) : Flow<NumberState> {
         override suspend fun emit(value: List<Any>) {
             // The element type is ignored; only whether the list has elements matters.
             val state = if (value.isNotEmpty()) {
-                NumberState.Expired(value)
+                @Suppress("UNCHECKED_CAST") NumberState.Expired(value as List<Session>)
             } else {
                 NumberState.Empty
             }

@@ -51,7 +51,7 @@ fun ImagePreviewFragment.onMediaPermissionResult(granted: Boolean) {
 /** The media permission's settings alert was confirmed: the app's settings open. */
 class MediaAlertCallback(private val fragment: ImagePreviewFragment) : () -> Unit {
     override fun invoke() {
-        fragment.viewModel.navigate(NavEvent.OpenDeviceSettings())
+        fragment.viewModel.navigateToSettings()
     }
 }
 

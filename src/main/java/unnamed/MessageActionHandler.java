@@ -16,7 +16,7 @@ public final class MessageActionHandler implements Function1 {
     public final Object invoke(final Object o) {
         final AiNoteItem aiNoteItem = (AiNoteItem)o;
         aiNoteItem.getClass();
-        this.handler.onActionClick.invoke(aiNoteItem);
+        this.handler.onAiNoteClick.invoke(aiNoteItem);
         return Unit.INSTANCE;
     }
 }

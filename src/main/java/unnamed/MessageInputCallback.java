@@ -22,10 +22,9 @@ public final class MessageInputCallback
         default:
             InputViewHolder inputviewholder = (InputViewHolder)source;
             MessageInputView messageinputview = (MessageInputView)extra;
-            SessionState sessionstate = (SessionState)obj;
-            int flag = MessageInputView.STATE_FLAG;
+            ImageConfigContext sessionstate = (ImageConfigContext)obj;
             sessionstate.getClass();
-            sessionstate.accountInfo = new ScrollToInputAction(inputviewholder, messageinputview);
+            sessionstate.setOnLoadingResult(new ScrollToInputAction(inputviewholder, messageinputview));
             return Unit.INSTANCE;
 
         case 0: // '\0'
@@ -33,7 +32,7 @@ public final class MessageInputCallback
             List list = (List)extra;
             SQLiteConnection sqliteconnection = (SQLiteConnection)obj;
             sqliteconnection.getClass();
-            callrecorddao.callRecordInsertAdapter.insertIterable(sqliteconnection, list);
+            callrecorddao.__callRecordInsertAdapter.insert(sqliteconnection, list);
             break;
         }
         return Unit.INSTANCE;

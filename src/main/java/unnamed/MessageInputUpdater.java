@@ -19,12 +19,11 @@ public final class MessageInputUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int inputMode = MessageInputView.INPUT_MODE;
         InputViewHolder inputViewHolder = this.holder;
-        Editable text = inputViewHolder.messageInput.getText();
+        Editable text = inputViewHolder.etMessage.getText();
         // Text and drawable are read when run executes, not when it was posted, so the button
         // reflects the state at that moment.
-        Drawable drawable = inputViewHolder.attachmentImage.getDrawable();
+        Drawable drawable = inputViewHolder.ivPhoto.getDrawable();
         this.view.updateButtonState(text, drawable);
     }
 }

@@ -25,7 +25,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         ChatItem.MessageItem.IncomingMessage message = holder.boundItem;
         // Without a bound message, the callback is skipped.
         if (message != null) {
-            long id = message.id;
+            long id = message.getId();
             Function2<View, Long, Unit> callback = holder.onItemLongClick;
             view.getClass();
             callback.invoke(view, id);

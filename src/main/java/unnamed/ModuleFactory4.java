@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.scope.Scope;
 import org.koin.core.parameter.ParametersHolder;
@@ -24,7 +28,7 @@ public final class ModuleFactory4 implements Function2 {
         // the scope's DataStore.
         switch (kind) {
             case 0:
-                return new TimeFormatChecker(ModelMapper.fromScope(scope));
+                return new TimeFormatChecker(ModuleExtKt.androidContext(scope));
             default:
                 return new PreferenceRepository((DataStore) scope.get(Reflection.getOrCreateKotlinClass(DataStore.class), null, null));
         }

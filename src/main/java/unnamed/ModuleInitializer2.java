@@ -314,7 +314,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList58 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition58 = new BeanDefinition<>(qualifier58, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition58, factoryKind, emptyList58);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition58));
-                        SyncManagerDefinition definition59 = new SyncManagerDefinition();
+                        ModuleFactory4 definition59 = new ModuleFactory4(0);
                         Qualifier qualifier59 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList59 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition59 = new BeanDefinition<>(qualifier59, Reflection.getOrCreateKotlinClass(SyncManager.class), null, definition59, factoryKind, emptyList59);

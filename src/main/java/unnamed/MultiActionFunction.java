@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import com.belrelix.second.phone.core.ui.view.title.NumberListItem;
 import com.belrelix.second.phone.core.ui.view.title.TitleBarNumberView;
 
@@ -18,11 +21,11 @@ public final class MultiActionFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DbConnection connection = (DbConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 PhoneCallDao phoneCallDao = (PhoneCallDao) this.target;
-                DbStatement prepare = connection.prepare("SELECT * FROM PhoneCallDb WHERE isReadLocally = 1 AND isRead = 0 ORDER BY dateMillis DESC");
+                SQLiteStatement prepare = connection.prepare("SELECT * FROM PhoneCallDb WHERE isReadLocally = 1 AND isRead = 0 ORDER BY dateMillis DESC");
                 try {
-                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
                     int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "caller");
                     int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "recipient");
                     int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durationMillis");
@@ -38,7 +41,7 @@ public final class MultiActionFunction implements Function1 {
                         long j2 = prepare.getLong(columnIndex4);
                         int i = (int) prepare.getLong(columnIndex5);
                         phoneCallDao.converters.getClass();
-                        arrayList.add(new PhoneCallRecord(j, text, text2, j2, EnumConverters.toCallStatus(i), prepare.getLong(columnIndex6), ((int) prepare.getLong(columnIndex7)) != 0, ((int) prepare.getLong(columnIndex8)) != 0));
+                        arrayList.add(new PhoneCallDb(j, text, text2, j2, EnumConverters.toCallState(i), prepare.getLong(columnIndex6), ((int) prepare.getLong(columnIndex7)) != 0, ((int) prepare.getLong(columnIndex8)) != 0));
                     }
                     return arrayList;
                 } finally {
@@ -47,7 +50,6 @@ public final class MultiActionFunction implements Function1 {
             default:
                 TitleBarNumberView titleBarNumberView = (TitleBarNumberView) this.target;
                 NumberListItem numberListItem = (NumberListItem) obj;
-                int i2 = TitleBarNumberView.DEFAULT_STATE;
                 numberListItem.getClass();
                 if (numberListItem instanceof NumberListItem.NumberItem) {
                     Function1 function1 = titleBarNumberView.onNumberSelectedListener;
@@ -64,7 +66,7 @@ public final class MultiActionFunction implements Function1 {
                         function0.invoke();
                     }
                 }
-                NumberPopup popup = titleBarNumberView.popup;
+                ListPopupWindow popup = titleBarNumberView.popup;
                 if (popup != null) {
                     popup.dismiss();
                 }

@@ -7,15 +7,15 @@ class NavigateToStartCallAction(
     private val number: String,
 ) {
     /**
-     * Opens the new-call screen with the number filled in. hasPreviousScreen is false, so the call
-     * screen is opened without a previous screen to return to.
+     * Opens the new-call screen with the number filled in (fromCache false: the number given, not
+     * the sheet's cached input).
      */
     suspend operator fun invoke() {
         viewModel.navigate(
             viewModel.dispatcherProvider.newCallDirection(
                 NewCallArgs(
-                    hasPreviousScreen = false,
-                    phoneNumber = number,
+                    fromCache = false,
+                    number = number,
                 )
             )
         )

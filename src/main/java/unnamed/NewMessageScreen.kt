@@ -113,6 +113,10 @@ class LockedNumberAlertHandler(private val fragment: NewMessageFragment) : (Stri
 }
 
 object FragmentResults {
+    /** Tells the screen waiting under [key] that [fragment] was cancelled (the schedule dialog's Cancel). */
+    @JvmStatic
+    fun sendResultCancel(fragment: Fragment, key: ScreenKey<*>) = fragment.sendResultCancel(key)
+
     /**
      * Hands [handler] the status of each result sent under [key] (a result key, or the key class
      * of an alert) while [owner] is at least started.

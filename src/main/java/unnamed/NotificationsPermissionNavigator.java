@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+
 import com.belrelix.second.phone.R;
 
 import kotlin.Pair;
@@ -10,7 +12,7 @@ public final class NotificationsPermissionNavigator implements Mapper {
     /**
      * Joins prefix, first, infix and second, using each segment's toString.
      */
-    public static String concat(String prefix, Segment first, String infix, Segment second) {
+    public static String concat(String prefix, Object first, String infix, Object second) {
         return new StringBuilder(prefix).append(first).append(infix).append(second).toString();
     }
 
@@ -20,8 +22,8 @@ public final class NotificationsPermissionNavigator implements Mapper {
         // Passes the action as its enum name under the key PermissionAction, so the reader must
         // use the same key.
         Pair[] pairs = new Pair[]{new Pair("PermissionAction", permissionAction.name())};
-        Bundle arguments = ModelMappersKt.toBundle(pairs);
-        NavEvent.NavigateTo navigateTo = new NavEvent.NavigateTo(R.id.action_global_to_notificationsPermissionFragment, arguments, null, false, 32);
+        Bundle arguments = BundleKt.bundleOf(pairs);
+        NavEvent.NavigateTo navigateTo = new NavEvent.NavigateTo(R.id.action_global_to_notificationsPermissionFragment, arguments, (Integer) null, false, false);
         return navigateTo;
     }
 }

@@ -15,3 +15,6 @@ object NumberFormatter4 : NumberFormatter2 {
         return SpacedNumberFormat.formatAmount(amount, '.', ',')
     }
 }
+
+/** The dot-grouped notation ("1.234,56") under the name SpacedNumberFormat.formatWeeklyPrice uses. */
+typealias DotGroupedNumberFormat = NumberFormatter4

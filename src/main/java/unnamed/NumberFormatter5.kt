@@ -8,9 +8,12 @@ object NumberFormatter5 : NumberFormatter2 {
 
     override fun formatNumber(number: Double, currencyCode: String): String {
         return SpacedNumberFormat.formatAmount(
-            amount = number,
-            groupSymbol = ',',
-            decimalSymbol = '.'
+            number,
+            ',',
+            '.'
         )
     }
 }
+
+/** The comma-grouped notation ("1,234.56") under the name SpacedNumberFormat.formatWeeklyPrice uses. */
+typealias CommaGroupedNumberFormat = NumberFormatter5

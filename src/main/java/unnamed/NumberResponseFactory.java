@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class NumberResponseFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return NumberResponse.getAddressSerializer();
+        return new AddressResponseSerializer();
     }
 }

@@ -29,6 +29,9 @@ interface NumbersRepository {
 
     suspend fun loadNumbers(): Result<Unit>
 
+    /** The countries' load under the name the country list's first load (PrepareCountriesContinuation) calls it by. */
+    suspend fun loadCountries(): Result<Unit> = loadNumbers()
+
     /** Drops the picked number, so that a new selection starts empty. */
     fun clearSelection()
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.first
 suspend fun SelectNumberViewModel.onContinue() {
     // If the first value is null, no alert is shown.
     activeIndexState.first()?.also { phone ->
-        val formattedPhone = phoneFormatter.formatPhone(phone, true)
-        wrapLtr(formattedPhone)
+        val formattedPhone = phoneFormatter.format(phone, true)
+        formattedPhone.wrapLtr()
         showAlert(ConfirmNumberAlertMessageUi(formattedPhone))
     }
 }

@@ -11,8 +11,8 @@ class OnShareContinuation(
     suspend fun invokeSuspend(): Any? {
         val result: Result<Uri?> = viewModel.recorder.getRecordUri(viewModel.recordId)
         if (result.isSuccess) {
-            // The Uri may be null even on success.
-            BaseViewModel.launchAction(viewModel, TextType.AUDIO, result.getOrNull())
+            // The Uri may be null even on success: then there is nothing to share.
+            result.getOrNull()?.let { viewModel.navigateShareMedia(TextType.AUDIO, it, null) }
         }
         val exceptionOrNull: Throwable? = result.exceptionOrNull()
         if (exceptionOrNull != null) {

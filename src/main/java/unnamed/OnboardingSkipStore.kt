@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,11 +13,11 @@ class OnboardingSkipStore(private val dataStore: DataStore<Preferences>) : Confi
 
     override suspend fun refresh(): Result<Unit> = runCatching { dataStore.put(ONBOARDING_PASSED_KEY, true) }
 
-    override fun getUpdates(): ConfigUpdates = dataStore.getFlow(ONBOARDING_PASSED_KEY, false)
+    override fun getUpdates(): ConfigUpdates = OnboardingShownFlow(dataStore.data)
 
     override fun observeCompleted(): Flow<Boolean> = getUpdates()
 
     companion object {
-        val ONBOARDING_PASSED_KEY = booleanPreferencesKey("ONBOARDING_PASSED")
+        val ONBOARDING_PASSED_KEY = OnboardingPrefsKeys.onboardingShown
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.core.os.bundleOf
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.core.ui.permission.microphone.MicrophonePermissionFragment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +39,7 @@ class PermissionViewModel : BaseViewModel() {
             navigate(
                 NavEvent.NavigateTo(
                     R.id.microphonePermissionFragment,
-                    bundleOf("PermissionAction" to PermissionAction.APP.name),
+                    bundleOf(MicrophonePermissionFragment.ARG_PERMISSION_ORIGIN to PermissionEvent.FROM.IN_APP),
                 )
             )
         }

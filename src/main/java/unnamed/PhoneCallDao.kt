@@ -42,10 +42,9 @@ class PhoneCallDao(private val __db: RoomDatabase) : PurchaseDao {
     override suspend fun getAll(): List<PhoneCallDb> =
         performSuspending(__db, true, false) { readCalls(it, "SELECT * FROM PhoneCallDb ORDER BY dateMillis DESC") }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getReadCalls(): List<PhoneCallDb> =
-        performSuspending(__db, true, false) {
-            readCalls(it, "SELECT * FROM PhoneCallDb WHERE isReadLocally = 1 AND isRead = 0 ORDER BY dateMillis DESC")
-        }
+        performSuspending(__db, true, false, MultiActionFunction(this, 0) as (SQLiteConnection) -> List<PhoneCallDb>)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun getAllCallsForUser(number: String): List<PhoneCallDb> =

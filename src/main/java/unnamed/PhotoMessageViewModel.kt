@@ -64,12 +64,16 @@ class PhotoMessageViewModel(private val fileResolver: FileResolver) : BaseViewMo
         mutableUiState.update { it.copy(image = ImageUi.ImagePath(uri.toString())) }
     }
 
+    /** The draft under the names the first commit's UpdateMessageLambda reads and writes it by. */
+    val areasFlow: StateFlow<MessageDraft> get() = uiState
+    val messageFlow: MutableStateFlow<MessageDraft> get() = mutableUiState
+
     fun onUpdateMessage(message: CharSequence) {
-        mutableUiState.update { it.copy(text = message.trim().toString()) }
+        viewModelScope.launch { UpdateMessageLambda(this@PhotoMessageViewModel, message).invoke() }
     }
 
     fun onRemovePhoto() {
-        mutableUiState.update { it.copy(image = ImageUi.NoImage) }
+        viewModelScope.launch { removePhotoCoroutine2() }
     }
 }
 

@@ -2,19 +2,21 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final AudioPlayback playback;
+    public final PlayerManagerImpl playback;
     public final MediaPlayer player;
 
-    public PlaybackCompletionListener(AudioPlayback playback, MediaPlayer mediaPlayer) {
+    public PlaybackCompletionListener(PlayerManagerImpl playback, MediaPlayer mediaPlayer) {
         this.playback = playback;
         this.player = mediaPlayer;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        AudioPlayback playback = this.playback;
-        StateContainer state = playback.state;
+        PlayerManagerImpl playback = this.playback;
+        MutableStateFlow state = playback.state;
         Object value;
         // Retry until the completed state replaces the current one.
         do {

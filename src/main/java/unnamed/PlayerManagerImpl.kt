@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
  */
 class PlayerManagerImpl : AudioPlayer {
 
+    @JvmField
     val state = MutableStateFlow<PlaybackState>(PlaybackState.Empty(0))
 
     @Volatile
@@ -29,7 +30,10 @@ class PlayerManagerImpl : AudioPlayer {
 
     /** The player, created on first use ([path], when given, becomes its source). */
     fun getPlayer(path: String?): MediaPlayer {
-        val mediaPlayer = player ?: MediaPlayer().also { player = it }
+        val mediaPlayer = player ?: MediaPlayer().also {
+            player = it
+            it.setOnCompletionListener(PlaybackCompletionListener(this, it))
+        }
         if (path != null) {
             mediaPlayer.reset()
             prepared = false
@@ -69,6 +73,12 @@ class PlayerManagerImpl : AudioPlayer {
             mediaPlayer.seekTo(0)
         }
         state.value = PlaybackState.Paused
+    }
+
+    /** The file played to its end (PlaybackCompletionListener set Completed): the progress is not polled until the next play. */
+    fun onPlaybackCompleted() {
+        pollJob?.cancel()
+        pollJob = null
     }
 
     override fun release() {

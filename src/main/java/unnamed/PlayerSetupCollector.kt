@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog) {
     /**
-     * Starts three independent collectors in coroutineScope and returns without waiting; they run
+     * Starts four independent collectors in coroutineScope and returns without waiting; they run
      * until that scope is cancelled.
      */
     suspend fun collect(coroutineScope: CoroutineScope) {
@@ -31,6 +31,17 @@ internal class PlayerSetupCollector(private val dialog: PlayerBottomSheetDialog)
             .launchIn(coroutineScope)
         dialog.viewModel.savedFlow
             .onEach(SavedToastCollector(dialog)::emit)
+            .launchIn(coroutineScope)
+        // The view model's events: the recording's share (an app event) and its errors.
+        dialog.viewModel.navigation
+            .onEach { event ->
+                when (event) {
+                    is NavEvent.RouteEvent -> handleNavigation(dialog, event)
+                    is NavEvent.AppEvent -> AppEventHandler.handle(dialog.requireActivity(), event)
+                    null -> return@onEach
+                }
+                dialog.viewModel.observeState()
+            }
             .launchIn(coroutineScope)
     }
 

@@ -1,19 +1,8 @@
 package unnamed
 
-import android.app.DownloadManager
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.os.Environment
-import androidx.core.content.FileProvider
-import androidx.lifecycle.lifecycleScope
 import com.belrelix.second.phone.core.audio.PlayerView
 import com.belrelix.second.phone.feature.callrecorder.ui.dialog.PlayerAction
 import com.belrelix.second.phone.feature.callrecorder.ui.dialog.PlayerBottomSheetDialog
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 
@@ -56,53 +45,16 @@ internal class PlaybackRateChangeClickListener(private val dialog: PlayerBottomS
 }
 
 /**
- * Shares the recording: a file of the device through the app's file provider, the server's
- * link as text. kind is the case id of the decompiled caller; every case shares.
+ * Shares the recording (PlayerViewModel.onShare: its audio, downloaded first when it is not yet
+ * here). kind is the case id of the decompiled caller; every case shares.
  */
 internal class RecordShareClickListener(private val dialog: PlayerBottomSheetDialog, private val kind: Int = 0) : () -> Unit {
-    override fun invoke() {
-        val context = dialog.requireContext()
-        val source = dialog.viewModel.source
-        val send = Intent(Intent.ACTION_SEND)
-        if (source.isRemote()) {
-            send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, source)
-        } else {
-            val file = File(source)
-            dialog.lifecycleScope.launch {
-                val copy = withContext(Dispatchers.IO) { file.copyTo(File(context.cacheDir, file.name), overwrite = true) }
-                val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", copy)
-                send.setType("audio/*").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                context.startActivity(Intent.createChooser(send, null))
-            }
-            return
-        }
-        context.startActivity(Intent.createChooser(send, null))
-    }
+    override fun invoke() = dialog.viewModel.onShare()
 }
 
-/** Saves the recording among the downloads: the server's file through the download manager, a file of the device as a copy. */
+/** Downloads the recording into the app's files (PlayerViewModel.onDownload); the sheet says when it is saved. */
 internal class DownloadClickListener(private val dialog: PlayerBottomSheetDialog) : () -> Unit {
-    override fun invoke() {
-        val context = dialog.requireContext()
-        val source = dialog.viewModel.source
-        if (source.isRemote()) {
-            val request = DownloadManager.Request(Uri.parse(source))
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "record_${dialog.recordId()}.mp3")
-            (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-            dialog.viewModel.onSaved()
-            return
-        }
-        dialog.lifecycleScope.launch {
-            val saved = withContext(Dispatchers.IO) {
-                runCatching {
-                    val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
-                    File(source).copyTo(File(folder, File(source).name), overwrite = true)
-                }
-            }
-            saved.onSuccess { dialog.viewModel.onSaved() }.onFailure(dialog.viewModel::showError)
-        }
-    }
+    override fun invoke() = dialog.viewModel.onDownload()
 }
 
 /** Renaming is the records screen's: it gets the record's id (PlayerAction.EditName) and the sheet closes. */
@@ -120,7 +72,3 @@ internal class DeleteClickListener(private val dialog: PlayerBottomSheetDialog, 
         dialog.dismiss()
     }
 }
-
-private fun PlayerBottomSheetDialog.recordId(): Long = requireArguments().getLong("RecordId")
-
-private fun String.isRemote(): Boolean = startsWith("http://") || startsWith("https://")

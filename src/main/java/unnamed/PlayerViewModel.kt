@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class PlayerViewModel(
-    private val recordId: Long,
+    internal val recordId: Long,
     private val phoneNumber: String,
     private val autoPlay: Boolean,
-    private val recorder: CallRecorderRepositoryImpl,
+    internal val recorder: CallRecorderRepositoryImpl,
     private val player: AudioPlayer
 ) : BaseViewModel() {
 
@@ -98,6 +98,21 @@ class PlayerViewModel(
 
     fun onSaved() {
         savedEvents.tryEmit(Unit)
+    }
+
+    /** The repository, the record and the saved events under the names the download (PlayerDownloadContinuation) reads. */
+    internal val recordingsRepository: CallRecorderRepositoryImpl get() = recorder
+    internal val recordingId: Long get() = recordId
+    internal val _seekChannel: MutableSharedFlow<Unit> get() = savedEvents
+
+    /** Downloads the recording into the app's files; [savedFlow] tells when it is there. */
+    fun onDownload() {
+        viewModelScope.launch { PlayerDownloadContinuation(this@PlayerViewModel).invoke() }
+    }
+
+    /** Shares the recording's audio (downloaded first when it is not yet here). */
+    fun onShare() {
+        viewModelScope.launch { OnShareContinuation(this@PlayerViewModel).invokeSuspend() }
     }
 
     /** Plays, or pauses while playing. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Window;
+
 /**
  * Minimal contract for a popup that can be shown, dismissed and queried.
  */

@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream count to whether it is greater than zero. */
 class PositiveCountFlow(
-    upstream: CountFlow
+    upstream: CountFlow<Int>
 ) : Flow<Boolean> {
 
     @JvmField

@@ -245,11 +245,8 @@ class OpenBannerClickListener(private val fragment: RecentCallsFragment, private
     override fun onClick(view: View) = fragment.viewModel.onBannerClicked(type)
 }
 
-/** The close buttons of the page's in-app banner and cards. */
-class InAppCloseClickListener(private val fragment: RecentCallsFragment, private val type: BannerType) :
-    View.OnClickListener {
-    override fun onClick(view: View) = fragment.viewModel.closeInAppBanner(type)
-}
+/** The close buttons of the page's in-app banner and cards (the first commit's ItemClickListener3). */
+typealias InAppCloseClickListener = ItemClickListener3
 
 typealias OfferCardClickListener = InAppCloseClickListener
 typealias OfferCloseClickListener = InAppCloseClickListener

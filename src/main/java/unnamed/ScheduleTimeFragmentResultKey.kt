@@ -8,6 +8,7 @@ class ScheduleTimeFragmentResultKey(key: String) : ScreenKey<ScheduleResult>(key
         /**
          * Shared key instance; sender and receiver must both use this string.
          */
+        @JvmField
         val key = ScheduleTimeFragmentResultKey("ScheduleTimeFragmentResult")
     }
 }

@@ -31,7 +31,7 @@ internal class ScheduleTimeViewModel(private val args: ScheduleTimeArgs) : BaseV
     private val endTime = MutableStateFlow(TimeData())
     internal var currentTime = startTime
 
-    private val mutableTime = MutableStateFlow(TimeData())
+    internal val mutableTime = MutableStateFlow(TimeData())
     val time = mutableTime.asStateFlow()
 
     private val hoursChannel = MutableSharedFlow<Int>()

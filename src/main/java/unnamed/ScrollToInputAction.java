@@ -17,11 +17,10 @@ public final class ScrollToInputAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int horizontalMargin = MessageInputView.defaultValue;
         InputViewHolder binding = this.binding;
         // The update is posted to the container, so it runs from the view's message queue after
         // this call returns, not within it.
-        binding.inputContainer.post(new MessageInputUpdater(binding, inputView));
+        binding.getRoot().post(new MessageInputUpdater(binding, inputView));
         return Unit.INSTANCE;
     }
 }

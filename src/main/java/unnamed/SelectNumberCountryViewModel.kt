@@ -64,9 +64,7 @@ class SelectNumberCountryViewModel(
      * declaration order.
      */
     init {
-        viewModelScope.launch {
-            repository.loadNumbers()
-        }
+        viewModelScope.launch(block = PrepareCountriesContinuation(this))
     }
 
     /**
@@ -100,6 +98,9 @@ class SelectNumberCountryViewModel(
     }
 
     fun onBack() = goBack()
+
+    /** A failed load of the countries is shown. */
+    fun handleError(error: Throwable) = showError(error)
 
     fun onQueryChanged(query: String) {
         searchQuery.value = query

@@ -28,7 +28,7 @@ class SelectNumberViewModel(
     private val numberRepository: NumbersRepository,
     private val numberUseCase: NumberUseCase,
     private val purchaseUseCase: SelectNumberRepository,
-    private val phoneFormatter: ContactSource,
+    internal val phoneFormatter: ContactSource,
     private val resourceProvider: EventLogger,
 ) : BaseViewModel() {
     var isActive = false
@@ -153,10 +153,7 @@ class SelectNumberViewModel(
 
     /** Continue: the picked number is confirmed first. */
     fun onContinueClicked() {
-        viewModelScope.launch {
-            val number = selectedNumber() ?: return@launch
-            showAlert(ConfirmNumberAlertMessageUi(phoneFormatter.normalize(number.phoneNumber, true)))
-        }
+        viewModelScope.launch { onContinue() }
     }
 
     /** The confirmed number: one that needs an address goes to the address first, any other is taken at once. */

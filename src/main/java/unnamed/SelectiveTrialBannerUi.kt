@@ -7,7 +7,10 @@ data class SelectiveTrialBannerUi(
     val isTrialSelected: Boolean,
     val isWeeklySubsSelected: Boolean,
     val weeklySelection: SelectionUi,
-    val yearlySelection: SelectionUi
+    val yearlySelection: SelectionUi,
+    /** Whether a plan's card shows a progress indicator instead of its price. */
+    val showWeeklyProgress: Boolean = false,
+    val showYearlyProgress: Boolean = false,
 ) {
     /**
      * A plan's texts; trialDays defaults to 0 and the sub-price texts default to empty.

@@ -35,7 +35,7 @@ object ServiceModules {
         single<AppsFlyersEventSender> { AppsFlyersEventSenderImpl(androidContext()) }
         // The push messages' data (PushNotificationsService), and the new messages' notifications
         single { PushDataHandler(get(), get(), get(), get(), get(), get(), get()) }
-        single<TranscriptionApi> { NewMessageNotifier(androidApplication(), get()) }
+        single<TranscriptionApi> { DependencyFactory8().invoke(this, it) as TranscriptionApi }
         // The daily bonus the home tab shows and the debug screen sets, with its notification
         factory<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
         // The messages store's phone settings, and what the start's view models take but read

@@ -8,7 +8,7 @@ class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
 
     suspend operator fun invoke(scope: CoroutineHolder) {
         scope.launchJob {
-            fragment.viewModel2.creditsLoading.delegate.collect { creditsLoading ->
+            fragment.viewModel.loadingState.collect { creditsLoading ->
                 if (creditsLoading) {
                     // Zero alpha while credits load marks the bar for a fade-in once loading ends.
                     fragment.binding.content.alpha = 0.0f
@@ -31,7 +31,7 @@ class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
         // Sets the same overlay the credits collector hides, so the latest emission from either
         // flow decides its visibility.
         scope.launchJob {
-            fragment.viewModel2.purchaseLoading.delegate.collect { purchaseLoading ->
+            fragment.viewModel.purchaseLoading.collect { purchaseLoading ->
                 fragment.binding.loader.root.visibility =
                     if (purchaseLoading) View.VISIBLE else View.GONE
             }

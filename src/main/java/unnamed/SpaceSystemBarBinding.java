@@ -27,7 +27,7 @@ public final class SpaceSystemBarBinding
     {
         // Inflates into the frame and attaches to it, so the frame itself is the binding root.
         layoutinflater.inflate(com.belrelix.second.phone.R.layout.view_space_system_bar, framelayout);
-        View view = ViewRoomUtilsKt.findChildViewById(com.belrelix.second.phone.R.id.space, framelayout);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(framelayout, com.belrelix.second.phone.R.id.space);
         if (view == null)
         {
             // A missing space view is reported with its resource name.

@@ -5,9 +5,10 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.belrelix.second.phone.R
 
-abstract class SpannableViewHolder<T : ListItem>(binding: ItemBinding) :
+abstract class SpannableViewHolder<T>(binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     val context: Context = binding.root.context

@@ -37,6 +37,12 @@ internal class StarRatingAdapter(
         holder.itemView.setOnClickListener { ratingListener.onRateChanged(position) }
     }
 
+    /** Lights the stars up to [position] (zero-based; -1 lights none). */
+    fun setRating(position: Int) {
+        rating = position
+        notifyDataSetChanged()
+    }
+
     class StarViewHolder(binding: ItemStarBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val starView = binding.ivStarView

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.update
@@ -49,12 +48,7 @@ class StateViewModel(val repository: UserRemoteDataSource) : BaseViewModel() {
 
     /** The first request opens the notifications permission screen, which explains before it asks. */
     fun showNotificationsRationale() {
-        navigate(
-            NavEvent.NavigateTo(
-                R.id.action_global_to_notificationsPermissionFragment,
-                bundleOf("PermissionAction" to PermissionAction.APP.name),
-            )
-        )
+        navigate(NotificationsPermissionNavigator().map(PermissionAction.APP))
     }
 
     /** A request the user turned down once: an alert explains it, and its ok asks again. */

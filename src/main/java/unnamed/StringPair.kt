@@ -3,4 +3,4 @@ package unnamed
 /**
  * Passes both strings on to ApiError in the same order.
  */
-class StringPair(first: String, second: String) : ApiError(first, second)
+open class StringPair(first: String, second: String) : ApiError(first, second)

@@ -5,26 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.ClearFlagsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.EnableFlagsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.LoadingObserver
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.OpenPrivacyAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.OpenTermsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.ReloadAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.RefreshSubscriptionAction
+import unnamed.DynamicSubscriptionViewHolder.Companion.createColoredText
 
 /**
  * Shows one of three layouts, chosen by the SubscriptionItem variant. The callbacks are handed to
  * each holder when it is created, not when it is bound.
  */
 class SubscriptionAdapter(
-    private val onContinueClick: ReloadAction,
-    private val onCloseClick: LoadingObserver,
-    private val onTermsClick: RefreshSubscriptionAction,
-    private val onPrivacyClick: EnableFlagsAction,
-    private val onSelectedChanged: ClearFlagsAction,
-    private val onTrialChanged: OpenTermsAction,
-    private val onSpecialOfferClick: OpenPrivacyAction
+    private val onCloseClick: () -> Unit,
+    private val onTrialChanged: (Boolean) -> Unit,
+    private val onContinueClick: () -> Unit,
+    private val onWeeklyClick: () -> Unit,
+    private val onYearlyClick: () -> Unit,
+    private val onTermsClick: () -> Unit,
+    private val onPrivacyClick: () -> Unit
 ) : ListAdapter<SubscriptionItem, SpannableViewHolder<*>>(
     SubscriptionDiffCallback()
 ) {
@@ -34,7 +28,7 @@ class SubscriptionAdapter(
      * throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpannableViewHolder<*> {
-        val layoutInflater = parent.layoutInflater
+        val layoutInflater = parent.layoutInflater()
         return when (viewType) {
             VIEW_TYPE_TRIAL -> SubscriptionBlockViewHolder(
                 ItemDynamicSubs001003Binding.inflate(
@@ -42,13 +36,13 @@ class SubscriptionAdapter(
                     parent,
                     false
                 ),
+                onTrialClick = onCloseClick,
+                onTrialSelectedChanged = onTrialChanged,
+                onWeeklyCardClick = onWeeklyClick,
+                onYearlyCardClick = onYearlyClick,
                 onContinueClick = onContinueClick,
-                onCloseClick = onCloseClick,
-                onTermsClick = onTermsClick,
-                onPrivacyClick = onPrivacyClick,
-                onSelectedChanged = onSelectedChanged,
-                onTrialChanged = onTrialChanged,
-                onSpecialOfferClick = onSpecialOfferClick
+                onCloseClick = onTermsClick,
+                onRetryClick = onPrivacyClick
             )
             VIEW_TYPE_WEEKLY -> DialogHolder(
                 ItemDynamicSubs004005Binding.inflate(
@@ -57,11 +51,10 @@ class SubscriptionAdapter(
                     false
                 ),
                 onContinueClick = onContinueClick,
-                onCloseClick = onTermsClick,
-                onTermsClick = onPrivacyClick,
-                onPrivacyClick = onSelectedChanged,
-                onSelectedChanged = onTrialChanged,
-                onTrialChanged = onSpecialOfferClick
+                onWeeklyClick = onWeeklyClick,
+                onYearlyClick = onYearlyClick,
+                onTermsClick = onTermsClick,
+                onPrivacyClick = onPrivacyClick
             )
             VIEW_TYPE_OFFER -> DynamicSubscriptionViewHolder(
                 ItemDynamicSubsSpecialOfferBinding.inflate(
@@ -69,10 +62,10 @@ class SubscriptionAdapter(
                     parent,
                     false
                 ),
-                onClose = onContinueClick,
-                onPlanSelected = onTermsClick,
-                onPlanNotAvailable = onTrialChanged,
-                onTermsOfUseClicked = onSpecialOfferClick
+                onPlanSelected = onContinueClick,
+                onTermsClick = onTermsClick,
+                onPrivacyClick = onPrivacyClick,
+                onCloseClick = onCloseClick
             )
             else -> throw IllegalArgumentException("Unknown viewType=$viewType")
         }
@@ -128,8 +121,8 @@ class SubscriptionAdapter(
                         // is true.
                         setTrialSelectedState(trialAvailable && isTrialSelected)
                         setWeeklySubsTexts(
-                            sub1 = weeklySubsInfo.title.resolveText(context),
-                            sub2 = weeklySubsInfo.priceTemplate.resolveText(context)
+                            title = weeklySubsInfo.title.resolveText(context),
+                            detail = weeklySubsInfo.priceTemplate.resolveText(context)
                         )
                     }
                 } else {
@@ -151,13 +144,13 @@ class SubscriptionAdapter(
                         setSubsSelectedState(isWeeklySelected)
                         setTrialSelectedState(trialAvailable && isTrialSelected)
                         setWeeklySubsTexts(
-                            sub1 = weeklySubsInfo.title.resolveText(context),
-                            sub2 = weeklySubsInfo.priceTemplate.resolveText(context)
+                            title = weeklySubsInfo.title.resolveText(context),
+                            detail = weeklySubsInfo.priceTemplate.resolveText(context)
                         )
                         setYearlySubsTexts(
-                            sub1 = yearlySubsInfo.title.resolveText(context),
-                            sub2 = yearlySubsInfo.subPriceTemplate.resolveText(context),
-                            sub3 = yearlySubsInfo.priceTemplate.resolveText(context)
+                            price = yearlySubsInfo.title.resolveText(context),
+                            salePoint = yearlySubsInfo.subPriceTemplate.resolveText(context),
+                            save = yearlySubsInfo.priceTemplate.resolveText(context)
                         )
                     }
                 }
@@ -190,13 +183,13 @@ class SubscriptionAdapter(
 
                         setSubsSelectedState(isWeeklySelected)
                         setWeeklySubsTexts(
-                            sub1 = weeklySubsInfo.title.resolveText(context),
-                            sub2 = weeklySubsInfo.subPrice.resolveText(context)
+                            title = weeklySubsInfo.title.resolveText(context),
+                            detail = weeklySubsInfo.subPrice.resolveText(context)
                         )
                         setYearlySubsTexts(
-                            sub1 = yearlySubsInfo.title.resolveText(context),
-                            sub2 = yearlySubsInfo.price.resolveText(context),
-                            sub3 = yearlySubsInfo.subPrice.resolveText(context)
+                            price = yearlySubsInfo.title.resolveText(context),
+                            salePoint = yearlySubsInfo.price.resolveText(context),
+                            save = yearlySubsInfo.subPrice.resolveText(context)
                         )
                     }
                 }
@@ -213,7 +206,7 @@ class SubscriptionAdapter(
                     tvTermsOfUse.movementMethod = LinkMovementMethod.getInstance()
                     tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
                     tvTermsOfUse.text = holder.buildClickableText(links.termsOfUseRes, holder.onTermsClick)
-                    tvPrivacyPolicy.text = holder.buildClickableText(links.privacyPolicyRes, holder.onPlanSelected)
+                    tvPrivacyPolicy.text = holder.buildClickableText(links.privacyPolicyRes, holder.onPrivacyClick)
 
                     tvDiscount.setModelText(special.discountPercentage)
                     tvFirstOffer.text = createColoredText(holder.context, R.string.special_offer_page_first_offer)

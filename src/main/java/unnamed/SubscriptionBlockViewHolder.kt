@@ -1,27 +1,20 @@
 package unnamed
 
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.ClearFlagsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.EnableFlagsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.LoadingObserver
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.OpenPrivacyAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.OpenTermsAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.RefreshSubscriptionAction
-import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionFragment.ReloadAction
 
 class SubscriptionBlockViewHolder(
   val binding: SubscriptionBlockBinding,
-  onTrialClick: ReloadAction,
-  onTrialSelectedChanged: LoadingObserver,
-  onWeeklyCardClick: RefreshSubscriptionAction,
-  onYearlyCardClick: EnableFlagsAction,
-  onContinueClick: ClearFlagsAction,
-  onCloseClick: OpenTermsAction,
-  onRetryClick: OpenPrivacyAction
+  onTrialClick: () -> Unit,
+  onTrialSelectedChanged: (Boolean) -> Unit,
+  onWeeklyCardClick: () -> Unit,
+  onYearlyCardClick: () -> Unit,
+  onContinueClick: () -> Unit,
+  onCloseClick: () -> Unit,
+  onRetryClick: () -> Unit
 ) : SpannableViewHolder<SubscriptionBlockItem>(binding) {
 
   /**
-   * These assignments compile only because each action type is a function type of the matching
-   * shape; the listeners read these properties.
+   * The page's actions: onTrialClick closes the page (its logo), onCloseClick and onRetryClick are
+   * the terms of use and privacy policy links; the listeners read these properties.
    */
   val onTrialClick: () -> Unit = onTrialClick
   val onTrialSelectedChanged: (Boolean) -> Unit = onTrialSelectedChanged
@@ -32,30 +25,19 @@ class SubscriptionBlockViewHolder(
   val onRetryClick: () -> Unit = onRetryClick
 
   /**
-   * Listeners are set once here, when the holder is created, and each receives this holder rather
-   * than a lambda.
+   * Listeners are set once here, when the holder is created.
    */
   init {
-    binding.logoImage.setOnClickListener(
-      LogoClickListener(this@SubscriptionBlockViewHolder)
-    )
+    binding.logoImage.setOnClickListener { this.onTrialClick() }
 
-    binding.selectiveSubsBlock.apply {
-      setOnTrialSelectedChangeListener(
-        TrialSelectedChangeListener(this@SubscriptionBlockViewHolder)
-      )
+    binding.vSubsBlock.apply {
+      setOnTrialSelectedChangeListener(this@SubscriptionBlockViewHolder.onTrialSelectedChanged)
 
-      setWeeklySubsCardClickListener(
-        WeeklySubsCardClickListener(this@SubscriptionBlockViewHolder)
-      )
+      setWeeklySubsCardClickListener(this@SubscriptionBlockViewHolder.onWeeklyCardClick)
 
-      setYearlySubsCardClickListener(
-        YearlySubsCardClickListener(this@SubscriptionBlockViewHolder)
-      )
+      setYearlySubsCardClickListener(this@SubscriptionBlockViewHolder.onYearlyCardClick)
 
-      setContinueButtonListener(
-        DebugScreenFactory(this@SubscriptionBlockViewHolder, 1)
-      )
+      setContinueButtonListener(this@SubscriptionBlockViewHolder.onContinueClick)
     }
   }
 

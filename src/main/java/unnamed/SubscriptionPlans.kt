@@ -7,10 +7,10 @@ import com.belrelix.second.phone.core.ui.model.AlertText
  * discount fills the subtitle; the note receives the discounted price first, then the base price.
  */
 fun discountOffer(discount: Int, discountPlanPrice: String, basePlanPrice: String) = OfferBannerUi(
-    discountPlanPrice = discountPlanPrice.textFrom(),
-    basePlanPrice = basePlanPrice.textFrom(),
-    subtitle = R.string.special_offer_discount.resourceTemplate(discount),
-    basePlanPriceNote = R.string.special_offer_plan_price.resourceTemplate(
+    offerPrice = discountPlanPrice.textFrom(),
+    mainPrice = basePlanPrice.textFrom(),
+    discountPercentage = R.string.special_offer_discount.resourceTemplate(discount),
+    priceTemplate = R.string.special_offer_plan_price.resourceTemplate(
         discountPlanPrice, basePlanPrice
     )
 )
@@ -44,7 +44,7 @@ fun weeklyAndYearlyPlans(
 )
 
 /**
- * isSelectable follows areDetailsShown, isMain follows isEligibilityCriteriaMet; the yearly option
+ * isTrialSelected follows areDetailsShown, hasTrial follows isEligibilityCriteriaMet; the yearly option
  * is built the same way regardless of these flags.
  */
 fun selectiveTrialBanner(
@@ -56,10 +56,10 @@ fun selectiveTrialBanner(
     areDetailsShown: Boolean,
     isEligibilityCriteriaMet: Boolean,
 ) = SelectiveTrialBannerUi(
-    isSelectable = areDetailsShown,
-    isMain = isEligibilityCriteriaMet,
-    isSelected = isWeeklySelected,
-    weeklyPlan = SelectiveTrialBannerUi.SelectionUi(
+    isTrialSelected = areDetailsShown,
+    hasTrial = isEligibilityCriteriaMet,
+    isWeeklySubsSelected = isWeeklySelected,
+    weeklySelection = SelectiveTrialBannerUi.SelectionUi(
         title = if (areDetailsShown) {
             // With details shown, the weekly title uses trialDays as the template argument, e.g. 3
             // for a three-day trial.
@@ -77,7 +77,7 @@ fun selectiveTrialBanner(
             R.string.subscription_weekly_plan_price.resourceTemplate(weeklyPrice)
         }
     ),
-    yearlyPlan = SelectiveTrialBannerUi.SelectionUi(
+    yearlySelection = SelectiveTrialBannerUi.SelectionUi(
         title = AlertText.Resource(R.string.subscription_yearly_plan),
         subPrice = yearlySubPrice.textFrom(),
         subPriceTemplate = R.string.subscription_yearly_plan_price_bold.resourceTemplate(
@@ -89,3 +89,30 @@ fun selectiveTrialBanner(
         )
     )
 )
+
+/** The page states the native paywall's view model builds, in the forms it calls them. */
+object SubscriptionPlans {
+    fun weeklyAndYearlyPlans(weeklyPrice: String, yearlyPrice: String, savedPercentageText: String, showSubs: Boolean) =
+        unnamed.weeklyAndYearlyPlans(weeklyPrice, savedPercentageText, yearlyPrice, showSubs)
+
+    fun trialPlans(
+        weeklyPrice: String,
+        trialDuration: Int,
+        yearlyPrice: String,
+        savedPercentageText: String,
+        hasTrial: Boolean,
+        showTrialSubs: Boolean,
+        showReminder: Boolean,
+    ) = selectiveTrialBanner(
+        weeklyPrice = weeklyPrice,
+        trialDays = trialDuration,
+        yearlySubPrice = savedPercentageText,
+        yearlyPrice = yearlyPrice,
+        isWeeklySelected = showReminder,
+        areDetailsShown = showTrialSubs,
+        isEligibilityCriteriaMet = hasTrial,
+    )
+
+    fun discountOffer(trialDurationDays: Int, productYearly: String, productWeekly: String) =
+        unnamed.discountOffer(trialDurationDays, productWeekly, productYearly)
+}

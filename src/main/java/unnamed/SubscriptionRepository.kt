@@ -10,22 +10,9 @@ import java.util.Locale
 /**
  * The products the server offers in the store. Credits (CreditsInteractorImpl): the packs on sale,
  * the purchase of one, the bought pack waiting to be delivered, and its release (consumption) once
- * the server has credited it. Subscriptions (the subscription screens' strategies): the pack the
- * screen offers, from the server's in-app list.
+ * the server has credited it.
  */
 interface SubscriptionRepository {
-    /** The server's first subscription pack (the plain offer). */
-    suspend fun getFlags(): CurrentSubscription?
-
-    /** The subscription pack of the tariff group [variant]. */
-    suspend fun getChunk(variant: PurchaseVariant): CurrentSubscription?
-
-    /** The subscription pack that restores a locked number of the tariff group [variant]. */
-    suspend fun getSource(variant: PurchaseVariant): CurrentSubscription?
-
-    /** The first subscription pack without a trial (the offer for a user who had no subscription). */
-    suspend fun getProgress(): CurrentSubscription?
-
     /** The packs of [ids] on sale: a pack the store offers is a ValueItem, one it doesn't a disabled TextItem. */
     suspend fun getProducts(ids: ProductIds): List<Sizeable>
 
@@ -69,7 +56,7 @@ typealias SettingsStore = AppState
 
 /**
  * SubscriptionRepository over Play Billing (GoogleBillingService, whose events BillingEvents
- * keeps) and the server's lists. The subscription packs are the server's in-app list. The credit packs are the server's credit plans for the country of the selected number
+ * keeps) and the server's lists. The credit packs are the server's credit plans for the country of the selected number
  * (the device's country while none is selected); the store gives their details and runs their
  * purchase. Without a store connection or an activity in front nothing is offered and a purchase
  * fails.
@@ -81,19 +68,6 @@ class StoreProductsOffers(
     private val json: JsonCodec,
     private val numbers: NumberRepository,
 ) : SubscriptionRepository {
-
-    override suspend fun getFlags(): CurrentSubscription? = subscriptionPacks().firstOrNull()
-
-    override suspend fun getChunk(variant: PurchaseVariant): CurrentSubscription? =
-        subscriptionPacks().firstOrNull { it.tariffGroup == variant.id }
-
-    override suspend fun getSource(variant: PurchaseVariant): CurrentSubscription? = getChunk(variant)
-
-    override suspend fun getProgress(): CurrentSubscription? = subscriptionPacks().firstOrNull { it.trialDays == 0 }
-
-    private suspend fun subscriptionPacks(): List<CurrentSubscription> = api.getInAppProducts().parseResponse(json)
-        .onFailure { Timber.tag("StoreProducts").e(it) }
-        .getOrDefault(emptyList())
 
     override suspend fun getProducts(ids: ProductIds): List<Sizeable> {
         val country = numbers.observeSelected().first()?.country ?: Locale.getDefault().country

@@ -2,38 +2,38 @@ package unnamed
 
 class SubscriptionRouter(
     val syncRepository: SyncRepository
-) : ProgressSource, SubscriptionRepository {
+) : ProgressSource {
     /**
      * Upload goes straight to the sync repository.
      */
-    override suspend fun upload(files: List<Any?>): Result<Any?> =
+    suspend fun upload(files: List<PurchaseList>): Result<Unit> =
         syncRepository.upload(files)
 
-    override fun defaultValue(): Progress.Value.A =
-        Progress.Value.A
+    override fun getProgress(): PlanSelection.Custom =
+        PlanSelection.Custom.Default
 
     /**
-     * Unknown variants fall back to A. Keep this mapping in step with sourceFor.
+     * Unknown variants fall back to the first plan. Keep this mapping in step with getSource.
      */
-    override fun chunkFor(variant: PurchaseVariant): Progress.Chunk =
+    override fun getChunk(variant: PurchaseVariant): PlanSelection.Trial =
         when (variant) {
-            PurchaseVariant.VARIANT_A -> Progress.Chunk.A
-            PurchaseVariant.VARIANT_B -> Progress.Chunk.B
-            PurchaseVariant.VARIANT_DYNAMIC -> Progress.Chunk.C
-            else -> Progress.Chunk.A
+            PurchaseVariant.VARIANT_A -> PlanSelection.Trial.Weekly
+            PurchaseVariant.VARIANT_B -> PlanSelection.Trial.Other
+            PurchaseVariant.VARIANT_DYNAMIC -> PlanSelection.Trial.Yearly
+            else -> PlanSelection.Trial.Weekly
         }
 
     /**
-     * Same variant-to-letter mapping as chunkFor, with A as the fallback.
+     * Same variant-to-plan mapping as getChunk, with the first as the fallback.
      */
-    override fun sourceFor(variant: PurchaseVariant): Progress.Source =
+    override fun getSource(variant: PurchaseVariant): PlanSelection.Standard =
         when (variant) {
-            PurchaseVariant.VARIANT_A -> Progress.Source.A
-            PurchaseVariant.VARIANT_B -> Progress.Source.B
-            PurchaseVariant.VARIANT_DYNAMIC -> Progress.Source.C
-            else -> Progress.Source.A
+            PurchaseVariant.VARIANT_A -> PlanSelection.Standard.Weekly
+            PurchaseVariant.VARIANT_B -> PlanSelection.Standard.Other
+            PurchaseVariant.VARIANT_DYNAMIC -> PlanSelection.Standard.Yearly
+            else -> PlanSelection.Standard.Weekly
         }
 
-    override fun defaultChunk(): Progress.Chunk.A =
-        Progress.Chunk.A
+    override fun getFlags(): PlanSelection.Trial =
+        PlanSelection.Trial.Weekly
 }

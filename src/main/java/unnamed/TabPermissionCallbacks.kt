@@ -16,7 +16,7 @@ interface RecordAudioPermissionBehavior : PermissionLauncherHost {
             permissionViewModel.permissionRequest.filterNotNull().collect { request ->
                 if (request is MicrophonePermissionRequest.MicrophoneSource) {
                     if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
-                        permissionViewModel.navigate(NavEvent.OpenDeviceSettings())
+                        permissionViewModel.navigateToSettings()
                     } else {
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                     }

@@ -31,6 +31,16 @@ interface TariffGroupRepository {
 
     /** Starts the store's purchase of the subscription [productId]; FAILURE when it could not be started. */
     suspend fun purchase(productId: String): PurchaseResult
+
+    /** The store's details of the subscription products read so far, by product id; it changes as more are read. */
+    fun configMapFlow(): Flow<Map<String, ProductInfo>>
+
+    /**
+     * The weekly and yearly subscriptions of [plan]'s tariff group (the server's in-app list) with the
+     * store's prices, or the page's default prices, which sell nothing, when the store has not given them.
+     * With [cachedOnly] the store is asked only for products whose details were not read yet.
+     */
+    suspend fun getSelectiveOffer(plan: PlanSelection, cachedOnly: Boolean): SelectiveOffer
 }
 
 /** A store purchase as the user data sync uploads it. */

@@ -61,6 +61,9 @@ class TariffsInteractor(
 ) {
     private val selection = MutableStateFlow<Pair<TariffCountry, TariffCountry>?>(null)
 
+    /** The countries with tariffs, as last loaded. */
+    private var countries: List<TariffCountry> = emptyList()
+
     /** The route chosen, null until the countries are loaded. */
     fun selections(): StateFlow<Pair<TariffCountry, TariffCountry>?> = selection.asStateFlow()
 
@@ -69,6 +72,7 @@ class TariffsInteractor(
         val supported = codes.map { it.lowercase(Locale.ROOT) }.toSet()
         countrySource.loadCountries().filter { it.code.lowercase(Locale.ROOT) in supported }
     }.onSuccess { countries ->
+        this.countries = countries
         if (selection.value == null) {
             val home = numbers.observeSelected().first()?.country ?: Locale.getDefault().country
             val start = countries.firstOrNull { it.code.equals(home, ignoreCase = true) } ?: countries.firstOrNull()
@@ -76,6 +80,13 @@ class TariffsInteractor(
                 selection.value = start to start
             }
         }
+    }
+
+    /** The route from the country [fromCode] to the country [toCode] (ISO codes), when both have tariffs. */
+    fun select(fromCode: String, toCode: String) {
+        val from = countries.firstOrNull { it.code.equals(fromCode, ignoreCase = true) } ?: return
+        val to = countries.firstOrNull { it.code.equals(toCode, ignoreCase = true) } ?: return
+        selection.value = from to to
     }
 
     /** The route the other way round. */

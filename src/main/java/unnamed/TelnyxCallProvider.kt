@@ -12,6 +12,8 @@ import com.telnyx.webrtc.sdk.model.AudioDevice
 import com.telnyx.webrtc.sdk.model.LogLevel
 import com.telnyx.webrtc.sdk.model.PushMetaData
 import com.telnyx.webrtc.sdk.model.SocketStatus
+import com.telnyx.webrtc.sdk.verto.receive.ReceivedMessageBody
+import com.telnyx.webrtc.sdk.verto.receive.SocketResponse
 import java.util.UUID
 import java.util.logging.Handler
 import java.util.logging.LogManager
@@ -36,15 +38,15 @@ class TelnyxCallProvider(
     private val context: Context,
     private val credentialStore: CredentialStore,
     private val credentialManager: SuspendCondition,
-    private val callSettings: CallSettings,
-    private val coroutineScope: CoroutineScope
+    internal val callSettings: CallSettings,
+    internal val coroutineScope: CoroutineScope
 ) : PushSubscriber {
 
     private val pendingCalls = LinkedHashMap<UUID, UserInfo2>()
 
     private val mutex = Mutex()
 
-    private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    internal val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private var telnyxClient = TelnyxClient(context)
 
     override val type = Provider.TELNYX
@@ -61,23 +63,58 @@ class TelnyxCallProvider(
     private var registered = false
     private var sipConnected = false
 
-    private var hasConnected = false
-    private var incomingCancelled = false
+    internal var hasConnected = false
+    internal var incomingCancelled = false
     private var answered = false
 
     private var telnyxLegId: String? = null
-    private var telnyxSessionId: String? = null
-    private var sessionId: String? = null
+    internal var telnyxSessionId: String? = null
+    internal var sessionId: String? = null
 
-    private var outgoingCallee: String? = null
-    private var outgoingCaller: String? = null
+    internal var outgoingCallee: String? = null
+    internal var outgoingCaller: String? = null
 
     private var startTime: Long? = null
-    private var answerTime: Long? = null
+    internal var answerTime: Long? = null
 
-    private var pendingPushMetaData: PushMetaData? = null
+    internal var pendingPushMetaData: PushMetaData? = null
 
     private var socketCollectionJob: Job? = null
+
+    /** When the last call ended (its BYE), for the duration saved with it. */
+    internal var endTime: Long? = null
+
+    /** The socket handler's name for the error callback of a connect attempt. */
+    var onConnectionTimeout: () -> Unit
+        get() = onSocketError
+        set(value) { onSocketError = value }
+
+    /** True while a call is answered, so its BYE ends an active call (the handler's name for [answered]). */
+    internal var locallyEnded: Boolean
+        get() = answered
+        set(value) { answered = value }
+
+    internal fun getTelnyxClient(): TelnyxClient = telnyxClient
+
+    internal fun getCallEvents(): EventDispatcher = callEvents
+
+    internal fun getPendingCalls(): LinkedHashMap<UUID, UserInfo2> = pendingCalls
+
+    internal fun getLegId(): String? = telnyxLegId
+
+    internal fun isConnected(): Boolean = sipConnected
+
+    /** A call was answered: the audio outputs it can use are sent again. */
+    internal fun onCallAnswered() = invalidateAudioDevices()
+
+    /** The BYE of [callId] arrived, so the call needs no local completion. */
+    internal fun removeCallToEnd(callId: UUID) {
+        endingCallIds.remove(callId)
+    }
+
+    /** One socket message, handled by its status and method. */
+    internal fun handleSocketResponse(response: SocketResponse<ReceivedMessageBody>) =
+        TelnyxSocketResponseHandler(response, this).handle()
 
     init {
         // Replaces every handler on the process-wide java.util.logging root logger, so all JUL
@@ -127,7 +164,7 @@ class TelnyxCallProvider(
         }
     }
 
-    private suspend fun invalidateCredentials() {
+    internal suspend fun invalidateCredentials() {
         AppLogger.log("invalidate credentials")
         credentialManager.clearCredentials()
         AppLogger.log("TelnyxCallProvider.invalidateCredentials: credentials cleared")
@@ -200,13 +237,7 @@ class TelnyxCallProvider(
         // callbacks meant for the new one.
         socketCollectionJob?.cancel()
         socketCollectionJob = coroutineScope.launch {
-            client.socketResponseFlow.collect { response ->
-                when (response.status) {
-                    SocketStatus.MESSAGERECEIVED -> setSipAsConnected()
-                    SocketStatus.ERROR -> onSocketError.invoke()
-                    else -> Unit
-                }
-            }
+            SocketResponseCollectorCoroutine(client, this@TelnyxCallProvider).collectSocketResponses()
         }
         AppLogger.log("TelnyxCallProvider.collectSocketResponses: flow collection started")
     }
@@ -232,7 +263,7 @@ class TelnyxCallProvider(
         }
     }
 
-    private fun setSipConnected(value: Boolean) {
+    internal fun setSipConnected(value: Boolean) {
         sipConnected = value
         AppLogger.log("isSipConnected = $value")
     }
@@ -538,7 +569,7 @@ class TelnyxCallProvider(
         AppLogger.log("TelnyxCallProvider.invalidateAudioDevices: audio devices updated, count=${audioDevices.size}")
     }
 
-    private fun launchDisconnect(client: TelnyxClient, delayMs: Long?) {
+    internal fun launchDisconnect(client: TelnyxClient, delayMs: Long?) {
         AppLogger.init()
         coroutineScope.launch(
             context = Dispatchers.Default,
@@ -556,7 +587,7 @@ class TelnyxCallProvider(
         }
     }
 
-    private fun setSipAsConnected() {
+    internal fun setSipAsConnected() {
         // Every received message reports MESSAGERECEIVED. Only the first one after sipConnected
         // turns true counts as the login.
         if (sipConnected) {

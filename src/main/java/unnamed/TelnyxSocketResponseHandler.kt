@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.SystemClock
+import com.telnyx.webrtc.sdk.Call
+import com.telnyx.webrtc.sdk.TelnyxClient
 import com.telnyx.webrtc.sdk.model.AudioDevice
 import com.telnyx.webrtc.sdk.model.SocketMethod
 import com.telnyx.webrtc.sdk.model.SocketStatus
@@ -49,7 +51,7 @@ internal class TelnyxSocketResponseHandler(
             SocketMethod.RINGING -> {
                 val existingCall = ActiveCallHolder.getActiveCall(this.provider.getTelnyxClient())
                 if (existingCall != null) {
-                    val trackedCall = CallMapper2.toCallInfo(existingCall)
+                    val trackedCall = with(CallMapper2) { existingCall.toCallInfo() }
                     activeCalls[existingCall.callId] = trackedCall
                     this.provider
                         .getCallEvents()
@@ -78,11 +80,11 @@ internal class TelnyxSocketResponseHandler(
                         callerNumber = inviteResponse.callerIdNumber,
                         customHeaders = ""
                     )
-                activeCalls[inviteResponse.callId] = trackedCall
+                activeCalls[inviteResponse.callId] = TelnyxCall(trackedCall.id, trackedCall.from, trackedCall.to)
                 this.provider
                     .getCallEvents()
                     .dataListeners
-                    .forEach { it.onUpdate(UpdateEvent.Invitation(trackedCall)) }
+                    .forEach { it.onUpdate(UpdateEvent.Created(trackedCall)) }
                 logMessage(
                     "TelnyxCallProvider.onMessageReceived: invite handled, callId=${inviteResponse.callId}"
                 )
@@ -106,7 +108,7 @@ internal class TelnyxSocketResponseHandler(
                 this.provider.audioManager.setMicrophoneMute(false)
                 val activeCall = ActiveCallHolder.getActiveCall(this.provider.getTelnyxClient())
                 if (activeCall != null) {
-                    val trackedCall = CallMapper2.toCallInfo(activeCall)
+                    val trackedCall = with(CallMapper2) { activeCall.toCallInfo() }
                     activeCalls[activeCall.callId] = trackedCall
                     this.provider
                         .getCallEvents()
@@ -132,15 +134,11 @@ internal class TelnyxSocketResponseHandler(
                 // An untracked call id still yields a call, but with no name or number.
                 val trackedCall =
                     activeCalls[callId]?.let {
-                        TelnyxCall(
-                            id = it.id.toString(),
-                            displayName = it.displayName,
-                            phoneNumber = it.phoneNumber
-                        )
+                        it as? TelnyxCall ?: TelnyxCall(id = it.id, from = it.from, to = it.to)
                     } ?: TelnyxCall(
                         id = callId.toString(),
-                        phoneNumber = null,
-                        displayName = null
+                        from = null,
+                        to = null
                     )
 
                 activeCalls.remove(callId)
@@ -149,8 +147,8 @@ internal class TelnyxSocketResponseHandler(
                 this.provider.callSettings.save(
                     LastTelnyxCallData(
                         timestamp = Date(System.currentTimeMillis()),
-                        callee = trackedCall.to ?: this.provider.outgoingCallee,
-                        caller = trackedCall.from ?: this.provider.outgoingCaller,
+                        to = trackedCall.to ?: this.provider.outgoingCallee,
+                        from = trackedCall.from ?: this.provider.outgoingCaller,
                         duration =
                             (
                                 this.provider.endTime
@@ -169,7 +167,7 @@ internal class TelnyxSocketResponseHandler(
                                 ?.telnyxLegId
                                 ?.toString()
                             ?: this.provider.getLegId(),
-                        callSessionId = trackedCall.telnyxSessionId
+                        telnyxSessionId = trackedCall.telnyxSessionId
                             ?: ActiveCallHolder
                                 .getActiveCall(this.provider.getTelnyxClient())
                                 ?.telnyxSessionId
@@ -190,14 +188,14 @@ internal class TelnyxSocketResponseHandler(
                 } else if (this.provider.hasConnected && this.provider.incomingCancelled) {
                     this.provider
                         .getCallEvents()
-                        .dispatchHeaders(trackedCall)
+                        .dispatchHeaders(TelnyxCallInvite(trackedCall.id, trackedCall.from, trackedCall.to))
                     logMessage(
                         "TelnyxCallProvider.onMessageReceived: incoming invitation cancelled, callId=$callId"
                     )
                 } else if (this.provider.hasConnected && !this.provider.incomingCancelled) {
                     this.provider
                         .getCallEvents()
-                        .dispatchTrailers(trackedCall)
+                        .dispatchTrailers(TelnyxCallInvite(trackedCall.id, trackedCall.from, trackedCall.to))
                     logMessage(
                         "TelnyxCallProvider.onMessageReceived: incoming invitation rejected, callId=$callId"
                     )
@@ -280,15 +278,8 @@ internal class TelnyxSocketResponseHandler(
                 logMessage(
                     "TelnyxCallProvider.onError: request new token and retry, code=$errorCode, message=$errorMsg"
                 )
-                val apiResult = HttpRequestServiceImpl.renewWebRTCToken()
-                // On failure nothing is retried and the error goes unreported here.
-                if (apiResult is ApiResult.Success) {
-                    this@TelnyxSocketResponseHandler
-                        .provider
-                        .httpRequestService
-                        .intializeDataStore(apiResult.data.token)
-                    this@TelnyxSocketResponseHandler.provider.connect()
-                }
+                // The SIP credentials are loaded again; the waiting connect gives up on this one.
+                this@TelnyxSocketResponseHandler.provider.handleSocketError(errorCode, errorMsg)
             }
             return
         }
@@ -328,4 +319,13 @@ internal class TelnyxSocketResponseHandler(
         logCaller()
         logMessage("TelnyxCallProvider.onLoading: socket response loading")
     }
+}
+
+/** An invitation the socket reported (or a push announced), as the call events carry it. */
+internal fun InvitationData(callId: String?, callerNumber: String?, customHeaders: String?): CallInvitation =
+    TelnyxCallInvite(callId, callerNumber, customHeaders)
+
+/** The call the Telnyx client is busy with: the last of its active calls. */
+internal object ActiveCallHolder {
+    fun getActiveCall(client: TelnyxClient): Call? = client.activeCalls.values.lastOrNull()
 }

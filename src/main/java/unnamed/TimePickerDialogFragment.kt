@@ -101,9 +101,7 @@ class TimePickerDialogFragment : DialogFragment(R.layout.dialog_schedule_time) {
             }
         )
 
-        binding.btnCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btnCancel.setOnClickListener(DialogClickListener(this))
 
         // Cancel saves nothing here, but tab changes have already been saved by the tab listener.
         binding.btnContinue.setOnClickListener {

@@ -13,6 +13,9 @@ class UiEventQueue {
             bundleOf("cache" to args),
             isGlobal = true,
         )
+
+    /** The same direction, under the name the record screen's call action (NavigateToStartCallAction) asks for it. */
+    fun newCallDirection(args: NewCallArgs): NavEvent.NavigateTo = create(args)
 }
 
 /** The view model the main screen's tabs share through the activity. */

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class UnreadCallsCollector<T>(
     val collector: FlowCollector<T>,
     val key: UserPhoneNumber?,

@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Swipeable list of the user's numbers; every callback receives the id of the tapped item.
  */
-class UserNumbersAdapter(
+internal class UserNumbersAdapter(
     val onItemClick: (telId: Long) -> Unit,
     val onDeleteClick: (telId: Long) -> Unit,
     val onSetPrimaryClick: (telId: Long) -> Unit,
@@ -21,9 +21,12 @@ class UserNumbersAdapter(
     diffCallback = DiffCallback()
 ) {
     val swipeActionCallback = SwipeActionCallback(
-        restoreBtnWidth = 64,
-        startSwipeType = 2,
+        swipeWidth = 64,
+        swipeDisabled = false,
     )
+
+    /** The rows' list, which ListAdapter keeps in its differ. */
+    private val differ get() = this
 
     override fun getSwipeCallback(): SwipeActionCallback {
         return swipeActionCallback
@@ -42,7 +45,7 @@ class UserNumbersAdapter(
         val appNumber = getItem(position)
         val viewHolder = holder
         val element: AppNumberUi = appNumber
-        viewHolder.item = element
+        viewHolder.bindItem(element)
         // The "PRIMARY" payload from getChangePayload only toggles the radio button and skips a
         // full rebind.
         if (payloads.contains("PRIMARY")) {
@@ -56,7 +59,7 @@ class UserNumbersAdapter(
         parent: ViewGroup,
         viewType: Int
     ): NumberViewHolder {
-        val binding = ItemAppNumberBinding.inflate(parent.layoutInflater, parent)
+        val binding = ItemAppNumberBinding.inflate(parent.layoutInflater(), parent)
         return NumberViewHolder(
             binding = binding,
             swipeCallback = swipeActionCallback,
@@ -149,3 +152,6 @@ class UserNumbersAdapter(
         }
     }
 }
+
+/** Binds one of the user's numbers to its row ([ItemViewBinder]). */
+internal fun ItemAppNumberBinding.bind(item: AppNumberUi) = ItemViewBinder.bind(this, item)

@@ -71,7 +71,7 @@ class UserNumbersViewModel(
     }
 
     fun copyPhoneNumber(id: Long) {
-        viewModelScope.launch { findNumber(id)?.let { eventChannel.emit(phoneFormatter.format(it.number)) } }
+        viewModelScope.launch { CopyPhoneNumberCoroutine(this@UserNumbersViewModel, id)() }
     }
 
     fun shareNumber(id: Long) {

@@ -30,14 +30,15 @@ fun launchCoroutine(
     mask: Int,
 ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 
-/** Shows the countries of the verification's country picker while the view lives. */
+/**
+ * The view's part of the country picker (the fragment's initViews coroutine): while the view is
+ * started, the countries go to the list (CountrySelectionSetupLambda).
+ */
 class CountriesStateCollector(
     private val fragment: VerificationCountrySelectionFragment,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.uiItemsFlow.collect { fragment.adapter.submitList(it) }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = CountrySelectionSetupLambda(fragment)()
 }
 
 /** A country row was picked: the number is entered for that country. */

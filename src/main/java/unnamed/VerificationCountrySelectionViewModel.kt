@@ -47,10 +47,4 @@ class VerificationCountrySelectionViewModel(
                 isSelected = it.region.countryId == selectedCountryId,
             )
         }
-
-    /** The user picked [countryId]: the number is entered for it from now on. */
-    fun selectCountry(countryId: String) {
-        sourceFactory.setCountry(countryId)
-        navigateBack()
-    }
 }

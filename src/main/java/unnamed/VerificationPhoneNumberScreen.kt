@@ -41,10 +41,8 @@ class WhitelistApiImpl(private val phoneNumbers: ContactLocalDataSource) : White
         )
 }
 
-/** The flag of the number input: the country picker. */
-class CountryClickListener(private val fragment: VerificationPhoneNumberFragment) : View.OnClickListener {
-    override fun onClick(view: View) = fragment.viewModel.openCountrySelection()
-}
+/** The flag of the number input: the country picker (the first commit's CountrySelectionClickListener2). */
+typealias CountryClickListener = CountrySelectionClickListener2
 
 /** The check button of the number screen; kind is the decompiled case id (1: the verification). */
 class VerificationSubmitClickListener(

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.update
-
 internal class VoicemailEnabledStateCollector(
     private val viewModel: VoicemailSettingsViewModel
 ) : suspend (Session) -> Unit {
@@ -11,11 +9,6 @@ internal class VoicemailEnabledStateCollector(
         if (value.status == ExpiryState.EXPIRED && value.voiceMailEnabled)
             viewModel.recordingRepository.updateFlag(value.number, false)
 
-        // The state still shows this session's own value for this emission.
-        viewModel._state.update {
-            it.copy(
-                voiceMailEnabled = value.voiceMailEnabled,
-            )
-        }
+        // The switch shows the session's own value: the view model's state follows the session.
     }
 }

@@ -26,6 +26,9 @@ class VoicemailSettingsViewModel(
     private val audioPlayer: AudioPlayer,
 ) : BaseViewModel() {
     private var currentGreeting: GreetingItem? = null
+
+    /** The recordings' repository, under the name the session collector uses. */
+    internal val recordingRepository: AudioRecordingRepository get() = audioRecordingRepository
     /**
      * Eagerly keeps collecting from construction, so the latest state is held even with no
      * subscriber.
@@ -57,6 +60,8 @@ class VoicemailSettingsViewModel(
         audioRecordingRepository.getAllRecords().onEach(this::updateGreetings).launchIn(viewModelScope)
         // Null states are skipped, so updateSessionNumber only gets non-null values.
         callRepository.observeSelected().filterNotNull().onEach(this::updateSessionNumber).launchIn(viewModelScope)
+        // An expired number's voicemail is switched off.
+        callRepository.observeSelected().filterNotNull().onEach(VoicemailEnabledStateCollector(this)).launchIn(viewModelScope)
 
         viewModelScope.launch { resetPlayingState() }
         audioPlayer.getState().onEach(this::updatePlaybackState).launchIn(viewModelScope)
@@ -113,7 +118,13 @@ class VoicemailSettingsViewModel(
     }
 
     private suspend fun resetPlayingState() {
-        audioRecordingRepository.insertRecord()
+        resetPlayingState(this)
+    }
+
+    /** The greeting that plays now (null: none), as the rows show it. */
+    internal fun updatePlayingState(item: GreetingItem?) {
+        currentGreeting = item
+        greetingsState.updateAndGet { state -> state.copy(items = state.items.map { it.copy(isPlaying = item != null && it.id == item.id) }) }
     }
 
     /** Plays a greeting, or stops the one that is playing. */

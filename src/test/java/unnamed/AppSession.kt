@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
@@ -17,9 +18,13 @@ fun idle(times: Int = 30) = repeat(times) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Test helper: starts the app and signs in with a Google account picked in the system's account picker. */
-fun startSignedIn(account: String = "user@example.com"): MainActivity {
+/**
+ * Test helper: starts the app and signs in with a Google account picked in the system's account
+ * picker; the microphone is granted unless [microphone] is false (else its screen opens first).
+ */
+fun startSignedIn(account: String = "user@example.com", microphone: Boolean = true): MainActivity {
     bindRoomInvalidationService(RuntimeEnvironment.getApplication())
+    if (microphone) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     activity.findViewById<View>(R.id.btnSignInGoogle).performClick()

@@ -25,7 +25,8 @@ class RecordingStatusView @JvmOverloads constructor(
     // Takes the click and does nothing: a request is already on its way.
     private val defaultClickListener = View.OnClickListener { }
 
-    private var recClickListener: View.OnClickListener? = null
+    @JvmField
+    internal var recClickListener: View.OnClickListener? = null
     private var stopClickListener: View.OnClickListener? = null
 
     init {

@@ -25,6 +25,7 @@ import unnamed.SettingsDividerDecoration
 import unnamed.SettingsFragmentBinding
 import unnamed.SettingsResultListener
 import unnamed.SettingsSpacingDecoration
+import unnamed.SettingsNavigation
 import unnamed.SignAccountResultKey
 import unnamed.SignOutResultKey
 import unnamed.SlideTransition
@@ -49,7 +50,7 @@ class SettingsFragment :
     private val adapter by LifecycleAdapterDelegate(this) { SettingsAdapter(EventHandler(viewModel)) }
 
     override fun initLaunchState() {
-        launch { }
+        launch { SettingsNavigation(this@SettingsFragment).invoke() }
     }
 
     override fun initDependencies() {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.AnalyticsTracker3
 import unnamed.AppStateProvider
 import unnamed.BaseViewModel
 import unnamed.ConsentController
@@ -103,6 +104,9 @@ class SettingsViewModel(
      * Navigation happens immediately; logout runs afterwards in viewModelScope without being
      * awaited.
      */
+    /** Where the screen's own events (its view) are posted: the analytics. */
+    val uiEvents: AnalyticsTracker3 get() = analytics
+
     fun onBackPressed() {
         navigateBack()
 

@@ -14,8 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belrelix.second.phone.R
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AbstractLambda
@@ -31,7 +33,6 @@ import unnamed.RequestKeys
 import unnamed.TopBottomFrameBinding
 import unnamed.ViewLookup
 import unnamed.extract
-import unnamed.injectDependencies
 import unnamed.setResultListener
 import unnamed.toCutouts
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -62,7 +63,6 @@ class DynamicSubscriptionFragment :
 
     private val dynamicSubscriptionAdapter by LifecycleAdapterDelegate(this) {
         DynamicSubscriptionAdapter(
-            this,
             subscriptionViewModel::onCloseClick,
             subscriptionViewModel::onToggleChanged,
             subscriptionViewModel::onContinueClick,
@@ -73,7 +73,7 @@ class DynamicSubscriptionFragment :
         )
     }
 
-    override fun getViewModel(): DynamicSubscriptionViewModel = subscriptionViewModel
+    override val viewModel: DynamicSubscriptionViewModel get() = subscriptionViewModel
 
     override fun initViews() {
         // The coroutine runs in the view's lifecycle scope and is cancelled when the view is
@@ -83,12 +83,25 @@ class DynamicSubscriptionFragment :
         }
     }
 
-    override fun initDependencies() {
-        injectDependencies(this)
-    }
+    override fun initDependencies() = Unit
 
-    override fun initLaunchState() {
+    override fun initLaunchState() = Unit
 
+    /**
+     * Shows the page of the plan once it has loaded, and the loader while the tariff group loads or
+     * a bought subscription is being sent to the server.
+     */
+    private suspend fun DynamicSubscriptionViewModel.setupDataCoroutine() = coroutineScope {
+        launch {
+            subsPageUiState.collect { state ->
+                dynamicSubscriptionAdapter.submitList(listOfNotNull(state))
+            }
+        }
+        launch {
+            combine(loading, subsPageUiState) { isLoading, state -> isLoading || state == null }.collect { show ->
+                binding.progressIndicator.root.visibility = if (show) View.VISIBLE else View.GONE
+            }
+        }
     }
 
     override fun bindData() {
@@ -130,7 +143,7 @@ class DynamicSubscriptionFragment :
         }
     }
 
-    private class BindingFactory(arity: Int) : AbstractLambda(arity),
+    private class BindingFactory(arity: Int) : AbstractLambda<FragmentDynamicSubscriptionBinding>(arity),
         Function1<Fragment, FragmentDynamicSubscriptionBinding> {
         override fun invoke(fragment: Fragment): FragmentDynamicSubscriptionBinding {
             val view = fragment.requireView()

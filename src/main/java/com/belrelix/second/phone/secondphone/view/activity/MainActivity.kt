@@ -137,6 +137,8 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
         }.launchIn(lifecycleScope)
         lifecycleScope.launch {
             lottieHelper.startAnimation()
+            // The main screen waits for this before it reads the profile and subscriptions again.
+            mainViewModel.splashAnimationFinished.value = true
         }
         // This handles the launch intent. Later deliveries arrive through onNewIntent.
         handleIntent(intent)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.VerificationRepository
 import unnamed.BaseViewModel
+import unnamed.navigateToCode
 import unnamed.CountryCode
 import unnamed.CountryCodeUi
 import unnamed.CountrySourceFactory
@@ -130,12 +131,12 @@ class VerificationPhoneNumberViewModel(
 
     /** The code went out: on to entering it. */
     fun openCodeInput() {
-        navigateWithDefaults(R.id.verification_number_to_code, bundleOf(ARG_PHONE_NUMBER to phoneNumberInput.value.toString()))
+        navigateToCode()
     }
 
     companion object {
         /** The number the code was sent to, as the code screen reads it. */
-        const val ARG_PHONE_NUMBER = "args_phone_number"
+        const val ARG_PHONE_NUMBER = "verification_phone_number"
     }
 }
 

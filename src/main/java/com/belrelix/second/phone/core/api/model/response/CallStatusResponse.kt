@@ -1,8 +1,12 @@
 package com.belrelix.second.phone.core.api.model.response
 
+import kotlinx.serialization.Serializable
+import unnamed.CallStatusResponseSerializer
+
 /**
  * Status of a call as the server sends it; k() is its string on the wire.
  */
+@Serializable(with = CallStatusResponseSerializer::class)
 enum class CallStatusResponse(private val code: String) {
     QUEUED("queued"),
     RINGING("ringing"),

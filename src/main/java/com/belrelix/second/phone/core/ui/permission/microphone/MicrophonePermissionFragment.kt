@@ -12,12 +12,14 @@ import unnamed.BaseViewModelFragment
 import unnamed.PermissionEvent.FROM as PermissionOrigin
 import unnamed.PermissionViewModel
 import unnamed.ResultKeys
+import unnamed.getSerializableCompat
 import unnamed.inject
 import unnamed.launch
 import unnamed.sendResultCancel
 
 class MicrophonePermissionFragment : BaseViewModelFragment<PermissionViewModel>(R.layout.fragment_permission_microphone) {
     override val viewModel by viewModel<PermissionViewModel>()
+    override val navigator get() = binding
     private val binding by viewBinding(FragmentPermissionMicrophoneBinding::bind)
     private val origin: PermissionOrigin by lazy {
         // Read lazily because arguments are not available at construction; throws if the origin

@@ -27,11 +27,14 @@ class TitleBarNumberView @JvmOverloads constructor(
     private val binding: TitleBarNumberBinding
 
     private var numberAdapter: NumberSpinnerAdapter? = null
-    private var popup: NumberPopup? = null
+    @JvmField
+    internal var popup: NumberPopup? = null
 
     private lateinit var onShowNumbersListListener: () -> Unit
-    private var onGetNewNumberListener: (() -> Unit)? = null
-    private var onNumberSelectedListener: ((NumberListItem.NumberItem) -> Unit)? = null
+    @JvmField
+    internal var onGetNewNumberListener: (() -> Unit)? = null
+    @JvmField
+    internal var onNumberSelectedListener: ((NumberListItem.NumberItem) -> Unit)? = null
 
     /**
      * Shared with the adapter. setNumbers changes it in place, so the adapter always reads the

@@ -7,6 +7,7 @@ import com.belrelix.second.phone.feature.account.ui.databinding.FragmentUserNumb
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
 import unnamed.LifecycleAdapterDelegate
+import unnamed.UserNumbersAdapter
 import unnamed.UserNumbersSetupCollector
 import unnamed.UserNumbersViewModel
 import unnamed.launchInViewLifecycle
@@ -27,15 +28,15 @@ internal class UserNumbersFragment :
      * the view model.
      */
     internal val adapter by LifecycleAdapterDelegate(this) {
-        NumbersAdapter(
-            viewModel::onSelected,
-            viewModel::copyPhoneNumber,
-            viewModel::shareNumber,
-            viewModel::restoreLockedNumber
+        UserNumbersAdapter(
+            onItemClick = viewModel::shareNumber,
+            onDeleteClick = viewModel::restoreLockedNumber,
+            onSetPrimaryClick = viewModel::onSelected,
+            onLongClick = viewModel::copyPhoneNumber
         )
     }
 
-    var numbersAdapter: NumbersAdapter? = null
+    var numbersAdapter: UserNumbersAdapter? = null
 
     override val viewModel by viewModel<UserNumbersViewModel>()
 

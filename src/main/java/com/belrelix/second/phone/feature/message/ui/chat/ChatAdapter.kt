@@ -34,6 +34,10 @@ import unnamed.DateBinding
 import unnamed.GestureTouchListener
 import unnamed.ImageLoadCallback
 import unnamed.ImageViewBinder
+import unnamed.MessageActionHandler
+import unnamed.MessageLongClickListener
+import unnamed.HolderClickListener
+import unnamed.HeaderClickListener
 import unnamed.IncomingMessageBinding
 import unnamed.LinkTouchListener
 import unnamed.ItemOutgoingMessageBinding
@@ -344,7 +348,7 @@ class ChatAdapter(
     class ActionViewHolder(
         val binding: ActionBinding,
         private val onAttachmentClick: (Long) -> Unit,
-        private val onAiNoteClick: (AiNoteItem) -> Unit,
+        @JvmField val onAiNoteClick: (AiNoteItem) -> Unit,
         private val onFileClick: (Long) -> Unit,
         private val isAlwaysExpanded: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -360,7 +364,8 @@ class ChatAdapter(
                 binding.vExpand.isVisible = true
                 binding.vExpand.setOnClickListener { onFileClick(item.id) }
             }
-            val adapter = AiNoteAdapter { onAiNoteClick(it) }
+            @Suppress("UNCHECKED_CAST")
+            val adapter = AiNoteAdapter(MessageActionHandler(this) as (AiNoteItem) -> Unit)
             binding.rvNotes.adapter = adapter
             adapter.submitList(item.notes)
         }
@@ -391,10 +396,10 @@ class ChatAdapter(
 
     class DateViewHolder(
         val binding: DateBinding,
-        private val onHeaderClick: () -> Unit
+        @JvmField val onHeaderClick: () -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { onHeaderClick() }
+            binding.root.setOnClickListener(HeaderClickListener(this))
         }
     }
 
@@ -403,11 +408,11 @@ class ChatAdapter(
         private val onHeaderClick: () -> Unit,
         private val onMessageClick: (chatItem: ChatItem.MessageItem) -> Unit,
         private val onMessageMenuClick: (chatItem: ChatItem.MessageItem) -> Unit,
-        private val onItemLongClick: (view: View, id: Long) -> Unit,
+        @JvmField val onItemLongClick: (view: View, id: Long) -> Unit,
         val onLinkClick: (url: String) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        var boundItem: ChatItem.MessageItem.IncomingMessage? = null
+        @JvmField var boundItem: ChatItem.MessageItem.IncomingMessage? = null
 
         init {
             // Зеркалим разметку для RTL-локалей
@@ -415,10 +420,7 @@ class ChatAdapter(
                 ViewCompat.setLayoutDirection(binding.root, ViewCompat.LAYOUT_DIRECTION_RTL)
             }
             binding.root.setOnClickListener { onHeaderClick() }
-            binding.lytMessage.setOnLongClickListener {
-                onItemLongClick(it, itemId)
-                true
-            }
+            binding.lytMessage.setOnLongClickListener(MessageLongClickListener(this))
             binding.ivPhoto.setOnClickListener { boundItem?.let(onMessageClick) }
             binding.tvRefresh.setOnClickListener { boundItem?.let(onMessageMenuClick) }
         }
@@ -428,13 +430,13 @@ class ChatAdapter(
         val binding: ItemOutgoingMessageBinding,
         private val onHeaderClick: () -> Unit,
         private val onMessageClick: (chatItem: ChatItem.MessageItem) -> Unit,
-        private val onMessageMenuClick: (chatItem: ChatItem.MessageItem) -> Unit,
+        @JvmField val onMessageMenuClick: (chatItem: ChatItem.MessageItem) -> Unit,
         private val onItemLongClick: (view: View, id: Long) -> Unit,
         val onStatusClick: (chatItem: ChatItem.MessageItem.OutgoingMessage) -> Unit,
         val onLinkClick: (url: String) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        var boundItem: ChatItem.MessageItem.OutgoingMessage? = null
+        @JvmField var boundItem: ChatItem.MessageItem.OutgoingMessage? = null
 
         init {
             // Зеркалим разметку для RTL-локалей
@@ -443,11 +445,12 @@ class ChatAdapter(
             }
             binding.root.setOnClickListener { onHeaderClick() }
             binding.lytMessage.setOnLongClickListener {
-                onItemLongClick(it, itemId)
+                // The menu is for the bound message (as for incoming ones, MessageLongClickListener).
+                boundItem?.let { message -> onItemLongClick(it, message.id) }
                 true
             }
             binding.ivPhoto.setOnClickListener { boundItem?.let(onMessageClick) }
-            binding.tvRefresh.setOnClickListener { boundItem?.let(onMessageMenuClick) }
+            binding.tvRefresh.setOnClickListener(HolderClickListener(this))
         }
 
         fun bind(outgoingMessageItem: ChatItem.MessageItem.OutgoingMessage) {

@@ -13,6 +13,8 @@ import com.belrelix.second.phone.core.ui.model.ImageUi
 import unnamed.InputValidator
 import unnamed.InputViewHolder
 import unnamed.ImageViewBinder
+import unnamed.ImageConfigContext
+import unnamed.MessageInputCallback
 import unnamed.MessageFocusListener
 import unnamed.MessageTextWatcher
 import unnamed.TextIconState
@@ -66,10 +68,8 @@ class MessageInputView @JvmOverloads constructor(
     fun setImage(image: ImageUi?) {
         val img = image ?: ImageUi.NoImage
         binding.lytPhoto.isVisible = img != ImageUi.NoImage
-        // Once the picture has loaded, the controls are checked again after the view has taken it.
-        ImageViewBinder.bind(binding.ivPhoto, img) {
-            onLoadingResult = { post { updateButtonState(binding.etMessage.text, binding.ivPhoto.drawable) } }
-        }
+        @Suppress("UNCHECKED_CAST")
+        ImageViewBinder.bind(binding.ivPhoto, img, MessageInputCallback(1, binding, this) as ImageConfigContext.() -> Unit)
         // Re-evaluated because the photo drawable is one of the inputs to validation.
         updateButtonState(binding.etMessage.text, binding.ivPhoto.drawable)
     }

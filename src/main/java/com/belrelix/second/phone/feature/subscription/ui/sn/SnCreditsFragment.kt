@@ -16,6 +16,7 @@ import unnamed.ResultCode
 import unnamed.SolleBexApp
 import unnamed.SolleBexCallback
 import unnamed.SnCreditsViewModel
+import unnamed.SnCreditsSetupCoroutine
 import unnamed.SubscriptionSource
 import unnamed.applyFullscreenSystemBars
 import unnamed.debug
@@ -50,6 +51,8 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
             // credits.
             viewModel.closeEvent.collect { finishSignal(SubscriptionSource.CREDITS) }
         }
+        // The content fades in once the banner is in it; the loader shows while a purchase runs.
+        launchInLifecycle { SnCreditsSetupCoroutine(this@SnCreditsFragment)(this) }
     }
 
     override fun setupSystemBars() {
@@ -91,6 +94,9 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
                     childFragmentManager.commit {
                         replace(R.id.fragmentContainer, bannerFragment, TAG_BANNER)
                     }
+                    // The banner is on screen: the screen stays on it instead of moving to the
+                    // credits screen after five seconds.
+                    viewModel.isLoading.value = false
 
                     launchInLifecycle {
                         // Closing the banner leads to the credits screen rather than ending this

@@ -186,13 +186,13 @@ class SelectiveSubsBlockView @JvmOverloads constructor(
     }
 
     fun setWeeklySubsTexts(title: CharSequence, detail: CharSequence) {
-        binding.tvTermsOfUse.text = title
-        binding.tvPrivacyPolicy.text = detail
+        binding.tvWeeklySubsTitle.text = title
+        binding.tvWeeklySubsPrice.text = detail
     }
 
     fun setYearlySubsTexts(price: CharSequence, salePoint: CharSequence?, save: CharSequence) {
-        binding.tvYearlySubsPrice.text = price
-        binding.tvWeeklySubsTitle.apply {
+        binding.tvYearlySubsTitle.text = price
+        binding.tvYearlySubsSubtitle.apply {
             text = salePoint
             // A null sale point hides the view so it takes no space.
             visibility = if (salePoint != null) {
@@ -201,7 +201,7 @@ class SelectiveSubsBlockView @JvmOverloads constructor(
                 View.GONE
             }
         }
-        binding.tvWeeklySubsPrice.text = save
+        binding.tvYearlySubsPrice.text = save
     }
 
     fun setContinueButtonListener(listener: () -> Unit) {

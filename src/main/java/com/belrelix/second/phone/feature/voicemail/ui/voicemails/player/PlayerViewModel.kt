@@ -21,6 +21,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AudioPlayer
 import unnamed.BaseViewModel
+import unnamed.ContactNameFormatter
+import unnamed.ContactRepository
+import unnamed.ContactSource
+import unnamed.loadProfileData
 import unnamed.MessagesLocalDataSource
 import unnamed.PlaybackState
 import unnamed.PlayerConfigUi
@@ -31,13 +35,18 @@ import java.io.File
  * The voicemail player: plays the voicemail's audio file, and shares, saves or deletes it.
  */
 class PlayerViewModel(
-    private val args: PlayerArgs,
+    internal val args: PlayerArgs,
     val player: AudioPlayer,
     private val messages: MessagesLocalDataSource,
     private val context: Context,
+    // The caller's contact for the title (loadProfileData)
+    internal val contactRepository: ContactRepository,
+    internal val numberLookup: ContactSource,
+    internal val nameFormatter: ContactNameFormatter,
+    internal val phoneFormatter: ContactSource,
 ) : BaseViewModel() {
 
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         PlayerStateUi(
             playerConfigUi = PlayerConfigUi(
                 AlertText.TextString(args.number),
@@ -55,6 +64,8 @@ class PlayerViewModel(
     val isSavedData: SharedFlow<Unit> = isSaved.asSharedFlow()
 
     init {
+        // The title shows the caller's contact (name and photo), else the formatted number.
+        viewModelScope.launch { loadProfileData(args.number) }
         viewModelScope.launch {
             player.getState().collect { playback -> state.update { it.copy(playerState = playback) } }
         }
