@@ -9,15 +9,21 @@ interface AuthUserInteractor {
 }
 
 /**
- * Signs the chosen Google account in with Firebase, drops the sessions held so far, then fetches a
- * fresh backend token for the signed-in user; a failure of either step fails the login.
+ * Signs the chosen Google account in with Firebase, drops the sessions held so far, fetches a
+ * fresh backend token for the signed-in user, then stores the user's profile and numbers on the
+ * device (authorize, which the screens read them from); a failure of any step fails the login.
  */
-class AuthUserInteractorImpl(val authRepository: AuthRepository3, val firebaseAuth: AuthRepository2) : AuthUserInteractor {
+class AuthUserInteractorImpl(
+    val authRepository: AuthRepository3,
+    val firebaseAuth: AuthRepository2,
+    val authService: AuthServiceInteractor,
+) : AuthUserInteractor {
 
     override suspend fun login(credentials: LoginCredentials): Result<Unit> {
         firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(null, null), credentials.request.provider)
             .onFailure { return Result.failure(it) }
         authRepository.clearSessions()
-        return authRepository.updateAuthorizationToken(forceUpdate = true)
+        authRepository.updateAuthorizationToken(forceUpdate = true).onFailure { return Result.failure(it) }
+        return authService.authorize(credentials.request).map { }
     }
 }

@@ -35,7 +35,7 @@ class AuthenticateInternalLambda(
 
         val finalConfig = localConfig.copy(authProvider = request.provider, email = request.email ?: localConfig.email)
         repository.settingsStore.setOldUser(forceRefresh)
-        remoteSource.saveContact(finalConfig)
+        remoteSource.loadContacts(finalConfig)
 
         val numbers = finalConfig.numbers
         // Marks the first active number, or else the first one

@@ -1,6 +1,10 @@
 package com.belrelix.second.phone.secondphone.view.fragment
 
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.belrelix.second.phone.core.ui.dialog.freenumber.FreeNumberDialog
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,6 +42,17 @@ class MainScreenTest {
         val activity = open(R.id.ivNewCall)
         assertNotNull(activity.findViewById<View>(R.id.vKeyboard))
         assertNotNull(activity.findViewById<View>(R.id.btnCall))
+    }
+
+    @Test
+    fun aMessageWithoutANumberOfTheUserOffersTheFreeNumber() {
+        val activity = open(R.id.ivNewMessage)
+        activity.findViewById<EditText>(R.id.etReceiver).setText("+12025550123")
+        activity.findViewById<EditText>(R.id.etMessage).setText("Hello")
+        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
+        idle()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        assertTrue(all(activity.supportFragmentManager).any { it is FreeNumberDialog && it.dialog?.isShowing == true })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.onboarding.ui.login
 import android.view.View
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -11,7 +12,10 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.startSignedIn
 
-/** Sign-in: the Google account the user picks is signed in with the server and the main screen opens. */
+/**
+ * Sign-in: the Google account the user picks is signed in with the server, the user's profile is
+ * stored, and the main screen opens (the microphone screen first while the microphone is not granted).
+ */
 @RunWith(HostRunner::class)
 class SignInTest {
     @get:Rule val server = StubServer()
@@ -20,6 +24,14 @@ class SignInTest {
     fun choosingAGoogleAccountSignsInAndOpensTheMainScreen() {
         val activity = startSignedIn()
         assertTrue(server.requests().any { "POST /api/v4/users/login" in it && " 200 " in it })
+        assertTrue(server.requests().any { "GET /api/v4/users/me " in it && " 200 " in it })
         assertNotNull(activity.findViewById<View>(R.id.btnGetNewNumber))
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheMicrophoneScreenOpensFirst() {
+        val activity = startSignedIn(microphone = false)
+        assertNotNull(activity.findViewById<View>(R.id.btnContinue))
+        assertNull(activity.findViewById<View>(R.id.btnGetNewNumber))
     }
 }
