@@ -106,6 +106,7 @@ class State:
         self.greetings, self.recordings, self.files = [], [], {}
         self.receipts, self.addresses, self.codes, self.blocks, self.conversations = [], [], {}, set(), {}
         self.next_id = 1
+        self.given = []   # catalogue numbers that each new user holds from sign-in (--give-number)
 
     def new_id(self):
         self.next_id += 1
@@ -123,6 +124,9 @@ class State:
                     "businessHours": [], "recaptcha_verified": False, "integrity_verified": False,
                     "telnyx": {"username": "sp%06d" % self.next_id, "password": secrets.token_urlsafe(12)}}
             self.users[user["id"]] = self.devices[device] = user
+            for number in self.given:
+                if number not in self.owned:
+                    self.own(user, number, self.plans[2])
         user["fcm"] = firebase_token or user["fcm"]
         token = secrets.token_urlsafe(32)
         ttl = self.settings["token_ttl"]
@@ -821,11 +825,14 @@ def main():
     parser.add_argument("--host", default="127.0.0.1")
     parser.add_argument("--port", type=int, default=8080)
     parser.add_argument("--seed", default=os.path.join(here, "seed.json"))
+    parser.add_argument("--give-number", action="append", default=[],
+                        help="a catalogue number that each new user holds from sign-in, on the monthly plan")
     parser.add_argument("--public-key", default=os.environ.get("SP_API_PUBLIC_KEY", "second-phone-android"))
     parser.add_argument("--secret-key", default=os.environ.get("SP_API_SECRET_KEY", "second-phone-local-secret"))
     args = parser.parse_args()
     with open(args.seed) as f:
         api = Routes(State(json.load(f)))
+    api.s.given = args.give_number
     api.public, api.secret = args.public_key, args.secret_key
     Handler.api = api
     server = ThreadingHTTPServer((args.host, args.port), Handler)

@@ -7,9 +7,10 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Test helper: starts the stand-in API server (stubs/backend/server.py) on a free port of this
- * machine and points the app's API setting at it, before the app's Koin graph builds its client.
+ * machine and points the app's API setting at it, before the app's Koin graph builds its client;
+ * [options] go to the server (`"--give-number", "+12125550101"`: each new user holds that number).
  */
-class StubServer : ExternalResource() {
+class StubServer(private vararg val options: String) : ExternalResource() {
     private lateinit var process: Process
     lateinit var root: String
     private val lines = mutableListOf<String>()
@@ -18,7 +19,7 @@ class StubServer : ExternalResource() {
     fun requests(): List<String> = synchronized(lines) { lines.toList() }
 
     override fun before() {
-        process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0").redirectErrorStream(true).start()
+        process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0", *options).redirectErrorStream(true).start()
         val log = process.inputStream.bufferedReader()
         root = log.readLine().substringAfter("listening on ").trim()
         Thread { log.forEachLine { synchronized(lines) { lines.add(it) } } }.apply { isDaemon = true }.start()
