@@ -107,6 +107,8 @@ class State:
         self.receipts, self.addresses, self.codes, self.blocks, self.conversations = [], [], {}, set(), {}
         self.next_id = 1
         self.given = []   # catalogue numbers that each new user holds from sign-in (--give-number)
+        self.callers = []   # numbers whose missed call each given number holds (--give-call)
+        self.status = 1   # each new user's account status (--user-status; 3: blocked until a phone is verified)
 
     def new_id(self):
         self.next_id += 1
@@ -117,16 +119,22 @@ class State:
         user = self.devices.get(device)
         if user is None:
             user = {"id": self.new_id(), "device": device, "email": "", "credits": self.settings["credits_gift"],
-                    "status": 1, "free_numbers": self.settings["free_numbers"], "fcm": firebase_token,
+                    "status": self.status, "free_numbers": self.settings["free_numbers"], "fcm": firebase_token,
                     "referral": referral, "call_recordings_enabled": False, "record_call_once": False,
                     "ab_test_1": False, "ai_notes_messages_ab_test": 0, "speech_2_text_ab_test": 0,
                     "enabled": True, "isDoNotDisturbEnabled": False, "isWorkingDays": False, "timeZoneSeconds": 0,
-                    "businessHours": [], "recaptcha_verified": False, "integrity_verified": False,
+                    "businessHours": [{"day": d, "start": 9 * 3600, "end": 18 * 3600, "enabled": False} for d in range(7)],
+                    "recaptcha_verified": False, "integrity_verified": False,
                     "telnyx": {"username": "sp%06d" % self.next_id, "password": secrets.token_urlsafe(12)}}
             self.users[user["id"]] = self.devices[device] = user
             for number in self.given:
                 if number not in self.owned:
                     self.own(user, number, self.plans[2])
+                    for caller in self.callers:   # a missed call from each --give-call number
+                        at = now_ms()
+                        self.calls.append({"id": self.new_id(), "user": user["id"], "from": caller, "to": number,
+                                           "duration": 0, "country_to": self.catalogue[number]["country"],
+                                           "status": "no-answer", "is_read": False, "date": at, "updated": at})
         user["fcm"] = firebase_token or user["fcm"]
         token = secrets.token_urlsafe(32)
         ttl = self.settings["token_ttl"]
@@ -327,6 +335,10 @@ class Routes(Api):
     def update_me(self, user, body, q, a):
         if "enabled" in q:
             user["enabled"] = q["enabled"] == "true"
+        # the days sent replace those of the week they name; the others stay
+        if body.get("businessHours") is not None:
+            sent = {h["day"]: h for h in body["businessHours"]}
+            body["businessHours"] = [sent.pop(h["day"], h) for h in user["businessHours"]] + list(sent.values())
         for key in ("ab_test_1", "ai_notes_messages_ab_test", "call_recordings_enabled", "record_call_once",
                     "speech_2_text_ab_test", "isDoNotDisturbEnabled", "isWorkingDays", "timeZoneSeconds",
                     "businessHours"):
@@ -380,8 +392,11 @@ class Routes(Api):
 
     @route("GET", "phones")
     def search_numbers(self, user, body, q, a):
-        found = [n for n in self.s.catalogue.values() if n["country"] == q.get("country", "").upper()
-                 and (not q.get("area") or n["area_code"] == q["area"]) and self.s.available(n["number"], user)]
+        country, area = q.get("country", "").upper(), q.get("area")
+        # The area is an area code or, as the state screen sends it, a state's code (its area codes).
+        areas = {area} | {c for st in self.s.states.get(country, []) if st["code"] == area for c in st["areas"]}
+        found = [n for n in self.s.catalogue.values() if n["country"] == country
+                 and (not area or n["area_code"] in areas) and self.s.available(n["number"], user)]
         return [self.s.number_view(n) for n in found]
 
     @route("GET", "phones/check/{number}")
@@ -492,6 +507,8 @@ class Routes(Api):
         for n in self.s.owned.values():
             if n["user"] == user["id"]:
                 n["should_verify"] = False
+        if user["status"] == 3:
+            user["status"] = 1   # the verified phone lifts the block
         return {"success": True}
 
     # messages
@@ -827,17 +844,36 @@ def main():
     parser.add_argument("--seed", default=os.path.join(here, "seed.json"))
     parser.add_argument("--give-number", action="append", default=[],
                         help="a catalogue number that each new user holds from sign-in, on the monthly plan")
+    parser.add_argument("--give-call", action="append", default=[],
+                        help="a number that has called each number given with --give-number once (a missed call)")
+    parser.add_argument("--user-status", type=int, default=1,
+                        help="each new user's account status (users/me): 1 active, 3 blocked until a phone is verified")
     parser.add_argument("--public-key", default=os.environ.get("SP_API_PUBLIC_KEY", "second-phone-android"))
     parser.add_argument("--secret-key", default=os.environ.get("SP_API_SECRET_KEY", "second-phone-local-secret"))
     args = parser.parse_args()
     with open(args.seed) as f:
         api = Routes(State(json.load(f)))
     api.s.given = args.give_number
+    api.s.callers = args.give_call
+    api.s.status = args.user_status
     api.public, api.secret = args.public_key, args.secret_key
     Handler.api = api
     server = ThreadingHTTPServer((args.host, args.port), Handler)
     print("listening on http://%s:%d/" % (args.host, server.server_address[1]), flush=True)
+    threading.Thread(target=carrier, args=(api.s,), daemon=True).start()
     server.serve_forever()
+
+
+def carrier(state):
+    """The SMS gateway's side: a line "sms <from> <to> <text>" on stdin is an SMS from outside to a user's number."""
+    for line in sys.stdin:
+        kind, _, rest = line.strip().partition(" ")
+        sender, to, text = (rest.split(" ", 2) + ["", ""])[:3]
+        with state.lock:
+            n = state.owned.get(digits(to))
+            if kind == "sms" and n:
+                state.deliver(n["user"], str(uuidlib.uuid4()), digits(sender), n["number"], text, [], True, "received")
+        print("sms from %s to %s: %s" % (sender, to, "delivered" if kind == "sms" and n else "no such number"), flush=True)
 
 
 if __name__ == "__main__":

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import com.belrelix.second.phone.core.ui.model.AlertText
 import unnamed.CallRepository.CallState as CallStateMapper
 
@@ -149,7 +150,9 @@ class CallViewModel(
                 // already started.
                 _restartFlow.emit(Unit)
             }
-            .launchIn(viewModelScope)
+            // Taken in the thread that sets it: a provider's failure is followed at once by the
+            // session's reset to Idle, which a later collector would see instead.
+            .launchIn(viewModelScope + Dispatchers.Unconfined)
 
         callRepository.state()
             .onEach { state ->

@@ -5,9 +5,11 @@ import com.twilio.voice.RegistrationListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class FcmRegistrationListener(provider: TwilioCallProvider, private val continuation: Continuation<Boolean>) : RegistrationListener {
+class FcmRegistrationListener(private val provider: TwilioCallProvider, private val continuation: Continuation<Boolean>) : RegistrationListener {
     override fun onRegistered(registrationToken: String, message: String) {
         TwilioCallProvider.logDebug("Successfully registered FCM token")
+        // The registered access token is the one the provider places its calls with.
+        provider.registrationStore.onValueChanged(registrationToken)
         // Resumes the suspended caller with true once the token is registered.
         continuation.resume(true)
     }

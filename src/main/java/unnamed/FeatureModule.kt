@@ -162,7 +162,7 @@ object FeatureModule {
                 params.get<Fragment>().arguments?.getString("key_parent_item_id"),
                 get(), get(), SettingsParentIdArgs(), get(), androidContext(),
                 SettingsRouter { NavEvent.NavigateTo(R.id.global_to_widgets) },
-                get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(),
             )
         }
         // The message screens (BaseContactsFragment): the draft and its photo, the camera permission,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewArgs
+
 class ImagePreviewDownloadContinuation(private val viewModel: ImagePreviewViewModel) {
 
 
@@ -19,3 +21,9 @@ class ImagePreviewDownloadContinuation(private val viewModel: ImagePreviewViewMo
     }
 
 }
+
+// The saver's copy into the gallery (GalleryImageSaver.resolveValue answers a Result) and the
+// previewed image's path, under the names this piece calls them.
+private fun ContentBridge.resolve(path: String): Result<*> = resolveValue(path) as Result<*>
+
+private val ImagePreviewArgs.uri: String get() = imagePath

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.core.ui.model.ImageUi
+import com.belrelix.second.phone.feature.settings.ui.SettingsFragment
 import com.belrelix.second.phone.feature.settings.ui.SettingsListItem
 import com.belrelix.second.phone.feature.settings.ui.SettingsTitleMapper
 import kotlinx.coroutines.CoroutineScope
@@ -130,5 +130,8 @@ object PrivacyAnalyticsEvent {
     val TapSettingsEvent = NamedTag("action_privacy_settings_btn")
 }
 
-/** Runs [block] in the fragment's lifecycle scope. */
-fun Fragment.launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)
+/**
+ * Runs [block] in the settings screen's lifecycle scope; only that screen's, so that a `launch` in a
+ * coroutine scope inside `with(fragment)` (the home tab's collectors) stays the scope's own.
+ */
+fun SettingsFragment.launch(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)

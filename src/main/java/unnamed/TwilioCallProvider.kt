@@ -17,7 +17,7 @@ class TwilioCallProvider(
     private val context: Context,
     private val callConfig: SuspendTask2,
     private val tokenProvider: CredentialStore,
-    private val registrationStore: ValueStore,
+    internal val registrationStore: ValueStore,
 ) : PushSubscriber {
 
     override val type = Provider2.TWILIO

@@ -6,6 +6,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.robolectric.Robolectric
@@ -33,4 +39,23 @@ fun startSignedIn(account: String = "user@example.com", microphone: Boolean = tr
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account))
     idle()
     return activity
+}
+
+/** Test helper: the fragments the activity holds, with their children. */
+fun allFragments(activity: FragmentActivity): List<Fragment> {
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    return all(activity.supportFragmentManager)
+}
+
+/** Test helper: closes the AI notes offer that may show after sign-in, by its close button. */
+fun closePromoDialog(activity: FragmentActivity) {
+    allFragments(activity).filterIsInstance<DialogFragment>().forEach { it.dialog?.findViewById<View>(R.id.close)?.performClick() }
+    idle()
+}
+
+/** Test helper: the texts shown in [view] and the views in it. */
+fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }

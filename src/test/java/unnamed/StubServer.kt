@@ -18,6 +18,13 @@ class StubServer(private vararg val options: String) : ExternalResource() {
     /** What the server has logged so far (a line a request). */
     fun requests(): List<String> = synchronized(lines) { lines.toList() }
 
+    /** An SMS from [from] arrives at the user's number [to] (the server holds it until the app fetches its messages). */
+    fun receiveSms(from: String, to: String, text: String) {
+        process.outputStream.write("sms $from $to $text\n".toByteArray())
+        process.outputStream.flush()
+        while (requests().none { it.startsWith("sms from $from to $to") }) Thread.sleep(20)
+    }
+
     override fun before() {
         process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0", *options).redirectErrorStream(true).start()
         val log = process.inputStream.bufferedReader()

@@ -30,6 +30,7 @@ import unnamed.SettingsAction
 import unnamed.SettingsGroup
 import unnamed.SettingsInteractor
 import unnamed.TransactionRunner
+import unnamed.UserDataInteractor
 import unnamed.toSettingsGroups
 
 class SettingsViewModel(
@@ -46,6 +47,8 @@ class SettingsViewModel(
     // The server's account calls, for deleting the account
     private val accountApi: PhoneApi,
     private val json: JsonCodec,
+    // The user's data on the device, dropped once signed out
+    private val userData: UserDataInteractor,
 ) : BaseViewModel() {
 
     private val groupsState = MutableStateFlow<List<SettingsGroup>>(emptyList())
@@ -120,14 +123,17 @@ class SettingsViewModel(
 
     /** Signs this session out on the server, then drops the local user. */
     fun signOut() {
-        viewModelScope.launch { authManager.loadProfile() }
+        viewModelScope.launch {
+            authManager.loadProfile()
+            userData.getSilentModeStatus()
+        }
     }
 
     /** Deletes the account on the server, then drops the local user. */
     fun deleteAccount() {
         viewModelScope.launch {
             accountApi.deleteAccount().parseResponse(json)
-                .onSuccess { if (it.isSuccess) authManager.fetchStatus() }
+                .onSuccess { if (it.isSuccess) authManager.fetchStatus().also { userData.getSilentModeStatus() } }
                 .onFailure(::showError)
         }
     }

@@ -95,6 +95,10 @@ class CallActivity : AppCompatActivity() {
                 binding.tvCallTariff.setModelText(tariff)
             }
         }
+        // The call has ended (hung up, declined or failed): the screen closes.
+        launchWithLifecycle {
+            viewModel.restartFlow.collect { finish() }
+        }
     }
 
     companion object ArgsFactory {

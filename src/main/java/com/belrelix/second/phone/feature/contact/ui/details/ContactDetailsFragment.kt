@@ -2,6 +2,7 @@ package com.belrelix.second.phone.feature.contact.ui.details
 
 import android.os.Build
 import android.os.Parcelable
+import android.widget.PopupMenu
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
@@ -19,6 +20,7 @@ import unnamed.BaseViewModelFragment
 import unnamed.BottomSheetViewModel
 import unnamed.BottomSheetViewModelHost
 import unnamed.ContactDetailsAlertKey
+import unnamed.ContactMenuListener
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsViewModel
 import unnamed.ItemModel as ContactNumberItem
 import unnamed.ContactDetailsNumbersAdapter as ContactNumbersAdapter
@@ -40,6 +42,8 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
 ), RecordAudioPermissionHost, BottomSheetViewModelHost {
 
     companion object {}
+
+    fun getViewModel2(): ContactDetailsViewModel = viewModel
 
     override val recordingViewModel: PermissionViewModel by viewModel()
 
@@ -170,6 +174,14 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
 
             vTitleBar.setOnBackClickListener {
                 viewModel.returnToPrevScreen()
+            }
+            // The title bar's action opens the contact's menu: edit or delete.
+            vTitleBar.getActionIcon().setOnClickListener { icon ->
+                PopupMenu(icon.context, icon).apply {
+                    inflate(R.menu.contact_menu)
+                    setOnMenuItemClickListener(ContactMenuListener(this@ContactDetailsFragment))
+                    show()
+                }
             }
         }
     }

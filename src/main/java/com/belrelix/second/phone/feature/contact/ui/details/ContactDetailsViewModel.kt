@@ -48,7 +48,7 @@ import unnamed.SubscriptionCheckInteractor as CallUseCase
 import unnamed.MessageStore as CallActivityPermissionChecker
 
 class ContactDetailsViewModel(
-    internal val args: ContactDetailsArgs,
+    val args: ContactDetailsArgs,
     internal val contactRepository: ContactRepository,
     private val callRepository: CallRepository,
     private val callUseCase: CallUseCase,

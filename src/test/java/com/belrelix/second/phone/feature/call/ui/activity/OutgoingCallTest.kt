@@ -1,0 +1,75 @@
+package com.belrelix.second.phone.feature.call.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.belrelix.second.phone.R
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.idle
+import unnamed.startSignedIn
+
+/**
+ * An outgoing call from the home screen's dial pad, for a user who holds a Telnyx number (the
+ * Telnyx client here can't reach its cloud, so each call fails to connect).
+ */
+@RunWith(HostRunner::class)
+class OutgoingCallTest {
+    @get:Rule val server = StubServer("--give-number", "+16465550103")
+
+    /** Dials +1 202-555-0123 on the new-call sheet and presses call: the intent of the call screen. */
+    private fun dial(): Intent {
+        val activity = startSignedIn()
+        // The promotion that opens over the home screen for a user with a number is closed first.
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<DialogFragment>().forEach { it.dialog?.findViewById<View>(R.id.close)?.performClick() }
+        idle()
+        activity.findViewById<View>(R.id.ivNewCall).performClick()
+        idle()
+        val keyboard = activity.findViewById<View>(R.id.vKeyboard)
+        for (key in listOf(R.id.tvTwo, R.id.tvEleven, R.id.tvTwo, R.id.tvFive, R.id.tvFive, R.id.tvFive,
+            R.id.tvEleven, R.id.tvOne, R.id.tvTwo, R.id.tvThree)) keyboard.findViewById<View>(key).performClick()
+        idle()
+        activity.findViewById<View>(R.id.btnCall).performClick()
+        idle()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    @Test
+    fun aDialledNumberOpensTheCallScreenAndHangingUpClosesIt() {
+        val call = dial()
+        assertEquals(CallActivity::class.java.name, call.component?.className)
+        assertEquals("+16465550103", call.getStringExtra("CallerArg"))
+        assertEquals("+12025550123", call.getStringExtra("RecipientArg"))
+        assertTrue(server.requests().any { "GET /api/v4/prices?country_from=US&country_to=US " in it && " 200 " in it })
+
+        val screen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
+        screen.findViewById<View>(R.id.btnDecline).performClick()
+        idle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aCallTheVoiceServiceCannotConnectClosesTheCallScreen() {
+        val screen = Robolectric.buildActivity(CallActivity::class.java, dial()).setup().get()
+        idle()
+        assertFalse(screen.isFinishing)
+        // The call is placed after the screen's four-second countdown, and fails to connect.
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle(5)
+        }
+        idle()
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -1,0 +1,35 @@
+package com.belrelix.second.phone.feature.voicemail.ui.settings
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.belrelix.second.phone.R
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.idle
+import unnamed.startSignedIn
+
+/** The voicemail settings, from the voicemail list, for a user holding a number. */
+@RunWith(HostRunner::class)
+class VoicemailSettingsScreenTest {
+    @get:Rule val server = StubServer("--give-number", "+12125550101")
+
+    @Test
+    fun voicemailIsTurnedOnForTheNumber() {
+        val activity = startSignedIn()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        for (id in listOf(R.id.btnVoicemail, R.id.voicemailSettings, R.id.flSwitchContainer)) {
+            activity.findViewById<View>(id).performClick()
+            idle()
+        }
+        assertTrue(server.requests().any { "POST /api/v4/phones/+12125550101/voice_mail " in it && " 200 " in it })
+        assertTrue(activity.findViewById<CompoundButton>(R.id.swVoicemailEnable).isChecked)
+    }
+}
