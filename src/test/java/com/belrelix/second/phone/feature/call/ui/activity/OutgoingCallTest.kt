@@ -69,7 +69,8 @@ class OutgoingCallTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             idle(5)
         }
-        idle()
+        // The stand-in's failed connect comes back from its own thread: up to 30 s on a busy machine.
+        repeat(60) { if (!screen.isFinishing) idle(5) }
         assertTrue(screen.isFinishing)
     }
 }
