@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
@@ -22,7 +23,7 @@ class FadeInEndListener(
             // transparent.
             hv.setAlpha(0f)
             hv.setVisibility(View.VISIBLE)
-            activity.commitNavState(t54.b.RESUMED)
+            activity.commitNavState(Lifecycle.State.RESUMED)
             hv.animate().alpha(1f).setDuration(500L).withEndAction(ActivityRunnable(activity, 0)).start()
         } else {
             // Content stays hidden; ViewRunnable is posted on the root view after 500 ms instead.

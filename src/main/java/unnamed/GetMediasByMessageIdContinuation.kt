@@ -1,6 +1,10 @@
 package unnamed
 
-@us1(
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+@DebugMetadata(
     c = "com.example.second.phone.feature.message.data.datasource.local.MessagesLocalDataSourceImpl",
     f = "MessagesLocalDataSourceImpl.kt",
     l = [225],
@@ -13,8 +17,8 @@ package unnamed
  */
 class GetMediasByMessageIdContinuation(
         @JvmField val dataSource: MessagesLocalDataSourceImpl,
-        completion: s71?
-) : s71(completion) {
+        completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
     @JvmField
     var result: Any? = null
     @JvmField

@@ -1,6 +1,9 @@
 package unnamed
 
-class GetNumberByPhoneNumberContinuation(phoneDao: UserNumberLocalDataSourceImpl, completion: s71?) : s71(completion) {
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class GetNumberByPhoneNumberContinuation(phoneDao: UserNumberLocalDataSourceImpl, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     val dataSource = phoneDao
     var result: Any? = null
     var labelBits: Int = 0

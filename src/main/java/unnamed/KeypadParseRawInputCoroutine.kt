@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 
 class KeypadParseRawInputCoroutine(
     val interactor: KeypadInputInteractorImpl,
-    completion: s71
-) : s71(completion) {
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
 
     var input: String? = null
     var inputFlag: Boolean = false

@@ -1,22 +1,27 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 import com.belrelix.second.phone.secondphone.view.fragment.MainFragment
 import kotlin.Unit
 
 class PurchaseNumberCollectCoroutine(
     val fragment: MainFragment,
     val secondFragment: MainFragment,
-    completion: r71<Any?>?,
-) : se7(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: r71<*>): r71<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The value argument is ignored because this body needs no scope.
-        return PurchaseNumberCollectCoroutine(fragment, secondFragment, completion as r71<Any?>) as r71<Unit>
+        return PurchaseNumberCollectCoroutine(fragment, secondFragment, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ab1?, p2 as r71<*>) as PurchaseNumberCollectCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as PurchaseNumberCollectCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -24,8 +29,8 @@ class PurchaseNumberCollectCoroutine(
      * fragment.updateBadge.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val mayBeSELECTOR = cb1.COROUTINE_SUSPENDED
-        we6.b(result)
+        val mayBeSELECTOR = CoroutineSingletons.COROUTINE_SUSPENDED
+        throwOnFailure(result)
         val callState = secondFragment.getCallViewModel()
         fragment.updateBadge(callState)
         return Unit

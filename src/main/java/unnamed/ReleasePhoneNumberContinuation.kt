@@ -1,6 +1,11 @@
 package unnamed
 
-@us1(
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
+@DebugMetadata(
     c = "com.example.second.phone.feature.number.data.repository.SelectNumberRepositoryImpl",
     f = "SelectNumberRepositoryImpl.kt",
     l = [59],
@@ -9,8 +14,8 @@ package unnamed
 )
 class ReleasePhoneNumberContinuation(
         @JvmField val repository: SelectNumberRepositoryImpl,
-        completion: s71?
-) : s71(completion) {
+        completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
     @JvmField
     var number: VerificationNumber? = null
 
@@ -25,7 +30,7 @@ class ReleasePhoneNumberContinuation(
         this.resultLabel = this.resultLabel or Int.MIN_VALUE
         val outcome: Any? = repository.releasePhoneNumber(null, this)
         // The suspension marker is passed through unchanged; any finished outcome is wrapped in
-        // ve6 before it is returned.
-        return if (outcome === cb1.COROUTINE_SUSPENDED) outcome else ve6<Any?>(outcome)
+        // Result before it is returned.
+        return if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) outcome else Result<Any?>(outcome)
     }
 }

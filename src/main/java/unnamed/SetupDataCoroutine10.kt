@@ -1,5 +1,9 @@
 package unnamed
 
+import io.michaelrocks.libphonenumber.android.NumberParseException
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import io.michaelrocks.libphonenumber.android.Phonenumber
+import java.util.logging.Logger
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
 import android.view.View
@@ -58,25 +62,25 @@ internal class SetupDataCoroutine10(
                         isoCode
                     )
                     // A fixed-line example number of the region serves as the input hint
-                    val phoneNumberUtil = dn5.b(fragment.binding.root.context)
-                    val logger = dn5.h
-                    var exampleNumber: sn5? = null
+                    val phoneNumberUtil = PhoneNumberUtil.createInstance(fragment.binding.root.context)
+                    val logger = Logger.getLogger(PhoneNumberUtil::class.java.name)
+                    var exampleNumber: Phonenumber.PhoneNumber? = null
                     // An unknown region only logs a warning, and no example number is looked up.
-                    if (!phoneNumberUtil.i(isoCode)) {
+                    if (!phoneNumberUtil.isValidRegionCode(isoCode)) {
                         logger.log(Level.WARNING, "Invalid or unknown region code provided: $isoCode")
                     } else {
-                        val numberDesc = dn5.g(phoneNumberUtil.d(isoCode), dn5.a.FIXED_LINE)
+                        val numberDesc = PhoneNumberUtil.getNumberDescByType(phoneNumberUtil.getMetadataForRegion(isoCode), PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
                         // A parse failure is logged as severe instead of escaping the collector.
                         try {
-                            if (numberDesc.e) {
-                                exampleNumber = phoneNumberUtil.n(numberDesc.f, isoCode)
+                            if (numberDesc.hasExampleNumber()) {
+                                exampleNumber = phoneNumberUtil.parse(numberDesc.exampleNumber, isoCode)
                             }
-                        } catch (e: dd5) {
+                        } catch (e: NumberParseException) {
                             logger.log(Level.SEVERE, e.toString())
                         }
                     }
                     fragment.binding.numberInput.hint = PhoneNumberUtils.formatNumber(
-                        exampleNumber!!.c.toString(),
+                        exampleNumber!!.nationalNumber.toString(),
                         isoCode
                     )
                     // The watcher for the new region is attached only after the hint has been set.

@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
 class TelnyxRegisterContinuation(
     private val provider: TelnyxCallProvider,
-    completion: s71?
-) : s71(completion) {
-    var lockHandle: qy4? = null
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var lockHandle: Mutex? = null
     var step: Int = 0
     var attempt: Int = 0
     var result: Any? = null

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class VoicemailsViewModelInitCoroutine(
     private val viewModel: VoicemailsViewModel
 ) {
     suspend fun invokeSuspend() {
-        ym2.n(viewModel.isLoading) { value ->
+        viewModel.isLoading.first { value ->
             // Load the greeting record when the item carries a greeting id; the result is not used
             value?.voiceMailGreetingId?.let { greetingId ->
                 viewModel.contactsRepository.getRecordById(greetingId.toLong())
