@@ -5,7 +5,7 @@ import a5.NetworkStateManager
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.q_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import b5.AppState
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.call.ui.incoming.IncomingCallActivity
@@ -26,7 +26,7 @@ class AppStateManagerImpl(
     application: Application,
     private val activityProviderInstaller: ActivityProviderInstaller,
     private val networkStateManager: NetworkStateManager
-) : AppStateManager, q_2 {
+) : AppStateManager, DefaultLifecycleObserver {
 
     private val mutableAppState = MutableStateFlow(AppState.NOT_INITIALIZED)
     override val appState: StateFlow<AppState> = mutableAppState.asStateFlow()

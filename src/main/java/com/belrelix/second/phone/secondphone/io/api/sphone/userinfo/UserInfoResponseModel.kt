@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.secondphone.io.api.sphone.userinfo
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * identity is the only var, so it can be reassigned after construction. status holds one of the
@@ -19,9 +19,9 @@ data class UserInfoResponseModel(
      * [USER_STATUS_FAILED]
      */
     val status: Int,
-    @c_2("activation_date") val activationDate: String,
+    @SerializedName("activation_date") val activationDate: String,
     val bundle: String,
-    @c_2("auth_type") val authType: Int,
+    @SerializedName("auth_type") val authType: Int,
     val phones: List<UserInfoPhoneResponseModel>,
     val credits: Int
 ) {
