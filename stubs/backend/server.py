@@ -16,15 +16,19 @@ import argparse
 import base64
 import hashlib
 import hmac
+import io
 import json
 import math
 import os
 import re
 import secrets
+import struct
 import sys
 import threading
 import time
 import uuid as uuidlib
+import wave
+import zlib
 from datetime import datetime, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import unquote
@@ -108,7 +112,9 @@ class State:
         self.next_id = 1
         self.given = []   # catalogue numbers that each new user holds from sign-in (--give-number)
         self.callers = []   # numbers whose missed call each given number holds (--give-call)
+        self.locked = False   # the given numbers' subscription has ended (--locked): held until renewed
         self.status = 1   # each new user's account status (--user-status; 3: blocked until a phone is verified)
+        self.token_key = secrets.token_bytes(32)   # signs the session tokens
 
     def new_id(self):
         self.next_id += 1
@@ -129,17 +135,25 @@ class State:
             self.users[user["id"]] = self.devices[device] = user
             for number in self.given:
                 if number not in self.owned:
-                    self.own(user, number, self.plans[2])
+                    self.own(user, number, self.plans[2])["locked"] = self.locked
                     for caller in self.callers:   # a missed call from each --give-call number
                         at = now_ms()
                         self.calls.append({"id": self.new_id(), "user": user["id"], "from": caller, "to": number,
                                            "duration": 0, "country_to": self.catalogue[number]["country"],
                                            "status": "no-answer", "is_read": False, "date": at, "updated": at})
         user["fcm"] = firebase_token or user["fcm"]
-        token = secrets.token_urlsafe(32)
         ttl = self.settings["token_ttl"]
+        token = self.session_token(user["id"], ttl)
         self.sessions[token] = (user["id"], time.time() + ttl)
         return token, ttl
+
+    def session_token(self, user_id, ttl):
+        """A JWT, as the app reads it (UserIdStorage keeps its "user" claim), signed with this run's key."""
+        def part(value):
+            return base64.urlsafe_b64encode(value).rstrip(b"=").decode()
+        claims = {"user": user_id, "exp": int(time.time() + ttl), "jti": secrets.token_urlsafe(8)}
+        signed = part(b'{"alg":"HS256","typ":"JWT"}') + "." + part(json.dumps(claims).encode())
+        return signed + "." + part(hmac256(self.token_key, signed.encode()))
 
     def user_for(self, token):
         session = self.sessions.get(token)
@@ -180,9 +194,11 @@ class State:
 
     @staticmethod
     def number_status(n):
-        """The app's number status code (CallStatus order): ACTIVE 0, EXPIRED 1, NONE 5 for one nobody owns."""
+        """The app's number status code (CallStatus order): ACTIVE 0, EXPIRED 1, LOCKED 3, NONE 5 for one nobody owns."""
         if n.get("user") is None:
             return 5
+        if n.get("locked"):
+            return 3
         return 0 if n["expires"] > now_ms() else 1
 
     def reservation(self, number):
@@ -243,6 +259,21 @@ class State:
             if notes:
                 view["ai"] = {"notes": notes, "start": iso(m["date"]), "end": iso(m["date"])}
         return view
+
+    def record(self, n, sender, text):
+        """An answered call from [sender] to the owned number [n], recorded: the call, its audio and its dialog."""
+        data, seconds = speech(text)
+        at = now_ms()
+        call = {"id": self.new_id(), "user": n["user"], "from": sender, "to": n["number"], "duration": seconds,
+                "country_to": n["country"], "status": "completed", "is_read": False, "date": at, "updated": at}
+        self.calls.append(call)
+        lines = [t for t in re.split(r"(?<=[.!?])\s+", text) if t]
+        self.recordings.append({"id": self.new_id(), "user": n["user"], "uuid": self.store(self.users[n["user"]], data, "audio/wav"),
+                                "name": None, "number": n["number"], "interlocutor_phone_number": sender,
+                                "status": "pending", "duration": seconds, "direction": "inbound", "call_id": call["id"],
+                                "index_number": len(self.recordings) + 1, "transcribed": True, "date": at,
+                                "dialog": [{"id": i + 1, "call_id": call["id"], "speaker": 1, "offset": i, "duration": 1,
+                                            "text": t} for i, t in enumerate(lines)]})
 
     def deliver(self, owner, uuid, sender, to, body, media, incoming, status):
         m = {"id": self.new_id(), "user": owner, "uuid": uuid, "from": sender, "to": to, "body": body,
@@ -544,7 +575,7 @@ class Routes(Api):
             cost = self.s.price(kind, 0, receiver["country"], own["country"]) or 0
             if other["credits"] >= cost:
                 other["credits"] -= cost
-                self.s.deliver(other["id"], body["uuid"], own["number"], to, text, media, True, "received")
+                self.s.deliver(other["id"], body["uuid"], own["number"], to, text, media, True, "delivered")
         return self.s.message_view(sent)
 
     @route("DELETE", "messages")
@@ -743,7 +774,10 @@ class Routes(Api):
 
     @route("GET", "calls/{id}/transcription")
     def transcription(self, user, body, q, a):
-        r = self.recording(user, int(a["id"]))
+        # The path's id is the recorded call's (call_id), as the app asks for a recording's transcription.
+        r = next((r for r in self.s.recordings if r["call_id"] == int(a["id"]) and r["user"] == user["id"]), None)
+        if r is None:
+            raise ApiError(404, 28, "No such recording")
         text = " ".join(d["text"] for d in r["dialog"])
         return {"success": bool(r["dialog"]), "duration": r["duration"], "summaries": json.dumps(extract_notes(text)),
                 "dialog": r["dialog"], "notes": json.dumps(extract_notes(text))}
@@ -848,6 +882,8 @@ def main():
                         help="a number that has called each number given with --give-number once (a missed call)")
     parser.add_argument("--user-status", type=int, default=1,
                         help="each new user's account status (users/me): 1 active, 3 blocked until a phone is verified")
+    parser.add_argument("--locked", action="store_true", help="the numbers given with --give-number are locked (their subscription ended)")
+    parser.add_argument("--credits", type=int, help="each new user's credits (default: the seed's credits_gift)")
     parser.add_argument("--public-key", default=os.environ.get("SP_API_PUBLIC_KEY", "second-phone-android"))
     parser.add_argument("--secret-key", default=os.environ.get("SP_API_SECRET_KEY", "second-phone-local-secret"))
     args = parser.parse_args()
@@ -855,7 +891,10 @@ def main():
         api = Routes(State(json.load(f)))
     api.s.given = args.give_number
     api.s.callers = args.give_call
+    api.s.locked = args.locked
     api.s.status = args.user_status
+    if args.credits is not None:
+        api.s.settings["credits_gift"] = args.credits
     api.public, api.secret = args.public_key, args.secret_key
     Handler.api = api
     server = ThreadingHTTPServer((args.host, args.port), Handler)
@@ -864,16 +903,49 @@ def main():
     server.serve_forever()
 
 
+def speech(text):
+    """The audio the voice cloud keeps of [text] spoken: a WAV of its length (two words a second), silent."""
+    seconds = max(1, math.ceil(len(text.split()) / 2))
+    out = io.BytesIO()
+    with wave.open(out, "wb") as w:
+        w.setnchannels(1)
+        w.setsampwidth(2)
+        w.setframerate(8000)
+        w.writeframes(b"\0\0" * 8000 * seconds)
+    return out.getvalue(), seconds
+
+
+def picture():
+    """The picture an MMS from outside carries: a small solid PNG."""
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    rows = (b"\0" + b"\x20\x60\xc0" * 8) * 8
+    return b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 8, 8, 8, 2, 0, 0, 0)) \
+        + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b"")
+
+
 def carrier(state):
-    """The SMS gateway's side: a line "sms <from> <to> <text>" on stdin is an SMS from outside to a user's number."""
+    """The SMS gateway's and the voice cloud's side, a line on stdin each: "sms <from> <to> <text>" is an SMS from
+    outside to a user's number ("mms ..." one with a picture); "voicemail <from> <to> <text>" a voicemail left on it, saying <text>; "record <from>
+    <to> <text>" an answered call to it that the cloud recorded (the user's call recording), <text> said in it."""
     for line in sys.stdin:
         kind, _, rest = line.strip().partition(" ")
         sender, to, text = (rest.split(" ", 2) + ["", ""])[:3]
         with state.lock:
             n = state.owned.get(digits(to))
             if kind == "sms" and n:
-                state.deliver(n["user"], str(uuidlib.uuid4()), digits(sender), n["number"], text, [], True, "received")
-        print("sms from %s to %s: %s" % (sender, to, "delivered" if kind == "sms" and n else "no such number"), flush=True)
+                state.deliver(n["user"], str(uuidlib.uuid4()), digits(sender), n["number"], text, [], True, "delivered")
+            elif kind == "mms" and n:
+                key = state.store(state.users[n["user"]], picture(), "image/png")
+                state.deliver(n["user"], str(uuidlib.uuid4()), digits(sender), n["number"], text,
+                              [{"uuid": key, "status": 1, "type": "image"}], True, "delivered")
+            elif kind == "voicemail" and n:
+                key = state.store(state.users[n["user"]], speech(text)[0], "audio/wav")
+                state.deliver(n["user"], str(uuidlib.uuid4()), digits(sender), n["number"], text,
+                              [{"uuid": key, "status": 1, "type": "voice_mail"}], True, "delivered")
+            elif kind == "record" and n:
+                state.record(n, digits(sender), text)
+        print("%s from %s to %s: %s" % (kind, sender, to, "delivered" if n else "no such number"), flush=True)
 
 
 if __name__ == "__main__":

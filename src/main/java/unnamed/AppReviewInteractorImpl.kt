@@ -60,6 +60,12 @@ class AppReviewInteractorImpl(
         }
     }
 
+    override fun requestReviewDialog() {
+        scope.launch {
+            requestReview(ActionCallback2(this@AppReviewInteractorImpl, 0))
+        }
+    }
+
     // Starts the review flow only when the flag is set or at least 30 days have passed since the stored time.
     private suspend fun requestReview(onSuccess: () -> Any?) {
         val now = Instant.now()

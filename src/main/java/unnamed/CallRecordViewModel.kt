@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Turns one call's transcription into dialog and summary UI state. Both are rebuilt whenever the
@@ -23,6 +24,11 @@ class CallRecordViewModel(
      * value, so each refresh needs a new number.
      */
     private val refreshSignal = MutableStateFlow(0L)
+
+    init {
+        // The pages show the stored transcription; it is fetched from the server when they open.
+        viewModelScope.launch { callEffects.loadCallRecordTranscription(callId) }
+    }
 
     /**
      * Lazily starts the upstream at the first collector and keeps it for the life of

@@ -161,8 +161,8 @@ class CallRepository(
 
     override fun isMuted(): AreasFlow<Boolean> = isMutedFlow
 
-    /** A created invitation (SuccessStatus: its id and caller) rings; any other status does not. */
+    /** A created invitation (WarningStatus: its id and caller) rings; any other status does not. */
     override fun incomingState(): Flow<IncomingState> = stateFlow.map { status ->
-        if (status is StatusResult.SuccessStatus) IncomingState.Ringing(status.message) else IncomingState.None
+        if (status is StatusResult.WarningStatus) IncomingState.Ringing(status.message) else IncomingState.None
     }
 }

@@ -79,7 +79,7 @@ class DynamicSubscriptionViewModel(
                         yearlyPrice = selectedTariff.yearlyProductInfo.info.price.stripSpaces(),
                         savedPercentageText = selectedTariff.yearlyProductInfo.info.price
                             .stripSpaces()
-                            .appendPercentOf(),
+                            .appendPercentOf(selectedTariff.weeklyProductInfo.info.price),
                         showSubs = isProcessing,
                     )
                 }
@@ -93,7 +93,7 @@ class DynamicSubscriptionViewModel(
                         yearlyPrice = selectedTariff.yearlyProductInfo.info.price.stripSpaces(),
                         savedPercentageText = selectedTariff.yearlyProductInfo.info.price
                             .stripSpaces()
-                            .appendPercentOf(),
+                            .appendPercentOf(selectedTariff.weeklyProductInfo.info.price),
                         hasTrial = selectedTariff.hasTrial,
                         showTrialSubs = isLoading,
                         showReminder = isProcessing,
@@ -106,7 +106,7 @@ class DynamicSubscriptionViewModel(
                         yearlyPrice = selectedTariff.yearlyPrice.stripSpaces(),
                         savedPercentageText = selectedTariff.yearlyPrice
                             .stripSpaces()
-                            .appendPercentOf(),
+                            .appendPercentOf(selectedTariff.weeklyPrice),
                         showSubs = isProcessing,
                     )
                 }
@@ -119,7 +119,7 @@ class DynamicSubscriptionViewModel(
                         yearlyPrice = selectedTariff.yearlyPrice.stripSpaces(),
                         savedPercentageText = selectedTariff.yearlyPrice
                             .stripSpaces()
-                            .appendPercentOf(),
+                            .appendPercentOf(selectedTariff.weeklyPrice),
                         hasTrial = true,
                         showTrialSubs = isLoading,
                         showReminder = isProcessing,

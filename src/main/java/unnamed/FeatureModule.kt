@@ -203,7 +203,7 @@ object FeatureModule {
             )
         }
         // The main screen: its tabs, badges, greeting and permission prompts
-        viewModel { MainViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { MainViewModel(get(), get(), get(), get(), get(), get(), get()) }
         // The keypad tab: its input, its phone line, its country button and its calls
         factory<KeypadInputInteractor> { KeypadInputInteractorImpl(get(), get()) }
         factory { NavigateToCountriesFactory() }

@@ -11,7 +11,7 @@ internal class FirstLaunchInteractorImpl(
     val subscriptionSource: Repository,
     val analytics: UserRemoteDataSource,
     val dispatchers: AppState,
-) : EntryRepository, PagingSource {
+) : EntryRepository {
 
     override suspend fun refresh() {
         storage.refresh()

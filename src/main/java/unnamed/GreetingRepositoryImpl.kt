@@ -21,7 +21,7 @@ class GreetingRepositoryImpl(
             .onSuccess { greeting ->
                 val path = fileManager.getFile(greeting.uuid).apply {
                     createNewFile()
-                    file.copyTo(this)
+                    file.copyTo(this, overwrite = true)
                 }
                 dao.insert(greeting.copy(path = path.path))
             }.map { }

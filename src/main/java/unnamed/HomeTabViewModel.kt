@@ -235,7 +235,9 @@ class HomeTabViewModel(
     }
 
     /** Settings long-press: consumed, it opens nothing in this build (HomeTabLongClickListener). */
-    fun onSettingsLongClicked() = Unit
+    fun onSettingsLongClicked() {
+        navigate(NavEvent.NavigateTo(R.id.debugFragment, isGlobal = true))
+    }
 
     fun onNewCallClicked() {
         viewModelScope.launch { NewCallClickedCoroutine(this@HomeTabViewModel).run() }

@@ -51,6 +51,7 @@ class MainActivityViewModel(
     val clockProvider: AdInteractor,
     val startupTasks: StartupTasks,
     val crashReporter: TimedActionController,
+    val reviewInteractor: TransferListener,
 ) : BaseViewModel() {
 
     val _splashAnimationShow = MutableStateFlow(false)
@@ -403,6 +404,12 @@ class MainActivityViewModel(
     fun setupCallsNavigation() {
         navigator.setPendingNavigation(PendingNavigation(ScreenType.CALLS))
     }
+
+    /** The review interactor that the rate prompt after good calls goes through. */
+    fun authUseCase(): TransferListener = reviewInteractor
+
+    /** Asks Google Play for the in-app review, past the interactor's 30-day gate. */
+    fun rateApplication(reviews: TransferListener) = reviews.requestReviewDialog()
 
     fun setupCallsRecorderNavigation() {
         navigator.setPendingNavigation(PendingNavigation(ScreenType.CALL_RECORDER))

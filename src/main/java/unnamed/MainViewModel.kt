@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -31,9 +34,25 @@ class MainViewModel(
     messagesRepository: MessagesRepository,
     recentCalls: RecentCallDataSource,
     private val dataStore: DataStore<Preferences>,
+    private val navigator: Navigator,
 ) : BaseViewModel() {
 
     val tabState = TabState(savedState)
+
+    init {
+        // A notification or a widget asked for a tab or a screen (MainActivity's intents): it is
+        // opened once, and the request is taken.
+        navigator.observeState().onEach { screen ->
+            when (screen) {
+                ScreenType.MESSAGES -> tabState.open(NavigationEvent.MESSAGES)
+                ScreenType.CALLS -> tabState.open(NavigationEvent.CALLS)
+                ScreenType.CALL_RECORDER -> tabState.open(NavigationEvent.CALL_RECORDER)
+                ScreenType.BANNER -> tabState.open(NavigationEvent.SUBSCRIPTION)
+                else -> return@onEach
+            }
+            navigator.clearPendingNavigation()
+        }.launchIn(viewModelScope)
+    }
 
     /** The selected tab, as the bottom navigation follows it. */
     val selectedTabFlow: StateFlow<TabType>
@@ -52,8 +71,8 @@ class MainViewModel(
     private var isInitialized = true
 
     /** Unread incoming messages: the badge of the messages tab. */
-    val uiState: Flow<Int> = messagesRepository.getMessagesFlow().map { messages ->
-        messages.count { it.status == Message.Status.RECEIVED && !it.isRead && !it.isReadLocally }
+    val uiState: Flow<Int> = combine(messagesRepository.getMessagesFlow(), repository.observeOwnNumbers()) { messages, own ->
+        messages.count { it.numberTo in own && !it.isRead && !it.isReadLocally }
     }
 
     /** Missed calls not yet seen: the badge of the recents tab. */

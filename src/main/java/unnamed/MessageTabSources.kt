@@ -11,9 +11,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import java.time.Instant
 import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
 /*
@@ -111,24 +113,26 @@ data class Conversation(
     )
 }
 
-private val incomingStatuses = setOf(Message.Status.RECEIVING, Message.Status.RECEIVED)
+/** The user's own numbers: a message to one of them is an incoming one. */
+fun NumberRepository.observeOwnNumbers(): Flow<Set<String>> = observeItemsC().map { numbers -> numbers.mapTo(HashSet()) { it.number } }
 
 /**
  * The conversations of the stored messages, newest first: messages are grouped by the other party
  * (the sender of a received message, the recipient of a sent one).
  */
-fun MessagesRepository.observeConversations(): Flow<List<Conversation>> = getMessagesFlow().map { messages ->
-    messages.groupBy { if (it.status in incomingStatuses) it.numberFrom else it.numberTo }
-        .map { (number, chat) ->
-            val last = chat.maxBy(Message::createdAt)
-            Conversation(
-                number = number,
-                lastMessage = Conversation.LastMessage(last.body, last.mediaItems, Instant.ofEpochMilli(last.createdAt)),
-                unreadCount = chat.count { it.status in incomingStatuses && !it.isReadLocally },
-            )
-        }
-        .sortedByDescending { it.lastMessage?.date }
-}
+fun MessagesRepository.observeConversations(): Flow<List<Conversation>> =
+    combine(getMessagesFlow(), GlobalContext.get().get<NumberRepository>().observeOwnNumbers()) { messages, own ->
+        messages.groupBy { if (it.numberTo in own) it.numberFrom else it.numberTo }
+            .map { (number, chat) ->
+                val last = chat.maxBy(Message::createdAt)
+                Conversation(
+                    number = number,
+                    lastMessage = Conversation.LastMessage(last.body, last.mediaItems, Instant.ofEpochMilli(last.createdAt)),
+                    unreadCount = chat.count { it.numberTo in own && !it.isReadLocally },
+                )
+            }
+            .sortedByDescending { it.lastMessage?.date }
+    }
 
 /** Asks again for the navigation that waits for the main screen. */
 fun Navigator.openPending() {

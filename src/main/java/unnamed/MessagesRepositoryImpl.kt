@@ -340,7 +340,7 @@ class MessagesRepositoryImpl(
     }
 
     override fun observeConversation(metadata: ConversationKey): Flow<List<Message>> {
-        return messageDataSource.getAllMessagesWithMediaForChat(metadata.otherPhone, metadata.phone)
+        return messageDataSource.getAllMessagesWithMediaForChat(metadata.phone, metadata.otherPhone)
             .map { messages -> messages.map { it.message } }
     }
 

@@ -75,7 +75,8 @@ class NewCallBottomSheetViewModel(
      * each under its name; a row's id is the number it calls.
      */
     val contactFlow = combine(
-        stateFlow.map { it.input.toString().filter(Char::isDigit) }.distinctUntilChanged(),
+        // The typed digits, without the dial code that the parser puts before them.
+        stateFlow.map { it.input.number.filter(Char::isDigit) }.distinctUntilChanged(),
         contacts.observeContacts(),
     ) { digits, contactList ->
         if (digits.isEmpty()) emptyList() else contactList.flatMap { contact ->

@@ -1,6 +1,7 @@
 package unnamed
 
-import com.belrelix.second.phone.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,9 +10,9 @@ import timber.log.Timber
 
 /**
  * The onboarding of the new flow: pages that the action button steps through, one at a time; the
- * last one leads to the main screen.
+ * last one stores that the onboarding is passed, and the start flow then shows the main screen.
  */
-class NewOnboardingViewModel : BaseViewModel() {
+class NewOnboardingViewModel(private val firstLaunchInteractor: EntryRepository) : BaseViewModel() {
 
     /** Hands the screen's analytics events to the tracker. */
     fun interface EventConsumer {
@@ -39,7 +40,7 @@ class NewOnboardingViewModel : BaseViewModel() {
         trackPage(mutableState.value.startPageIndex)
     }
 
-    /** The action button: the next page, or the main screen after the last one. */
+    /** The action button: the next page, or the onboarding passed after the last one. */
     fun onActionClick() {
         val page = mutableCurrentPage.value
         analytics.track(OnboardingEvent.ContinueTap(infoTypeOf(page)))
@@ -47,7 +48,7 @@ class NewOnboardingViewModel : BaseViewModel() {
             mutableCurrentPage.value = page + 1
             trackPage(page + 1)
         } else {
-            navigate(NavEvent.NavigateTo(R.id.mainFragment, null, R.id.newOnboardingFragment, true))
+            viewModelScope.launch { firstLaunchInteractor.refresh() }
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -20,6 +21,7 @@ class PushDataHandler(
     private val messageStore: MessagesLocalDataSource,
     private val messageSender: MessageSender,
     private val newMessageNotifier: TranscriptionApi,
+    private val numbers: NumberRepository,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -50,8 +52,9 @@ class PushDataHandler(
     private suspend fun syncNewMessages() {
         val storedIds = messageStore.getAllMessages().mapTo(HashSet()) { it.id }
         messagesSync.syncMessages(true, true).onSuccess {
+            val own = numbers.observeOwnNumbers().first()
             val newMessages = messageStore.getAllMessages()
-                .filter { it.id !in storedIds && (it.status == Message.Status.RECEIVED || it.status == Message.Status.RECEIVING) }
+                .filter { it.id !in storedIds && it.numberTo in own }
             messageSender.processIncomingMessages(ArrayList(newMessages))
             newMessages.forEach { message ->
                 newMessageNotifier.requestTranscription(

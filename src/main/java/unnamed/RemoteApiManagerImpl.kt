@@ -183,7 +183,8 @@ internal class RemoteApiManagerImpl(
      * The returned InputStream is handed to the caller as is, and nothing here closes it.
      */
     override suspend fun downloadCallRecording(id: Long, uuid: String): ApiResult<InputStream> {
-        return execute { mainServiceApi.downloadCallRecording(id, uuid).byteStream() }
+        // A message's media item (its id and the item's uuid), as the message media download asks for it.
+        return execute { downloadMessageAttachment(id, uuid) }
     }
 
     override suspend fun logout(): ApiResult<SignOutResponse> {

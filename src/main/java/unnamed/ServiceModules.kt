@@ -34,7 +34,7 @@ object ServiceModules {
         single<EventTracker> { AnalyticsTrackerImpl(get(), get(), get()) }
         single<AppsFlyersEventSender> { AppsFlyersEventSenderImpl(androidContext()) }
         // The push messages' data (PushNotificationsService), and the new messages' notifications
-        single { PushDataHandler(get(), get(), get(), get(), get(), get(), get()) }
+        single { PushDataHandler(get(), get(), get(), get(), get(), get(), get(), get()) }
         single<TranscriptionApi> { DependencyFactory8().invoke(this, it) as TranscriptionApi }
         // The daily bonus the home tab shows and the debug screen sets, with its notification
         factory<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
@@ -133,7 +133,7 @@ class PhoneRepositoryFactory : Function2<Scope, ParametersHolder, UserPurchaseRe
 class MainViewModelFactory : Function2<Scope, ParametersHolder, MainActivityViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): MainActivityViewModel {
-        // Nineteen positional dependencies resolved by parameter type; the count and order must
+        // Twenty positional dependencies resolved by parameter type; the count and order must
         // match the MainActivityViewModel constructor.
         return MainActivityViewModel(
             scope.get(), scope.get(),
@@ -145,7 +145,7 @@ class MainViewModelFactory : Function2<Scope, ParametersHolder, MainActivityView
             scope.get(), scope.get(),
             scope.get(), scope.get(),
             scope.get(), scope.get(),
-            scope.get()
+            scope.get(), scope.get()
         )
     }
 }

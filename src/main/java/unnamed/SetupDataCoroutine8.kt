@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenCreated
 import com.applovin.sdk.AppLovinSdk
@@ -12,6 +13,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ApiError as ApiException
+import unnamed.ChatDialog.CALL_QUALITY
+import unnamed.ChatDialog.NONE
+import unnamed.ChatDialog.RATE_REVIEW
 
 class SetupDataCoroutine8(private val activity: MainActivity) {
     /**
@@ -22,24 +27,19 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         launch {
             // Waits up to 7000 ms for splashShownFlow to emit true; on timeout it sets
             // splashShownState to true itself. Theme collection starts only after one of these.
-            if (withTimeoutOrNull(7000) { activity.viewModel.splashShownFlow.first { it } } == null) {
-                activity.viewModel.splashShownState.value = true
+            if (withTimeoutOrNull(7000) { activity.mainViewModel.splashShownFlow.first { it == true } } == null) {
+                activity.mainViewModel.splashShownState.value = true
             }
 
-            activity.viewModel.themeFlow.collect { theme ->
+            activity.mainViewModel.appTheme.collect { theme ->
                 activity.window.decorView.post {
-                    applyTheme(
-                        category = theme.category,
-                        currencyId = theme.tokenId,
-                        contactsKey = theme.contactsKey,
-                        messagesKey = theme.messagesKey
-                    )
+                    applyTheme(theme)
                 }
             }
         }
 
         launch {
-            activity.viewModel.rateDialogState.collectLatest { dialogState ->
+            activity.mainViewModel.customDialogHolder.collectLatest { dialogState ->
                 when (dialogState.dialog) {
                     CALL_QUALITY -> {
                         activity.supportFragmentManager.apply {
@@ -50,8 +50,8 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         }
                     }
 
-                    RATE_DIALOG -> {
-                        with(activity.viewModel) {
+                    RATE_REVIEW -> {
+                        with(activity.mainViewModel) {
                             // Runs in viewModelScope, so collectLatest cancelling this branch on a
                             // new dialog state does not cancel rateApplication.
                             viewModelScope.launch {
@@ -60,7 +60,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         }
                     }
 
-                    LIKE_DIALOG -> {
+                    NONE -> {
                         // NOOP
                     }
                 }
@@ -68,21 +68,21 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.viewModel.integrityEvents.collect { show ->
-                ReviewDialogFragment.show(activity.supportFragmentManager, show)
+            activity.mainViewModel.special5StarStateFlow.collect { show ->
+                if (show) ReviewDialogFragment.show(activity.supportFragmentManager, SPECIAL_5_STAR_SOURCE)
             }
         }
 
         launch {
-            activity.viewModel.hasSpecialStatus.collect { hasStatus ->
+            activity.mainViewModel.special5StarStateFlow.collect { hasStatus ->
                 if (hasStatus) {
-                    activity.viewModel.messageRepository.refresh()
+                    activity.mainViewModel.messageRepository.load()
                 }
             }
         }
 
         launch {
-            activity.viewModel.updateRequiredFlow.collectLatest { updateRequired ->
+            activity.mainViewModel.isUpdateRequiredStateFlow.collectLatest { updateRequired ->
                 if (updateRequired) {
                     // The dialog cannot be cancelled, so the positive button is the only way out;
                     // each true value shows another dialog.
@@ -101,7 +101,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.viewModel.integrityState.collectLatest { result ->
+            activity.mainViewModel.integrityCheckStateFlow.collectLatest { result ->
                 when (result) {
                     is CheckResult.Checked -> {
                         if (!result.result) {
@@ -114,14 +114,14 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         if (e is ApiException) {
                             // Matches raw body text, so only the exact fragment "success":false
                             // with no spaces triggers the dialog; a null body does nothing.
-                            if (e.body?.contains("\"success\":false") == true) {
-                                activity.showIntegrityDialog(activity, withUpdatePlayServicesButton = true)
+                            if (e.errorBody?.contains("\"success\":false") == true) {
+                                activity.showIntegrityDialog(activity, showCloseButton = true)
                             }
                         }
                         // Checked separately from ApiException; an exception of neither type shows
                         // no dialog.
                         if (e is UnavailableException) {
-                            activity.showIntegrityDialog(activity, withUpdatePlayServicesButton = false)
+                            activity.showIntegrityDialog(activity, showCloseButton = false)
                         }
                     }
                     CheckResult.NotChecked -> {}
@@ -130,7 +130,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.viewModel.networkCheckState.collectLatest { isConnected ->
+            activity.mainViewModel.networkAvailableFlow.collectLatest { isConnected ->
                 if (isConnected) {
                     activity.analytics.onAppStart()
                 }
@@ -138,7 +138,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.viewModel.connectivityState.collectLatest { success ->
+            activity.mainViewModel.inCallFlow.collectLatest { success ->
                 if (success) {
                     activity.analytics.onActivityAttached(activity)
                 }
@@ -146,23 +146,33 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.viewModel.sessionState.collectLatest { show ->
+            activity.mainViewModel.outgoingCallFlow.collectLatest { show ->
                 if (show && !activity.isFinishing && !activity.isDestroyed) {
-                    activity.appLifecycle.showMessageDefault(
-                        null,
-                        "banner_low_balance_rewarded",
-                        15
-                    )
+                    activity.mainViewModel.crashReporter.showMessage("banner_low_balance_rewarded")
                 }
             }
         }
 
         launch {
-            activity.viewModel.customDialogStateHolder.collectLatest { result ->
+            activity.mainViewModel.customDialogStateHolder.collectLatest { result ->
                 AppLovinSdk.getInstance(activity).settings.setUserIdentifier(
-                    result.userId.toString()
+                    result.id.toString()
                 )
             }
         }
+    }
+
+    /** Light or dark system bar icons, as the current destination's look asks. */
+    private fun applyTheme(theme: ThemeState) {
+        if (!theme.isApplied) return
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).apply {
+            isAppearanceLightStatusBars = theme.theme == ThemeMode.LIGHT
+            isAppearanceLightNavigationBars = theme.mode == ThemeMode.LIGHT
+        }
+    }
+
+    private companion object {
+        /** The review dialog's source when a special (five-star) tariff is held. */
+        const val SPECIAL_5_STAR_SOURCE = "special_5_star"
     }
 }

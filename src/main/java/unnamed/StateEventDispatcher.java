@@ -13,19 +13,19 @@ public final class StateEventDispatcher implements UpdateListener {
     public final void onUpdate(UpdateEvent updateEvent) {
 
         StatusResult status;
-        if (updateEvent instanceof UpdateEvent.Removed) {
+        if (updateEvent instanceof UpdateEvent.Created) {
             status = new StatusResult.WarningStatus(
-                    ((UpdateEvent.Removed)updateEvent).getInvitation().getId(),
-                    ((UpdateEvent.Removed)updateEvent).getInvitation().getFrom());
-        } else if (updateEvent instanceof UpdateEvent.Canceled) {
-            status = new StatusResult.ErrorStatus(
-                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getId(),
-                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getFrom());
-
-        } else if (updateEvent instanceof UpdateEvent.Created) {
-            status = new StatusResult.SuccessStatus(
                     ((UpdateEvent.Created)updateEvent).getInvitation().getId(),
                     ((UpdateEvent.Created)updateEvent).getInvitation().getFrom());
+        } else if (updateEvent instanceof UpdateEvent.Removed) {
+            status = new StatusResult.ErrorStatus(
+                    ((UpdateEvent.Removed)updateEvent).getInvitation().getId(),
+                    ((UpdateEvent.Removed)updateEvent).getInvitation().getFrom());
+
+        } else if (updateEvent instanceof UpdateEvent.Canceled) {
+            status = new StatusResult.SuccessStatus(
+                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getId(),
+                    ((UpdateEvent.Canceled)updateEvent).getInvitation().getFrom());
         } else {
             // Any other event type is treated as impossible; nothing is stored and no callback
             // runs.

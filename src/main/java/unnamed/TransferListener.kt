@@ -8,5 +8,7 @@ interface TransferListener {
     fun requestReviewOnSmsDelivered()
     fun requestReviewOnSmsIsRead()
     fun requestReviewOnNumberWasBought()
+    /** The rate prompt after good calls. */
+    fun requestReviewDialog()
     fun onResult(success: Boolean, result: TransferResult)
 }

@@ -119,7 +119,18 @@ class WidgetUpdater(
 			WidgetCall(name, imageFor(contactEntity), call.type, DateUiMapper.toUiDate(call.date))
 		}.toMutableList()
 
+	/** The user's number whose chats collectChats gathers: a message sent to it is incoming. */
+	private var ownNumber = ""
+
+	private val Message.isIncoming: Boolean get() = numberTo == ownNumber
+
+	/** The user's own number in the conversation, and the other party's. */
+	private val Message.threadAddress: String get() = if (isIncoming) numberTo else numberFrom
+
+	private val Message.address: String get() = if (isIncoming) numberFrom else numberTo
+
 	suspend fun collectChats(threadAddress: String): MutableList<WidgetMessage> {
+		ownNumber = threadAddress
 		val block = threadRepo.getMessages()
 		// Sorting newest first before the per-contact check below makes the kept entry each
 		// contact's latest message. Messages with any audio item are dropped.
@@ -173,13 +184,6 @@ private suspend fun MessagesLocalDataSource.getLastMessageId(number: String): In
 private suspend fun MessagesLocalDataSource.getMessages(): List<Message> = getAllMessages()
 
 private val Message.isVoicemail: Boolean get() = mediaItems.any { it.mimeType == MediaType.AUDIO }
-
-private val Message.isIncoming: Boolean get() = status == Message.Status.RECEIVED || status == Message.Status.RECEIVING
-
-/** The user's own number in the conversation, and the other party's. */
-private val Message.threadAddress: String get() = if (isIncoming) numberTo else numberFrom
-
-private val Message.address: String get() = if (isIncoming) numberFrom else numberTo
 
 private val Message.date: Instant get() = Instant.ofEpochMilli(createdAt)
 

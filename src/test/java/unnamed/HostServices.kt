@@ -3,12 +3,17 @@ package unnamed
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import androidx.core.content.FileProvider
 import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycle
 import java.io.InputStream
 import java.io.OutputStream
+import java.lang.reflect.Method
 import java.security.Key
 import java.security.KeyStore
 import java.security.KeyStoreSpi
@@ -29,11 +34,26 @@ import javax.crypto.spec.SecretKeySpec
  * Test helpers: what Android gives the app and Robolectric, its host here, leaves out.
  *
  * HostRunner runs a test as Robolectric does, with Android's "AndroidKeyStore" installed first,
- * before the application starts (the app keeps its call credentials' keys there).
+ * before the application starts (the app keeps its call credentials' keys there), and the app's
+ * process named as Android names it (WorkManager runs work only in the app's own process), and
+ * FileProvider's roots read again for each test's folders.
  */
 class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         if (Security.getProvider(AndroidKeyStoreProvider.NAME) == null) Security.addProvider(AndroidKeyStoreProvider())
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = ProcessNamed::class.java
+
+    /** The application's info names its process after the package, as Android's does. */
+    class ProcessNamed : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            RuntimeEnvironment.getApplication().applicationInfo.let { it.processName = it.packageName }
+            // Each test is a fresh process with its own folders: FileProvider's roots, which it keeps
+            // per process, are read again.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        }
     }
 }
 

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 
@@ -19,10 +21,21 @@ class StubServer(private vararg val options: String) : ExternalResource() {
     fun requests(): List<String> = synchronized(lines) { lines.toList() }
 
     /** An SMS from [from] arrives at the user's number [to] (the server holds it until the app fetches its messages). */
-    fun receiveSms(from: String, to: String, text: String) {
-        process.outputStream.write("sms $from $to $text\n".toByteArray())
+    fun receiveSms(from: String, to: String, text: String) = carrier("sms", from, to, text)
+
+    /** An MMS from [from] with a picture and [text] arrives at the user's number [to]. */
+    fun receiveMms(from: String, to: String, text: String) = carrier("mms", from, to, text)
+
+    /** A caller [from] leaves a voicemail saying [text] on the user's number [to]. */
+    fun leaveVoicemail(from: String, to: String, text: String) = carrier("voicemail", from, to, text)
+
+    /** A call from [from] to the user's number [to] was answered and recorded, [text] said in it. */
+    fun recordCall(from: String, to: String, text: String) = carrier("record", from, to, text)
+
+    private fun carrier(kind: String, from: String, to: String, text: String) {
+        process.outputStream.write("$kind $from $to $text\n".toByteArray())
         process.outputStream.flush()
-        while (requests().none { it.startsWith("sms from $from to $to") }) Thread.sleep(20)
+        while (requests().none { it.startsWith("$kind from $from to $to") }) Thread.sleep(20)
     }
 
     override fun before() {
@@ -33,6 +46,11 @@ class StubServer(private vararg val options: String) : ExternalResource() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString(API_ROOT_URL_SETTING, root + "api/v4/").commit()
+        // The application started before this rule, its banner library on the API root it had then: it starts again on this one.
+        val started = System.currentTimeMillis()
+        while (SolleBexApp.instance == null && System.currentTimeMillis() - started < 10_000) Thread.sleep(20)
+        SolleBexApp.instance = null
+        runBlocking { GlobalContext.get().get<SnInitializer>().initialize() }
     }
 
     override fun after() {

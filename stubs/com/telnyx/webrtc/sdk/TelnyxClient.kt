@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class TelnyxClient(val context: Context) {
 
-    private val responses = MutableSharedFlow<SocketResponse<ReceivedMessageBody>>(extraBufferCapacity = 64)
+    // The last response is replayed: connect answers at once, before the caller's collector may
+    // have subscribed, and the answer must not be lost.
+    private val responses = MutableSharedFlow<SocketResponse<ReceivedMessageBody>>(replay = 1, extraBufferCapacity = 64)
 
     val socketResponseFlow: SharedFlow<SocketResponse<ReceivedMessageBody>> get() = responses
 

@@ -1,5 +1,7 @@
 package com.belrelix.second.phone.secondphone.manager
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,12 +12,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AlertMessageDialogFragment
+import unnamed.CallManager
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.idle
@@ -58,5 +66,28 @@ class CallPushTest {
     private fun dialogs(activity: FragmentActivity): List<DialogFragment> {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+    }
+
+    @Test
+    fun anIncomingCallThatTheVoiceServiceCannotConnectIsNotifiedAsMissed() {
+        startSignedIn()
+        val application = RuntimeEnvironment.getApplication()
+        val app = shadowOf(application)
+        app.clearNextStartedActivities()
+        push("metadata" to """{"caller_name":"Ann","caller_number":"+12025550199","call_id":"7f1c2a40-0000-4000-8000-000000000001"}""")
+        // The client can't connect, so the call is missed: its incoming notification is withdrawn,
+        // a missed-call notification names the caller, no incoming-call screen opens and no
+        // invitation is left waiting for an answer.
+        val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
+        val missed = (1..20).firstNotNullOfOrNull {
+            idle(5)
+            notifications.allNotifications.firstOrNull { it.channelId == "sp_missed_call_channel" }
+        }
+        val title = missed?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString().orEmpty()
+        assertTrue(title, title.filter(Char::isDigit).endsWith("2025550199"))
+        val rejected = generateSequence { app.nextStartedService }.firstOrNull { it.action == CallNotificationService.ACTION_REJECTED_CALL }
+        assertEquals("7f1c2a40-0000-4000-8000-000000000001", rejected?.getStringExtra(CallNotificationService.INCOMING_CALL_CALL_ID))
+        assertNull(app.nextStartedActivity)
+        assertNull(GlobalContext.get().get<CallManager>().pendingInvitation)
     }
 }

@@ -3,11 +3,13 @@ package com.belrelix.second.phone.feature.debug.ui
 import com.belrelix.second.phone.feature.debug.ui.DebugItem.EmptyDebugItem
 import com.belrelix.second.phone.feature.debug.ui.DebugItem.TextDebugItem
 import com.belrelix.second.phone.feature.debug.ui.DebugItem.ToggleDebugItem
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import unnamed.AppState
 import unnamed.AppStateProvider
 import unnamed.BaseViewModel
@@ -116,4 +118,12 @@ class DebugViewModel(
             }
         },
     ) { it.toList() }
+
+    fun switchClick(item: ToggleDebugItem, isChecked: Boolean) {
+        viewModelScope.launch { SwitchClickContinuation(item, this@DebugViewModel, isChecked) }
+    }
+
+    fun onButtonClick(item: EmptyDebugItem) {
+        viewModelScope.launch { OnButtonClickEmit(this@DebugViewModel) }
+    }
 }

@@ -41,6 +41,7 @@ import unnamed.MainActivityDialogListener
 import unnamed.MainActivityStartViewModel
 import unnamed.MainActivityViewModel
 import unnamed.SplashScreenHelper
+import unnamed.SetupDataCoroutine8
 import unnamed.SplashScreenHelperApi31
 import unnamed.defaultSetup
 
@@ -50,7 +51,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
     private val secondViewModel: MainActivityStartViewModel by viewModel()
 
     private val binding by viewBinding(ActivityMainBinding::bind)
-    private val analytics: MainActivityCallbacks by inject()
+    val analytics: MainActivityCallbacks by inject()
     val appLifecycle: AppLifecycle by inject()
     private val destinationTracker: DestinationTracker by inject()
     /**
@@ -169,6 +170,8 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
             )
 
         appLifecycle.onMainActivityCreated(this)
+        // The dialogs, ads and system bar look that the view model's state asks for.
+        lifecycleScope.launch { SetupDataCoroutine8(this@MainActivity)() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -218,7 +221,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
         }
     }
 
-    private fun showIntegrityDialog(context: Context, showCloseButton: Boolean) {
+    fun showIntegrityDialog(context: Context, showCloseButton: Boolean) {
         AlertDialog.Builder(context)
             .setTitle(R.string.app_integrity_dialog_title)
             .setMessage(R.string.app_integrity_dialog_message)

@@ -77,6 +77,8 @@ class UserNumbersScreenTest {
         // No paywall banner comes from the banner service here: the app's own paywall follows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         idle()
+        // The yearly plan's saving against 52 weeks, of the page's own prices (the store lists none here).
+        assertEquals("-97%", activity.findViewById<TextView>(R.id.tvYearlySubsSubtitle).text.toString())
         activity.findViewById<View>(R.id.cardWeeklySubs).performClick()
         idle()
         activity.findViewById<View>(R.id.btnContinue).performClick()

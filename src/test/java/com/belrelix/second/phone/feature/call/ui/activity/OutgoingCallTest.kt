@@ -1,10 +1,13 @@
 package com.belrelix.second.phone.feature.call.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.belrelix.second.phone.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +56,21 @@ class OutgoingCallTest {
         val screen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
         screen.findViewById<View>(R.id.btnDecline).performClick()
         idle()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aCallTheVoiceServiceCannotConnectClosesTheCallScreen() {
+        val screen = Robolectric.buildActivity(CallActivity::class.java, dial()).setup().get()
+        idle()
+        assertFalse(screen.isFinishing)
+        // The call is placed after the screen's four-second countdown, and fails to connect.
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            idle(5)
+        }
+        // The stand-in's failed connect comes back from its own thread: up to 30 s on a busy machine.
+        repeat(60) { if (!screen.isFinishing) idle(5) }
         assertTrue(screen.isFinishing)
     }
 }

@@ -1,17 +1,28 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.allFragments
 import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.startSignedIn
@@ -39,5 +50,34 @@ class MessageTabTest {
         val list = receiveAndOpenTab().findViewById<View>(R.id.rvMessages)
         assertTrue(server.requests().any { "GET /api/v4/messages" in it && " 200 " in it })
         assertTrue(texts(list).containsAll(listOf("Hi there", "+1 202-555-0123")))
+        assertFalse(list.rootView.findViewById<View>(R.id.tvEmptyDescription).isShown)
+    }
+
+    /** The tab's badge counts the unread SMS; the opened chat marks it read on the server and the badge goes. */
+    @Test
+    fun openingTheChatMarksTheSmsRead() {
+        val activity = receiveAndOpenTab()
+        assertEquals(1, activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number)
+        (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).performClick()
+        idle()
+        // the read marks wait for the list to rest (a debounce on the main clock)
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); idle() }
+        assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment))
+    }
+
+    /** A conversation's delete button asks first; confirmed, its messages are deleted and the list is empty. */
+    @Test
+    fun aConversationIsDeletedAfterTheAlert() {
+        val activity = receiveAndOpenTab()
+        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        idle()
+        allFragments(activity).filterIsInstance<DialogFragment>().last().dialog!!.findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        assertTrue(server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it })
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvMessages).adapter!!.itemCount)
+        assertTrue(activity.findViewById<View>(R.id.tvEmptyDescription).isShown)
     }
 }

@@ -1,0 +1,101 @@
+package com.belrelix.second.phone.feature.message.ui.chat
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.allFragments
+import unnamed.closePromoDialog
+import unnamed.idle
+import unnamed.startSignedIn
+import unnamed.texts
+
+/** The chat of an SMS that arrived: its messages' menu (copy, delete) and the resend of a failed one. */
+@RunWith(HostRunner::class)
+class ChatTest {
+    @get:Rule val server = StubServer("--give-number", "+12125550101")
+
+    /** Signs in, an SMS from [from] arrives by push, and its chat opens from the messages tab. */
+    private fun openChat(from: String, text: String): MainActivity {
+        val activity = startSignedIn().also(::closePromoDialog)
+        server.receiveSms(from, "+12125550101", text)
+        Robolectric.setupService(PushNotificationsService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
+        idle()
+        activity.findViewById<View>(R.id.messageFragment).performClick()
+        idle()
+        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.lytForeground).performClick()
+        idle()
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); idle() }
+        return activity
+    }
+
+    private fun row(activity: MainActivity, text: String): View {
+        val list = activity.findViewById<ViewGroup>(R.id.rvMessages)
+        return (0 until list.childCount).map(list::getChildAt).first { text in texts(it) }
+    }
+
+    /** Long-presses the message and picks the menu's item [index] (0 copy, 1 delete). */
+    private fun pickFromMenu(activity: MainActivity, text: String, index: Int) {
+        row(activity, text).findViewById<View>(R.id.lytMessage).performLongClick()
+        idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let(::listIn)
+        menu.performItemClick(menu.adapter.getView(index, null, menu), index, menu.adapter.getItemId(index))
+        idle()
+    }
+
+    private fun listIn(view: View): ListView =
+        view as? ListView ?: (0 until (view as ViewGroup).childCount).map { listIn(view.getChildAt(it)) }.first()
+
+    private fun confirmAlert(activity: MainActivity) {
+        allFragments(activity).filterIsInstance<DialogFragment>().last().dialog!!.findViewById<View>(android.R.id.button1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
+    }
+
+    @Test
+    fun aMessageIsCopiedAndDeleted() {
+        val activity = openChat("+12025550123", "Hi there")
+        pickFromMenu(activity, "Hi there", 0)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Hi there", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        pickFromMenu(activity, "Hi there", 1)
+        confirmAlert(activity)
+        assertTrue(server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it })
+        assertFalse("Hi there" in texts(activity.findViewById(R.id.rvMessages)))
+    }
+
+    /** A message the server refuses (no price to that country) stays in the chat as failed; Retry sends it again. */
+    @Test
+    fun aFailedMessageIsSentAgain() {
+        val activity = openChat("+493012345678", "Hallo")
+        activity.findViewById<EditText>(R.id.etMessage).setText("Hello back")
+        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
+        idle()
+        confirmAlert(activity)
+        row(activity, "Hello back").findViewById<View>(R.id.btnRetry).performClick()
+        idle()
+        assertEquals(2, server.requests().count { "POST /api/v4/messages " in it && " 403 " in it })
+        assertTrue(activity.getString(R.string.message_status_failed) in texts(row(activity, "Hello back")))
+    }
+}

@@ -1,0 +1,68 @@
+package com.belrelix.second.phone.feature.voicemail.ui.voicemails
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerFragment
+import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.allFragments
+import unnamed.closePromoDialog
+import unnamed.idle
+import unnamed.startSignedIn
+import unnamed.texts
+
+/** The voicemail list: a voicemail left on the user's number, announced by the server's push. */
+@RunWith(HostRunner::class)
+class VoicemailsScreenTest {
+    @get:Rule val server = StubServer("--give-number", "+12125550101")
+
+    private fun receiveAndOpenList(): MainActivity {
+        val activity = startSignedIn().also(::closePromoDialog)
+        server.leaveVoicemail("+12025550123", "+12125550101", "Hi, it is Bob. Please call me back.")
+        Robolectric.setupService(PushNotificationsService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
+        idle()
+        activity.findViewById<View>(R.id.btnVoicemail).performClick()
+        idle()
+        return activity
+    }
+
+    /** The row of the voicemail (after its day's header). */
+    private fun voicemailRow(activity: MainActivity): View = activity.findViewById<ViewGroup>(R.id.voicemailList).getChildAt(1)
+
+    /** Listed, its audio fetched and marked heard; its row opens the player on it. */
+    @Test
+    fun aVoicemailIsListedMarkedReadAndPlayed() {
+        // Robolectric's media player plays what it is told the length of.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
+        val activity = receiveAndOpenList()
+        assertTrue("+12025550123" in texts(activity.findViewById(R.id.voicemailList)))
+        assertTrue(server.requests().any { "/media/" in it && "/content " in it && " 200 " in it })
+        assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
+        voicemailRow(activity).findViewById<View>(R.id.lytForeground).performClick()
+        idle()
+        val player = allFragments(activity).filterIsInstance<PlayerFragment>().single()
+        assertEquals("+1 202-555-0123", player.requireDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun aDeletedVoicemailLeavesTheList() {
+        val activity = receiveAndOpenList()
+        voicemailRow(activity).findViewById<View>(R.id.ivDelete).performClick()
+        idle()
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.voicemailList).adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,30 @@
+package com.belrelix.second.phone.secondphone.view.fragment.dialog
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.belrelix.second.phone.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.allFragments
+import unnamed.idle
+import unnamed.startSignedIn
+
+/** The AI notes offer, shown on the main screen to a user who holds a number: trying it opens the call recorder. */
+@RunWith(HostRunner::class)
+class AiNotesPromoTest {
+    @get:Rule val server = StubServer("--give-number", "+12125550101")
+
+    @Test
+    fun tryingTheAiNotesOfferOpensTheCallRecorder() {
+        val activity = startSignedIn()
+        val promo = allFragments(activity).filterIsInstance<AiNotesPromoDialog>().single()
+        promo.dialog!!.findViewById<View>(R.id.tryNow).performClick()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        assertEquals(R.id.callRecorderFragment, host.navController.currentDestination?.id)
+    }
+}

@@ -1,0 +1,52 @@
+package com.belrelix.second.phone.verification.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.allFragments
+import unnamed.idle
+import unnamed.startSignedIn
+import java.time.Duration
+
+/** The verification's country picker: the chosen country's calling code goes before the number that is checked. */
+@RunWith(HostRunner::class)
+class VerificationCountryTest {
+    @get:Rule val server = StubServer("--user-status", "3")
+
+    @Test
+    fun theChosenCountrysCodePrefixesTheNumber() {
+        val activity = startSignedIn()
+        activity.findViewById<View>(R.id.ivNewMessage).performClick()
+        idle()
+        activity.findViewById<EditText>(R.id.etReceiver).setText("+12025550123")
+        activity.findViewById<EditText>(R.id.etMessage).setText("Hello")
+        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
+        idle()
+        allFragments(activity).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
+        idle()
+        activity.findViewById<View>(R.id.countryIcon).performClick()
+        idle()
+        val albania = activity.findViewById<RecyclerView>(R.id.rvCountries).getChildAt(1)
+        assertEquals("Albania", albania.findViewById<TextView>(R.id.tvCountry).text.toString())
+        albania.performClick()
+        idle()
+        assertEquals("+355", activity.findViewById<TextView>(R.id.countryCode).text.toString())
+        activity.findViewById<EditText>(R.id.numberInput).setText("682345678")
+        activity.findViewById<View>(R.id.btnCheckNumber).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idle()
+        assertTrue(server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it })
+    }
+}
