@@ -36,6 +36,7 @@ from urllib.parse import unquote
 API = "/api/v4/"
 MAX_SIGNED_BODY = 16384
 NO_AUTH = {("POST", "users/login"), ("POST", "users/register")}
+FREE_TARIFF = "1num.free.3d"   # the tariff code of a number given free (POST phones/free), as the app tells it
 
 
 class ApiError(Exception):
@@ -113,6 +114,7 @@ class State:
         self.given = []   # catalogue numbers that each new user holds from sign-in (--give-number)
         self.callers = []   # numbers whose missed call each given number holds (--give-call)
         self.locked = False   # the given numbers' subscription has ended (--locked): held until renewed
+        self.expired = False   # the given numbers' plan has run out (--expired), not yet locked
         self.status = 1   # each new user's account status (--user-status; 3: blocked until a phone is verified)
         self.token_key = secrets.token_bytes(32)   # signs the session tokens
 
@@ -136,6 +138,8 @@ class State:
             for number in self.given:
                 if number not in self.owned:
                     self.own(user, number, self.plans[2])["locked"] = self.locked
+                    if self.expired:
+                        self.owned[number]["expires"] = now_ms()
                     for caller in self.callers:   # a missed call from each --give-call number
                         at = now_ms()
                         self.calls.append({"id": self.new_id(), "user": user["id"], "from": caller, "to": number,
@@ -164,7 +168,7 @@ class State:
     def profile(self, user):
         numbers = [n for n in self.owned.values() if n["user"] == user["id"]]
         return {"id": user["id"], "user_id": user["id"], "email": user["email"], "credits": user["credits"],
-                "status": user["status"] if user["enabled"] else 2, "auth_provider": "device",
+                "status": user["status"], "auth_provider": "device",
                 "free_numbers": user["free_numbers"], "bought_phone_numbers": bool(numbers),
                 "call_recordings_enabled": user["call_recordings_enabled"],
                 "available_numbers_left": user["free_numbers"],
@@ -187,7 +191,8 @@ class State:
                 "voice": n["voice"], "sms": n["sms"], "mms": n["mms"], "voice_mail": n["voice"],
                 "voice_mail_enabled": n.get("voice_mail_enabled", False), "voice_mail_greeting_id": greeting,
                 "should_verify": n.get("should_verify", False), "address": n["address"],
-                "tariff_id": n.get("plan", 0), "tariff_code": self.plans.get(n.get("plan"), {}).get("code", ""),
+                "tariff_id": n.get("plan", 0),
+                "tariff_code": self.plans.get(n.get("plan"), {}).get("code", FREE_TARIFF if n.get("plan") == 0 else ""),
                 "tariff_group": self.plans.get(n.get("plan"), {}).get("tariff_group", 0),
                 "is_primary": n.get("primary", False),
                 "capabilities": [c for c in ("voice", "sms", "mms") if n[c]]}
@@ -354,6 +359,7 @@ class Routes(Api):
         for number in [k for k, n in self.s.owned.items() if n["user"] == user["id"]]:
             del self.s.owned[number]
         self.s.messages = [m for m in self.s.messages if m["user"] != user["id"]]
+        self.s.reserved = {k: v for k, v in self.s.reserved.items() if v[0] != user["id"]}
         del self.s.users[user["id"]], self.s.devices[user["device"]]
         return self.logout_all(user, body, q, a)
 
@@ -426,8 +432,10 @@ class Routes(Api):
         country, area = q.get("country", "").upper(), q.get("area")
         # The area is an area code or, as the state screen sends it, a state's code (its area codes).
         areas = {area} | {c for st in self.s.states.get(country, []) if st["code"] == area for c in st["areas"]}
-        found = [n for n in self.s.catalogue.values() if n["country"] == country
-                 and (not area or n["area_code"] in areas) and self.s.available(n["number"], user)]
+        # "XX" is any country (the 2FA purpose's search); type "2fa" asks for numbers that take SMS (the codes).
+        found = [n for n in self.s.catalogue.values() if country in ("XX", n["country"])
+                 and (not area or n["area_code"] in areas) and (q.get("type") != "2fa" or n["sms"])
+                 and self.s.available(n["number"], user)]
         return [self.s.number_view(n) for n in found]
 
     @route("GET", "phones/check/{number}")
@@ -491,9 +499,11 @@ class Routes(Api):
     def free_number(self, user, body, q, a):
         if user["free_numbers"] <= 0:
             raise ApiError(403, 32, "No free number left")
-        held = [k for k, v in self.s.reserved.items() if v[0] == user["id"] and self.s.reservation(k)]
+        # The number the user holds, else (the app's free-number dialog) the first one free in the catalogue.
+        held = ([k for k, v in self.s.reserved.items() if v[0] == user["id"] and self.s.reservation(k)]
+                or [k for k in self.s.catalogue if self.s.available(k, user)])
         if not held:
-            raise ApiError(409, 22, "Reserve a number first")
+            raise ApiError(409, 22, "No number to give")
         user["free_numbers"] -= 1
         self.s.own(user, held[0], None)
         return {}
@@ -768,10 +778,6 @@ class Routes(Api):
         # The access link is the recording's own (its uuid is the key), fetched without the API's headers, as the player and a download do.
         return {"url": "%s/records/%s" % (self.host, r["uuid"])}
 
-    @route("GET", "calls_recordings/{id}/download")
-    def recording_download(self, user, body, q, a):
-        return self.s.files[self.recording(user, int(a["id"]))["uuid"]]
-
     @route("GET", "calls/{id}/transcription")
     def transcription(self, user, body, q, a):
         # The path's id is the recorded call's (call_id), as the app asks for a recording's transcription.
@@ -883,7 +889,9 @@ def main():
     parser.add_argument("--user-status", type=int, default=1,
                         help="each new user's account status (users/me): 1 active, 3 blocked until a phone is verified")
     parser.add_argument("--locked", action="store_true", help="the numbers given with --give-number are locked (their subscription ended)")
+    parser.add_argument("--expired", action="store_true", help="the numbers given with --give-number have expired (their plan ran out, not yet locked)")
     parser.add_argument("--credits", type=int, help="each new user's credits (default: the seed's credits_gift)")
+    parser.add_argument("--free-numbers", type=int, help="each new user's free numbers (default: the seed's free_numbers)")
     parser.add_argument("--public-key", default=os.environ.get("SP_API_PUBLIC_KEY", "second-phone-android"))
     parser.add_argument("--secret-key", default=os.environ.get("SP_API_SECRET_KEY", "second-phone-local-secret"))
     args = parser.parse_args()
@@ -892,9 +900,12 @@ def main():
     api.s.given = args.give_number
     api.s.callers = args.give_call
     api.s.locked = args.locked
+    api.s.expired = args.expired
     api.s.status = args.user_status
     if args.credits is not None:
         api.s.settings["credits_gift"] = args.credits
+    if args.free_numbers is not None:
+        api.s.settings["free_numbers"] = args.free_numbers
     api.public, api.secret = args.public_key, args.secret_key
     Handler.api = api
     server = ThreadingHTTPServer((args.host, args.port), Handler)

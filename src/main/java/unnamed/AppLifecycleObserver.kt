@@ -52,24 +52,24 @@ internal class AppLifecycleObserver(
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
             // Only MainActivity counts: it is bound, the state becomes FOREGROUND and the
-            // connection is dropped.
+            // network is followed (AppStateManagerImpl, the older copy: networkStateManager.start()).
             override fun onActivityStarted(activity: Activity) {
                 if (activity is MainActivity) {
                     Timber.d("App go to FOREGROUND")
                     activityProvider.setActivity(activity)
                     stateFlow.update { ForegroundState.FOREGROUND }
-                    appStateHandler.disconnect()
+                    appStateHandler.connect()
                 }
             }
 
             override fun onActivityStopped(activity: Activity) {
                 // While a call screen exists, leaving MainActivity keeps FOREGROUND and does not
-                // connect or unbind.
+                // stop following the network or unbind.
                 if (activity is MainActivity && !callAlive.get() && !incomingAlive.get()) {
                     Timber.d("App go to BACKGROUND")
                     activityProvider.unbind()
                     stateFlow.update { ForegroundState.BACKGROUND }
-                    appStateHandler.connect()
+                    appStateHandler.disconnect()
                 }
             }
         }

@@ -22,7 +22,7 @@ class BannerInteractorImpl(
 
     /**
      * The first matching check below wins. The order is trial, locked, special, third number, then
-     * widgets, referral or AI notes. Most checks can also be forced on by their debug flag.
+     * AI notes, widgets or referral. Most checks can also be forced on by their debug flag.
      */
     override val bannerToShow: Flow2<BannerType> = CombinedFlow(
         bannerSource.observeItemsB(),
@@ -57,8 +57,8 @@ class BannerInteractorImpl(
                 !hasSpecial && !banner.hasClosedTrial)) ||
             debug.shouldShowTrial
         if (shouldShowTrial) {
-            updateBanner(BannerType.Hidden)
-            return@CombinedFlow BannerType.Hidden
+            updateBanner(BannerType.Trial)
+            return@CombinedFlow BannerType.Trial
         }
 
         // Even when this is true, it falls through to later checks if no locked session has a paid
@@ -89,8 +89,8 @@ class BannerInteractorImpl(
         if ((activeSessions.isNotEmpty() && activeSessions.none { it.status == ExpiryState.LOCKED || it.status == ExpiryState.ACTIVE } &&
                 !hasSpecial && !banner.hasClosedSpecial) || debug.shouldShowSpecial
         ) {
-            updateBanner(BannerType.Trial)
-            return@CombinedFlow BannerType.Trial
+            updateBanner(BannerType.SpecialOffer)
+            return@CombinedFlow BannerType.SpecialOffer
         }
 
         // Only usable sessions count here. The banner applies at one or two of them.
@@ -106,20 +106,20 @@ class BannerInteractorImpl(
             return@CombinedFlow banner
         }
 
-        val shouldShowReferral = (banner.hasClosedReferral && !debug.shouldShowReferral)
-        if (shouldShowReferral) {
+        val hasClosedAiNotes = (banner.hasClosedAiNotesPromo && !debug.shouldShowAiNotes)
+        if (hasClosedAiNotes) {
             val shouldShowWidgets = (!banner.hasClosedWidgets &&
                 activeSessions.size == 1) || debug.shouldShowWidgets
 
             val banner = if (shouldShowWidgets) {
                 BannerType.Widgets
             } else {
-                val shouldShowAiNotes = (banner.hasClosedAiNotesPromo &&
-                    !debug.shouldShowAiNotes)
+                val hasClosedReferral = (banner.hasClosedReferral &&
+                    !debug.shouldShowReferral)
 
                 // Since updateBanner is skipped, currentBanner keeps its old value. Returning that
                 // same banner later sends nothing to the sink.
-                if (shouldShowAiNotes) {
+                if (hasClosedReferral) {
                     // Nothing left to show; this result is not reported to the sink
                     return@CombinedFlow BannerType.None
                 } else {

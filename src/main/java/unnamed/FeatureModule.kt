@@ -53,7 +53,7 @@ object FeatureModule {
         // Each screen that plays audio gets a player of its own (it releases it when it closes)
         factory<AudioPlayer> { PlayerManagerImpl() }
         // The voicemail list of the selected number
-        viewModel { VoicemailsViewModel(get(), get(), get()) }
+        viewModel { VoicemailsViewModel(get(), get(), get(), get()) }
         // The voicemail player (its arguments come as the parameter)
         viewModel { params -> VoicemailPlayerViewModel(params.get(), get(), get(), androidContext(), get(), get(), get(), get()) }
         // The voicemail settings: the switch and the greetings (a number id may come as the parameter)
@@ -71,7 +71,7 @@ object FeatureModule {
         factory<NavigationToDynamicSelectionFactory> { NavigationToDynamicSelectionFactoryImpl() }
         viewModel { OnboardingNumberViewModel(get(), get(), get(), get(), get()) }
         // The user's numbers screen
-        viewModel { UserNumbersViewModel(get(), get(), get()) }
+        viewModel { UserNumbersViewModel(get(), get(), get(), FreeNumberStatusChecker(get(), get())) }
         // The country list (the keypad's calling code; its arguments come as the parameter)
         single<CountriesRepository> { CountriesRepositoryImpl(get(), get()) }
         viewModel { params ->
@@ -178,7 +178,7 @@ object FeatureModule {
         viewModel { params ->
             NewMessageViewModel(
                 params.getOrNull(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                VerificationDialogNavigation(), get(), VerificationNavigator(),
+                VerificationDialogNavigation(), FreeNumberStatusChecker(get(), get()), get(), VerificationNavigator(),
             )
         }
         viewModel { WidgetViewModel() }
@@ -200,6 +200,7 @@ object FeatureModule {
             HomeTabViewModel(
                 Cache(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), VerificationDialogNavigation(), get(), get(), get(), get(), get(), get(),
+                FreeNumberStatusChecker(get(), get()),
             )
         }
         // The main screen: its tabs, badges, greeting and permission prompts

@@ -4,6 +4,7 @@ import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragmen
 import androidx.core.os.bundleOf
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import com.belrelix.second.phone.R
+import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 /**
  * The subscription analytics event is sent for every banner type, even types that navigate
@@ -32,14 +33,14 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
         // type with a null screenKind does nothing.
         type == BannerType.Referral -> {
             analyticsSender.send(InviteEvent.ViewInvite(InviteEvent.ViewInvite.Source.BANNER))
-            navigateToId(R.id.main_to_referral)
+            navigateWithDefaults(R.id.main_to_referral)
         }
         type == BannerType.Widgets -> {
-            navigateToId(R.id.main_to_widgets)
+            navigateWithDefaults(R.id.main_to_widgets)
         }
         type == BannerType.CallRecorder || type == BannerType.AiNotes -> {
             analyticsSender.send(MainScreenAction.ActionCallRecorder)
-            navigateToId(R.id.action_mainFragment_to_callRecorderFragment)
+            navigateWithDefaults(R.id.action_mainFragment_to_callRecorderFragment)
         }
         // Without a subscriptionType this opens number selection. Locked-number banners carry one
         // and open the subscription screen instead.

@@ -40,7 +40,8 @@ class HomeTabViewModel(
     val callLogRepository: RecentCallDataSource,
     val featureFlags: ChatRepository,
     val notificationManager: HomeNotificationManager,
-    val adManager: UiEventQueue
+    val adManager: UiEventQueue,
+    private val freeNumberStatusChecker: FreeNumberStatusChecker,
 ) : BaseViewModel() {
 
     companion object {
@@ -169,6 +170,11 @@ class HomeTabViewModel(
 
     fun onGetFreeNumberClicked() {
         navigate(NavEvent.NavigateTo(R.id.freeNumberDialog, isGlobal = true))
+    }
+
+    /** The free-number dialog's OK: the free number is claimed when the user holds none, and selected. */
+    fun onFreeNumberTaken() {
+        viewModelScope.launch { freeNumberStatusChecker.onFreeNumberTaken() }
     }
 
     fun onNewMessageClicked() {

@@ -64,10 +64,6 @@ internal interface MainServiceApi : UserApi, TelephonyApi, CallRecordingApi, Gre
     @PUT("users/me")
     suspend fun setProfileEnabled(@Query("enabled") enabled: Boolean): ProfileResponse
 
-    @GET("calls_recordings/{id}/download")
-    @Streaming
-    suspend fun downloadCallRecording(@Path("id") id: Long, @Query("uuid") uuid: String): ResponseBody
-
     /**
      * A null area or type leaves its query parameter out.
      */

@@ -95,6 +95,9 @@ class MainViewModel(
         mutableCaptured.value = captured
     }
 
+    /** The main screen is the root: back hides the app, as on the sign-in screen, instead of popping it. */
+    override fun goBack() = navigate(NavEvent.HideApp)
+
     fun selectTab(tab: TabType) {
         tabState.select(tab)
     }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import java.time.Instant
 import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
 /*
@@ -120,8 +119,8 @@ fun NumberRepository.observeOwnNumbers(): Flow<Set<String>> = observeItemsC().ma
  * The conversations of the stored messages, newest first: messages are grouped by the other party
  * (the sender of a received message, the recipient of a sent one).
  */
-fun MessagesRepository.observeConversations(): Flow<List<Conversation>> =
-    combine(getMessagesFlow(), GlobalContext.get().get<NumberRepository>().observeOwnNumbers()) { messages, own ->
+fun MessagesRepository.observeConversations(numbers: NumberRepository): Flow<List<Conversation>> =
+    combine(getMessagesFlow(), numbers.observeOwnNumbers()) { messages, own ->
         messages.groupBy { if (it.numberTo in own) it.numberFrom else it.numberTo }
             .map { (number, chat) ->
                 val last = chat.maxBy(Message::createdAt)

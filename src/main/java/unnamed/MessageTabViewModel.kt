@@ -75,7 +75,7 @@ class MessageTabViewModel(
     private val messageItems: StateFlow<List<ConversationListItem>?> =
         combine(
             messageSource,
-            messageRepository.observeConversations(),
+            messageRepository.observeConversations(phoneRepository),
             contactsRepository.observeContacts(),
             phoneRepository.observeHasNumber()
         ) { _, conversations, contacts, hasNumber ->
@@ -213,8 +213,8 @@ class MessageTabViewModel(
     fun onBannerClick(type: BannerType) {
         val purpose = when (type) {
             is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
-            BannerType.Special -> ScreenKind.SPECIAL
-            BannerType.NewNumber, BannerType.NewNumberOffer -> ScreenKind.NEW_NUMBER
+            BannerType.Special, BannerType.SpecialOffer -> ScreenKind.SPECIAL
+            BannerType.NewNumber, BannerType.NewNumberOffer, BannerType.Trial, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
             else -> null
         }
         val tariffGroupId = when (type) {
@@ -225,7 +225,7 @@ class MessageTabViewModel(
         when {
             type == BannerType.Referral -> navigate(NavEvent.NavigateTo(R.id.main_to_referral))
             type == BannerType.Widgets -> navigate(NavEvent.NavigateTo(R.id.main_to_widgets))
-            type == BannerType.CallRecorder || type == BannerType.AiNotesPromo ->
+            type == BannerType.CallRecorder || type == BannerType.AiNotesPromo || type == BannerType.AiNotes ->
                 navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_callRecorderFragment))
             purpose != null && tariffGroupId != null -> navigate(
                 NavigationToSubscriptionFactoryImpl()

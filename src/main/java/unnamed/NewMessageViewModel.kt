@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import unnamed.Timber
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
@@ -53,6 +52,7 @@ class NewMessageViewModel(
     private val remoteConfigRepository: RemoteConfigRepository,
     private val userStatusRepository: UserStatusRepository,
     private val verificationDialogNavigation: VerificationDialogNavigation,
+    private val freeNumberStatusChecker: FreeNumberStatusChecker,
     private val whitelistApi: WhitelistApi,
     private val verificationNavigator: VerificationNavigator,
 ) : BaseViewModel() {
@@ -134,6 +134,8 @@ class NewMessageViewModel(
     init {
         // A recipient handed to the screen is filled in as if typed.
         NewMessageInitializer(this)()
+        // The free-number dialog that the free-number check asks with.
+        freeNumberStatusChecker.navigation.onEach { navigate(it) }.launchIn(viewModelScope)
     }
 
     private fun log(message: String) {
@@ -380,12 +382,13 @@ class NewMessageViewModel(
                 ", isActive=${sender?.isActive}, freeNumberEnabled=$freeNumberEnabled" +
                 ", isSenderFree=$isSenderFree, isSenderNullWithFreeNumber=$isSenderNullWithFreeNumber"
         )
-        // This branch never sends the message; it opens the free-number dialog, whose answer
-        // (onFreeNumberDialogResult) sends with the free number or opens the number purchase.
+        // This branch never sends the message; it only runs the free-number status check followed
+        // by the subscription check.
         if (isSenderFree || isSenderNullWithFreeNumber) {
             log("proceedAsUsual: checking free number status before sending")
-            unlockSending()
-            navigate(NavEvent.NavigateTo(R.id.freeNumberDialog, bundleOf("isCall" to false)))
+            freeNumberStatusChecker.check {
+                checkSubscription { phoneNumber -> senderNumber = phoneNumber }
+            }
             return
         }
 
@@ -560,11 +563,21 @@ class NewMessageViewModel(
 
     suspend fun sendMessageTo(contact: FullContactInfo, phoneNumber: String) = handleContactSelected(contact, phoneNumber)
 
-    /** The free-number dialog's answer: keep the free number and send, or get a number first. */
+    /**
+     * The free-number dialog's answer: OK takes the free number, and the message goes out from it
+     * once the subscription check passed it; negative gets a number first; a close sends nothing.
+     */
     fun onFreeNumberDialogResult(status: String) {
         when (status) {
-            "result_ok" -> draft?.let { onSendMessage(it, true) }
-            "result_negative" -> viewModelScope.launch { checkSubscription { phoneNumber -> senderNumber = phoneNumber } }
+            "result_ok" -> viewModelScope.launch {
+                freeNumberStatusChecker.onFreeNumberTaken()
+                if (senderNumber != null) draft?.let { onSendMessage(it, true) }
+            }
+            "result_negative" -> viewModelScope.launch {
+                checkSubscription { phoneNumber -> senderNumber = phoneNumber }
+                unlockSending()
+            }
+            else -> viewModelScope.launch { unlockSending() }
         }
     }
 

@@ -21,6 +21,11 @@ class OpenInAppBannerCoroutine(
 
             BannerType.Special -> ScreenKind.SPECIAL
 
+            // The main screen's in-app banners (BannerInteractorImpl) under their own names.
+            BannerType.SpecialOffer -> ScreenKind.SPECIAL
+
+            BannerType.Trial, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
+
             BannerType.NewNumber -> ScreenKind.NEW_NUMBER
 
             else -> null
@@ -45,6 +50,8 @@ class OpenInAppBannerCoroutine(
             BannerType.Widgets -> navigateWithDefaults(R.id.main_to_widgets)
 
             BannerType.CallRecorder -> navigateWithDefaults(R.id.action_mainFragment_to_callRecorderFragment)
+
+            BannerType.AiNotes -> navigateWithDefaults(R.id.action_mainFragment_to_callRecorderFragment)
 
             else -> {
                 // A null purpose means the banner has no screen, so nothing is navigated.

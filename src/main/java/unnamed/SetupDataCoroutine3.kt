@@ -27,6 +27,10 @@ class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (Coro
      * cancelled together when that scope ends.
      */
     fun CoroutineScope.setupData(): Unit = with(fragment) {
+        // The free-number dialog's OK, which the main screen hands on, takes the free number.
+        launch {
+            freeNumberViewModel.events.collect { if (it == NumberDialogAction.ProceedWithFreeNumber) viewModel.onFreeNumberTaken() }
+        }
         launch {
             viewModel.contactsState.collect {
                 adapter.submitList(it)

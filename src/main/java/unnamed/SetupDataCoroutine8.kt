@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.AlertDialog
+import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
@@ -10,13 +11,15 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.dialog.review.ReviewDialogFragment
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ApiError as ApiException
 import unnamed.ChatDialog.CALL_QUALITY
-import unnamed.ChatDialog.NONE
-import unnamed.ChatDialog.RATE_REVIEW
+import unnamed.ChatDialog.NONE as LIKE_DIALOG
+import unnamed.ChatDialog.RATE_REVIEW as RATE_DIALOG
 
 class SetupDataCoroutine8(private val activity: MainActivity) {
     /**
@@ -27,11 +30,11 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         launch {
             // Waits up to 7000 ms for splashShownFlow to emit true; on timeout it sets
             // splashShownState to true itself. Theme collection starts only after one of these.
-            if (withTimeoutOrNull(7000) { activity.mainViewModel.splashShownFlow.first { it == true } } == null) {
-                activity.mainViewModel.splashShownState.value = true
+            if (withTimeoutOrNull(7000) { activity.viewModel.splashShownFlow.first { it == true } } == null) {
+                activity.viewModel.splashShownState.value = true
             }
 
-            activity.mainViewModel.appTheme.collect { theme ->
+            activity.viewModel.themeFlow.collect { theme ->
                 activity.window.decorView.post {
                     applyTheme(theme)
                 }
@@ -39,7 +42,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.customDialogHolder.collectLatest { dialogState ->
+            activity.viewModel.rateDialogState.collectLatest { dialogState ->
                 when (dialogState.dialog) {
                     CALL_QUALITY -> {
                         activity.supportFragmentManager.apply {
@@ -50,8 +53,8 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         }
                     }
 
-                    RATE_REVIEW -> {
-                        with(activity.mainViewModel) {
+                    RATE_DIALOG -> {
+                        with(activity.viewModel) {
                             // Runs in viewModelScope, so collectLatest cancelling this branch on a
                             // new dialog state does not cancel rateApplication.
                             viewModelScope.launch {
@@ -60,7 +63,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         }
                     }
 
-                    NONE -> {
+                    LIKE_DIALOG -> {
                         // NOOP
                     }
                 }
@@ -68,21 +71,21 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.special5StarStateFlow.collect { show ->
-                if (show) ReviewDialogFragment.show(activity.supportFragmentManager, SPECIAL_5_STAR_SOURCE)
+            activity.viewModel.integrityEvents.collect { show ->
+                ReviewDialogFragment.show(activity.supportFragmentManager, show)
             }
         }
 
         launch {
-            activity.mainViewModel.special5StarStateFlow.collect { hasStatus ->
+            activity.viewModel.hasSpecialStatus.collect { hasStatus ->
                 if (hasStatus) {
-                    activity.mainViewModel.messageRepository.load()
+                    activity.viewModel.messageRepository.refresh()
                 }
             }
         }
 
         launch {
-            activity.mainViewModel.isUpdateRequiredStateFlow.collectLatest { updateRequired ->
+            activity.viewModel.updateRequiredFlow.collectLatest { updateRequired ->
                 if (updateRequired) {
                     // The dialog cannot be cancelled, so the positive button is the only way out;
                     // each true value shows another dialog.
@@ -101,7 +104,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.integrityCheckStateFlow.collectLatest { result ->
+            activity.viewModel.integrityState.collectLatest { result ->
                 when (result) {
                     is CheckResult.Checked -> {
                         if (!result.result) {
@@ -114,14 +117,14 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                         if (e is ApiException) {
                             // Matches raw body text, so only the exact fragment "success":false
                             // with no spaces triggers the dialog; a null body does nothing.
-                            if (e.errorBody?.contains("\"success\":false") == true) {
-                                activity.showIntegrityDialog(activity, showCloseButton = true)
+                            if (e.body?.contains("\"success\":false") == true) {
+                                activity.showIntegrityDialog(activity, withUpdatePlayServicesButton = true)
                             }
                         }
                         // Checked separately from ApiException; an exception of neither type shows
                         // no dialog.
                         if (e is UnavailableException) {
-                            activity.showIntegrityDialog(activity, showCloseButton = false)
+                            activity.showIntegrityDialog(activity, withUpdatePlayServicesButton = false)
                         }
                     }
                     CheckResult.NotChecked -> {}
@@ -130,7 +133,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.networkAvailableFlow.collectLatest { isConnected ->
+            activity.viewModel.networkCheckState.collectLatest { isConnected ->
                 if (isConnected) {
                     activity.analytics.onAppStart()
                 }
@@ -138,7 +141,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.inCallFlow.collectLatest { success ->
+            activity.viewModel.connectivityState.collectLatest { success ->
                 if (success) {
                     activity.analytics.onActivityAttached(activity)
                 }
@@ -146,17 +149,17 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
         }
 
         launch {
-            activity.mainViewModel.outgoingCallFlow.collectLatest { show ->
+            activity.viewModel.sessionState.collectLatest { show ->
                 if (show && !activity.isFinishing && !activity.isDestroyed) {
-                    activity.mainViewModel.crashReporter.showMessage("banner_low_balance_rewarded")
+                    activity.viewModel.crashReporter.showMessage("banner_low_balance_rewarded")
                 }
             }
         }
 
         launch {
-            activity.mainViewModel.customDialogStateHolder.collectLatest { result ->
+            activity.viewModel.customDialogStateHolder.collectLatest { result ->
                 AppLovinSdk.getInstance(activity).settings.setUserIdentifier(
-                    result.id.toString()
+                    result.userId.toString()
                 )
             }
         }
@@ -170,9 +173,26 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
             isAppearanceLightNavigationBars = theme.mode == ThemeMode.LIGHT
         }
     }
-
-    private companion object {
-        /** The review dialog's source when a special (five-star) tariff is held. */
-        const val SPECIAL_5_STAR_SOURCE = "special_5_star"
-    }
 }
+
+/** The review dialog's source when a special (five-star) tariff is held. */
+private const val SPECIAL_5_STAR_SOURCE = "special_5_star"
+
+/* The main screen's state under the names the collectors above take it by. */
+private val MainActivity.viewModel: MainActivityViewModel get() = mainViewModel
+private val MainActivityViewModel.themeFlow get() = appTheme
+private val MainActivityViewModel.rateDialogState get() = customDialogHolder
+private val MainActivityViewModel.integrityEvents get() = special5StarStateFlow.filter { it }.map { SPECIAL_5_STAR_SOURCE }
+private val MainActivityViewModel.hasSpecialStatus get() = special5StarStateFlow
+private val MainActivityViewModel.updateRequiredFlow get() = isUpdateRequiredStateFlow
+private val MainActivityViewModel.integrityState get() = integrityCheckStateFlow
+private val MainActivityViewModel.networkCheckState get() = networkAvailableFlow
+private val MainActivityViewModel.connectivityState get() = inCallFlow
+private val MainActivityViewModel.sessionState get() = outgoingCallFlow
+private suspend fun TariffGroupRepository.refresh() = load()
+private val ApiException.body: String? get() = errorBody
+private val BusinessProfile.userId: Long get() = id
+
+/** The update button of the integrity dialog is its close button. */
+private fun MainActivity.showIntegrityDialog(context: Context, withUpdatePlayServicesButton: Boolean) =
+    showIntegrityDialog(context, showCloseButton = withUpdatePlayServicesButton)

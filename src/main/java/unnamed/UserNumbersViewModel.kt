@@ -26,6 +26,7 @@ class UserNumbersViewModel(
     val numbersRepository: Repository,
     val phoneFormatter: ContactSource,
     val navigator: NavigationToSubscriptionFactory,
+    private val freeNumberStatusChecker: FreeNumberStatusChecker,
 ) : BaseViewModel() {
 
     var selectedSubscriptionId: Long? = null
@@ -110,6 +111,11 @@ class UserNumbersViewModel(
 
     fun getFreeNumber() {
         navigate(NavEvent.NavigateTo(R.id.freeNumberDialog))
+    }
+
+    /** The free-number dialog's OK: the free number is claimed when the user holds none, and selected. */
+    fun onFreeNumberTaken() {
+        viewModelScope.launch { freeNumberStatusChecker.onFreeNumberTaken() }
     }
 
     private suspend fun findNumber(id: Long): SubscriptionModel? =

@@ -10,6 +10,7 @@ import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerAr
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -38,6 +39,7 @@ class VoicemailsViewModel(
     private val numbers: Repository,
     private val messages: MessagesLocalDataSource,
     private val messagesRepository: MessagesRepository,
+    private val contacts: NameLookup,
 ) : BaseViewModel() {
 
     val notifier = VoicemailsNotifier()
@@ -68,7 +70,7 @@ class VoicemailsViewModel(
         viewModelScope.launch { messages.deleteMessage(item.id) }
     }
 
-    private fun toRows(voicemails: List<MessageWithMedia>): List<CallData> {
+    private suspend fun toRows(voicemails: List<MessageWithMedia>): List<CallData> {
         val rows = ArrayList<CallData>()
         voicemails.sortedByDescending { it.message.createdAt }
             .groupBy { TimeUnit.MILLISECONDS.toDays(it.message.createdAt) }
@@ -80,8 +82,10 @@ class VoicemailsViewModel(
         return rows
     }
 
-    private fun toRow(voicemail: MessageWithMedia): CallData.CallRecord {
+    /** A caller saved as a contact shows by name and photo (the first commit's VoicemailGroupingContinuation). */
+    private suspend fun toRow(voicemail: MessageWithMedia): CallData.CallRecord {
         val message = voicemail.message
+        val contact = contacts(message.numberFrom).first()
         val path = voicemail.audioItem?.localPath
         val receivedAt = Instant.ofEpochMilli(message.createdAt)
         val time = if (DateFormatting.isToday(receivedAt)) {
@@ -92,12 +96,12 @@ class VoicemailsViewModel(
         return CallData.CallRecord(
             message.id,
             message.uuid,
-            AlertText.TextString(message.numberFrom),
+            AlertText.TextString(contact?.displayName() ?: message.numberFrom),
             time,
             if (path != null) AudioUi.AudioPath(path, 0) else AudioUi.NoAudio.instance,
             !message.isReadLocally,
             message.numberFrom,
-            ImageUi.ImageRes(R.drawable.placeholder_shape),
+            contact?.photoPath?.let { ImageUi.ImagePath(it) } ?: ImageUi.ImageRes(R.drawable.placeholder_shape),
             TranscriptionState.NONE,
         )
     }

@@ -6,20 +6,27 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -28,6 +35,12 @@ fun idle(times: Int = 30) = repeat(times) {
     Thread.sleep(100)
     shadowOf(Looper.getMainLooper()).idle()
     reportNetwork()
+}
+
+/** Test helper: moves the main looper's clock on by [seconds] (the screens' delayed and debounced work), then idles. */
+fun settle(seconds: Long = 1) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    idle()
 }
 
 private val toldNetwork: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
@@ -90,4 +103,103 @@ fun texts(view: View?): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Test helper: clicks the views of [ids] in turn, the app's work running after each. */
+fun click(activity: Activity, vararg ids: Int) = ids.forEach {
+    activity.findViewById<View>(it).performClick()
+    idle()
+}
+
+/** Test helper: the shown view in [view] whose text is [text], if any. */
+fun withText(view: View, text: String): View? =
+    if (view is TextView && view.text.toString() == text && view.isShown) view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { withText(group.getChildAt(it), text) } }
+
+/** Test helper: clicks the row of [list] that shows [text] (scrolling a list down to it), or the view itself if it takes clicks. */
+fun clickText(list: View, text: String) {
+    var row = withText(list, text)
+    while (row == null && list is RecyclerView && list.canScrollVertically(1)) {
+        list.scrollBy(0, list.height / 2)
+        idle(1)
+        row = withText(list, text)
+    }
+    while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+    row!!.performClick()
+    idle()
+}
+
+/** Test helper: the view [id] of the dialog fragment shown last. */
+fun dialogView(activity: FragmentActivity, id: Int): View =
+    allFragments(activity).filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }.dialog!!.findViewById(id)
+
+/** Test helper: clicks the view [id] of the dialog fragment shown last (android.R.id.button1: an alert's confirm). */
+fun clickInDialog(activity: FragmentActivity, id: Int) {
+    dialogView(activity, id).performClick()
+    idle()
+}
+
+/** Test helper: the destination of the navigation graph that the activity shows. */
+fun destination(activity: FragmentActivity): Int? =
+    (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination?.id
+
+/** Test helper: the activities that [activity] started since they were last asked for, in order. */
+fun startedActivities(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+
+/** Test helper: what the activity's last chooser hands on (a share's intent). */
+fun sharedIntent(activity: Activity): Intent = startedActivities(activity).last { it.action == Intent.ACTION_CHOOSER }
+    .getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+
+/** Test helper: [intent] brought to the running activity (the app is single-task: onNewIntent takes it). */
+fun deliver(activity: MainActivity, intent: Intent) {
+    MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }.invoke(activity, intent)
+    idle()
+}
+
+/** Test helper: the server's push of [data], as the app's messaging service receives it. */
+fun push(vararg data: Pair<String, String>) {
+    Robolectric.setupService(PushNotificationsService::class.java)
+        .onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (key, value) -> putString(key, value) } }))
+    idle()
+}
+
+/**
+ * Test helper: signs in a user who holds a number and closes the promotion shown to it; then [arrive]
+ * leaves a message, an MMS or a voicemail for the number on the server, whose push of new messages tells the app.
+ */
+fun startSignedInAndReceive(arrive: () -> Unit): MainActivity = startSignedIn().also(::closePromoDialog).also {
+    arrive()
+    push("type" to "messages_new")
+}
+
+/** Test helper: a message of [text] to [receiver], written on the new-message screen of the home screen's button. */
+fun sendNewMessage(activity: Activity, receiver: String = "+12025550123", text: String = "Hello") {
+    click(activity, R.id.ivNewMessage)
+    activity.findViewById<EditText>(R.id.etReceiver).setText(receiver)
+    sendMessage(activity, text)
+}
+
+/** Test helper: types [text] in the open chat's input and sends it. */
+fun sendMessage(activity: Activity, text: String) {
+    activity.findViewById<EditText>(R.id.etMessage).setText(text)
+    activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
+    idle()
+}
+
+/** Test helper: saves a contact [name] with [number] from the contacts tab's add screen. */
+fun addContact(activity: Activity, name: String, number: String) {
+    click(activity, R.id.contactsTabFragment, R.id.btnAddContact)
+    activity.findViewById<TextView>(R.id.etFirstName).text = name
+    activity.findViewById<TextView>(R.id.etNumber).text = number
+    idle()
+    click(activity, R.id.btnContinue)
+}
+
+/** Test helper: opens the dial pad from the home screen's new-call button and types [digits] on it (its 0 key is tvEleven). */
+fun dial(activity: Activity, digits: String) {
+    click(activity, R.id.ivNewCall)
+    val keys = listOf(R.id.tvEleven, R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour, R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight, R.id.tvNine)
+    val keyboard = activity.findViewById<View>(R.id.vKeyboard)
+    digits.forEach { keyboard.findViewById<View>(keys[it - '0']).performClick() }
+    idle()
 }

@@ -2,16 +2,10 @@ package com.belrelix.second.phone.secondphone.manager
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,14 +13,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AlertMessageDialogFragment
 import unnamed.CallManager
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.click
+import unnamed.clickInDialog
+import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.push
 import unnamed.startSignedIn
 
 /**
@@ -37,19 +33,12 @@ import unnamed.startSignedIn
 class CallPushTest {
     @get:Rule val server = StubServer("--give-number", "+16465550103", "--give-call", "+12025550199")
 
-    private fun push(vararg data: Pair<String, String>) {
-        val service = Robolectric.buildService(PushNotificationsService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
-        idle()
-    }
-
     @Test
     fun aCallsReloadPushBringsTheServersCallsIntoTheRecentsTabWhereOneIsDeleted() {
-        val activity = startSignedIn()
+        val activity = startSignedIn().also(::closePromoDialog)
         push("type" to "calls_reload")
         assertTrue(server.requests().any { "GET /api/v4/calls?timestamp=0 " in it && " 200 " in it })
-        activity.findViewById<View>(R.id.recentFragment).performClick()
-        idle()
+        click(activity, R.id.recentFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         fun names() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
         assertTrue(names().toString(), names().any { it.filter(Char::isDigit).endsWith("2025550199") })
@@ -57,15 +46,9 @@ class CallPushTest {
         // The row's delete asks first; confirmed, the call goes from the server and the list.
         list.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         idle()
-        dialogs(activity).filterIsInstance<AlertMessageDialogFragment>().single().dialog!!.findViewById<View>(android.R.id.button1).performClick()
-        idle()
+        clickInDialog(activity, android.R.id.button1)
         assertTrue(server.requests().any { "DELETE /api/v4/calls " in it && " 200 " in it })
         assertTrue(names().toString(), names().isEmpty())
-    }
-
-    private fun dialogs(activity: FragmentActivity): List<DialogFragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
     }
 
     @Test

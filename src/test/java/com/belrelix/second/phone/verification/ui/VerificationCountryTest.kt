@@ -1,6 +1,5 @@
 package com.belrelix.second.phone.verification.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,13 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
+import unnamed.click
 import unnamed.idle
+import unnamed.sendNewMessage
+import unnamed.settle
 import unnamed.startSignedIn
-import java.time.Duration
 
 /** The verification's country picker: the chosen country's calling code goes before the number that is checked. */
 @RunWith(HostRunner::class)
@@ -28,16 +28,10 @@ class VerificationCountryTest {
     @Test
     fun theChosenCountrysCodePrefixesTheNumber() {
         val activity = startSignedIn()
-        activity.findViewById<View>(R.id.ivNewMessage).performClick()
-        idle()
-        activity.findViewById<EditText>(R.id.etReceiver).setText("+12025550123")
-        activity.findViewById<EditText>(R.id.etMessage).setText("Hello")
-        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
-        idle()
+        sendNewMessage(activity)
         allFragments(activity).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
         idle()
-        activity.findViewById<View>(R.id.countryIcon).performClick()
-        idle()
+        click(activity, R.id.countryIcon)
         val albania = activity.findViewById<RecyclerView>(R.id.rvCountries).getChildAt(1)
         assertEquals("Albania", albania.findViewById<TextView>(R.id.tvCountry).text.toString())
         albania.performClick()
@@ -45,8 +39,7 @@ class VerificationCountryTest {
         assertEquals("+355", activity.findViewById<TextView>(R.id.countryCode).text.toString())
         activity.findViewById<EditText>(R.id.numberInput).setText("682345678")
         activity.findViewById<View>(R.id.btnCheckNumber).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idle()
+        settle()
         assertTrue(server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it })
     }
 }

@@ -1,19 +1,15 @@
 package com.belrelix.second.phone.secondphone.data.worker
 
-import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import java.io.File
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.closePromoDialog
 import unnamed.idle
-import unnamed.startSignedIn
+import unnamed.startSignedInAndReceive
 
 /** The picture of an MMS that arrives is downloaded in the background and kept on the device. */
 @RunWith(HostRunner::class)
@@ -22,11 +18,8 @@ class MmsDownloadTest {
 
     @Test
     fun thePictureOfAnIncomingMmsIsDownloaded() {
-        val activity = startSignedIn().also(::closePromoDialog)
-        server.receiveMms("+12025550123", "+12125550101", "Look")
-        Robolectric.setupService(PushNotificationsService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
-        idle(60)
+        val activity = startSignedInAndReceive { server.receiveMms("+12025550123", "+12125550101", "Look") }
+        idle()
         val download = server.requests().single { Regex("GET /api/v4/messages/\\d+/media/[-0-9a-f]+/content ").containsMatchIn(it) }
         assertTrue(" 200 " in download)
         val uuid = Regex("media/([-0-9a-f]+)/content").find(download)!!.groupValues[1]

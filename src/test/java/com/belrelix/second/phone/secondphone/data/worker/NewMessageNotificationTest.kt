@@ -1,26 +1,19 @@
 package com.belrelix.second.phone.secondphone.data.worker
 
 import android.app.NotificationManager
-import android.content.Intent
-import android.os.Looper
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
-import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
-import com.belrelix.second.phone.secondphone.view.activity.MainActivity
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
-import unnamed.closePromoDialog
-import unnamed.idle
-import unnamed.startSignedIn
-import java.time.Duration
+import unnamed.deliver
+import unnamed.settle
+import unnamed.startSignedInAndReceive
 
 /** The notification of a new SMS, and the read mark that opening its chat sends. */
 @RunWith(HostRunner::class)
@@ -29,11 +22,7 @@ class NewMessageNotificationTest {
 
     @Test
     fun anSmsPushPostsANotificationWhoseChatMarksTheMessageRead() {
-        val activity = startSignedIn().also(::closePromoDialog)
-        server.receiveSms("+12025550123", "+12125550101", "Hi there")
-        Robolectric.setupService(PushNotificationsService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
-        idle()
+        val activity = startSignedInAndReceive { server.receiveSms("+12025550123", "+12125550101", "Hi there") }
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
         val notification = notifications.allNotifications.single()
         assertEquals("sp_message_call_channel", notification.channelId)
@@ -41,12 +30,9 @@ class NewMessageNotificationTest {
 
         // Its tap opens the chat (the single-task activity takes the intent), which marks the
         // message read on the server and takes the notification away.
-        MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
-            .apply { isAccessible = true }.invoke(activity, shadowOf(notification.contentIntent).savedIntent)
-        idle()
+        deliver(activity, shadowOf(notification.contentIntent).savedIntent)
         // The chat marks what the list shows once it has stood still for 300 ms.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        idle()
+        settle()
         assertTrue(allFragments(activity).any { it is ChatFragment })
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         assertTrue(notifications.allNotifications.isEmpty())

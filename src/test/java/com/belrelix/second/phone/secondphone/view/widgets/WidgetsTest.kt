@@ -2,11 +2,7 @@ package com.belrelix.second.phone.secondphone.view.widgets
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.secondphone.view.widgets.dialog.WidgetsSelectDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,10 +12,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.allFragments
 import unnamed.bindRoomInvalidationService
+import unnamed.click
+import unnamed.clickInDialog
+import unnamed.clickText
 import unnamed.closePromoDialog
-import unnamed.idle
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -38,26 +35,18 @@ class WidgetsTest {
         val calls = shadowOf(widgets).createWidget(LargeCallsWidget::class.java, R.layout.layout_widget_large_calls)
         startSignedIn()
         val smallTexts = texts(shadowOf(widgets).getViewFor(small))
-        assertTrue(smallTexts.toString(), smallTexts.containsAll(listOf("+1 212-555-0101", "Number status active")))
+        assertTrue(smallTexts.toString(), smallTexts.containsAll(listOf("+1 212-555-0101", "Active")))
         val callsTexts = texts(shadowOf(widgets).getViewFor(calls))
-        assertTrue(callsTexts.toString(), callsTexts.containsAll(listOf("+12025550199", "Recents call status missed")))
+        assertTrue(callsTexts.toString(), callsTexts.containsAll(listOf("+12025550199", "Missed")))
     }
 
     @Test
     fun thePickerFromTheSettingsPinsTheWidgetItShows() {
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.ivSettings).performClick()
-        idle()
-        fun View.withText(text: String): View? =
-            if (this is TextView && this.text.toString() == text) this
-            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
-        var row = activity.findViewById<View>(R.id.rvSettings).withText("Widgets settings")
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idle()
-        allFragments(activity).filterIsInstance<WidgetsSelectDialog>().single().dialog!!.findViewById<View>(R.id.addWidget).performClick()
-        idle()
+        click(activity, R.id.ivSettings)
+        clickText(activity.findViewById(R.id.rvSettings), "Widgets")
+        clickInDialog(activity, R.id.addWidget)
         assertEquals(1, widgets.getAppWidgetIds(ComponentName(activity, SmallWidget::class.java)).size)
     }
 }

@@ -7,10 +7,13 @@ import com.belrelix.second.phone.feature.account.ui.databinding.FragmentUserNumb
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModelFragment
 import unnamed.LifecycleAdapterDelegate
+import unnamed.SmsFromFreeNumberKey
 import unnamed.UserNumbersAdapter
 import unnamed.UserNumbersSetupCollector
 import unnamed.UserNumbersViewModel
+import unnamed.isOk
 import unnamed.launchInViewLifecycle
+import unnamed.setResultListener
 import unnamed.updateNavigationBar
 import unnamed.updateStatusBar
 
@@ -69,6 +72,8 @@ internal class UserNumbersFragment :
                 }
             }
         }
+        // The free-number dialog's OK takes the free number, which the list then shows.
+        setResultListener(SmsFromFreeNumberKey.instance) { _, result -> if (result.isOk()) viewModel.onFreeNumberTaken() }
     }
 
     override fun setupCallbacks() = with(binding) {

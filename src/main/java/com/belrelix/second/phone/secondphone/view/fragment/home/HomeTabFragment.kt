@@ -5,10 +5,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.google.android.material.badge.BadgeDrawable
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BottomSheetViewModel
 import unnamed.CreditsDialogBehaviour
 import unnamed.FragmentTabHomeBinding
+import unnamed.FreeNumberViewModel
 import unnamed.HomeTabViewModel
 import unnamed.LifecycleAdapterDelegate
 import unnamed.MainActivityCallbacks
@@ -41,6 +43,9 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
         get() = homeViewModel
 
     val numbersViewModel: BottomSheetViewModel by viewModel()
+
+    /** The free-number dialog's answer, as the main screen hands it on. */
+    val freeNumberViewModel: FreeNumberViewModel by activityViewModel()
 
     override fun getBottomSheetViewModel(): BottomSheetViewModel = numbersViewModel
 

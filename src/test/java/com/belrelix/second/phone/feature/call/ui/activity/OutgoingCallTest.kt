@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.call.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import com.belrelix.second.phone.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -16,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.click
+import unnamed.closePromoDialog
+import unnamed.dial
 import unnamed.idle
 import unnamed.startSignedIn
 
@@ -28,26 +30,16 @@ class OutgoingCallTest {
     @get:Rule val server = StubServer("--give-number", "+16465550103")
 
     /** Dials +1 202-555-0123 on the new-call sheet and presses call: the intent of the call screen. */
-    private fun dial(): Intent {
-        val activity = startSignedIn()
-        // The promotion that opens over the home screen for a user with a number is closed first.
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-            .filterIsInstance<DialogFragment>().forEach { it.dialog?.findViewById<View>(R.id.close)?.performClick() }
-        idle()
-        activity.findViewById<View>(R.id.ivNewCall).performClick()
-        idle()
-        val keyboard = activity.findViewById<View>(R.id.vKeyboard)
-        for (key in listOf(R.id.tvTwo, R.id.tvEleven, R.id.tvTwo, R.id.tvFive, R.id.tvFive, R.id.tvFive,
-            R.id.tvEleven, R.id.tvOne, R.id.tvTwo, R.id.tvThree)) keyboard.findViewById<View>(key).performClick()
-        idle()
-        activity.findViewById<View>(R.id.btnCall).performClick()
-        idle()
+    private fun dialAndCall(): Intent {
+        val activity = startSignedIn().also(::closePromoDialog)
+        dial(activity, "2025550123")
+        click(activity, R.id.btnCall)
         return shadowOf(activity).nextStartedActivity
     }
 
     @Test
     fun aDialledNumberOpensTheCallScreenAndHangingUpClosesIt() {
-        val call = dial()
+        val call = dialAndCall()
         assertEquals(CallActivity::class.java.name, call.component?.className)
         assertEquals("+16465550103", call.getStringExtra("CallerArg"))
         assertEquals("+12025550123", call.getStringExtra("RecipientArg"))
@@ -61,7 +53,7 @@ class OutgoingCallTest {
 
     @Test
     fun aCallTheVoiceServiceCannotConnectClosesTheCallScreen() {
-        val screen = Robolectric.buildActivity(CallActivity::class.java, dial()).setup().get()
+        val screen = Robolectric.buildActivity(CallActivity::class.java, dialAndCall()).setup().get()
         idle()
         assertFalse(screen.isFinishing)
         // The call is placed after the screen's four-second countdown, and fails to connect.

@@ -2,32 +2,27 @@ package com.belrelix.second.phone.feature.message.ui.chat
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ListView
-import androidx.fragment.app.DialogFragment
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.allFragments
-import unnamed.closePromoDialog
+import unnamed.click
+import unnamed.clickInDialog
 import unnamed.idle
-import unnamed.startSignedIn
+import unnamed.sendMessage
+import unnamed.settle
+import unnamed.startSignedInAndReceive
 import unnamed.texts
 
 /** The chat of an SMS that arrived: its messages' menu (copy, delete) and the resend of a failed one. */
@@ -37,16 +32,11 @@ class ChatTest {
 
     /** Signs in, an SMS from [from] arrives by push, and its chat opens from the messages tab. */
     private fun openChat(from: String, text: String): MainActivity {
-        val activity = startSignedIn().also(::closePromoDialog)
-        server.receiveSms(from, "+12125550101", text)
-        Robolectric.setupService(PushNotificationsService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
-        idle()
-        activity.findViewById<View>(R.id.messageFragment).performClick()
-        idle()
+        val activity = startSignedInAndReceive { server.receiveSms(from, "+12125550101", text) }
+        click(activity, R.id.messageFragment)
         activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.lytForeground).performClick()
         idle()
-        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); idle() }
+        repeat(2) { settle(2) }
         return activity
     }
 
@@ -68,9 +58,8 @@ class ChatTest {
         view as? ListView ?: (0 until (view as ViewGroup).childCount).map { listIn(view.getChildAt(it)) }.first()
 
     private fun confirmAlert(activity: MainActivity) {
-        allFragments(activity).filterIsInstance<DialogFragment>().last().dialog!!.findViewById<View>(android.R.id.button1).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idle()
+        clickInDialog(activity, android.R.id.button1)
+        settle()
     }
 
     @Test
@@ -89,9 +78,7 @@ class ChatTest {
     @Test
     fun aFailedMessageIsSentAgain() {
         val activity = openChat("+493012345678", "Hallo")
-        activity.findViewById<EditText>(R.id.etMessage).setText("Hello back")
-        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
-        idle()
+        sendMessage(activity, "Hello back")
         confirmAlert(activity)
         row(activity, "Hello back").findViewById<View>(R.id.btnRetry).performClick()
         idle()

@@ -1,9 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.newmessage
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,8 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.addContact
+import unnamed.click
+import unnamed.clickText
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.sendMessage
+import unnamed.sendNewMessage
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -25,12 +28,7 @@ class NewMessageTest {
     @Test
     fun aMessageIsSentAndShownInItsChat() {
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.ivNewMessage).performClick()
-        idle()
-        activity.findViewById<EditText>(R.id.etReceiver).setText("+12025550123")
-        activity.findViewById<EditText>(R.id.etMessage).setText("Hello")
-        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
-        idle()
+        sendNewMessage(activity)
         assertTrue(server.requests().any { "POST /api/v4/messages " in it && " 200 " in it })
         assertTrue("Hello" in texts(activity.findViewById(R.id.rvMessages)))
     }
@@ -39,30 +37,13 @@ class NewMessageTest {
     @Test
     fun aContactChosenInThePickerIsTheRecipient() {
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.contactsTabFragment).performClick()
-        idle()
-        activity.findViewById<View>(R.id.btnAddContact).performClick()
-        idle()
-        activity.findViewById<TextView>(R.id.etFirstName).text = "Ann"
-        activity.findViewById<TextView>(R.id.etNumber).text = "+12025550199"
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        idle()
-        activity.findViewById<View>(R.id.homeFragment).performClick()
-        idle()
-        activity.findViewById<View>(R.id.ivNewMessage).performClick()
-        idle()
+        addContact(activity, "Ann", "+12025550199")
+        click(activity, R.id.homeFragment, R.id.ivNewMessage)
         activity.findViewById<View>(R.id.vRecipient).findViewById<View>(R.id.btnAddContact).performClick()
         idle()
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == "Ann" && view.isShown) view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        var row = find(activity.window.decorView)
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idle()
+        clickText(activity.window.decorView, "Ann")
         assertEquals("Ann", activity.findViewById<EditText>(R.id.etReceiver).text.toString())
-        activity.findViewById<EditText>(R.id.etMessage).setText("Hello Ann")
-        activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
-        idle()
+        sendMessage(activity, "Hello Ann")
         assertTrue(server.requests().any { "POST /api/v4/messages " in it && " 200 " in it })
         assertTrue("Hello Ann" in texts(activity.findViewById(R.id.rvMessages)))
     }

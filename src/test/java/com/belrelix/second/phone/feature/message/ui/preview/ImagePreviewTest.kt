@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
+import unnamed.click
+import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.sharedIntent
 import unnamed.startSignedIn
 
 /** A photo picked for a new message opens full screen, and is shared from there. */
@@ -32,21 +34,15 @@ class ImagePreviewTest {
             file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.ivNewMessage).performClick()
-        idle()
-        activity.findViewById<View>(R.id.btnAttachment).performClick()
-        idle()
-        allFragments(activity).filterIsInstance<androidx.fragment.app.DialogFragment>().last()
-            .dialog!!.findViewById<View>(R.id.tvChooseFromGallery).performClick()
-        idle()
+        click(activity, R.id.ivNewMessage, R.id.btnAttachment)
+        clickInDialog(activity, R.id.tvChooseFromGallery)
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle()
-        activity.findViewById<View>(R.id.ivPhoto).performClick()
-        idle()
+        click(activity, R.id.ivPhoto)
         assertTrue(allFragments(activity).any { it is ImagePreviewFragment && it.isResumed })
-        activity.findViewById<View>(R.id.btnShare).performClick()
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        click(activity, R.id.btnShare)
+        val share = sharedIntent(activity)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("image/*", share.type)
     }

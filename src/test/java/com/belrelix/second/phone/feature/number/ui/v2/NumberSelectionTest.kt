@@ -1,11 +1,9 @@
 package com.belrelix.second.phone.feature.number.ui.v2
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,12 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.idle
+import unnamed.destination
+import unnamed.settle
 import unnamed.startSignedIn
-import java.time.Duration
 
 /**
  * The number selection, from the title bar's free-number offer of a user without a number: purpose,
@@ -30,31 +27,22 @@ import java.time.Duration
 class NumberSelectionTest {
     @get:Rule val server = StubServer()
 
-    /** Lets the screens' delayed work run (the main looper's clock only moves when told). */
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        idle()
-    }
-
     private fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()
-        settle()
+        settle(2)
     }
 
     private fun MainActivity.clickFirstRow(list: Int) {
         findViewById<ViewGroup>(list).getChildAt(0).performClick()
-        settle()
+        settle(2)
     }
-
-    private fun MainActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination?.id
 
     @Test
     fun aNumberIsReservedAndAddressedUpToThePaywall() {
         val activity = startSignedIn()
         activity.click(R.id.recentFragment)
         activity.findViewById<View>(R.id.tvNumber).performLongClick()
-        settle()
+        settle(2)
         activity.click(R.id.smsAndCalls)
         activity.click(R.id.btnContinue)
         activity.clickFirstRow(R.id.rvCountries)
@@ -64,11 +52,11 @@ class NumberSelectionTest {
             R.id.etAddressCity to "New York", R.id.etAddressRegion to "NY", R.id.etAddressPostalCode to "10001")
             .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
         activity.click(R.id.btnAddressVerify)
-        assertEquals(R.id.setNumberFragment, activity.destination())
+        assertEquals(R.id.setNumberFragment, destination(activity))
         assertEquals("+1 212-555-0101", activity.findViewById<TextView>(R.id.number).text.toString())
 
         activity.click(R.id.btnContinue)
-        assertEquals(R.id.snDynamicSubscriptionFragment, activity.destination())
+        assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
         val requests = server.requests()
         listOf("GET /api/v4/phones?country=US&area=NY ", "POST /api/v4/phones/reserve/+12125550101 ", "POST /api/v4/addresses ")
             .forEach { request -> assertTrue(request, requests.any { request in it && " 200 " in it }) }

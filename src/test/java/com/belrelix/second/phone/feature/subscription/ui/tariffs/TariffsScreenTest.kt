@@ -1,6 +1,5 @@
 package com.belrelix.second.phone.feature.subscription.ui.tariffs
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,12 +11,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.click
 import unnamed.idle
+import unnamed.settle
 import unnamed.startSignedIn
-import java.time.Duration
 
 /** The tariffs screen, from the home tab: the server's prices between the number's country and a chosen country. */
 @RunWith(HostRunner::class)
@@ -37,8 +36,7 @@ class TariffsScreenTest {
 
         // The destination's picker: a tap on the United Kingdom (the list's selection follows touches), then continue.
         activity.findViewById<View>(R.id.lytCountryTo).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        idle()
+        settle()
         val list = activity.findViewById<ViewGroup>(R.id.rvCountries)
         val row = (0 until list.childCount).map(list::getChildAt)
             .first { "United Kingdom" in it.findViewById<TextView>(R.id.tvCountry).text }
@@ -47,8 +45,7 @@ class TariffsScreenTest {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle()
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        idle()
+        click(activity, R.id.btnContinue)
 
         assertEquals("United Kingdom", text(R.id.toCountry))
         assertTrue(server.requests().any { "GET /api/v4/prices?country_from=us&country_to=gb " in it && " 200 " in it })

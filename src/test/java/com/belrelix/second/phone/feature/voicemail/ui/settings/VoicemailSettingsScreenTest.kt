@@ -1,10 +1,6 @@
 package com.belrelix.second.phone.feature.voicemail.ui.settings
 
-import android.view.View
 import android.widget.CompoundButton
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,7 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.idle
+import unnamed.click
+import unnamed.closePromoDialog
 import unnamed.startSignedIn
 
 /** The voicemail settings, from the voicemail list, for a user holding a number. */
@@ -22,13 +19,8 @@ class VoicemailSettingsScreenTest {
 
     @Test
     fun voicemailIsTurnedOnForTheNumber() {
-        val activity = startSignedIn()
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().forEach { it.dismiss() }
-        for (id in listOf(R.id.btnVoicemail, R.id.voicemailSettings, R.id.flSwitchContainer)) {
-            activity.findViewById<View>(id).performClick()
-            idle()
-        }
+        val activity = startSignedIn().also(::closePromoDialog)
+        click(activity, R.id.btnVoicemail, R.id.voicemailSettings, R.id.flSwitchContainer)
         assertTrue(server.requests().any { "POST /api/v4/phones/+12125550101/voice_mail " in it && " 200 " in it })
         assertTrue(activity.findViewById<CompoundButton>(R.id.swVoicemailEnable).isChecked)
     }

@@ -6,22 +6,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.voicemail.ui.voicemails.player.PlayerFragment
-import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
-import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
-import unnamed.closePromoDialog
+import unnamed.click
 import unnamed.idle
-import unnamed.startSignedIn
+import unnamed.startSignedInAndReceive
 import unnamed.texts
 
 /** The voicemail list: a voicemail left on the user's number, announced by the server's push. */
@@ -29,16 +26,9 @@ import unnamed.texts
 class VoicemailsScreenTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101")
 
-    private fun receiveAndOpenList(): MainActivity {
-        val activity = startSignedIn().also(::closePromoDialog)
-        server.leaveVoicemail("+12025550123", "+12125550101", "Hi, it is Bob. Please call me back.")
-        Robolectric.setupService(PushNotificationsService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
-        idle()
-        activity.findViewById<View>(R.id.btnVoicemail).performClick()
-        idle()
-        return activity
-    }
+    private fun receiveAndOpenList(): MainActivity =
+        startSignedInAndReceive { server.leaveVoicemail("+12025550123", "+12125550101", "Hi, it is Bob. Please call me back.") }
+            .also { click(it, R.id.btnVoicemail) }
 
     /** The row of the voicemail (after its day's header). */
     private fun voicemailRow(activity: MainActivity): View = activity.findViewById<ViewGroup>(R.id.voicemailList).getChildAt(1)

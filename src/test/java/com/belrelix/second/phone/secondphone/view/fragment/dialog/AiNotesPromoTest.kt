@@ -1,7 +1,6 @@
 package com.belrelix.second.phone.secondphone.view.fragment.dialog
 
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -10,6 +9,7 @@ import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
+import unnamed.destination
 import unnamed.idle
 import unnamed.startSignedIn
 
@@ -24,7 +24,6 @@ class AiNotesPromoTest {
         val promo = allFragments(activity).filterIsInstance<AiNotesPromoDialog>().single()
         promo.dialog!!.findViewById<View>(R.id.tryNow).performClick()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        assertEquals(R.id.callRecorderFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.callRecorderFragment, destination(activity))
     }
 }

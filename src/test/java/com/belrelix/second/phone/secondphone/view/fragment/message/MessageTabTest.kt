@@ -1,14 +1,10 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
-import com.belrelix.second.phone.secondphone.manager.PushNotificationsService
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
-import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,15 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import unnamed.HostRunner
 import unnamed.StubServer
-import unnamed.allFragments
-import unnamed.closePromoDialog
+import unnamed.click
+import unnamed.clickInDialog
 import unnamed.idle
-import unnamed.startSignedIn
+import unnamed.settle
+import unnamed.startSignedInAndReceive
 import unnamed.texts
 
 /** The messages tab: an SMS that the server announces by push. */
@@ -34,16 +28,8 @@ class MessageTabTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101")
 
     /** Signs in, an SMS arrives at the user's number and the server's push tells the app; the messages tab opens. */
-    private fun receiveAndOpenTab(): MainActivity {
-        val activity = startSignedIn().also(::closePromoDialog)
-        server.receiveSms("+12025550123", "+12125550101", "Hi there")
-        Robolectric.setupService(PushNotificationsService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("server").addData("type", "messages_new").build())
-        idle()
-        activity.findViewById<View>(R.id.messageFragment).performClick()
-        idle()
-        return activity
-    }
+    private fun receiveAndOpenTab(): MainActivity =
+        startSignedInAndReceive { server.receiveSms("+12025550123", "+12125550101", "Hi there") }.also { click(it, R.id.messageFragment) }
 
     @Test
     fun anSmsAnnouncedByPushIsListedWithItsSender() {
@@ -61,7 +47,7 @@ class MessageTabTest {
         (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).performClick()
         idle()
         // the read marks wait for the list to rest (a debounce on the main clock)
-        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); idle() }
+        repeat(2) { settle(2) }
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
@@ -74,8 +60,7 @@ class MessageTabTest {
         val activity = receiveAndOpenTab()
         activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         idle()
-        allFragments(activity).filterIsInstance<DialogFragment>().last().dialog!!.findViewById<View>(android.R.id.button1).performClick()
-        idle()
+        clickInDialog(activity, android.R.id.button1)
         assertTrue(server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it })
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvMessages).adapter!!.itemCount)
         assertTrue(activity.findViewById<View>(R.id.tvEmptyDescription).isShown)

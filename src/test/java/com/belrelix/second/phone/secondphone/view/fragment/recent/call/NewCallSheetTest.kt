@@ -1,6 +1,5 @@
 package com.belrelix.second.phone.secondphone.view.fragment.recent.call
 
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
@@ -13,7 +12,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.addContact
+import unnamed.click
 import unnamed.closePromoDialog
+import unnamed.dial
 import unnamed.idle
 import unnamed.startSignedIn
 
@@ -28,26 +30,12 @@ class NewCallSheetTest {
 
     @Test
     fun typedDigitsFindASavedContactWhoseRowCallsIt() {
-        val activity = startSignedIn()
-        closePromoDialog(activity)
-        activity.findViewById<View>(R.id.contactsTabFragment).performClick()
-        idle()
-        activity.findViewById<View>(R.id.btnAddContact).performClick()
-        idle()
-        activity.findViewById<TextView>(R.id.etFirstName).text = "Ann"
-        activity.findViewById<TextView>(R.id.etNumber).text = "+12025550199"
-        idle()
-        activity.findViewById<View>(R.id.btnContinue).performClick()
-        idle()
+        val activity = startSignedIn().also(::closePromoDialog)
+        addContact(activity, "Ann", "+12025550199")
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        activity.findViewById<View>(R.id.homeFragment).performClick()
-        idle()
-        activity.findViewById<View>(R.id.ivNewCall).performClick()
-        idle()
-        val keyboard = activity.findViewById<View>(R.id.vKeyboard)
-        for (key in listOf(R.id.tvEleven, R.id.tvOne, R.id.tvNine, R.id.tvNine)) keyboard.findViewById<View>(key).performClick()
-        idle()
+        click(activity, R.id.homeFragment)
+        dial(activity, "0199")
 
         val list = activity.findViewById<RecyclerView>(R.id.contactsList)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
