@@ -89,6 +89,9 @@ def extract_notes(text):
     for kind, action, pattern in kinds:
         for found in re.findall(pattern, text or ""):
             value, label = found.strip(), kind.replace("_", " ").capitalize()
+            day = re.fullmatch(r"(\d{1,2})[./-](\d{1,2})[./-](\d{4})", value)
+            if day:  # a date as the app reads it (yyyy-MM-dd), the spoken one read month first
+                value = "%s-%02d-%02d" % (day[3], int(day[1]), int(day[2]))
             notes.append({"type": kind, "combined": False, "label": label, "value": value,
                           "items": [{"type": action, "label": label, "value": value, "text": text}]})
     return notes
@@ -785,8 +788,12 @@ class Routes(Api):
         if r is None:
             raise ApiError(404, 28, "No such recording")
         text = " ".join(d["text"] for d in r["dialog"])
-        return {"success": bool(r["dialog"]), "duration": r["duration"], "summaries": json.dumps(extract_notes(text)),
-                "dialog": r["dialog"], "notes": json.dumps(extract_notes(text))}
+        notes = extract_notes(text)
+        # The summary (Markdown): the call's first sentence, then each note found in it.
+        summary = "\n".join(["**%s**" % d["text"] for d in r["dialog"][:1]] +
+                             ["- %s: %s" % (n["label"], n["value"]) for n in notes])
+        return {"success": bool(r["dialog"]), "duration": r["duration"], "summaries": summary,
+                "dialog": r["dialog"], "notes": json.dumps(notes)}
 
 
 def banner_config(state, host):

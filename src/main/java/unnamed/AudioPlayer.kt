@@ -15,4 +15,12 @@ interface AudioPlayer {
     fun getState(): ValueFlow<PlaybackState>
     fun seekTo(position: Int)
     fun setVolume(level: Int)
+
+    /** Moves the playing position by [seconds] (back when negative), within the recording; only while playing. */
+    fun seekBy(seconds: Int) {
+        val playback = getState().value
+        if (playback is PlaybackState.Playing) {
+            seekTo((playback.progress + seconds).coerceIn(0, playback.duration))
+        }
+    }
 }

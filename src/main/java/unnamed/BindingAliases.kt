@@ -7,3 +7,4 @@ package unnamed
 typealias CountryItemBinding = ItemVerificationCountryBinding
 typealias DynamicSubscriptionBinding = ItemDynamicSubsSpecialOfferBinding
 typealias SubscriptionBlockBinding = ItemDynamicSubs001003Binding
+typealias ItemContactDataBinding = ContentBinding

@@ -83,12 +83,7 @@ class CallRecordTranscriptionViewModel(
     fun onPlayerProgressChanged(progress: Int) = player.seekTo(progress)
 
     /** Moves the playing position by [seconds] (back when negative), within the recording. */
-    fun seekBy(seconds: Int) {
-        val playback = state.value
-        if (playback is PlaybackState.Playing) {
-            player.seekTo((playback.progress + seconds).coerceIn(0, playback.duration))
-        }
-    }
+    fun seekBy(seconds: Int) = player.seekBy(seconds)
 
     /** The menu's rename: the name dialog opens with the record's current name. */
     fun onEditName() {

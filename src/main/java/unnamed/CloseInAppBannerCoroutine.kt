@@ -1,8 +1,10 @@
 package unnamed
 
-class CloseInAppBannerCoroutine(private val viewModel: HomeTabViewModel, private val item : BannerType) {
+class CloseInAppBannerCoroutine(private val bannerManager: PhoneAuthRepository, private val item : BannerType) {
+    /** The home tab's close; the messages and recents tabs hand the store in themselves. */
+    constructor(viewModel: HomeTabViewModel, item: BannerType) : this(viewModel.bannerManager, item)
+
     suspend operator fun invoke() {
-        val bannerManager = viewModel.bannerManager
         // Each banner that BannerInteractorImpl chooses stores its closed mark (SubscriptionChecker);
         // types not listed, such as None, are ignored.
         when (item) {

@@ -199,8 +199,8 @@ object FeatureModule {
         viewModel {
             HomeTabViewModel(
                 Cache(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-                get(), get(), get(), VerificationDialogNavigation(), get(), get(), get(), get(), get(), get(),
-                FreeNumberStatusChecker(get(), get()),
+                get(), get(), get(), VerificationDialogNavigation(), get(), get(), get(), get(), get(),
+                FreeNumberStatusChecker(get(), get()), get(),
             )
         }
         // The main screen: its tabs, badges, greeting and permission prompts

@@ -18,7 +18,7 @@ fun HomeTabViewModel.openInAppBanner(type: BannerType) {
     val screenKind = when (type) {
         is BannerType.LockedNumber -> ScreenKind.LOCKED_NUMBER
         is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
-        BannerType.Special, BannerType.SpecialOffer -> ScreenKind.SPECIAL
+        BannerType.SpecialOffer -> ScreenKind.SPECIAL
         BannerType.NewNumber, BannerType.Trial -> ScreenKind.NEW_NUMBER
         BannerType.NewNumberOffer, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
         else -> null

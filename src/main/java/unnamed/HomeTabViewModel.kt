@@ -40,8 +40,8 @@ class HomeTabViewModel(
     val callLogRepository: RecentCallDataSource,
     val featureFlags: ChatRepository,
     val notificationManager: HomeNotificationManager,
-    val adManager: UiEventQueue,
     private val freeNumberStatusChecker: FreeNumberStatusChecker,
+    val adManager: UiEventQueue
 ) : BaseViewModel() {
 
     companion object {

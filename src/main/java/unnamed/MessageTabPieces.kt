@@ -75,6 +75,10 @@ fun SetupDataJob(
             if (closed) BannerType.None else type
         }.collect { type -> fragment.bindBanner(type) }
     }
+    // The free-number dialog's OK, which the main screen hands on, takes the free number.
+    launch {
+        fragment.freeNumberViewModel.events.collect { if (it == NumberDialogAction.ProceedWithFreeNumber) fragment.viewModel.onFreeNumberTaken() }
+    }
 }
 
 /**
@@ -82,9 +86,9 @@ fun SetupDataJob(
  * in-app banner; BannerType.None shows none. A tap opens the banner, its close button closes it.
  */
 private fun MessageTabFragment.bindBanner(type: BannerType) = with(binding) {
-    val ownCard = type == BannerType.AiNotesPromo || type == BannerType.ThirdNumber || type == BannerType.Widgets
+    val ownCard = type == BannerType.AiNotes || type == BannerType.ThirdNumber || type == BannerType.Widgets
     lytInAppBanner.root.isVisible = type != BannerType.None && !ownCard
-    lytInAppAiNotesPromoBanner.root.isVisible = type == BannerType.AiNotesPromo
+    lytInAppAiNotesPromoBanner.root.isVisible = type == BannerType.AiNotes
     lytInAppThirdNumberBanner.root.isVisible = type == BannerType.ThirdNumber
     lytInAppWidgetsBanner.root.isVisible = type == BannerType.Widgets
     if (lytInAppBanner.root.isVisible) {

@@ -203,5 +203,6 @@ class MessagesTabRouter(
 val messageTabModule = module {
     single<Router> { MessagesTabRouter(get(), get(), get()) }
     single { CoroutineDispatchers() }
+    factory { FreeNumberStatusChecker(get(), get()) }
     viewModelOf(::MessageTabViewModel)
 }

@@ -40,11 +40,15 @@ class MessageTabViewModel(
     private val adRepository: AdRepository,
     private val adFrequencyPolicy: AdFrequencyPolicy,
     private val featureRepository: FeatureRepository,
-    private val tracker: Tracker
+    private val tracker: Tracker,
+    private val freeNumberStatusChecker: FreeNumberStatusChecker,
 ) : BaseViewModel() {
 
     /** The app's named-event tracker (AnalyticsEvent) that the inline ad banner reports to. */
     val analyticsTracker: AnalyticsTracker by lazy { GlobalContext.get().get() }
+
+    /** Where the in-app banners' closed marks are kept (the home tab's bannerManager). */
+    private val closedBanners: PhoneAuthRepository by lazy { GlobalContext.get().get() }
 
     var currentItem: ConversationListItem? = null
 
@@ -213,7 +217,7 @@ class MessageTabViewModel(
     fun onBannerClick(type: BannerType) {
         val purpose = when (type) {
             is BannerType.LockedNumber, is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
-            BannerType.Special, BannerType.SpecialOffer -> ScreenKind.SPECIAL
+            BannerType.SpecialOffer -> ScreenKind.SPECIAL
             BannerType.NewNumber, BannerType.NewNumberOffer, BannerType.Trial, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
             else -> null
         }
@@ -225,7 +229,7 @@ class MessageTabViewModel(
         when {
             type == BannerType.Referral -> navigate(NavEvent.NavigateTo(R.id.main_to_referral))
             type == BannerType.Widgets -> navigate(NavEvent.NavigateTo(R.id.main_to_widgets))
-            type == BannerType.CallRecorder || type == BannerType.AiNotesPromo || type == BannerType.AiNotes ->
+            type == BannerType.CallRecorder || type == BannerType.AiNotes ->
                 navigate(NavEvent.NavigateTo(R.id.action_mainFragment_to_callRecorderFragment))
             purpose != null && tariffGroupId != null -> navigate(
                 NavigationToSubscriptionFactoryImpl()
@@ -240,11 +244,18 @@ class MessageTabViewModel(
         }
     }
 
+    /** The free-number dialog's OK: the free number is claimed when the user holds none, and selected. */
+    fun onFreeNumberTaken() {
+        viewModelScope.launch { freeNumberStatusChecker.onFreeNumberTaken() }
+    }
+
     fun closeInAppBanner(type: BannerType) {
         // The close is reported synchronously, before the coroutine persists it.
         screenEvents().post(BannerEvent.CloseBannerAction(type, "messages"))
         viewModelScope.launch {
             viewModelScope.launch {
+                // The in-app banners (BannerInteractorImpl) store their closed mark as on the home tab.
+                CloseInAppBannerCoroutine(closedBanners, type)()
                 // Types not listed here are only reported to the navigator and never persisted.
                 when (type) {
                     is BannerType.PromoUnlockPremium, is BannerType.PromoPremiumForHalfPrice -> router.closePromoBanner()

@@ -19,11 +19,9 @@ class OpenInAppBannerCoroutine(
 
             is BannerType.LockedNumberOffer -> ScreenKind.LOCKED_NUMBER
 
-            BannerType.Special -> ScreenKind.SPECIAL
-
-            // The main screen's in-app banners (BannerInteractorImpl) under their own names.
             BannerType.SpecialOffer -> ScreenKind.SPECIAL
 
+            // The main screen's in-app banners (BannerInteractorImpl) under their own names.
             BannerType.Trial, BannerType.ThirdNumber -> ScreenKind.NEW_NUMBER
 
             BannerType.NewNumber -> ScreenKind.NEW_NUMBER

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Action bound to one dialog. Each call seeks that dialog's player by 10 and returns Unit.
  */
-public final class PlayerDialogAction implements Function0 {
+public final class PlayerDialogAction implements Function0<Unit> {
     public final PlayerBottomSheetDialog dialog;
 
     public PlayerDialogAction(PlayerBottomSheetDialog playerBottomSheetDialog) {
@@ -16,8 +16,7 @@ public final class PlayerDialogAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        KProperty<Object>[] kPropertyArr = PlayerBottomSheetDialog.$$delegatedProperties;
+    public final Unit invoke() {
         this.dialog.getViewModel().playerController.seekBy(10);
         return Unit.INSTANCE;
     }

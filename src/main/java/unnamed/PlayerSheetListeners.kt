@@ -29,10 +29,8 @@ internal class RecordPlayClickListener(private val dialog: PlayerBottomSheetDial
     override fun invoke() = dialog.viewModel.onPlayClick()
 }
 
-/** Ten seconds on. */
-internal class ForwardClickListener(private val dialog: PlayerBottomSheetDialog) : () -> Unit {
-    override fun invoke() = dialog.viewModel.seekBy(PlayerViewModel.SKIP_SECONDS)
-}
+/** Ten seconds on: the first commit's PlayerDialogAction. */
+typealias ForwardClickListener = PlayerDialogAction
 
 /** Ten seconds back. */
 internal class RecordReplayClickListener(private val dialog: PlayerBottomSheetDialog) : () -> Unit {

@@ -120,13 +120,11 @@ class PlayerViewModel(
         if (stateFlow.value is PlaybackState.Playing) player.stop() else startPlayback()
     }
 
-    /** Moves the playing position by [seconds] (back when negative), within the recording. */
-    fun seekBy(seconds: Int) {
-        val playback = stateFlow.value
-        if (playback is PlaybackState.Playing) {
-            player.seekTo((playback.progress + seconds).coerceIn(0, playback.duration))
-        }
-    }
+    /** The player under the name the sheet's forward button (PlayerDialogAction) reads it by. */
+    @JvmField
+    val playerController: AudioPlayer = player
+
+    fun seekBy(seconds: Int) = player.seekBy(seconds)
 
     private var rate = PlayerView.PlaybackRate.RATE_1
 

@@ -72,6 +72,7 @@ class RecentCallsViewModel(
     private val billingManager: BillingManager,
     private val router: Router,
     private val remoteConfig: RemoteConfigRepository,
+    private val closedBanners: PhoneAuthRepository,
 ) : BaseViewModel() {
 
     /** The missed-calls page shows only the missed calls ([MISSED_ONLY] in its arguments). */
@@ -170,6 +171,7 @@ class RecentCallsViewModel(
     fun closeInAppBanner(type: BannerType) {
         screenEvents().post(BannerEvent.CloseBannerAction(type, "calls"))
         viewModelScope.launch {
+            CloseInAppBannerCoroutine(closedBanners, type)()
             when (type) {
                 is BannerType.PromoUnlockPremium, is BannerType.PromoPremiumForHalfPrice -> router.closePromoBanner()
                 BannerType.NotificationsBackupBath -> router.closeNotificationsBanner()

@@ -37,6 +37,9 @@ fun idle(times: Int = 30) = repeat(times) {
     reportNetwork()
 }
 
+/** Test helper: lets the app's work run, 100 ms a step, until [done] (at most about [seconds] s: a slow machine's first start takes longer). */
+fun idleUntil(seconds: Int = 30, done: () -> Boolean) = repeat(seconds * 10) { if (!done()) idle(1) }
+
 /** Test helper: moves the main looper's clock on by [seconds] (the screens' delayed and debounced work), then idles. */
 fun settle(seconds: Long = 1) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -73,10 +76,11 @@ fun startSignedIn(account: String = "user@example.com", microphone: Boolean = tr
     if (microphone) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
-    activity.findViewById<View>(R.id.btnSignInGoogle).performClick()
-    idle()
+    click(activity, R.id.btnSignInGoogle)
     val picker = shadowOf(activity).nextStartedActivityForResult
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account))
+    idle()
+    idleUntil { destination(activity) != R.id.onboardingLoginFragment }
     idle()
     // A new user (no number yet) goes through the onboarding's pages by its action button.
     if (passOnboarding) activity.findViewById<View>(R.id.btnPageAction)?.let { action ->
@@ -107,6 +111,7 @@ fun texts(view: View?): List<String> = when (view) {
 
 /** Test helper: clicks the views of [ids] in turn, the app's work running after each. */
 fun click(activity: Activity, vararg ids: Int) = ids.forEach {
+    idleUntil { activity.findViewById<View>(it) != null }
     activity.findViewById<View>(it).performClick()
     idle()
 }
@@ -143,8 +148,8 @@ fun clickInDialog(activity: FragmentActivity, id: Int) {
 fun destination(activity: FragmentActivity): Int? =
     (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination?.id
 
-/** Test helper: the activities that [activity] started since they were last asked for, in order. */
-fun startedActivities(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+/** Test helper: the activities that [activity] started since they were last asked for, in order (Robolectric hands them over newest first). */
+fun startedActivities(activity: Activity): List<Intent> = generateSequence { shadowOf(activity).nextStartedActivity }.toList().asReversed()
 
 /** Test helper: what the activity's last chooser hands on (a share's intent). */
 fun sharedIntent(activity: Activity): Intent = startedActivities(activity).last { it.action == Intent.ACTION_CHOOSER }

@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.feature.callrecorder.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
@@ -10,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.click
@@ -60,6 +63,19 @@ class CallRecorderScreenTest {
         clickInDialog(activity, R.id.ivShare)
         assertTrue(server.requests().any { "GET /records/" in it && " 200 " in it })
         assertEquals(Intent.ACTION_SEND, sharedIntent(activity).action)
+    }
+
+    /** The sheet's forward button (the first commit's PlayerDialogAction) moves the playing recording ten seconds on. */
+    @Test
+    fun theSheetsForwardSkipsTenSeconds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60000, 0) }
+        val activity = openRecording()
+        click(activity, R.id.lytForeground)
+        val played = { (dialogView(activity, R.id.tvProgressPlayed) as TextView).text.toString() }
+        val before = played()
+        clickInDialog(activity, R.id.ivForward)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("00:%02d".format(before.substringAfter(':').toInt() + 10), played())
     }
 
     /** A recording's transcription opens its pages: the dialog said in the call, fetched from the server. */

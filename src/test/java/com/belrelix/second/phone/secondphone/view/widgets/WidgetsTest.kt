@@ -2,7 +2,9 @@ package com.belrelix.second.phone.secondphone.view.widgets
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.view.View
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,6 +19,11 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.clickText
 import unnamed.closePromoDialog
+import unnamed.deliver
+import unnamed.destination
+import unnamed.push
+import unnamed.startSignedInAndReceive
+import unnamed.startedActivities
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -38,6 +45,20 @@ class WidgetsTest {
         assertTrue(smallTexts.toString(), smallTexts.containsAll(listOf("+1 212-555-0101", "Active")))
         val callsTexts = texts(shadowOf(widgets).getViewFor(calls))
         assertTrue(callsTexts.toString(), callsTexts.containsAll(listOf("+12025550199", "Missed")))
+    }
+
+    /** An SMS's conversation shows on the large messages widget at the app's next refresh of its data; the row opens that chat. */
+    @Test
+    fun theMessagesWidgetListsAConversationWhoseRowOpensItsChat() {
+        bindRoomInvalidationService(RuntimeEnvironment.getApplication())
+        val messages = shadowOf(widgets).createWidget(LargeMessagesWidget::class.java, R.layout.layout_widget_large_messages)
+        val activity = startSignedInAndReceive { server.receiveSms("+13105550111", "+12125550101", "Hi from Ann") }
+        push("type" to "messages_new")
+        val view = shadowOf(widgets).getViewFor(messages)
+        assertTrue(texts(view).toString(), texts(view).containsAll(listOf("+13105550111", "Hi from Ann")))
+        view.findViewById<View>(R.id.firstMessageContainer).performClick()
+        deliver(activity, startedActivities(activity).single { it.component?.className == MainActivity::class.java.name })
+        assertEquals(R.id.chatFragment, destination(activity))
     }
 
     @Test

@@ -7,6 +7,7 @@ import unnamed.DeleteConfirmationTarget
 import unnamed.ConversationsAdapter
 import unnamed.EventConsumer
 import unnamed.FragmentTabMessageBinding
+import unnamed.FreeNumberViewModel
 import unnamed.LifecycleAdapterDelegate
 import unnamed.MainChildFragment
 import unnamed.MessageTabViewModel
@@ -27,6 +28,7 @@ import unnamed.createViewModel
 import unnamed.fragmentScope
 import unnamed.launchInViewLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragment_tab_message),
     NotificationsPermissionBehavior, DeleteConfirmationTarget {
@@ -45,6 +47,8 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
         val extras = defaultViewModelCreationExtras
         createViewModel(TitleViewModel::class, store, extras, fragmentScope(this), TitleViewModelParameters())
     }
+    /** The free-number dialog's answer, as the main screen hands it on. */
+    val freeNumberViewModel: FreeNumberViewModel by activityViewModel()
     /**
      * The binding comes from FragmentBindingInflater, which yields null and logs an error when a
      * required child view is missing.

@@ -4,12 +4,14 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.belrelix.second.phone.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.startSignedIn
@@ -46,5 +48,18 @@ class InAppBannerTest {
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.widgetsSelectDialog, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aBannerClosedOnTheMessagesTabStaysClosed() {
+        val activity = startSignedIn().also(::closePromoDialog)
+        click(activity, R.id.messageFragment)
+        val banner = activity.findViewById<View>(R.id.lytInAppBanner)
+        assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_locked_number_title, 2)))
+        banner.findViewById<View>(R.id.close).performClick()
+        idle()
+        click(activity, R.id.homeFragment, R.id.messageFragment)
+        assertFalse(activity.findViewById<View>(R.id.lytInAppBanner).isShown)
+        assertTrue(activity.findViewById<View>(R.id.lytInAppWidgetsBanner).isShown)
     }
 }

@@ -134,12 +134,7 @@ class PlayerViewModel(
         shouldClose.value = true
     }
 
-    private fun seekBy(seconds: Int) {
-        val playback = player.getState().value
-        if (playback is PlaybackState.Playing) {
-            player.seekTo((playback.progress + seconds).coerceIn(0, playback.duration))
-        }
-    }
+    private fun seekBy(seconds: Int) = player.seekBy(seconds)
 
     override fun onCleared() {
         player.release()

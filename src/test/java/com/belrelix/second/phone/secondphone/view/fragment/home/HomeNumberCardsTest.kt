@@ -1,0 +1,49 @@
+package com.belrelix.second.phone.secondphone.view.fragment.home
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belrelix.second.phone.R
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import unnamed.HostRunner
+import unnamed.StubServer
+import unnamed.closePromoDialog
+import unnamed.idle
+import unnamed.startSignedIn
+
+/** The home tab's number cards: a tap makes a number the one in use, the share icon copies it. */
+@RunWith(HostRunner::class)
+class HomeNumberCardsTest {
+    @get:Rule val server = StubServer("--give-number", "+12125550101", "--give-number", "+12125550102")
+
+    private fun MainActivity.card(number: String): View {
+        val list = findViewById<RecyclerView>(R.id.rvNumbers)
+        return (0 until list.childCount).map(list::getChildAt)
+            .first { it.findViewById<TextView>(R.id.tvNumber).text.toString() == number }
+    }
+
+    @Test
+    fun aTappedCardBecomesTheNumberInUseAndItsShareIconCopiesIt() {
+        val activity = startSignedIn().also(::closePromoDialog)
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvNumbers).childCount)
+
+        activity.card("+1 212-555-0102").findViewById<View>(R.id.lytForeground).performClick()
+        idle()
+        assertTrue(activity.card("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked)
+        assertFalse(activity.card("+1 212-555-0101").findViewById<RadioButton>(R.id.rbNumber).isChecked)
+
+        activity.card("+1 212-555-0101").findViewById<View>(R.id.ivShare).performClick()
+        idle()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("+12125550101", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+}
