@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
+import com.belrelix.second.phone.verification.ui.complete.VerificationCompleteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import unnamed.idle
 import unnamed.sendNewMessage
 import unnamed.settle
 import unnamed.startSignedIn
+import unnamed.texts
 
 /**
  * The account verification of a user whose account is blocked until a phone is verified: sending a
@@ -49,6 +51,8 @@ class AccountVerificationTest {
         activity.findViewById<View>(R.id.btnVerify).performClick()
         settle()
         assertEquals(R.id.verificationCompleteFragment, destination(activity))
+        val success = allFragments(activity).filterIsInstance<VerificationCompleteFragment>().single().requireView()
+        assertEquals(listOf("Your phone number is verified.", "Verified"), texts(success))
         val requests = server.requests()
         val check = requests.indexOfFirst { "POST /api/v4/phones/verification/check " in it && " 200 " in it }
         assertTrue(check >= 0)

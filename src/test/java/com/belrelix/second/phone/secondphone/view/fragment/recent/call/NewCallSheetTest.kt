@@ -17,11 +17,13 @@ import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.dial
 import unnamed.idle
+import unnamed.settle
 import unnamed.startSignedIn
 
 /**
  * The new-call sheet's search: the saved contacts whose number holds the typed digits, one tap to
- * call (on a phone's screen: the host's default one leaves the list no room under the keypad).
+ * call, and the rate of a call to the typed number (on a phone's screen: the host's default one
+ * leaves the list no room under the keypad).
  */
 @RunWith(HostRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,7 +37,9 @@ class NewCallSheetTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         click(activity, R.id.homeFragment)
-        dial(activity, "0199")
+        dial(activity, "2025550199")
+        settle()
+        assertEquals("1 credits per minute", activity.findViewById<TextView>(R.id.callRatesText).text.toString())
 
         val list = activity.findViewById<RecyclerView>(R.id.contactsList)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
