@@ -21,6 +21,8 @@ class AnalyticsSenderImpl(
         identityListeners.forEach { it.setUserId(userId) }
     }
 
+    override fun log(event: AnalyticsEvent) = track(event)
+
     override fun flush() {
         // Every lifecycle listener is flushed in list order. No flush is skipped when the list is
         // empty or when trackEvent has never been called.

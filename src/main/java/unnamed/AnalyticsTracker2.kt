@@ -7,4 +7,7 @@ package unnamed
 interface AnalyticsTracker2 {
     /** The signed-in user's profile, after each sync with the server (UserProfileRepository). */
     fun setUserProfile(profile: BusinessProfile)
+
+    /** A ready event (the call screen's recording start). */
+    fun log(event: AnalyticsEvent)
 }

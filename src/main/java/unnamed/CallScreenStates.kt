@@ -8,9 +8,20 @@ import kotlinx.coroutines.flow.Flow
 sealed interface CallTimer {
     data object Idle : CallTimer
 
-    data object Calling : CallTimer
+    data object Calling : CallTimer, RecordingState.Idle
 
-    data class Running(val startTime: Long) : CallTimer
+    data class Running(override val startTime: Long) : CallTimer, RecordingState.Started
+}
+
+/** The call timer's states as the screen's collector (CallSetupDataFlow) reads them. */
+interface RecordingState {
+    /** Waiting for the other side: the "Calling…" label. */
+    interface Idle : RecordingState
+
+    /** Connected: the timer runs from [startTime]. */
+    interface Started : RecordingState {
+        val startTime: Long
+    }
 }
 
 /** The countdown before an outgoing call is placed. */

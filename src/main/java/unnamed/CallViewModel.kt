@@ -45,7 +45,7 @@ class CallViewModel(
     private val resources: Repository,
     private val callEffects: CallEffects,
     private val callStateSource: PhoneAuthRepository,
-    private val callConfig: AnalyticsTracker2
+    val callConfig: AnalyticsTracker2
 ) : BaseViewModel() {
 
     var contactName2: String? = null
@@ -81,9 +81,17 @@ class CallViewModel(
     internal val restartingFlow: StateFlow<RestartState> = _restartState.asStateFlow()
 
     private val _speakerState = MutableStateFlow(false)
-    val speakerFlow: StateFlow<Boolean> = _speakerState.asStateFlow()
+    /** Whether the call screen offers its recording control. */
+    val muteFlow: StateFlow<Boolean> = _speakerState.asStateFlow()
+
+    /** The recording control of the call screen: the countdown while it is shown, else the offer to record. */
+    val speakerFlow: StateFlow<VoiceRequestState> = restartingFlow
+        .map { if (it is RestartState.Countdown) VoiceRequestState.Countdown(it.secondsLeft) else VoiceRequestState.NotStarted }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, VoiceRequestState.NotStarted)
 
     val countdownEnabled = MutableStateFlow(false)
+    /** Whether the countdown is shown: the call screen reports the recording as started by hand. */
+    val restartingState: StateFlow<Boolean> get() = countdownEnabled
     private val restartDone = MutableStateFlow(false)
 
     val callOptions: Flow<CallOptionsUi> = combine(callRepository.isSpeakerOn(), callRepository.isMuted()) { route, muted ->
@@ -208,10 +216,6 @@ class CallViewModel(
         if (state is CallStateMapper.Ended || state is CallStateMapper.Failed) callRepository.destroy()
     }
 
-    /** The header: who is on the call, and the call's price line. */
-    val dataFlow: Flow<Pair<AlertText, AlertText>> =
-        combine(contactInfoFlow, statusFlow) { contact, status -> contact.name to status }
-
     fun restart(number: String) {
         val strategy = callStrategy
         if (strategy is OutgoingCallStrategy) {
@@ -310,7 +314,7 @@ class CallViewModel(
         }
     }
 
-    private inner class OutgoingCallStrategy(
+    inner class OutgoingCallStrategy(
         private val callerNumber: String,
         private val recipientNumber: String
     ) : CallStrategy {

@@ -35,6 +35,9 @@ class MicrophoneSetupAction(
 }
 
 /** The screen's caller photo: the plain user circle while it loads and when there is none. */
+/** The call screen's caller photo, loaded as the incoming call screen's ([CallerImageOptions]). */
+fun ImageConfigContext.avatarLoadingListener() = CallerImageOptions().invoke(this)
+
 class CallerImageOptions : (ImageConfigContext) -> Unit {
     override fun invoke(config: ImageConfigContext) {
         config.imagePlaceholder = UiResources.userCircleIcon.resId

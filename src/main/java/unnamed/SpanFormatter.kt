@@ -128,6 +128,10 @@ fun CharSequence.applyAnnotations(
     return spannableString
 }
 
+/** [text] with [img] at its "image" annotations ([applyAnnotationImages]). */
+fun appendIcon(text: CharSequence, img: Drawable, sizeDp: Int, imgVerticalAlignment: Int) =
+    text.applyAnnotationImages(img, sizeDp, imgVerticalAlignment)
+
 fun CharSequence.applyAnnotationImages(img: Drawable, sizeDp: Int, imgVerticalAlignment: Int = 0): SpannableString {
     img.mutate()
     val sizePx = sizeDp.dpToPxAsInt()

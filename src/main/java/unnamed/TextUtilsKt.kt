@@ -50,6 +50,10 @@ fun Long.formatDuration(): String {
 /** A duration in whole seconds, as the audio players show it: 83 gives "01:23". */
 fun formatDuration(seconds: Int): String = (seconds * 1000L).formatDuration()
 
+/** [isValidPhone] as the call screen reads it. */
+@get:JvmName("isValidPhoneNumber")
+val String.isValidPhone: Boolean get() = isValidPhone()
+
 fun String.isValidPhone(): Boolean {
     return matches(PHONE_PATTERN)
 }

@@ -14,14 +14,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.CallViewModel
 import unnamed.launchWithLifecycle
-import unnamed.setModelText
+import unnamed.CallSetupDataFlow
 
 class CallActivity : AppCompatActivity() {
 
-    private val viewModel: CallViewModel by viewModel {
+    val viewModel: CallViewModel by viewModel {
         parametersOf(this@CallActivity)
     }
-    private val binding by viewBinding(ActivityCallBinding::bind)
+    val binding by viewBinding(ActivityCallBinding::bind)
 
     private var savedVolumeStream: Int = 0
 
@@ -90,14 +90,7 @@ class CallActivity : AppCompatActivity() {
 
     private fun collectEntity() {
         launchWithLifecycle {
-            viewModel.dataFlow.collect { (formattedNumber, tariff) ->
-                binding.tvNumber.setModelText(formattedNumber)
-                binding.tvCallTariff.setModelText(tariff)
-            }
-        }
-        // The call has ended (hung up, declined or failed): the screen closes.
-        launchWithLifecycle {
-            viewModel.restartFlow.collect { finish() }
+            CallSetupDataFlow(this@CallActivity)(this)
         }
     }
 

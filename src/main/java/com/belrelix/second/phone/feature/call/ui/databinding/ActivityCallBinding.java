@@ -37,12 +37,6 @@ public final class ActivityCallBinding implements ViewBinding {
   public final FrameLayout lytSpeaker;
 
   @NonNull
-  public final TextView tvCallTariff;
-
-  @NonNull
-  public final TextView tvNumber;
-
-  @NonNull
   public final ShapeableImageView avatar;
 
   @NonNull
@@ -66,13 +60,11 @@ public final class ActivityCallBinding implements ViewBinding {
   @NonNull
   public final RecordingStatusView voiceRequestView;
 
-  public ActivityCallBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDecline, @NonNull FrameLayout lytMutation, @NonNull FrameLayout lytSpeaker, @NonNull TextView tvCallTariff, @NonNull TextView tvNumber, @NonNull ShapeableImageView avatar, @NonNull TextView balanceText, @NonNull ImageView muteButton, @NonNull TextView nameText, @NonNull TextView recordingLabel, @NonNull ImageView speakerButton, @NonNull Chronometer timer, @NonNull RecordingStatusView voiceRequestView) {
+  public ActivityCallBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnDecline, @NonNull FrameLayout lytMutation, @NonNull FrameLayout lytSpeaker, @NonNull ShapeableImageView avatar, @NonNull TextView balanceText, @NonNull ImageView muteButton, @NonNull TextView nameText, @NonNull TextView recordingLabel, @NonNull ImageView speakerButton, @NonNull Chronometer timer, @NonNull RecordingStatusView voiceRequestView) {
     this.rootView = rootView;
     this.btnDecline = btnDecline;
     this.lytMutation = lytMutation;
     this.lytSpeaker = lytSpeaker;
-    this.tvCallTariff = tvCallTariff;
-    this.tvNumber = tvNumber;
     this.avatar = avatar;
     this.balanceText = balanceText;
     this.muteButton = muteButton;
@@ -130,18 +122,6 @@ public final class ActivityCallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCallTariff;
-      TextView tvCallTariff = ViewBindings.findChildViewById(rootView, id);
-      if (tvCallTariff == null) {
-        break missingId;
-      }
-
-      id = R.id.tvNumber;
-      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvNumber == null) {
-        break missingId;
-      }
-
       id = R.id.avatar;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
@@ -190,7 +170,7 @@ public final class ActivityCallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCallBinding((ConstraintLayout) rootView, btnDecline, lytMutation, lytSpeaker, tvCallTariff, tvNumber, avatar, balanceText, muteButton, nameText, recordingLabel, speakerButton, timer, voiceRequestView);
+      return new ActivityCallBinding((ConstraintLayout) rootView, btnDecline, lytMutation, lytSpeaker, avatar, balanceText, muteButton, nameText, recordingLabel, speakerButton, timer, voiceRequestView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.call.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.belrelix.second.phone.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class OutgoingCallTest {
         val screen = Robolectric.buildActivity(CallActivity::class.java, dialAndCall()).setup().get()
         idle()
         assertFalse(screen.isFinishing)
+        assertEquals("Calling…", screen.findViewById<TextView>(R.id.recordingLabel).text.toString())
         // The call is placed after the screen's four-second countdown, and fails to connect.
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -64,5 +66,6 @@ class OutgoingCallTest {
         // The stand-in's failed connect comes back from its own thread: up to 30 s on a busy machine.
         repeat(60) { if (!screen.isFinishing) idle(5) }
         assertTrue(screen.isFinishing)
+        assertEquals("+1 202-555-0123", screen.findViewById<TextView>(R.id.nameText).text.toString())
     }
 }
