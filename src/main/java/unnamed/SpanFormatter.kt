@@ -128,9 +128,13 @@ fun CharSequence.applyAnnotations(
     return spannableString
 }
 
-/** [text] with [img] at its "image" annotations ([applyAnnotationImages]). */
-fun appendIcon(text: CharSequence, img: Drawable, sizeDp: Int, imgVerticalAlignment: Int) =
-    text.applyAnnotationImages(img, sizeDp, imgVerticalAlignment)
+/** [text] followed by [img], [sizeDp] square (the call screen's balance and its coin). */
+fun appendIcon(text: CharSequence, img: Drawable, sizeDp: Int, imgVerticalAlignment: Int): CharSequence {
+    img.mutate()
+    val sizePx = sizeDp.dpToPxAsInt()
+    img.setBounds(0, 0, sizePx, sizePx)
+    return SpannableStringBuilder(text).append(" ").append(" ", ImageSpan(img, imgVerticalAlignment), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+}
 
 fun CharSequence.applyAnnotationImages(img: Drawable, sizeDp: Int, imgVerticalAlignment: Int = 0): SpannableString {
     img.mutate()

@@ -3,6 +3,8 @@ package com.belrelix.second.phone.feature.call.ui.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.widget.TextView
 import com.belrelix.second.phone.R
 import java.time.Duration
@@ -58,6 +60,8 @@ class OutgoingCallTest {
         idle()
         assertFalse(screen.isFinishing)
         assertEquals("Calling…", screen.findViewById<TextView>(R.id.recordingLabel).text.toString())
+        val balance = screen.findViewById<TextView>(R.id.balanceText).text as Spanned
+        assertEquals(1, balance.getSpans(0, balance.length, ImageSpan::class.java).size)
         // The call is placed after the screen's four-second countdown, and fails to connect.
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
