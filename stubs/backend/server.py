@@ -4,7 +4,8 @@ Retrofit interfaces in src/main/java/unnamed call), with the banner library's re
 pages and the geo-IP lookup of the older layer. It keeps its state in memory, seeded from
 seed.json, and computes each answer from that state and the request. Calls and push delivery
 belong to the call vendors' and Google's clouds: it only issues the tokens and credentials the
-app asks for. Store receipts can't be verified here, so none is taken as paid.
+app asks for. Store receipts can't be verified here, so none is taken as paid; nor can reCAPTCHA
+or Play Integrity tokens, so none passes.
 
     python3 stubs/backend/server.py --port 8080   (--port 0 picks a free port)
 
@@ -135,7 +136,6 @@ class State:
                     "ab_test_1": False, "ai_notes_messages_ab_test": 0, "speech_2_text_ab_test": 0,
                     "enabled": True, "isDoNotDisturbEnabled": False, "isWorkingDays": False, "timeZoneSeconds": 0,
                     "businessHours": [{"day": d, "start": 9 * 3600, "end": 18 * 3600, "enabled": False} for d in range(7)],
-                    "recaptcha_verified": False, "integrity_verified": False,
                     "telnyx": {"username": "sp%06d" % self.next_id, "password": secrets.token_urlsafe(12)}}
             self.users[user["id"]] = self.devices[device] = user
             for number in self.given:
@@ -177,7 +177,7 @@ class State:
                 "available_numbers_left": user["free_numbers"],
                 "isDoNotDisturbEnabled": user["isDoNotDisturbEnabled"], "isWorkingDays": user["isWorkingDays"],
                 "timeZoneSeconds": user["timeZoneSeconds"], "timeZoneIdentifier": None,
-                "businessHours": user["businessHours"], "recaptcha_verified": user["recaptcha_verified"],
+                "businessHours": user["businessHours"], "recaptcha_verified": False,
                 "is_fraud": False, "fraud_value": 0, "phone_numbers": [self.number_view(n) for n in numbers]}
 
     def debit(self, user, credits):
@@ -391,15 +391,14 @@ class Routes(Api):
         user["fcm"] = body["token"]
         return {"identifier": str(user["id"]), "fcm_token": user["fcm"], "apn_token": None}
 
+    # Neither Google's reCAPTCHA verdict nor Play Integrity's can be had here: no token passes.
     @route("POST", "users/recaptcha")
     def recaptcha(self, user, body, q, a):
-        user["recaptcha_verified"] = bool(body.get("token"))
-        return {"success": user["recaptcha_verified"]}
+        return {"success": False}
 
     @route("POST", "users/integrity")
     def integrity(self, user, body, q, a):
-        user["integrity_verified"] = bool(body.get("integrityToken")) and bool(body.get("requestHash"))
-        return {"success": user["integrity_verified"]}
+        return {"success": False}
 
     @route("POST", "users/receipt")
     def receipt(self, user, body, q, a):

@@ -16,7 +16,5 @@ abstract class ItemDetailsLookup<K> {
         abstract fun getSelectionKey(): K?
 
         open fun inSelectionHotspot(e: MotionEvent): Boolean = false
-
-        open fun inDragRegion(e: MotionEvent): Boolean = false
     }
 }

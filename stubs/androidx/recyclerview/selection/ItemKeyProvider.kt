@@ -3,7 +3,7 @@
 package androidx.recyclerview.selection
 
 /** Maps between an item's selection key and its adapter position. */
-abstract class ItemKeyProvider<K>(private val scope: Int) {
+abstract class ItemKeyProvider<K>(scope: Int) {
 
     abstract fun getKey(position: Int): K?
 
@@ -11,6 +11,5 @@ abstract class ItemKeyProvider<K>(private val scope: Int) {
 
     companion object {
         const val SCOPE_MAPPED = 0
-        const val SCOPE_CACHED = 1
     }
 }

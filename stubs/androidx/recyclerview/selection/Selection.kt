@@ -9,15 +9,7 @@ open class Selection<K> internal constructor() : Iterable<K> {
 
     fun contains(key: K?): Boolean = key != null && keys.contains(key)
 
-    fun size(): Int = keys.size
-
-    fun isEmpty(): Boolean = keys.isEmpty()
+    internal fun isEmpty(): Boolean = keys.isEmpty()
 
     override fun iterator(): Iterator<K> = keys.toList().iterator()
-
-    override fun equals(other: Any?): Boolean = other is Selection<*> && other.keys == keys
-
-    override fun hashCode(): Int = keys.hashCode()
-
-    override fun toString(): String = "Selection{$keys}"
 }

@@ -12,12 +12,4 @@ object SelectionPredicates {
             override fun canSetStateAtPosition(position: Int, nextState: Boolean) = true
             override fun canSelectMultiple() = true
         }
-
-    @JvmStatic
-    fun <K> createSelectSingleAnything(): SelectionTracker.SelectionPredicate<K> =
-        object : SelectionTracker.SelectionPredicate<K>() {
-            override fun canSetStateForKey(key: K, nextState: Boolean) = true
-            override fun canSetStateAtPosition(position: Int, nextState: Boolean) = true
-            override fun canSelectMultiple() = false
-        }
 }

@@ -16,17 +16,9 @@ abstract class SelectionTracker<K> {
 
     abstract fun addObserver(observer: SelectionObserver<K>)
 
-    abstract fun hasSelection(): Boolean
-
     abstract val selection: Selection<K>
 
     abstract fun isSelected(key: K?): Boolean
-
-    abstract fun select(key: K): Boolean
-
-    abstract fun deselect(key: K): Boolean
-
-    abstract fun clearSelection(): Boolean
 
     abstract fun onSaveInstanceState(state: Bundle)
 
@@ -34,10 +26,7 @@ abstract class SelectionTracker<K> {
 
     /** Hears of selection changes. */
     abstract class SelectionObserver<K> {
-        open fun onItemStateChanged(key: K, selected: Boolean) {}
-        open fun onSelectionRefresh() {}
         open fun onSelectionChanged() {}
-        open fun onSelectionRestored() {}
     }
 
     /** Decides which keys may be selected and whether more than one may be. */
@@ -118,31 +107,24 @@ private class DefaultSelectionTracker<K>(
         observers += observer
     }
 
-    override fun hasSelection(): Boolean = !selection.isEmpty()
+    private fun hasSelection(): Boolean = !selection.isEmpty()
 
     override fun isSelected(key: K?): Boolean = selection.contains(key)
 
-    override fun select(key: K): Boolean {
+    private fun select(key: K): Boolean {
         if (selection.contains(key) || !canSetState(key, true)) return false
         if (!predicate.canSelectMultiple()) {
             selection.keys.toList().forEach { removeKey(it) }
         }
         selection.keys += key
-        onItemStateChanged(key, true)
+        onItemStateChanged(key)
         notifySelectionChanged()
         return true
     }
 
-    override fun deselect(key: K): Boolean {
+    private fun deselect(key: K): Boolean {
         if (!selection.contains(key) || !canSetState(key, false)) return false
         removeKey(key)
-        notifySelectionChanged()
-        return true
-    }
-
-    override fun clearSelection(): Boolean {
-        if (selection.isEmpty()) return false
-        selection.keys.toList().forEach { removeKey(it) }
         notifySelectionChanged()
         return true
     }
@@ -156,9 +138,8 @@ private class DefaultSelectionTracker<K>(
         val stored = state?.getBundle(stateKey()) ?: return
         val restored = storage.asSelection(stored) ?: return
         restored.keys.filter { canSetState(it, true) }.forEach { key ->
-            if (selection.keys.add(key)) onItemStateChanged(key, true)
+            if (selection.keys.add(key)) onItemStateChanged(key)
         }
-        observers.forEach { it.onSelectionRestored() }
     }
 
     private fun canSetState(key: K, nextState: Boolean): Boolean {
@@ -169,15 +150,15 @@ private class DefaultSelectionTracker<K>(
 
     private fun removeKey(key: K) {
         selection.keys.remove(key)
-        onItemStateChanged(key, false)
+        onItemStateChanged(key)
     }
 
-    private fun onItemStateChanged(key: K, selected: Boolean) {
+    /** Rebinds the row of [key], whose selection state changed. */
+    private fun onItemStateChanged(key: K) {
         val position = keyProvider.getPosition(key)
         if (position != RecyclerView.NO_POSITION) {
             recyclerView.adapter?.notifyItemChanged(position, SELECTION_CHANGED_MARKER)
         }
-        observers.forEach { it.onItemStateChanged(key, selected) }
     }
 
     private fun notifySelectionChanged() {

@@ -5,7 +5,7 @@ package androidx.recyclerview.selection
 import android.os.Bundle
 
 /** Writes a selection into a saved-state bundle and reads it back. */
-abstract class StorageStrategy<K>(val type: Class<K>) {
+abstract class StorageStrategy<K>(protected val type: Class<K>) {
 
     abstract fun asBundle(selection: Selection<K>): Bundle
 
@@ -24,27 +24,11 @@ abstract class StorageStrategy<K>(val type: Class<K>) {
         }
     }
 
-    private class LongStorage : StorageStrategy<Long>(Long::class.javaObjectType) {
-        override fun asBundle(selection: Selection<Long>): Bundle = Bundle().apply {
-            putString(KEY_TYPE, type.name)
-            putLongArray(KEY_VALUES, selection.keys.toLongArray())
-        }
-
-        override fun asSelection(state: Bundle): Selection<Long>? {
-            if (state.getString(KEY_TYPE) != type.name) return null
-            val values = state.getLongArray(KEY_VALUES) ?: return null
-            return Selection<Long>().apply { keys.addAll(values.toList()) }
-        }
-    }
-
     companion object {
         private const val KEY_TYPE = "androidx.recyclerview.selection.type"
         private const val KEY_VALUES = "androidx.recyclerview.selection.values"
 
         @JvmStatic
         fun createStringStorage(): StorageStrategy<String> = StringStorage()
-
-        @JvmStatic
-        fun createLongStorage(): StorageStrategy<Long> = LongStorage()
     }
 }

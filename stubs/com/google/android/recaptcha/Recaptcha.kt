@@ -17,10 +17,10 @@ interface RecaptchaClient {
     suspend fun execute(action: RecaptchaAction): Result<String>
 }
 
-class RecaptchaAction private constructor(val action: String) {
+class RecaptchaAction private constructor() {
     companion object {
         @JvmField
-        val LOGIN = RecaptchaAction("login")
+        val LOGIN = RecaptchaAction()
     }
 }
 

@@ -4,10 +4,7 @@ package com.google.android.ump
 import android.app.Activity
 
 interface ConsentInformation {
-    val consentStatus: Int
     val privacyOptionsRequirementStatus: PrivacyOptionsRequirementStatus
-
-    fun canRequestAds(): Boolean
 
     fun requestConsentInfoUpdate(
         activity: Activity,
@@ -15,15 +12,6 @@ interface ConsentInformation {
         onSuccess: OnConsentInfoUpdateSuccessListener,
         onFailure: OnConsentInfoUpdateFailureListener,
     )
-
-    fun reset()
-
-    object ConsentStatus {
-        const val UNKNOWN = 0
-        const val NOT_REQUIRED = 1
-        const val REQUIRED = 2
-        const val OBTAINED = 3
-    }
 
     enum class PrivacyOptionsRequirementStatus { NOT_REQUIRED, REQUIRED, UNKNOWN }
 

@@ -1,7 +1,7 @@
 // Stand-in for Google's User Messaging Platform SDK (com.google.android.ump:user-messaging-platform),
 // which Maven Central does not serve. Only the members the app calls. No consent service can be
-// reached here, so consent is reported as not required and ads may be requested; the forms are
-// never shown and close at once without an error.
+// reached here, so consent is reported as not required; the forms are never shown and close at
+// once without an error.
 package com.google.android.ump
 
 import android.app.Activity
@@ -27,14 +27,9 @@ object UserMessagingPlatform {
 private class LocalConsentInformation : ConsentInformation {
     private var updated = false
 
-    override val consentStatus: Int
-        get() = if (updated) ConsentInformation.ConsentStatus.NOT_REQUIRED else ConsentInformation.ConsentStatus.UNKNOWN
-
     override val privacyOptionsRequirementStatus: ConsentInformation.PrivacyOptionsRequirementStatus
         get() = if (updated) ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
         else ConsentInformation.PrivacyOptionsRequirementStatus.UNKNOWN
-
-    override fun canRequestAds(): Boolean = updated
 
     override fun requestConsentInfoUpdate(
         activity: Activity,
@@ -44,9 +39,5 @@ private class LocalConsentInformation : ConsentInformation {
     ) {
         updated = true
         onSuccess.onConsentInfoUpdateSuccess()
-    }
-
-    override fun reset() {
-        updated = false
     }
 }

@@ -73,12 +73,12 @@ interface AuthResult {
 }
 
 abstract class AuthCredential {
-    abstract val provider: String
+    internal abstract val provider: String
 }
 
 /** The Google provider's credentials: here no token is checked, the local user is of "google.com". */
 object GoogleAuthProvider {
-    const val PROVIDER_ID = "google.com"
+    private const val PROVIDER_ID = "google.com"
 
     @JvmStatic
     fun getCredential(idToken: String?, accessToken: String?): AuthCredential = object : AuthCredential() {
@@ -88,8 +88,5 @@ object GoogleAuthProvider {
 
 class GetTokenResult(val token: String?)
 
-open class FirebaseAuthException(val errorCode: String, message: String) : FirebaseException(message)
-
-class FirebaseAuthUserCollisionException(errorCode: String, message: String) :
-    FirebaseAuthException(errorCode, message)
+class FirebaseAuthUserCollisionException(message: String) : FirebaseException(message)
 

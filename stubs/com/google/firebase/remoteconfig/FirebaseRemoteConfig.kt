@@ -15,13 +15,8 @@ class FirebaseRemoteConfig internal constructor(private val context: Context?) {
 
     private val defaults = HashMap<String, String>()
 
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    /** The settings only shape fetches, and there is nothing to fetch from: they change nothing. */
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {
         context?.resources?.getXml(resourceId)?.use { readDefaults(it) }
@@ -71,16 +66,15 @@ class FirebaseRemoteConfig internal constructor(private val context: Context?) {
     }
 
     companion object {
-        const val DEFAULT_VALUE_FOR_STRING = ""
-        const val DEFAULT_VALUE_FOR_BOOLEAN = false
-        const val DEFAULT_VALUE_FOR_LONG = 0L
+        private const val DEFAULT_VALUE_FOR_STRING = ""
+        private const val DEFAULT_VALUE_FOR_BOOLEAN = false
+        private const val DEFAULT_VALUE_FOR_LONG = 0L
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
 
         private var instance: FirebaseRemoteConfig? = null
 
-        @JvmStatic
         @Synchronized
-        fun getInstance(): FirebaseRemoteConfig = instance ?: FirebaseRemoteConfig(
+        internal fun getInstance(): FirebaseRemoteConfig = instance ?: FirebaseRemoteConfig(
             runCatching { FirebaseApp.getInstance().applicationContext }.getOrNull()
         ).also { instance = it }
     }

@@ -1,18 +1,11 @@
 // Stand-in for com.google.firebase:firebase-config (not served by Maven Central): the settings object.
+// With no Remote Config server to fetch from, nothing reads the settings.
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(
-    val minimumFetchIntervalInSeconds: Long,
-    val fetchTimeoutInSeconds: Long,
-) {
+class FirebaseRemoteConfigSettings private constructor() {
     class Builder {
         var minimumFetchIntervalInSeconds: Long = 12 * 60 * 60L
-        var fetchTimeoutInSeconds: Long = 60L
 
-        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { minimumFetchIntervalInSeconds = seconds }
-
-        fun setFetchTimeoutInSeconds(seconds: Long) = apply { fetchTimeoutInSeconds = seconds }
-
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds, fetchTimeoutInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }

@@ -19,11 +19,8 @@ class Call(
     /** True while the microphone of this call is muted. */
     val isMuteStatus: StateFlow<Boolean> get() = muted
 
-    var isAccepted: Boolean = false
-        private set
-
-    fun acceptCall(callId: UUID, destinationNumber: String, customHeaders: Map<String, String>? = null) {
-        if (callId == this.callId) isAccepted = true
+    fun acceptCall(callId: UUID, destinationNumber: String) {
+        // The answer would go to the voice service, which can't be reached from here.
     }
 
     fun onMuteUnmutePressed() {

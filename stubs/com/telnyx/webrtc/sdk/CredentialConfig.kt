@@ -1,17 +1,18 @@
 // Stand-in for the Telnyx WebRTC SDK (not on Maven Central): the SIP credential login settings.
+// The voice service they would log in to can't be reached from here, so nothing reads them.
 package com.telnyx.webrtc.sdk
 
 import com.telnyx.webrtc.sdk.model.LogLevel
 
-data class CredentialConfig(
-    val sipUser: String,
-    val sipPassword: String,
-    val sipCallerIDName: String?,
-    val sipCallerIDNumber: String?,
-    val fcmToken: String?,
-    val ringtone: Any?,
-    val ringBackTone: Int?,
-    val logLevel: LogLevel = LogLevel.NONE,
-    val customLogger: Any? = null,
-    val autoReconnect: Boolean = false
+class CredentialConfig(
+    sipUser: String,
+    sipPassword: String,
+    sipCallerIDName: String?,
+    sipCallerIDNumber: String?,
+    fcmToken: String?,
+    ringtone: Any?,
+    ringBackTone: Int?,
+    logLevel: LogLevel,
+    customLogger: Any?,
+    autoReconnect: Boolean
 )

@@ -14,7 +14,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-class TelnyxClient(val context: Context) {
+class TelnyxClient(context: Context) {
 
     // The last response is replayed: connect answers at once, before the caller's collector may
     // have subscribed, and the answer must not be lost.
@@ -26,17 +26,7 @@ class TelnyxClient(val context: Context) {
 
     val activeCalls: Map<UUID, Call> get() = calls
 
-    var credentialConfig: CredentialConfig? = null
-        private set
-
-    var audioOutputDevice: AudioDevice = AudioDevice.PHONE_EARPIECE
-        private set
-
-    var pushEnabled: Boolean = true
-        private set
-
-    fun connect(credentialConfig: CredentialConfig, txPushMetaData: String? = null, autoLogin: Boolean = true) {
-        this.credentialConfig = credentialConfig
+    fun connect(credentialConfig: CredentialConfig, txPushMetaData: String? = null) {
         responses.tryEmit(SocketResponse(SocketStatus.LOADING))
         responses.tryEmit(SocketResponse(SocketStatus.ERROR, errorMessage = "No Network Connection", errorCode = -1))
     }
@@ -65,16 +55,15 @@ class TelnyxClient(val context: Context) {
     }
 
     fun setAudioOutputDevice(audioDevice: AudioDevice) {
-        audioOutputDevice = audioDevice
+        // No call ever connects to the voice service here, so no call audio plays to route.
     }
 
     fun disablePushNotification() {
-        pushEnabled = false
+        // The voice service, which sends the call pushes, can't be reached from here.
     }
 
     fun disconnect() {
         calls.clear()
-        credentialConfig = null
         responses.tryEmit(SocketResponse(SocketStatus.DISCONNECT))
     }
 }

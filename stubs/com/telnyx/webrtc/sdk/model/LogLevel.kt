@@ -2,10 +2,5 @@
 package com.telnyx.webrtc.sdk.model
 
 enum class LogLevel {
-    NONE,
-    ERROR,
-    WARNING,
-    DEBUG,
-    INFO,
-    ALL
+    NONE
 }

@@ -5,7 +5,6 @@ package com.telnyx.webrtc.sdk.model
 import com.google.gson.annotations.SerializedName
 
 data class PushMetaData(
-    @SerializedName("caller_name") val callerName: String? = null,
     @SerializedName("caller_number") val callerNumber: String? = null,
     @SerializedName("call_id") val callId: String? = null
 )

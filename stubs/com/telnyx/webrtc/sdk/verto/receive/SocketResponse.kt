@@ -20,10 +20,7 @@ sealed class ReceivedResult
 
 data class InviteResponse(
     val callId: UUID,
-    val sdp: String,
-    val callerIdName: String,
-    val callerIdNumber: String,
-    val sessionId: String
+    val callerIdNumber: String
 ) : ReceivedResult()
 
 data class ByeResponse(val callId: UUID) : ReceivedResult()
