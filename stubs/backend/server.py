@@ -417,7 +417,7 @@ class Routes(Api):
     @route("POST", "countries")
     def countries(self, user, body, q, a):
         keys = ("iso2", "voice_allowed", "messages_allowed", "is_areas_supported", "region", "language", "order",
-                "name", "is_mms_supported")
+                "name", "is_mms_supported", "voice_mail_allowed")
         return [{k: c[k] for k in keys} for c in sorted(self.s.countries.values(), key=lambda c: c["order"])]
 
     @route("GET", "countries/iso")

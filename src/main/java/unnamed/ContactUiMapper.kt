@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.CountryListItem as ContactListItem
+
 fun ContactRecord.toContactUi(): ContactListItem.ContactUi {
     return ContactListItem.ContactUi(
         countryCode = countryCode,

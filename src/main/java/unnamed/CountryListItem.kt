@@ -18,12 +18,38 @@ sealed class CountryListItem : Identifiable<String?> {
         override val id: String?,
         val flag: ImageUi,
         val name: AlertText,
-        val supportTypes: List<CountrySupportType>
+        val supportTypes: List<CountrySupportType>,
+        val orderPriority: Int,
     ) : CountryListItem()
+
+    /** A country row of the older country list (SelectNumberCountryFragment), as ContactUiMapper builds it. */
+    data class ContactUi(
+        val countryCode: String,
+        val flag: ImageUi.ImagePath,
+        val name: AlertText,
+        val supportTypes: Set<CountrySupportType>,
+        val isFavorite: Boolean,
+    ) : Identifiable<String> {
+        override val id: String
+            get() = countryCode
+    }
 
     companion object {
         /** The name the view models build section titles by. */
         @Suppress("FunctionName")
         fun Header(title: AlertText): CountryListItem = Title(title)
+
+        /** The country row under the names ContactItemMapper builds it by. */
+        @Suppress("FunctionName")
+        fun Item(
+            name: String,
+            icon: ImageUi,
+            label: AlertText,
+            supportedTypes: Set<CountrySupportType>,
+            orderPriority: Int,
+        ): CountryListItem = Country(name, icon, label, supportedTypes.toList(), orderPriority)
     }
 }
+
+/** The country list's rows under the name ContactItemMapper gives them. */
+typealias ContactItemUi = CountryListItem

@@ -30,3 +30,6 @@ object FlagImages {
     private const val FLAG_PREFIX = "ic_"
     private const val FLAG_SUFFIX = ".png"
 }
+
+/** The flag of the country of this ISO code (the older country list's rows). */
+fun String.flagImagePath() = FlagImages.flagImagePath(this)

@@ -9,34 +9,47 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A country numbers can be bought in, as the new number selection lists it. Countries the back
- * end ranks (order above 0) are the best sellers, shown in their own section.
+ * A country numbers can be bought in, as the number selection lists it: what its numbers support,
+ * and the back end's order. Countries the back end ranks (order above 0) are the best sellers,
+ * shown in their own section.
  */
 data class CountryItem(
     val iso: String,
     val name: String,
     val isPopular: Boolean,
     val isAreasSupported: Boolean,
-    val supportTypes: List<CountrySupportType>,
+    val isVoice: Boolean,
+    val isSms: Boolean,
+    val isMms: Boolean,
+    val isVoicemail: Boolean,
+    val orderPriority: Int,
 ) {
-    fun toContactItem(): CountryListItem = CountryListItem.Country(
-        id = iso,
-        flag = FlagImages.flagImagePath(iso),
-        name = AlertText.TextString(name),
-        supportTypes = supportTypes,
-    )
+    // The names the row mappers read it by: ContactItemMapper (ContactData) and ContactUiMapper
+    // (ContactRecord).
+    val identifier: String get() = iso
+    val info: String get() = name
+    val countryCode: String get() = iso
+    val voice: Boolean get() = isVoice
+    val sms: Boolean get() = isSms
+    val mms: Boolean get() = isMms
+    val voiceMail: Boolean get() = isVoicemail
+    val favorite: Boolean get() = isPopular
 }
+
+/** A country of the number selection, under the names its row mappers give it. */
+typealias ContactData = CountryItem
+typealias ContactRecord = CountryItem
 
 fun CountryResponse.toCountryItem() = CountryItem(
     iso = iso,
     name = name,
     isPopular = order > 0,
     isAreasSupported = isAreasSupported,
-    supportTypes = buildList {
-        if (voiceAllowed) add(CountrySupportType.VOICE)
-        if (messagesAllowed) add(CountrySupportType.SMS)
-        if (mmsAllowed) add(CountrySupportType.MMS)
-    },
+    isVoice = voiceAllowed,
+    isSms = messagesAllowed,
+    isMms = mmsAllowed,
+    isVoicemail = voiceMailAllowed,
+    orderPriority = order,
 )
 
 /** A string resource as a text of the UI. */

@@ -51,7 +51,7 @@ class SelectNumberCountryViewModel(
      * Eagerly starts collecting at once, showing an empty list until the first result.
      */
     @OptIn(FlowPreview::class)
-    internal val uiItems: StateFlow<List<CountryUi>> = combine(
+    internal val uiItems: StateFlow<List<CountryListItem.ContactUi>> = combine(
         repository.countries(),
         searchQuery.debounce(300L).distinctUntilChanged(),
     ) { countries, query -> buildUiItems(countries, query) }
@@ -79,16 +79,16 @@ class SelectNumberCountryViewModel(
     private fun buildUiItems(
         countries: List<CountryItem>,
         query: String
-    ): List<CountryUi> {
+    ): List<CountryListItem.ContactUi> {
         val (popularItems, otherItems) = countries.partition {
             it.isPopular
         }
         // With no query the best sellers come first. A query gives a flat, case-insensitive name match.
         return if (query.isEmpty()) {
-            (popularItems + otherItems).map(CountryItem::toCountryUi)
+            (popularItems + otherItems).map(CountryItem::toContactUi)
         } else {
             countries.filter { it.name.contains(query, true) }
-                .map(CountryItem::toCountryUi)
+                .map(CountryItem::toContactUi)
         }
     }
 
@@ -123,11 +123,3 @@ class SelectNumberCountryViewModel(
         }
     }
 }
-
-/** A country of the older country list as its row shows it. */
-fun CountryItem.toCountryUi() = CountryUi(
-    id = iso,
-    image = FlagImages.flagImagePath(iso),
-    name = AlertText.TextString(name),
-    isSelected = false,
-)

@@ -1,16 +1,12 @@
 package unnamed
 
-import io.michaelrocks.libphonenumber.android.NumberParseException
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
-import io.michaelrocks.libphonenumber.android.Phonenumber
-import java.util.logging.Logger
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.telephony.PhoneNumberUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.verification.ui.number.PhoneNumberState
 import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberFragment
-import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -45,8 +41,8 @@ internal class SetupDataCoroutine10(
             val cc = value
             with(VerificationPhoneNumberFragment.Companion) {
                 fragment.binding.countryIcon.bind(
-                    model = cc.icon,
-                    callback = ImageLoadCallback()
+                    path = cc.icon,
+                    cb = ImageLoadCallback()
                 )
                 // For example, a code of 44 shows as "+44".
                 fragment.binding.countryCode.text = buildString { append("+").append(cc.code) }
@@ -62,23 +58,8 @@ internal class SetupDataCoroutine10(
                         isoCode
                     )
                     // A fixed-line example number of the region serves as the input hint
-                    val phoneNumberUtil = PhoneNumberUtil.createInstance(fragment.binding.root.context)
-                    val logger = Logger.getLogger(PhoneNumberUtil::class.java.name)
-                    var exampleNumber: Phonenumber.PhoneNumber? = null
                     // An unknown region only logs a warning, and no example number is looked up.
-                    if (!phoneNumberUtil.isValidRegionCode(isoCode)) {
-                        logger.log(Level.WARNING, "Invalid or unknown region code provided: $isoCode")
-                    } else {
-                        val numberDesc = PhoneNumberUtil.getNumberDescByType(phoneNumberUtil.getMetadataForRegion(isoCode), PhoneNumberUtil.PhoneNumberType.FIXED_LINE)
-                        // A parse failure is logged as severe instead of escaping the collector.
-                        try {
-                            if (numberDesc.hasExampleNumber()) {
-                                exampleNumber = phoneNumberUtil.parse(numberDesc.exampleNumber, isoCode)
-                            }
-                        } catch (e: NumberParseException) {
-                            logger.log(Level.SEVERE, e.toString())
-                        }
-                    }
+                    val exampleNumber = PhoneNumberUtil.getInstance().getExampleNumber(isoCode)
                     fragment.binding.numberInput.hint = PhoneNumberUtils.formatNumber(
                         exampleNumber!!.nationalNumber.toString(),
                         isoCode

@@ -1,16 +1,15 @@
 package unnamed
 
 import android.view.View
-import androidx.core.view.isVisible
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
-import com.belrelix.second.phone.verification.ui.number.PhoneNumberState
 import com.belrelix.second.phone.verification.ui.number.VerificationPhoneNumberFragment
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** The calling code shown before the number input: the country's flag, its code and ISO code. */
@@ -18,7 +17,10 @@ data class CountryCodeUi(
     val icon: ImageUi,
     val code: Int?,
     val country: String?,
-)
+) {
+    /** The ISO code under the name the number screen's collectors (SetupDataCoroutine10) read. */
+    val countryCodeIso: String? get() = country
+}
 
 /** Whether a number may be used to verify the account (the back end's number check). */
 interface WhitelistApi {
@@ -52,40 +54,29 @@ class VerificationSubmitClickListener(
     override fun onClick(view: View) = fragment.viewModel.submit()
 }
 
-/** Binds the number screen to its view model while the view lives. */
+/**
+ * Binds the number screen to its view model while the view lives: the first commit's collectors
+ * (SetupDataCoroutine10: the country's flag, code, number formatting and hint, and the screen state)
+ * and the prompt of a number asked for by the messages' whitelist.
+ */
 class PhoneNumberStateCollector(
     private val fragment: VerificationPhoneNumberFragment,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.viewModel
+        SetupDataCoroutine10(scope, fragment).invokeSuspend()
         scope.launch {
-            viewModel.stateFlow.collect { state ->
-                val binding = fragment.binding
-                binding.progressIndicator.root.isVisible = state == PhoneNumberState.Loading
-                binding.errorMessage.isVisible = state == PhoneNumberState.Error
-                binding.btnCheckNumber.isEnabled = state != PhoneNumberState.Loading
-                // The code went out: the screen moves on once, and is ready again on return.
-                if (state == PhoneNumberState.Success) {
-                    viewModel.state.value = PhoneNumberState.Idle
-                    viewModel.openCodeInput()
-                }
-            }
-        }
-        scope.launch {
-            viewModel.phoneNumberUi.filterNotNull().collect { ui ->
-                val binding = fragment.binding
-                binding.countryIcon.bind(ui.icon, ImageLoadCallback())
-                binding.countryCode.text = ui.code?.let { "+$it" }.orEmpty()
-            }
-        }
-        scope.launch {
-            viewModel.showBusinessPrompt.collect {
+            fragment.viewModel.showBusinessPrompt.collect {
                 fragment.binding.message.setText(R.string.verification_business_message)
             }
         }
     }
 }
+
+/** The progress frame and the error text under the names SetupDataCoroutine10 gives them. */
+val FragmentVerificationPhoneNumberBinding.divider: TopBottomFrameBinding get() = progressIndicator
+val FragmentVerificationPhoneNumberBinding.subtitleText: TextView get() = errorMessage
+val TopBottomFrameBinding.topFrame: FrameLayout get() = rootView
 
 /** Runs [block] while the fragment's view lives. */
 fun Fragment.observeWithViewLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchInViewLifecycle(block)

@@ -30,17 +30,32 @@ import unnamed.texts
 class AccountVerificationTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101", "--user-status", "3")
 
-    /** Sends a message, follows the verification dialog and asks for a code to +1 202-555-0199; gives the texted code. */
-    private fun MainActivity.askForACode(): String {
+    /** Sends a message and follows the verification dialog to the number screen. */
+    private fun MainActivity.openNumberScreen() {
         sendNewMessage(this)
         allFragments(this).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
         idle()
+    }
+
+    /** Asks for a code to +1 202-555-0199 from the number screen; gives the texted code. */
+    private fun MainActivity.askForACode(): String {
+        openNumberScreen()
         findViewById<EditText>(R.id.numberInput).setText("2025550199")
         findViewById<View>(R.id.btnCheckNumber).performClick()
         settle()
         assertEquals(R.id.verificationCodeFragment, destination(this))
         assertFalse(server.requests().any { "POST /api/v4/messages " in it })
         return server.requests().first { "sms to +12025550199" in it }.substringAfter("Your code: ").trim()
+    }
+
+    @Test
+    fun theNumberIsFormattedAsTypedWithTheCountrysExampleAsHint() {
+        val activity = startSignedIn()
+        activity.openNumberScreen()
+        val input = activity.findViewById<EditText>(R.id.numberInput)
+        assertEquals("(201) 555-0123", input.hint.toString())
+        input.setText("2025550199")
+        assertEquals("(202) 555-0199", input.text.toString())
     }
 
     @Test

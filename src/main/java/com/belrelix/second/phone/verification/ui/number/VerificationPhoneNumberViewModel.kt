@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -63,6 +64,10 @@ class VerificationPhoneNumberViewModel(
             SharingStarted.Eagerly,
             null
         )
+
+    /** The calling code as the screen shows it, once the input has one (SetupDataCoroutine10 binds it). */
+    val uiState = phoneNumberUi.filterNotNull()
+
     private var checkJob: Job? = null
 
     init {
@@ -129,8 +134,14 @@ class VerificationPhoneNumberViewModel(
         navigateWithDefaults(R.id.verification_number_to_country_selection)
     }
 
+    /**
+     * The number screen's collector (SetupDataCoroutine10) reports a sent code through this name:
+     * the view model itself, which moves on to the code input.
+     */
+    internal val analyticsDispatcher get() = this
+
     /** The code went out: on to entering it. */
-    fun openCodeInput() {
+    fun reportPhone() {
         navigateToCode()
     }
 

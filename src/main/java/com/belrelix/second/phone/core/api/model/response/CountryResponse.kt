@@ -21,5 +21,7 @@ data class CountryResponse(
     val order: Int,
     val name: String,
     @SerialName("is_mms_supported")
-    val mmsAllowed: Boolean
+    val mmsAllowed: Boolean,
+    @SerialName("voice_mail_allowed")
+    val voiceMailAllowed: Boolean = false,
 )

@@ -8,6 +8,8 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +19,7 @@ import unnamed.StubServer
 import unnamed.destination
 import unnamed.settle
 import unnamed.startSignedIn
+import unnamed.withText
 
 /**
  * The number selection, from the title bar's free-number offer of a user without a number: purpose,
@@ -37,14 +40,19 @@ class NumberSelectionTest {
         settle(2)
     }
 
+    /** From the title bar's offer, through the purpose, to the country list. */
+    private fun MainActivity.openCountries() {
+        click(R.id.recentFragment)
+        findViewById<View>(R.id.tvNumber).performLongClick()
+        settle(2)
+        click(R.id.smsAndCalls)
+        click(R.id.btnContinue)
+    }
+
     @Test
     fun aNumberIsReservedAndAddressedUpToThePaywall() {
         val activity = startSignedIn()
-        activity.click(R.id.recentFragment)
-        activity.findViewById<View>(R.id.tvNumber).performLongClick()
-        settle(2)
-        activity.click(R.id.smsAndCalls)
-        activity.click(R.id.btnContinue)
+        activity.openCountries()
         activity.clickFirstRow(R.id.rvCountries)
         activity.clickFirstRow(R.id.rvStates)
         activity.clickFirstRow(R.id.rvNumbers)
@@ -61,5 +69,19 @@ class NumberSelectionTest {
         listOf("GET /api/v4/phones?country=US&area=NY ", "POST /api/v4/phones/reserve/+12125550101 ", "POST /api/v4/addresses ")
             .forEach { request -> assertTrue(request, requests.any { request in it && " 200 " in it }) }
         assertFalse(requests.any { "phones/buy" in it || "phones/free" in it })
+    }
+
+    @Test
+    fun aCountryRowShowsWhatItsNumbersSupportVoicemailToo() {
+        val activity = startSignedIn()
+        activity.openCountries()
+        val rows = activity.findViewById<ViewGroup>(R.id.rvCountries)
+        // The server's United States takes calls, SMS, MMS and voicemail; Canada all but voicemail.
+        val (us, ca) = rows.getChildAt(0) to rows.getChildAt(1)
+        assertEquals("United States", us.findViewById<TextView>(R.id.tvCountry).text.toString())
+        listOf("Calls", "SMS", "MMS", "Voicemail").forEach { assertNotNull(it, withText(us, it)) }
+        assertEquals("Canada", ca.findViewById<TextView>(R.id.tvCountry).text.toString())
+        assertNotNull(withText(ca, "MMS"))
+        assertNull(withText(ca, "Voicemail"))
     }
 }
