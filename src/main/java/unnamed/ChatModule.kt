@@ -19,6 +19,6 @@ object ChatModule {
         factory<SubscriptionCheckInteractor> { SubscriptionCheckInteractorImpl(get()) }
         factory<NavigationToSubscriptionFactory> { NavigationToSubscriptionFactoryImpl() }
         // The chat's arguments come as the parameter ChatFragment passes (ChatArgsProducer)
-        viewModel { params -> ChatViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { params -> ChatViewModel(params.get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }

@@ -8,7 +8,7 @@ class UrlClickSuspend(val url:String, val owner:ChatViewModel){
         // through unchanged.
         val url = when {
             url.startsWith("https://support.example/android/support/") ->
-                owner.analytics.buildSupportUrl()
+                owner.appUrlsProvider.buildSupportUrl()
             else -> {
                 url
             }

@@ -50,6 +50,8 @@ import com.belrelix.second.phone.core.ui.model.UiTexts
 import java.time.Instant
 import com.belrelix.second.phone.core.ui.model.DeleteMessageAlertMessageUi
 import unnamed.NavEvent
+import unnamed.AppUrlsProvider
+import unnamed.UrlClickSuspend
 
 class ChatViewModel(
     val args: ChatArgs,
@@ -62,6 +64,7 @@ class ChatViewModel(
     private val phoneNumberFormatter: PhoneNumberFormatter,
     private val subscriptionCheckInteractor: SubscriptionCheckInteractor,
     private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
+    internal val appUrlsProvider: AppUrlsProvider,
 ) : BaseViewModel() {
 
     /**
@@ -391,9 +394,9 @@ class ChatViewModel(
         if (callsInteractor.sendMessage(sender, recipient, afterSms) == true) onSuccess()
     }
 
-    /** A link tapped in a message opens in the app's browser screen. */
+    /** A link tapped in a message opens in the app's browser screen (UrlClickSuspend). */
     fun onUrlClick(url: String) {
-        openUrl(url)
+        viewModelScope.launch { UrlClickSuspend(url, this@ChatViewModel).invoke() }
     }
 
     /** Loads a message's picture again after it failed to load. */

@@ -2,9 +2,12 @@ package com.belrelix.second.phone.feature.message.ui.chat
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -23,9 +26,10 @@ import unnamed.idle
 import unnamed.sendMessage
 import unnamed.settle
 import unnamed.startSignedInAndReceive
+import unnamed.startedActivities
 import unnamed.texts
 
-/** The chat of an SMS that arrived: its messages' menu (copy, delete) and the resend of a failed one. */
+/** The chat of an SMS that arrived: its messages' menu (copy, delete), the resend of a failed one and its links. */
 @RunWith(HostRunner::class)
 class ChatTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101")
@@ -84,5 +88,21 @@ class ChatTest {
         idle()
         assertEquals(2, server.requests().count { "POST /api/v4/messages " in it && " 403 " in it })
         assertTrue(activity.getString(R.string.message_status_failed) in texts(row(activity, "Hello back")))
+    }
+
+    /** A tap on the support page's link in a message opens this user's support page (UrlClickSuspend). */
+    @Test
+    fun aSupportLinkOpensTheUsersSupportPage() {
+        val link = "https://support.example/android/support/"
+        val activity = openChat("+12025550123", link)
+        val message = row(activity, link).findViewById<TextView>(R.id.tvMessage)
+        val x = message.paddingStart + 1f
+        val y = message.paddingTop + 1f
+        val time = SystemClock.uptimeMillis()
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        message.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+        val opened = startedActivities(activity).last().data.toString()
+        assertTrue(opened, opened.startsWith(link) && "accountid=" in opened)
     }
 }
