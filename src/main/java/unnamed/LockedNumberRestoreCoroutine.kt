@@ -25,3 +25,9 @@ internal suspend fun UserNumbersViewModel.restoreLockedNumber(lockedNumberId: Lo
     )
     navigate(NavEvent.NavigateTo(R.id.action_global_to_snDynamicSubscriptionFragment, bundle, null, false))
 }
+
+/* The numbers and the paywall's arguments under the names the body above takes them by. */
+private fun Repository.observeNumbers() = observeItemsA()
+private val SubscriptionModel.index: Int get() = tariffGroup
+private fun SnDynamicSubscriptionFragment.Companion.createArguments(source: SubscriptionSource, screenKind: ScreenKind, numberIndex: Int?) =
+    SnDynamicSubscriptionFragment.createArguments(source, screenKind, numberIndex)

@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
  * goes to the call providers through the call session, which first checks the do-not-disturb
  * schedule. The server's notices name what changed under "type": the calls, the messages, or a new
  * message; each is synced together with the user's profile, and a new message that arrives gets
- * its media downloaded and its notification.
+ * its media downloaded and its notification. A push of neither names a conversation by its numbers,
+ * whose settings are read again from the server (invalidateSettings).
  */
 class PushDataHandler(
     private val callSession: RecorderSession,
@@ -22,6 +23,7 @@ class PushDataHandler(
     private val messageSender: MessageSender,
     private val newMessageNotifier: TranscriptionApi,
     private val numbers: NumberRepository,
+    internal val messagesApi: MessagesRepository,
 ) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -41,7 +43,7 @@ class PushDataHandler(
                 userRepository.syncUserProfile()
                 syncNewMessages()
             }
-            else -> AppLog.d("push data of no known type: ${data.keys}")
+            else -> scope.launch { invalidateSettings(data) }
         }
     }
 
@@ -70,10 +72,19 @@ class PushDataHandler(
         }
     }
 
-    private companion object {
-        const val TYPE_KEY = "type"
-        const val CALLS_RELOAD = "calls_reload"
-        const val MESSAGES_RELOAD = "messages_reload"
-        const val MESSAGES_NEW = "messages_new"
+    internal companion object {
+        private const val TYPE_KEY = "type"
+        private const val CALLS_RELOAD = "calls_reload"
+        private const val MESSAGES_RELOAD = "messages_reload"
+        private const val MESSAGES_NEW = "messages_new"
+
+        fun log(message: String) = AppLog.d(message)
     }
 }
+
+/** The push handler under the name its conversation-settings handling (invalidateSettings) takes it by. */
+typealias PushNotificationsInteractorImpl = PushDataHandler
+
+/** A conversation's settings read again from the server and stored (the user's number first). */
+internal suspend fun MessagesRepository.requestConversationSettingsUpdate(userNumber: String, contactNumber: String) =
+    refreshChatInfo(userNumber, contactNumber)

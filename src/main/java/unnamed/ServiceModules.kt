@@ -34,7 +34,7 @@ object ServiceModules {
         single<EventTracker> { AnalyticsTrackerImpl(get(), get(), get()) }
         single<AppsFlyersEventSender> { AppsFlyersEventSenderImpl(androidContext()) }
         // The push messages' data (PushNotificationsService), and the new messages' notifications
-        single { PushDataHandler(get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { PushDataHandler(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         single<TranscriptionApi> { DependencyFactory8().invoke(this, it) as TranscriptionApi }
         // The daily bonus the home tab shows and the debug screen sets, with its notification
         factory<DailyBonusStore> { DailyBonusStoreDefinition().invoke(this, it) }
@@ -171,10 +171,10 @@ class VerificationCodeViewModelFactory: Function2<Scope, ParametersHolder, Verif
     }
 }
 
-class NotificationFactory: Function2<Scope, ParametersHolder, ErrorStateHolder> {
+class NotificationFactory: Function2<Scope, ParametersHolder, ReviewViewModel> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): ErrorStateHolder {
-        return ErrorStateHolder(scope.get(null, null))
+    override fun invoke(scope: Scope, params: ParametersHolder): ReviewViewModel {
+        return ReviewViewModel(scope.get(null, null))
     }
 }
 

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import navigation.NavigationToSubscriptionFactory
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.restoreLockedNumber as restoreLockedNumberOf
 
 /**
  * Exposes the number list, the rows' actions and the purchase-result handling for the user's
@@ -81,12 +82,9 @@ class UserNumbersViewModel(
         }
     }
 
-    /** A locked number is restored by buying its plan again. */
+    /** A locked number is restored by buying its plan again (LockedNumberRestoreCoroutine.kt). */
     fun restoreLockedNumber(id: Long) {
-        viewModelScope.launch {
-            val number = findNumber(id) ?: return@launch
-            navigate(navigator.create(SubscriptionParams(EntryPoint.NUMBER_LIST, ScreenKind.LOCKED_NUMBER, number.tariffGroup)))
-        }
+        viewModelScope.launch { restoreLockedNumberOf(id) }
     }
 
     /** A locked number's plan was bought: the numbers are read again from the server. */

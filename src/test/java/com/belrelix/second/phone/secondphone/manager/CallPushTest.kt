@@ -15,19 +15,24 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import unnamed.CallManager
+import unnamed.ConversationStatus
+import unnamed.MessagesLocalDataSource
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.push
 import unnamed.startSignedIn
 
 /**
  * The server's call pushes, as the app's messaging service receives them, for a user with a Telnyx
- * number that has a missed call on the server.
+ * number that has a missed call on the server; and its push of a conversation's settings.
  */
 @RunWith(HostRunner::class)
 class CallPushTest {
@@ -72,5 +77,16 @@ class CallPushTest {
         assertEquals("7f1c2a40-0000-4000-8000-000000000001", rejected?.getStringExtra(CallNotificationService.INCOMING_CALL_CALL_ID))
         assertNull(app.nextStartedActivity)
         assertNull(GlobalContext.get().get<CallManager>().pendingInvitation)
+    }
+
+    /** A push naming a conversation by its two numbers: that chat's settings (AI notes) are read again from the server and kept. */
+    @Test
+    fun aConversationSettingsPushRefreshesThatChatsSettings() {
+        startSignedIn()
+        push("contactNumber" to "+12025550199", "userNumber" to "+16465550103")
+        val settings = GlobalContext.get().get<MessagesLocalDataSource>().getConversationSettings("+16465550103", "+12025550199")
+        idleUntil { runBlocking { settings.first() } != null }
+        assertTrue(server.requests().any { "GET /api/v4/conversations?" in it && "16465550103" in it && " 200 " in it })
+        assertEquals(ConversationStatus.NO_RESULT, runBlocking { settings.first() }?.status)
     }
 }

@@ -25,17 +25,22 @@ import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import com.belrelix.second.phone.core.ui.dialog.review.ReviewDialogFragment
+import java.util.Date
+import unnamed.BillingDataSource
 import unnamed.CallLogEntry
 import unnamed.CallQualityDialogFragment
 import unnamed.CallQualityManager
 import unnamed.ContactRepository2
+import unnamed.DeviceInfo
+import unnamed.DialogKey
 import unnamed.HostRunner
 import unnamed.allFragments
 import unnamed.StubServer
 import unnamed.idle
 import unnamed.startSignedIn
 
-/** The dialogs MainActivity shows as the app's state asks: force update, app integrity, call quality. */
+/** The dialogs MainActivity shows as the app's state asks: force update, app integrity, call quality, review. */
 @RunWith(HostRunner::class)
 class MainActivityDialogsTest {
     @get:Rule val server = StubServer()
@@ -95,5 +100,22 @@ class MainActivityDialogsTest {
         idle()
         assertTrue(allFragments(activity).none { it is CallQualityDialogFragment })
         assertEquals(4, runBlocking { GlobalContext.get().get<CallQualityManager>().observeCallQuality().first() })
+    }
+
+    /** A tariff of the five-star group bought: the app asks for a review; its close sends the dialog's result. */
+    @Test
+    fun closingTheReviewDialogSendsItsResult() {
+        val activity = startSignedIn()
+        runBlocking { GlobalContext.get().get<BillingDataSource>().syncItems(listOf(DeviceInfo(6, "special", 6, Date(), Date(), null, null))) }
+        // The tariffs settle for a second before the dialog shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle(5)
+        val dialog = allFragments(activity).filterIsInstance<ReviewDialogFragment>().single()
+        var status: String? = null
+        activity.supportFragmentManager.setFragmentResultListener(DialogKey.reviewDialog.requestKey, activity) { _, result -> status = result.getString("key_status") }
+        dialog.dialog!!.findViewById<View>(R.id.ivClose).performClick()
+        idle()
+        assertEquals("result_ok", status)
+        assertTrue(allFragments(activity).none { it is ReviewDialogFragment })
     }
 }

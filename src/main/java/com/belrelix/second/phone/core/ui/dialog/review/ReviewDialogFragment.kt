@@ -14,7 +14,8 @@ import androidx.fragment.app.FragmentManager
 import com.belrelix.second.phone.R
 import unnamed.CallSheetBinding
 import unnamed.ErrorLogger
-import unnamed.ErrorStateHolder
+import unnamed.ReviewViewModel
+import unnamed.ReviewDialogClickListener
 import unnamed.fragmentViewBinding
 import unnamed.RateEvent
 import unnamed.componentScope
@@ -75,17 +76,18 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
     }, ViewBindingCallbacks.EMPTY)
 
     // Resolved from the fragment's own view model store and scope
-    private val viewModel: ErrorStateHolder by run {
+    @JvmField
+    val viewModelLazy: Lazy<ReviewViewModel> = run {
         val ownerProducer: () -> Fragment = { this }
         // Created on first access, without synchronization. Using this fragment's own store ties
         // the instance to this dialog.
-        lazy<ErrorStateHolder>(LazyThreadSafetyMode.NONE) {
+        lazy<ReviewViewModel>(LazyThreadSafetyMode.NONE) {
             val viewModelStore = ownerProducer().viewModelStore
             val fragment: Fragment = this
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
             val scope = componentScope(fragment)
             resolveViewModel(
-                ErrorStateHolder::class,
+                ReviewViewModel::class,
                 viewModelStore,
                 defaultViewModelCreationExtras,
                 scope,
@@ -93,6 +95,8 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
             )
         }
     }
+
+    private val viewModel: ReviewViewModel by viewModelLazy
 
     override fun getTheme() = R.style.FullScreenDialogStyle
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
@@ -117,9 +121,9 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
                 dismiss()
             }
 
-            // These two close the dialog without sending any event.
-            textView.setOnClickListener { dismiss() }
-            imageView.setOnClickListener { dismiss() }
+            // These two report the close and send the dialog's result before it closes.
+            textView.setOnClickListener(ReviewDialogClickListener(this@ReviewDialogFragment))
+            imageView.setOnClickListener(ReviewDialogClickListener(this@ReviewDialogFragment))
         }
     }
 }

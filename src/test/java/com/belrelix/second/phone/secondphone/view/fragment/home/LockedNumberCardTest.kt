@@ -1,8 +1,10 @@
 package com.belrelix.second.phone.secondphone.view.fragment.home
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
+import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,5 +28,19 @@ class LockedNumberCardTest {
         card.findViewById<View>(R.id.btnRestore).performClick()
         idle()
         assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
+    }
+
+    /** The user numbers screen's Restore on the locked number opens its renewal with the number's plan (group 2) chosen. */
+    @Test
+    fun theUserNumbersRestoreOpensTheRenewalOfTheNumbersPlan() {
+        val activity = startSignedIn().also(::closePromoDialog)
+        activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        idle()
+        activity.findViewById<RecyclerView>(R.id.rvNumbers).getChildAt(0).findViewById<View>(R.id.btnRestore).performClick()
+        idle()
+        assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
+        val paywall = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentBackStackEntry!!
+        val args = paywall.arguments!!.getParcelable("DynamicSubscriptionArgs", DynamicSubscriptionArgs::class.java)
+        assertEquals(2, args!!.tariffGroupId)
     }
 }
