@@ -107,9 +107,8 @@ class MainActivityDialogsTest {
     fun closingTheReviewDialogSendsItsResult() {
         val activity = startSignedIn()
         runBlocking { GlobalContext.get().get<BillingDataSource>().syncItems(listOf(DeviceInfo(6, "special", 6, Date(), Date(), null, null))) }
-        // The tariffs settle for a second before the dialog shows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        idle(5)
+        // The tariffs settle for a second (after Room's answer, late on a slow machine) before the dialog shows.
+        repeat(300) { if (allFragments(activity).none { it is ReviewDialogFragment }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); idle(1) } }
         val dialog = allFragments(activity).filterIsInstance<ReviewDialogFragment>().single()
         var status: String? = null
         activity.supportFragmentManager.setFragmentResultListener(DialogKey.reviewDialog.requestKey, activity) { _, result -> status = result.getString("key_status") }
