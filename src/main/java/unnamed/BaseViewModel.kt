@@ -123,9 +123,11 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
 
         fun BaseViewModel.launchAction(type: TextType, value: Any) {
             viewModelScope.launch {
-                // Only LINK_URL with a String value opens a URL. Anything else does nothing.
+                // LINK_URL with a String value opens a URL; any other type is shared (a text, an audio file).
                 if (type == TextType.LINK_URL) {
                     (value as? String)?.let { navigateWithString(it) }
+                } else {
+                    navigateShareMedia(type, value, null)
                 }
             }
         }

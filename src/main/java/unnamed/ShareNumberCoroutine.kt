@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.flow.first
+import unnamed.BaseViewModel.Companion.launchAction
 
 /**
  * Пытается получить номер с указанным id.
  *
  * В случае успеха отправляет аналитику и затем делится номером как текстом.
  */
-private suspend fun UserNumbersViewModel.shareNumber(numberId: Long) {
+internal suspend fun UserNumbersViewModel.shareNumber(numberId: Long) {
     // first() takes only the current value; if it is null, nothing is tracked or shared.
     val list = numbersRepository.numbers.first() ?: return
     for (subscription in list) {
@@ -24,3 +25,9 @@ private suspend fun UserNumbersViewModel.shareNumber(numberId: Long) {
         }
     }
 }
+
+/* The numbers, a number's phone and its display form under the names the body above takes them by. */
+private val Repository.numbers get() = observeItemsA()
+private val SubscriptionModel.phone: String get() = number
+private val UserNumbersViewModel.eventBus: ContactSource get() = phoneFormatter
+private fun ContactSource.invoke(number: String): String = format(number)

@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import navigation.NavigationToSubscriptionFactory
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import unnamed.NavEvent as NavigationCommand
 import unnamed.restoreLockedNumber as restoreLockedNumberOf
+import unnamed.shareNumber as shareNumberOf
 
 /**
  * Exposes the number list, the rows' actions and the purchase-result handling for the user's
@@ -76,10 +77,9 @@ class UserNumbersViewModel(
         viewModelScope.launch { CopyPhoneNumberCoroutine(this@UserNumbersViewModel, id)() }
     }
 
+    /** The number is reported and shared as text (ShareNumberCoroutine.kt). */
     fun shareNumber(id: Long) {
-        viewModelScope.launch {
-            findNumber(id)?.let { navigate(NavEvent.ShareMedia(TextType.TEXT, phoneFormatter.format(it.number))) }
-        }
+        viewModelScope.launch { shareNumberOf(id) }
     }
 
     /** A locked number is restored by buying its plan again (LockedNumberRestoreCoroutine.kt). */
@@ -108,7 +108,7 @@ class UserNumbersViewModel(
     }
 
     fun getFreeNumber() {
-        navigate(NavEvent.NavigateTo(R.id.freeNumberDialog))
+        navigate(NavigationCommand.NavigateTo(R.id.freeNumberDialog))
     }
 
     /** The free-number dialog's OK: the free number is claimed when the user holds none, and selected. */
@@ -116,20 +116,17 @@ class UserNumbersViewModel(
         viewModelScope.launch { freeNumberStatusChecker.onFreeNumberTaken() }
     }
 
-    private suspend fun findNumber(id: Long): SubscriptionModel? =
-        numbersRepository.observeItemsA().first().firstOrNull { it.id == id }
-
     fun onSubscriptionResult(result: BuySubscriptionResult) {
         // A result without a purchase does nothing: no navigation.
         if (result.isSubscriptionPurchased) {
             // The new-number flow receives the purchase type and tariff group from the result.
             val clazz = NumberPurposeFragment.createArgs(
                 entryPoint = EntryPoint.NUMBER_LIST,
-                screenKind = result.type,
-                tariffGroupId = result.tariffGroupId
+                purpose = result.type,
+                groupId = result.tariffGroupId
             )
             navigate(
-                NavEvent.NavigateTo(
+                NavigationCommand.NavigateTo(
                     R.id.action_global_to_new_number_selection,
                     clazz,
                     null,
@@ -139,3 +136,7 @@ class UserNumbersViewModel(
         }
     }
 }
+
+/* The new number's arguments under the parameter names onSubscriptionResult gives them by. */
+private fun NumberPurposeFragment.Companion.createArgs(entryPoint: EntryPoint, purpose: DialogType, groupId: Int?) =
+    NumberPurposeFragment.createArgs(entryPoint, purpose, groupId)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 
-import unnamed.PhoneNumberFormatter
+import formatter.PhoneNumberFormatter
 
 import items.NumberItem
 import items.asItem
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
-import unnamed.UserNumber
+import model.UserNumber
 
-import unnamed.NavigationToDynamicSelectionFactory
+import navigation.NavigationToDynamicSelectionFactory
 import navigation.NavigationToSubscriptionFactory
 
-import unnamed.UserProfileRepository
+import profile.UserProfileRepository
 
 class UserNumbersViewModel(
     val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
