@@ -2,13 +2,12 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.feature.number.ui.v2.number.NewSelectNumberFragment
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.v2.state.NewSelectStateArgs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -58,8 +57,8 @@ class AreaSelectViewModel(
             initialValue = StateListUi()
         )
 
-    /** The states of the country that match the search. */
-    val states: Flow<List<StateItemUi>> get() = uiState.map { it.states }
+    /** The states of the country that match the search, with the search they match. */
+    fun getStates(): StateFlow<StateListUi> = uiState
 
     fun onQueryChanged(query: String) {
         searchQuery.value = query

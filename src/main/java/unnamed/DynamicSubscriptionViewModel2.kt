@@ -54,6 +54,9 @@ class DynamicSubscriptionViewModel2(
     /** True until the banner is on screen: the content stays hidden and the loader shows. */
     val isLoading: StateFlow<Boolean> get() = visibleFlow
 
+    /** The loader shows while the base view model works (a bought plan's silent mode being turned off). */
+    val isProgressVisible: StateFlow<Boolean> get() = loading
+
     /** The banner's placement: the screen's analytics name (kept for a late collector, unlike countryState). */
     val adId: SharedFlow<String> get() = screenEvents.asSharedFlow()
 

@@ -78,3 +78,5 @@ internal class NewStateAdapter(
 /** The state list of the new number selection; a tap on a state calls [onStateClicked]. */
 internal fun NewStatesAdapter(onStateClicked: (Identifiable<String>) -> Boolean) =
     NewStateAdapter(onStateClicked, PhoneNumberDiffCallback())
+
+internal fun NewStateAdapter.submitItems(items: List<StateItemUi>) = submitList(items)

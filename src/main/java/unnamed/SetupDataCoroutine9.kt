@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.view.View
@@ -7,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.time.Instant
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Starts three collectors in the received scope (loading state, progress visibility, ad id), each
@@ -15,7 +18,7 @@ import java.time.Instant
 internal class  SetupDataCoroutine9(
     private val fragment: SnDynamicSubscriptionFragment,
     completion: Continuation2<Unit>?
-) : SuspendLambda(2, completion), Function2<Any?, Continuation2<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<Any?, Continuation2<Unit>, Any?> {
 
     private lateinit var scope: CoroutineScope
 
@@ -27,10 +30,10 @@ internal class  SetupDataCoroutine9(
     }
 
     override fun invoke(value: Any?, completion: Continuation2<Unit>): Any? {
-        return (create(value, completion) as SetupDataCoroutine9).invokeSuspend(Unit)
+        return (create(value, completion) as SetupDataCoroutine9).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         with(scope) {
             launch {
                 val isLoading = fragment.viewModel.isLoading

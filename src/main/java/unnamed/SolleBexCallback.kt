@@ -1,5 +1,8 @@
 package unnamed
 
+import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
+import java.time.Instant
+
 /**
  * What a screen hears back when it asks SolleBex for the banner of a placement.
  */
@@ -14,3 +17,7 @@ interface SolleBexCallback {
 
     fun onShowGooglePlayReviewPage()
 }
+
+/** The Sn paywall's callback for the banner it asked for at [loadStartTime]. */
+fun SolleBexCallback(fragment: SnDynamicSubscriptionFragment, loadStartTime: Instant): SolleBexCallback =
+    fragment.BannerCallback(loadStartTime)

@@ -2,14 +2,15 @@ package com.belrelix.second.phone.feature.subscription.ui.sn
 
 import android.os.Build
 import android.os.Bundle
-import android.view.View
-import android.view.animation.DecelerateInterpolator
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewModelFragment
 import unnamed.DynamicSubscriptionViewModel2
@@ -17,7 +18,7 @@ import unnamed.FragmentSnDynamicSubscriptionBinding
 import unnamed.HtmlBannerFragment
 import unnamed.ResultCode
 import unnamed.ScreenKind
-import unnamed.SolleBexApp
+import unnamed.SetupDataCoroutine9
 import unnamed.SolleBexCallback
 import unnamed.SubscriptionSource
 import unnamed.Timber
@@ -64,34 +65,17 @@ class SnDynamicSubscriptionFragment :
     override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
-        launchInLifecycle {
-            viewModel.isLoading.collect { loading ->
-                if (loading) {
-                    // The content stays transparent until the banner is in it, then fades in.
-                    binding.content.alpha = 0.0f
-                } else {
-                    binding.loader.root.visibility = View.GONE
-                    if (binding.content.alpha == 0.0f) {
-                        binding.content.animate().alpha(1.0f).setInterpolator(DecelerateInterpolator())
-                            .setDuration(1000L).start()
-                    }
-                }
-            }
-        }
-        launchInLifecycle {
-            // The banner of the screen's placement; without one the native paywall follows after
-            // the view model's wait.
-            viewModel.adId.collect { adId -> SolleBexApp.loadAd(adId, BannerCallback()) }
-        }
+        launchInLifecycle(SetupDataCoroutine9(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    private inner class BannerCallback : SolleBexCallback {
+    /** What SolleBex answers for the banner asked for at [loadStartTime]. */
+    internal inner class BannerCallback(private val loadStartTime: Instant) : SolleBexCallback {
         override fun onFailure(e: Exception?) {
             Timber.tag(TAG).e(e)
         }
 
         override fun onShowBannerFragment(event: String, url: String?, bannerFragment: HtmlBannerFragment) {
-            Timber.tag(TAG).d("onShowBannerFragment: event=$event bannerUrl=$url")
+            Timber.tag(TAG).d("onShowBannerFragment: event=$event bannerUrl=$url in ${Duration.between(loadStartTime, Instant.now()).toMillis()} ms")
             childFragmentManager.commit { replace(R.id.content, bannerFragment, TAG_BANNER) }
             viewModel.onBannerShown()
             launchInLifecycle { bannerFragment.closeEvents.collect { viewModel.onBannerClosed() } }

@@ -72,6 +72,19 @@ class NumberSelectionTest {
     }
 
     @Test
+    fun aSearchThatMatchesNoStateShowsTheEmptyView() {
+        val activity = startSignedIn()
+        activity.openCountries()
+        activity.clickFirstRow(R.id.rvCountries)
+        val empty = activity.findViewById<View>(R.id.emptyStateView)
+        assertEquals(View.GONE, empty.visibility)
+        (activity.findViewById<ViewGroup>(R.id.vSearch).getChildAt(0) as EditText).setText("Zzz")
+        settle(2)
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.rvStates).childCount)
+    }
+
+    @Test
     fun aCountryRowShowsWhatItsNumbersSupportVoicemailToo() {
         val activity = startSignedIn()
         activity.openCountries()

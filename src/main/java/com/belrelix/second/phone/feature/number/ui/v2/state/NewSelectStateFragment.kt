@@ -18,6 +18,7 @@ import unnamed.BaseViewModelFragment
 import unnamed.Identifiable
 import unnamed.LifecycleAdapterDelegate
 import unnamed.NewStatesAdapter
+import unnamed.ObserveStateContinuation
 import unnamed.configureWindow
 
 class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(
@@ -38,8 +39,8 @@ class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(
         )
     }
     override val navigator get() = binding
-    private val binding by viewBinding(FragmentNewSelectStateBinding::bind)
-    private val adapter by LifecycleAdapterDelegate(this) { NewStatesAdapter(::onStateClicked) }
+    val binding by viewBinding(FragmentNewSelectStateBinding::bind)
+    internal val adapter by LifecycleAdapterDelegate(this) { NewStatesAdapter(::onStateClicked) }
 
     override fun refresh() {
         configureWindow()
@@ -50,9 +51,11 @@ class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(
         // Collection is scoped to the view lifecycle, so it stops when the view is destroyed and
         // starts again with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.states.collect { states -> adapter.submitList(states) }
+            ObserveStateContinuation(this@NewSelectStateFragment)()
         }
     }
+
+    fun getViewModel2(): AreaSelectViewModel = viewModel
 
     override fun initDependencies() = Unit
     override fun initLaunchState() = Unit
