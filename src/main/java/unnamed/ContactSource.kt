@@ -12,6 +12,8 @@ interface ContactSource {
 
     fun contains(number: String): Boolean
 
+    fun isValid(number: String): Boolean = contains(number)
+
     /** The region code of the number; null when it doesn't parse. */
     fun displayName(number: String): String?
 

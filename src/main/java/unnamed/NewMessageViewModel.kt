@@ -162,7 +162,7 @@ class NewMessageViewModel(
         draft = message
         viewModelScope.launch {
             log("onSendMessage: checkUserStatus start afterAlert=$afterNumberReview")
-            userStatusRepository.runInTransaction { status ->
+            userStatusRepository.checkUserStatus { status ->
                 log("onSendMessage: checkUserStatus result=$status")
                 when (status) {
                     UserStatus.VERIFICATION_REQUIRED -> {
@@ -229,7 +229,7 @@ class NewMessageViewModel(
     private fun showWrongNumberError() {
         viewModelScope.launch {
             unlockSending()
-            showAlert(InvalidNewMessagePhoneNumberAlertMessageUi.instance)
+            showAlert(InvalidNewMessagePhoneNumberAlertMessageUi)
         }
     }
 
@@ -459,9 +459,9 @@ class NewMessageViewModel(
 
             viewModelScope.launch {
                 unlockSending()
-                showAlert(InvalidNewMessagePhoneNumberAlertMessageUi.instance)
+                showAlert(InvalidNewMessagePhoneNumberAlertMessageUi)
             }
-        } else if (phoneNumberFormatter.contains(parsed.toString())) {
+        } else if (phoneNumberFormatter.isValid(parsed.toString())) {
             log("checkRecipient: success formattedNumber=$targetNumber")
             // Only the digits of the formatted number are passed on to the whitelist and balance
             // checks.
@@ -476,7 +476,7 @@ class NewMessageViewModel(
         // A selected contact yields its stored number, not the formatted display text.
         return when (val input = recipientInput.first()) {
             is SearchInput.Empty -> null
-            is SearchInput.RawInput -> input.numberFraction
+            is SearchInput.RawInput -> input.text
             is SearchInput.Contact -> input.number
         }
     }
@@ -586,6 +586,9 @@ class NewMessageViewModel(
         draft?.let { onSendMessage(it, true) }
     }
 
+    /** The invalid-number alert, named by its class as the screen names it. */
+    private fun showAlert(alert: InvalidNewMessagePhoneNumberAlertMessageUi.Companion) = showAlert(alert.instance)
+
     companion object {
         private const val MESSAGE_SEND_TIMBER_TAG = "SmsSendFlow"
 
@@ -614,3 +617,5 @@ private val FullContactInfo.isAppContact: Boolean get() = isRemoteContact
 private val PhoneNumberInput?.countryCode: Int? get() = this?.dialCode
 private fun RemoteConfigRepository.freeNumberConfig(): FreeNumberAbTest = freeNumberAbTest
 private fun FreeNumberAbTest.isEnabled(): Boolean = isGroupBOrC
+private val SearchInput.RawInput.text: String get() = numberFraction
+private suspend fun UserStatusRepository.checkUserStatus(block: suspend (UserStatus) -> Unit) = runInTransaction(block)

@@ -10,6 +10,7 @@ import com.belrelix.second.phone.core.ui.navigation.NewMessageData
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
+import com.belrelix.second.phone.feature.subscription.ui.sn.SnDynamicSubscriptionFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -76,7 +77,7 @@ class ContactDetailsViewModel(
      * Eagerly starts collecting in viewModelScope right away, so the value is null until the
      * repository emits its first state.
      */
-    val uiState = callRepository.observeSelected().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val uiState = callRepository.observeState().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Cold flow, so every collector opens its own repository subscription. The map step caches the
@@ -114,7 +115,7 @@ class ContactDetailsViewModel(
     private suspend fun validateNumber(phone: String, onValid: suspend () -> Unit) {
         // A number that can't be a phone number shows the alert; only a valid one continues the chain.
         if (!phoneNumberFormatter.contains(phone)) {
-            navigate(NavEvent.ShowAlertMessage(InvalidPhoneNumberAlertMessageUi.instance))
+            navigate(ShowAlert(InvalidPhoneNumberAlertMessageUi))
             return
         }
         onValid()
@@ -127,21 +128,35 @@ class ContactDetailsViewModel(
             is SubscriptionCheckResult.NoSubscription -> navigate(navigationToSubscriptionFactory.create(SubscriptionParams(source)))
             is SubscriptionCheckResult.LockedNumber -> {
                 navigate(
-                    navigationToSubscriptionFactory.create(
-                        SubscriptionParams(source, ScreenKind.LOCKED_NUMBER, result.lockedNumber)
+                    NavigateTo(
+                        R.id.action_global_to_snDynamicSubscriptionFragment,
+                        SnDynamicSubscriptionFragment.createArguments(
+                            source,
+                            NumberPurchaseReason.LOCKED_NUMBER,
+                            result.count
+                        ),
+                        null,
+                        false
                     )
                 )
             }
             is SubscriptionCheckResult.NoActiveNumber -> {
                 // If numbers already exist, the limit alert is shown. An empty list sends the user
                 // to pick a new number.
-                if (result.pinnedContactNumbers.isNotEmpty()) {
-                    navigate(NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance))
+                if (result.numbers.isNotEmpty()) {
+                    navigate(ShowAlert(NumbersLimitAlertMessageUi))
                 } else {
-                    navigateToNewNumber()
+                    navigate(
+                        NavigateTo(
+                            R.id.action_global_to_new_number_selection,
+                            NumberPurposeFragment.createArguments(source, NumberPurchaseReason.NEW_NUMBER, null),
+                            null,
+                            false
+                        )
+                    )
                 }
             }
-            is SubscriptionCheckResult.Available -> onSelected(result.contact.number)
+            is SubscriptionCheckResult.Available -> onSelected(result.phone.number)
         }
     }
 
@@ -157,6 +172,8 @@ class ContactDetailsViewModel(
                     NumberPurchaseReason.NEW_NUMBER,
                     null
                 ),
+                null,
+                false
             )
         )
     }
@@ -255,7 +272,7 @@ class ContactDetailsViewModel(
             viewModelScope.launch {
                 // first() takes the current call state from a new collection rather than from
                 // uiState. Null means there is no active number to chat from.
-                val activeNumber = callRepository.observeSelected().first()
+                val activeNumber = callRepository.observeState().first()
                 if (activeNumber == null) {
                     navigate(
                         NavigateTo(
@@ -270,7 +287,7 @@ class ContactDetailsViewModel(
                 navigate(
                     NavigateTo(
                         R.id.action_global_to_chatFragment,
-                        ChatFragment.newInstance(activeNumber.number, formatted, ChatSource.CONTACTS),
+                        ChatFragment.createArguments(activeNumber.number, formatted, ChatSource.CONTACTS),
                     )
                 )
             }
@@ -303,3 +320,13 @@ class ContactDetailsViewModel(
 
 /** The digits of a phone number, with its leading "+". */
 private fun normalizePhone(phone: String): String = phone.filter { it.isDigit() || it == '+' }
+
+/** The names this screen reads the repository, the check's results, the alerts and the chat's arguments under. */
+private fun CallRepository.observeState() = observeSelected()
+private val SubscriptionCheckResult.LockedNumber.count: Int get() = lockedNumber
+private val SubscriptionCheckResult.NoActiveNumber.numbers get() = pinnedContactNumbers
+private val SubscriptionCheckResult.Available.phone get() = contact
+private fun ShowAlert(alert: NumbersLimitAlertMessageUi.Companion) = NavEvent.ShowAlertMessage(alert.instance)
+private fun ShowAlert(alert: InvalidPhoneNumberAlertMessageUi.Companion) = NavEvent.ShowAlertMessage(alert.instance)
+private fun ChatFragment.Companion.createArguments(userNumber: String, contactNumber: String, source: ChatSource) =
+    newInstance(userNumber, contactNumber, source)
