@@ -26,7 +26,6 @@ import unnamed.Timber
 import android.os.Bundle
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
-import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
@@ -311,41 +310,34 @@ class NewMessageViewModel(
             }
 
             is SubscriptionCheckResult.LockedNumber -> {
-                log("checkSubscription: result=Locked, source=$source, tariffGroupId=${state.lockedNumber}")
+                log("checkSubscription: result=Locked, source=$source, tariffGroupId=${state.tariffGroupId}")
                 navigate(
-                    numberPurchaseNavigation.create(
-                        SubscriptionParams(
-                            source,
-                            ScreenKind.LOCKED_NUMBER,
-                            state.lockedNumber,
-                        )
+                    numberPurchaseNavigation.createSubscriptionDirection(
+                        source,
+                        ScreenKind.LOCKED_NUMBER,
+                        state.tariffGroupId,
                     )
                 )
                 unlockSending()
             }
 
             is SubscriptionCheckResult.NoActiveNumber -> {
-                log("checkSubscription: result=Expired, source=$source, activeOrLockedNumbers=${state.pinnedContactNumbers.size}")
+                log("checkSubscription: result=Expired, source=$source, activeOrLockedNumbers=${state.numbers.size}")
                 // If numbers remain after expiry, the numbers-limit alert is shown instead of
                 // offering a new number.
-                if (state.pinnedContactNumbers.isNotEmpty()) {
+                if (state.numbers.isNotEmpty()) {
                     navigate(
                         NavEvent.ShowAlertMessage(NumbersLimitAlertMessageUi.instance)
                     )
                 } else {
-                    navigate(
-                        NavEvent.NavigateTo(
-                            R.id.action_global_to_new_number_selection,
-                            NumberPurposeFragment.createArguments(source, ScreenKind.NEW_NUMBER, null),
-                        )
-                    )
+                    navigate(numberPurchaseNavigation.createNumberPurposeDirection(source, ScreenKind.NEW_NUMBER))
                 }
                 unlockSending()
             }
 
             is SubscriptionCheckResult.Available -> {
-                log("checkSubscription: result=Subscribed, source=$source, phoneNumber=${state.contact.phoneNumber}")
-                onSuccess(state.contact.phoneNumber)
+                log("checkSubscription: result=Subscribed, source=$source, phoneNumber=${state.number.phoneNumber}")
+                onSuccess(state.number.phoneNumber)
             }
         }
     }
@@ -618,4 +610,7 @@ private val PhoneNumberInput?.countryCode: Int? get() = this?.dialCode
 private fun RemoteConfigRepository.freeNumberConfig(): FreeNumberAbTest = freeNumberAbTest
 private fun FreeNumberAbTest.isEnabled(): Boolean = isGroupBOrC
 private val SearchInput.RawInput.text: String get() = numberFraction
+private val SubscriptionCheckResult.LockedNumber.tariffGroupId: Int get() = lockedNumber
+private val SubscriptionCheckResult.NoActiveNumber.numbers: List<UserPhoneNumber> get() = pinnedContactNumbers
+private val SubscriptionCheckResult.Available.number: UserPhoneNumber get() = contact
 private suspend fun UserStatusRepository.checkUserStatus(block: suspend (UserStatus) -> Unit) = runInTransaction(block)

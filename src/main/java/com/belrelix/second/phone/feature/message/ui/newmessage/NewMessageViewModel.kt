@@ -1,15 +1,15 @@
 package com.belrelix.second.phone.feature.message.ui.newmessage
 
-import unnamed.AnalyticsEvent
-import unnamed.AnalyticsEvent.ContactSelected.ContactSource
+import analytics.AnalyticsEvent
+import analytics.AnalyticsEvent.ContactSelected.ContactSource
 import androidx.lifecycle.viewModelScope
 import avatar.map
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
-import unnamed.ContactEntity
-import unnamed.SubscriptionStatus
-import unnamed.CallsInteractor
-import unnamed.MessagesInteractor
-import unnamed.SubscriptionCheckInteractor
+import entity.ContactEntity
+import entity.SubscriptionStatus
+import interactor.CallsInteractor
+import interactor.MessagesInteractor
+import interactor.SubscriptionCheckInteractor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,19 +19,19 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import unnamed.ContactMapper
-import unnamed.InputValidation
-import unnamed.NavigationToChatFactory
-import unnamed.NavigationToContactNumberSelectionFactory
-import unnamed.NavigationToContactSelectionFactory
+import mapper.ContactMapper
+import model.InputValidation
+import navigation.NavigationToChatFactory
+import navigation.NavigationToContactNumberSelectionFactory
+import navigation.NavigationToContactSelectionFactory
 import navigation.NavigationToSubscriptionFactory
 import navigation.SubscriptionMode.LOCKED_NUMBER
-import unnamed.SubscriptionParams
-import unnamed.SubscriptionSource.ADD_SMS
-import unnamed.ContactsRepository
-import unnamed.UserProfileRepository
+import navigation.SubscriptionParams
+import navigation.SubscriptionSource.ADD_SMS
+import repository.ContactsRepository
+import repository.UserProfileRepository
 import router.NavigationCommand
-import unnamed.NavigationDestination
+import router.NavigationDestination
 
 internal class NewMessageViewModel(
     val messagesInteractor: MessagesInteractor,
