@@ -27,3 +27,11 @@ data class KeypadUiState(
     val countryFlag: ImageUi
         get() = input.country?.let { FlagImages.flagImagePath(it.code) } ?: ImageUi.NoImage
 }
+
+/**
+ * The new-call sheet's state, under the name it keeps it by: the number, the id of the keyboard
+ * edit it answers ([callerId]) and the contact's name.
+ */
+typealias NumberStateHolder = KeypadUiState
+
+val KeypadUiState.callerId: Long? get() = keyboardEventId

@@ -54,6 +54,7 @@ class NewCallBottomSheetViewModel(
     val purposeRouter: Cache,
 ) : BaseViewModel() {
 
+    private var callJob: Job? = null
     private var inputJob: Job? = null
 
     /** A call passed every check and waits for the microphone. */
@@ -62,9 +63,10 @@ class NewCallBottomSheetViewModel(
     /** The waiting call: from the user's number to the typed one. */
     private var pendingCall: Pair<String, String>? = null
 
-    private val stateFlow = MutableStateFlow(KeypadUiState())
+    private val stateFlow = MutableStateFlow(NumberStateHolder())
 
-    val keypadState: StateFlow<KeypadUiState> = stateFlow
+    val keypadState = stateFlow.map { KeypadUiState(it.input) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, KeypadUiState())
 
     /** What the sheet shows of the number: the keyboard's text with its contact, and the country's flag. */
     val uiState = stateFlow.map { NewCallBottomSheetUi(it.keyboardState, it.countryFlag) }
@@ -109,18 +111,26 @@ class NewCallBottomSheetViewModel(
     /** The sheet's collectors, started once per view ([CallSheetSetupCollector]). */
     val callSheetChannel = flowOf(Unit)
 
+    /**
+     * No replay and a one-slot buffer that drops the oldest value, so emitting never suspends and
+     * a slow collector only ever sees the newest pending input.
+     */
+    private val rawInputs = MutableSharedFlow<RawInputWithId>(0, 1, BufferOverflow.DROP_OLDEST)
+
     init {
-        keypadInputInteractor.inputEvents
-            .onEach { event ->
-                stateFlow.update { KeypadUiState(event.parsedInput, event.keyboardEventId, null) }
-                val contact = keypadInputInteractor.getContact(event.parsedInput.toString(), fromCalls = true)
-                stateFlow.update {
-                    if (it.keyboardEventId == event.keyboardEventId) it.copy(contactName = contact?.displayName.orEmpty()) else it
-                }
-            }
+        inputJob?.cancel()
+        inputJob = null
+        // Debounce merges bursts of keypad input 10 ms apart into one value, and mapLatest cancels
+        // a parse still running when newer input arrives, so only the latest text reaches
+        // updateCallState.
+        inputJob = rawInputs.debounce(10L)
+            .mapLatest { raw -> (contactsRepository.parse(raw.input) ?: PhoneNumberInput(number = raw.input)) to raw.id }
+            .onEach { (input, id) -> updateCallState(input, id) }
             .launchIn(viewModelScope)
+
+        // After the collector above: a value emitted with no collector yet would be dropped.
         viewModelScope.launch {
-            initialInput?.let { keypadInputInteractor.parseRawInput(it, 0L) }
+            initialInput?.let { rawInputs.emit(RawInputWithId(it, 0L)) }
         }
     }
 
@@ -131,10 +141,7 @@ class NewCallBottomSheetViewModel(
 
     /** A keyboard edit: the typed text with the id of the edit. */
     fun reloadContacts(keyboardState: RecentCallInfo) {
-        inputJob?.cancel()
-        inputJob = viewModelScope.launch {
-            keypadInputInteractor.parseRawInput(keyboardState.number, keyboardState.changeCounter)
-        }
+        rawInputs.tryEmit(RawInputWithId(keyboardState.number, keyboardState.changeCounter ?: 0L))
     }
 
     /** A suggested contact was picked: its number is called. */
@@ -148,7 +155,7 @@ class NewCallBottomSheetViewModel(
 
     fun openAddContact() {
         val number = stateFlow.value.input.toString()
-        val bundle = AddEditContactFragment.createArguments(ContactOrigin.KEYPAD, null, number, null)
+        val bundle = AddEditContactFragment.createArgs(ContactOrigin.KEYPAD, null, number, null)
         navigate(NavEvent.NavigateTo(R.id.action_global_to_addEditContactFragment, bundle, null, false))
     }
 
@@ -183,7 +190,7 @@ class NewCallBottomSheetViewModel(
         }
         isCallStarted = false
         pendingCall = null
-        val bundle = CallActivity.createArguments(numberFrom, recipient)
+        val bundle = CallActivity.createArgs(numberFrom, recipient)
         navigate(
             NavEvent.NavigateTo(
                 R.id.action_global_to_callActivity,
@@ -257,6 +264,19 @@ class NewCallBottomSheetViewModel(
         }
     }
 
+    private fun updateCallState(number: PhoneNumberInput, callerId: Long?) {
+        // The whole holder is replaced, so the third field is reset to null on every input change.
+        stateFlow.update { NumberStateHolder(number, callerId, null) }
+
+        val input = number.toString()
+        // The previous validation is cancelled first, so only the latest input's validation runs.
+        callJob?.cancel()
+        callJob = viewModelScope.launch {
+            val contact = keypadInputInteractor.getContact(input, fromCalls = true)
+            stateFlow.update { if (it.callerId == callerId) it.copy(contactName = contact?.displayName.orEmpty()) else it }
+        }
+    }
+
     private suspend fun resolveAndNavigate(onValid: suspend (String) -> Unit) {
         val input = stateFlow.value.input.toString()
         if (checkPhoneNumberInteractor.contains(input)) {
@@ -279,4 +299,6 @@ class NewCallBottomSheetViewModel(
 
         statusCodeCallback.invoke()
     }
+
+    data class RawInputWithId(val input: String, val id: Long)
 }

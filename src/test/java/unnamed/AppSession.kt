@@ -206,5 +206,6 @@ fun dial(activity: Activity, digits: String) {
     val keys = listOf(R.id.tvEleven, R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour, R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight, R.id.tvNine)
     val keyboard = activity.findViewById<View>(R.id.vKeyboard)
     digits.forEach { keyboard.findViewById<View>(keys[it - '0']).performClick() }
-    idle()
+    // The sheet reads the typed number once typing pauses (its input is debounced).
+    settle()
 }

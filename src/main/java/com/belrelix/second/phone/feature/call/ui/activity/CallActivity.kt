@@ -104,6 +104,10 @@ class CallActivity : AppCompatActivity() {
             CALLER_ARG to callerPhoneNumber,
             RECIPIENT_ARG to recipientPhoneNumber
         )
+
+        /** The same arguments under the name the new-call sheet uses. */
+        fun createArgs(callerPhoneNumber: String, recipientPhoneNumber: String) =
+            createArguments(callerPhoneNumber, recipientPhoneNumber)
     }
 }
 

@@ -237,5 +237,9 @@ class AddEditContactFragment :
         name = name
       )
     )
+
+    /** The same arguments under the name the new-call sheet uses. */
+    fun createArgs(source: ContactOrigin, contactId: Long?, number: String?, name: String?): Bundle =
+      createArguments(source, contactId, number, name)
   }
 }
