@@ -31,4 +31,10 @@ interface MessageStore {
         sendMessage(sender, receiver, afterSms) == true
 
     suspend fun checkCallPermission(sender: String, receiver: String): Boolean = sendMessage(sender, receiver, false) == true
+
+    /** The same check under the name the new-call sheet calls it by. */
+    suspend fun check(sender: String, receiver: String, afterSms: Boolean): Boolean = hasEnoughBalance(sender, receiver, afterSms)
 }
+
+/** The credits check before a call or message, as the new-call sheet names it. */
+typealias NumberValidator = MessageStore

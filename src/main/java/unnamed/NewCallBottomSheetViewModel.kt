@@ -48,7 +48,7 @@ class NewCallBottomSheetViewModel(
     private val contactsRepository: PhoneNumberValidator,
     private val subscriptionCheckInteractor: SubscriptionCheckInteractor,
     private val checkPhoneNumberInteractor: PhoneNumberFormatter,
-    private val callsInteractor: MessageStore,
+    private val blockChecker: NumberValidator,
     private val navigationToSubscriptionFactory: NavigationToSubscriptionFactory,
     private val contacts: ContactRepository,
     val purposeRouter: Cache,
@@ -105,7 +105,7 @@ class NewCallBottomSheetViewModel(
         .mapLatest { recipient ->
             if (!checkPhoneNumberInteractor.contains(recipient)) return@mapLatest null
             val from = (subscriptionCheckInteractor.check() as? SubscriptionCheckResult.Available)?.contact?.number
-            from?.let { callsInteractor.countMessages(it, recipient) }
+            from?.let { blockChecker.countMessages(it, recipient) }
         }
 
     /** The sheet's collectors, started once per view ([CallSheetSetupCollector]). */
@@ -291,7 +291,7 @@ class NewCallBottomSheetViewModel(
         rawRecipientNumber: String,
         statusCodeCallback: suspend () -> Unit
     ) {
-        val canCall = callsInteractor.checkCallPermission(numberFrom, rawRecipientNumber)
+        val canCall = blockChecker.check(numberFrom, rawRecipientNumber, false)
         // A blocked call returns without a message, and the callback never runs.
         if (!canCall) {
             return
