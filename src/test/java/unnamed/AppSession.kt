@@ -46,6 +46,14 @@ fun settle(seconds: Long = 1) {
     idle()
 }
 
+/** Test helper: moves the main looper's clock on half a second at a time, the app's work running, until [done] (delayed work that starts after a background answer, late on a slow machine). */
+fun settleUntil(seconds: Int = 30, done: () -> Boolean) = repeat(seconds * 10) {
+    if (!done()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idle(1)
+    }
+}
+
 private val toldNetwork: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
 
 /**

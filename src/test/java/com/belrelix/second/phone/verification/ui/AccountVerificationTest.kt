@@ -18,7 +18,7 @@ import unnamed.allFragments
 import unnamed.destination
 import unnamed.idle
 import unnamed.sendNewMessage
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -42,7 +42,7 @@ class AccountVerificationTest {
         openNumberScreen()
         findViewById<EditText>(R.id.numberInput).setText("2025550199")
         findViewById<View>(R.id.btnCheckNumber).performClick()
-        settle()
+        settleUntil { destination(this) == R.id.verificationCodeFragment && server.requests().any { "sms to +12025550199" in it } }
         assertEquals(R.id.verificationCodeFragment, destination(this))
         assertFalse(server.requests().any { "POST /api/v4/messages " in it })
         return server.requests().first { "sms to +12025550199" in it }.substringAfter("Your code: ").trim()
@@ -63,8 +63,9 @@ class AccountVerificationTest {
         val activity = startSignedIn()
         val code = activity.askForACode()
         activity.findViewById<EditText>(R.id.codeInput).setText(code)
+        val profileReads = server.requests().count { "GET /api/v4/users/me " in it }
         activity.findViewById<View>(R.id.btnVerify).performClick()
-        settle()
+        settleUntil { destination(activity) == R.id.verificationCompleteFragment && server.requests().count { "GET /api/v4/users/me " in it } > profileReads }
         assertEquals(R.id.verificationCompleteFragment, destination(activity))
         val success = allFragments(activity).filterIsInstance<VerificationCompleteFragment>().single().requireView()
         assertEquals(listOf("Your phone number is verified.", "Verified"), texts(success))
@@ -81,7 +82,7 @@ class AccountVerificationTest {
         val code = activity.askForACode()
         activity.findViewById<EditText>(R.id.codeInput).setText("%04d".format((code.toInt() + 1) % 10000))
         activity.findViewById<View>(R.id.btnVerify).performClick()
-        settle()
+        settleUntil { activity.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
         assertEquals(R.id.verificationCodeFragment, destination(activity))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView).visibility)
     }

@@ -17,7 +17,7 @@ import unnamed.allFragments
 import unnamed.click
 import unnamed.idle
 import unnamed.sendNewMessage
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 
 /** The verification's country picker: the chosen country's calling code goes before the number that is checked. */
@@ -39,7 +39,7 @@ class VerificationCountryTest {
         assertEquals("+355", activity.findViewById<TextView>(R.id.countryCode).text.toString())
         activity.findViewById<EditText>(R.id.numberInput).setText("682345678")
         activity.findViewById<View>(R.id.btnCheckNumber).performClick()
-        settle()
+        settleUntil { server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it } }
         assertTrue(server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it })
     }
 }

@@ -12,7 +12,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.deliver
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 
 /** The notification of a new SMS, and the read mark that opening its chat sends. */
@@ -32,7 +32,7 @@ class NewMessageNotificationTest {
         // message read on the server and takes the notification away.
         deliver(activity, shadowOf(notification.contentIntent).savedIntent)
         // The chat marks what the list shows once it has stood still for 300 ms.
-        settle()
+        settleUntil { server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it } && notifications.allNotifications.isEmpty() }
         assertTrue(allFragments(activity).any { it is ChatFragment })
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         assertTrue(notifications.allNotifications.isEmpty())

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.BuildConfig
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,6 +36,7 @@ import unnamed.HostRunner
 import unnamed.allFragments
 import unnamed.StubServer
 import unnamed.idle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 
 /** The dialogs MainActivity shows as the app's state asks: force update, app integrity, call quality, review. */
@@ -90,10 +89,8 @@ class MainActivityDialogsTest {
                 1L, "+12125550101", "+13105550199", Instant.ofEpochMilli(7_000), CallLogEntry.CallState.COMPLETED, ended, true, true,
             )))
         }
-        idle(5)
-        // The dialog state settles for a second before it shows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        idle(5)
+        // The dialog state settles for a second (after Room's answer, late on a slow machine) before it shows.
+        settleUntil { allFragments(activity).any { it is CallQualityDialogFragment } }
         val dialog = allFragments(activity).filterIsInstance<CallQualityDialogFragment>().single()
         dialog.binding.rvRating.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         dialog.binding.btnSubmit.performClick()
@@ -108,7 +105,7 @@ class MainActivityDialogsTest {
         val activity = startSignedIn()
         runBlocking { GlobalContext.get().get<BillingDataSource>().syncItems(listOf(DeviceInfo(6, "special", 6, Date(), Date(), null, null))) }
         // The tariffs settle for a second (after Room's answer, late on a slow machine) before the dialog shows.
-        repeat(300) { if (allFragments(activity).none { it is ReviewDialogFragment }) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); idle(1) } }
+        settleUntil { allFragments(activity).any { it is ReviewDialogFragment } }
         val dialog = allFragments(activity).filterIsInstance<ReviewDialogFragment>().single()
         var status: String? = null
         activity.supportFragmentManager.setFragmentResultListener(DialogKey.reviewDialog.requestKey, activity) { _, result -> status = result.getString("key_status") }

@@ -20,7 +20,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.dialogView
 import unnamed.idle
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.sharedIntent
 import unnamed.startSignedIn
 
@@ -70,7 +70,7 @@ class UserNumbersScreenTest {
         val activity = openNumbers()
         click(activity, R.id.btnGetNewNumber)
         // No paywall banner comes from the banner service here: the app's own paywall follows.
-        settle(6)
+        settleUntil { activity.findViewById<TextView>(R.id.tvYearlySubsSubtitle)?.text.toString() == "-97%" }
         // The yearly plan's saving against 52 weeks, of the page's own prices (the store lists none here).
         assertEquals("-97%", activity.findViewById<TextView>(R.id.tvYearlySubsSubtitle).text.toString())
         click(activity, R.id.cardWeeklySubs, R.id.btnContinue)

@@ -24,7 +24,7 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.idle
 import unnamed.sendMessage
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.startedActivities
 import unnamed.texts
@@ -40,7 +40,8 @@ class ChatTest {
         click(activity, R.id.messageFragment)
         activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.lytForeground).performClick()
         idle()
-        repeat(2) { settle(2) }
+        // The chat marks its message read once its list has stood still for 300 ms.
+        settleUntil { server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it } }
         return activity
     }
 
@@ -61,9 +62,9 @@ class ChatTest {
     private fun listIn(view: View): ListView =
         view as? ListView ?: (0 until (view as ViewGroup).childCount).map { listIn(view.getChildAt(it)) }.first()
 
-    private fun confirmAlert(activity: MainActivity) {
+    private fun confirmAlert(activity: MainActivity, done: () -> Boolean) {
         clickInDialog(activity, android.R.id.button1)
-        settle()
+        settleUntil(done = done)
     }
 
     @Test
@@ -73,7 +74,7 @@ class ChatTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Hi there", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         pickFromMenu(activity, "Hi there", 1)
-        confirmAlert(activity)
+        confirmAlert(activity) { server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it } && "Hi there" !in texts(activity.findViewById(R.id.rvMessages)) }
         assertTrue(server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it })
         assertFalse("Hi there" in texts(activity.findViewById(R.id.rvMessages)))
     }
@@ -83,7 +84,7 @@ class ChatTest {
     fun aFailedMessageIsSentAgain() {
         val activity = openChat("+493012345678", "Hallo")
         sendMessage(activity, "Hello back")
-        confirmAlert(activity)
+        confirmAlert(activity) { activity.getString(R.string.message_status_failed) in texts(activity.findViewById(R.id.rvMessages)) }
         row(activity, "Hello back").findViewById<View>(R.id.btnRetry).performClick()
         idle()
         assertEquals(2, server.requests().count { "POST /api/v4/messages " in it && " 403 " in it })
@@ -101,7 +102,7 @@ class ChatTest {
         val time = SystemClock.uptimeMillis()
         message.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         message.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        settle()
+        settleUntil { shadowOf(activity).peekNextStartedActivity()?.data?.toString().orEmpty().startsWith(link) }
         val opened = startedActivities(activity).last().data.toString()
         assertTrue(opened, opened.startsWith(link) && "accountid=" in opened)
     }

@@ -18,6 +18,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.destination
 import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.withText
 
@@ -35,7 +36,9 @@ class NumberSelectionTest {
         settle(2)
     }
 
+    /** Clicks the first row of [list] once the server's rows are there. */
     private fun MainActivity.clickFirstRow(list: Int) {
+        settleUntil { (findViewById<ViewGroup>(list)?.childCount ?: 0) > 0 }
         findViewById<ViewGroup>(list).getChildAt(0).performClick()
         settle(2)
     }
@@ -56,6 +59,7 @@ class NumberSelectionTest {
         activity.clickFirstRow(R.id.rvCountries)
         activity.clickFirstRow(R.id.rvStates)
         activity.clickFirstRow(R.id.rvNumbers)
+        settleUntil { activity.findViewById<View>(R.id.etAddressFirstName) != null }
         mapOf(R.id.etAddressFirstName to "Ann", R.id.etAddressLastName to "Lee", R.id.etAddressAddress to "1 Main St",
             R.id.etAddressCity to "New York", R.id.etAddressRegion to "NY", R.id.etAddressPostalCode to "10001")
             .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
@@ -89,6 +93,7 @@ class NumberSelectionTest {
         val activity = startSignedIn()
         activity.openCountries()
         val rows = activity.findViewById<ViewGroup>(R.id.rvCountries)
+        settleUntil { rows.childCount > 1 }
         // The server's United States takes calls, SMS, MMS and voicemail; Canada all but voicemail.
         val (us, ca) = rows.getChildAt(0) to rows.getChildAt(1)
         assertEquals("United States", us.findViewById<TextView>(R.id.tvCountry).text.toString())

@@ -12,6 +12,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.destination
 import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -31,9 +32,10 @@ class VerificationNumberSelectionTest {
             settle(2)
         }
         val list = activity.findViewById<ViewGroup>(R.id.rvNumbers)
+        settleUntil { "+1 212-555-0101" in texts(list) }
         assertTrue(texts(list).toString(), "+1 212-555-0101" in texts(list))
         list.getChildAt(1).performClick()
-        settle(2)
+        settleUntil { destination(activity) == R.id.newAddressVerificationFragment }
 
         assertEquals(R.id.newAddressVerificationFragment, destination(activity))
         listOf("GET /api/v4/phones?country=XX&type=2fa ", "POST /api/v4/phones/reserve/+12125550101 ")

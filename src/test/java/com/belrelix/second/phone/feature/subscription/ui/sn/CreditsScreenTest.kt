@@ -13,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import unnamed.BuyCreditsBottomSheetDialog
 import unnamed.HostRunner
 import unnamed.HtmlBannerFragment
 import unnamed.StubServer
@@ -23,7 +24,7 @@ import unnamed.destination
 import unnamed.dialogView
 import unnamed.idle
 import unnamed.sendNewMessage
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
 
 /**
@@ -40,7 +41,7 @@ class CreditsScreenTest {
     fun aMessageWithoutCreditsOffersTheCreditsBannerOfTheServer() {
         val activity = startSignedIn().also(::closePromoDialog)
         sendNewMessage(activity)
-        settle()
+        settleUntil { allFragments(activity).any { it is BuyCreditsBottomSheetDialog } }
         assertEquals(activity.getString(R.string.credits_empty_error_title), (dialogView(activity, R.id.tvTitle) as TextView).text.toString())
         assertFalse(server.requests().any { "POST /api/v4/messages " in it })
 

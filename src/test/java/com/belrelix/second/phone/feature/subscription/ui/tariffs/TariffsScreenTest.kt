@@ -15,8 +15,9 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.click
 import unnamed.idle
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.texts
 
 /** The tariffs screen, from the home tab: the server's prices between the number's country and a chosen country. */
 @RunWith(HostRunner::class)
@@ -36,7 +37,7 @@ class TariffsScreenTest {
 
         // The destination's picker: a tap on the United Kingdom (the list's selection follows touches), then continue.
         activity.findViewById<View>(R.id.lytCountryTo).performClick()
-        settle()
+        settleUntil { texts(activity.findViewById(R.id.rvCountries)).any { "United Kingdom" in it } }
         val list = activity.findViewById<ViewGroup>(R.id.rvCountries)
         val row = (0 until list.childCount).map(list::getChildAt)
             .first { "United Kingdom" in it.findViewById<TextView>(R.id.tvCountry).text }

@@ -18,7 +18,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.idle
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.texts
 
@@ -46,8 +46,8 @@ class MessageTabTest {
         assertEquals(1, activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number)
         (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).performClick()
         idle()
-        // the read marks wait for the list to rest (a debounce on the main clock)
-        repeat(2) { settle(2) }
+        // the read marks wait for the list to rest (a debounce on the main clock, from the list's late answer)
+        settleUntil { server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it } }
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         activity.onBackPressedDispatcher.onBackPressed()
         idle()

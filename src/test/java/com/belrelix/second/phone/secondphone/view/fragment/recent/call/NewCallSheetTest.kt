@@ -17,8 +17,9 @@ import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.dial
 import unnamed.idle
-import unnamed.settle
+import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.texts
 
 /**
  * The new-call sheet's search: the saved contacts whose number holds the typed digits, one tap to
@@ -38,7 +39,10 @@ class NewCallSheetTest {
         idle()
         click(activity, R.id.homeFragment)
         dial(activity, "2025550199")
-        settle()
+        settleUntil {
+            activity.findViewById<TextView>(R.id.callRatesText).text.toString() == "1 credits per minute" &&
+                "Ann, +12025550199" in texts(activity.findViewById(R.id.contactsList))
+        }
         assertEquals("1 credits per minute", activity.findViewById<TextView>(R.id.callRatesText).text.toString())
 
         val list = activity.findViewById<RecyclerView>(R.id.contactsList)
