@@ -67,10 +67,8 @@ class CallPushTest {
         // a missed-call notification names the caller, no incoming-call screen opens and no
         // invitation is left waiting for an answer.
         val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
-        val missed = (1..20).firstNotNullOfOrNull {
-            idle(5)
-            notifications.allNotifications.firstOrNull { it.channelId == "sp_missed_call_channel" }
-        }
+        idleUntil { notifications.allNotifications.any { it.channelId == "sp_missed_call_channel" } }
+        val missed = notifications.allNotifications.firstOrNull { it.channelId == "sp_missed_call_channel" }
         val title = missed?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString().orEmpty()
         assertTrue(title, title.filter(Char::isDigit).endsWith("2025550199"))
         val rejected = generateSequence { app.nextStartedService }.firstOrNull { it.action == CallNotificationService.ACTION_REJECTED_CALL }
