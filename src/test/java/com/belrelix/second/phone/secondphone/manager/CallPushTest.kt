@@ -42,16 +42,19 @@ class CallPushTest {
     fun aCallsReloadPushBringsTheServersCallsIntoTheRecentsTabWhereOneIsDeleted() {
         val activity = startSignedIn().also(::closePromoDialog)
         push("type" to "calls_reload")
+        idleUntil { server.requests().any { "GET /api/v4/calls?timestamp=0 " in it && " 200 " in it } }
         assertTrue(server.requests().any { "GET /api/v4/calls?timestamp=0 " in it && " 200 " in it })
         click(activity, R.id.recentFragment)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         fun names() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvName)?.text?.toString() }
+        idleUntil { names().any { it.filter(Char::isDigit).endsWith("2025550199") } }
         assertTrue(names().toString(), names().any { it.filter(Char::isDigit).endsWith("2025550199") })
 
         // The row's delete asks first; confirmed, the call goes from the server and the list.
         list.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         idle()
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "DELETE /api/v4/calls " in it && " 200 " in it } && names().isEmpty() }
         assertTrue(server.requests().any { "DELETE /api/v4/calls " in it && " 200 " in it })
         assertTrue(names().toString(), names().isEmpty())
     }

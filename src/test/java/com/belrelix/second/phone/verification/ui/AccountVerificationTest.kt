@@ -17,6 +17,7 @@ import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.destination
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
@@ -33,6 +34,7 @@ class AccountVerificationTest {
     /** Sends a message and follows the verification dialog to the number screen. */
     private fun MainActivity.openNumberScreen() {
         sendNewMessage(this)
+        idleUntil { allFragments(this).any { it is VerificationAlertDialog } }
         allFragments(this).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
         idle()
     }

@@ -16,6 +16,7 @@ import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.click
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
@@ -32,6 +33,7 @@ class VerificationCountryTest {
         allFragments(activity).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
         idle()
         click(activity, R.id.countryIcon)
+        idleUntil { (activity.findViewById<RecyclerView>(R.id.rvCountries)?.childCount ?: 0) > 1 }
         val albania = activity.findViewById<RecyclerView>(R.id.rvCountries).getChildAt(1)
         assertEquals("Albania", albania.findViewById<TextView>(R.id.tvCountry).text.toString())
         albania.performClick()

@@ -20,6 +20,7 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.dialogView
+import unnamed.idleUntil
 import unnamed.sharedIntent
 import unnamed.startSignedIn
 import unnamed.texts
@@ -43,10 +44,12 @@ class CallRecorderScreenTest {
         click(activity, R.id.ivEdit)
         (dialogView(activity, R.id.etName) as TextView).text = "Ann"
         clickInDialog(activity, R.id.btnContinue)
+        idleUntil { server.requests().any { "PUT /api/v4/calls_recordings/" in it && " 200 " in it } && "Ann" in texts(activity.findViewById(R.id.rvRecords)) }
         assertTrue(server.requests().any { "PUT /api/v4/calls_recordings/" in it && " 200 " in it })
         assertTrue("Ann" in texts(activity.findViewById(R.id.rvRecords)))
         click(activity, R.id.ivDelete)
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "DELETE /api/v4/calls_recordings/" in it && " 200 " in it } && activity.findViewById<RecyclerView>(R.id.rvRecords).adapter!!.itemCount == 0 }
         assertTrue(server.requests().any { "DELETE /api/v4/calls_recordings/" in it && " 200 " in it })
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvRecords).adapter!!.itemCount)
     }
@@ -58,9 +61,11 @@ class CallRecorderScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         val activity = openRecording()
         click(activity, R.id.lytForeground)
+        idleUntil { server.requests().any { "/access " in it && " 200 " in it } }
         assertTrue(server.requests().any { "/access " in it && " 200 " in it })
         assertEquals("00:04", (dialogView(activity, R.id.tvProgressRemaining) as TextView).text)
         clickInDialog(activity, R.id.ivShare)
+        idleUntil { server.requests().any { "GET /records/" in it && " 200 " in it } && shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         assertTrue(server.requests().any { "GET /records/" in it && " 200 " in it })
         assertEquals(Intent.ACTION_SEND, sharedIntent(activity).action)
     }
@@ -83,6 +88,10 @@ class CallRecorderScreenTest {
     fun aRecordingsTranscriptionShowsTheDialog() {
         val activity = openRecording()
         click(activity, R.id.transcriptionContainer)
+        idleUntil {
+            server.requests().any { "GET /api/v4/calls/" in it && "/transcription " in it && " 200 " in it } &&
+                texts(activity.findViewById(R.id.dialog)).containsAll(listOf("Hello, this is Ann.", "Call me back tomorrow."))
+        }
         assertTrue(server.requests().any { "GET /api/v4/calls/" in it && "/transcription " in it && " 200 " in it })
         assertTrue(texts(activity.findViewById(R.id.dialog)).containsAll(listOf("Hello, this is Ann.", "Call me back tomorrow.")))
     }

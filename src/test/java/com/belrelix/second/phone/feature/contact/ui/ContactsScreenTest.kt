@@ -19,6 +19,7 @@ import unnamed.addContact
 import unnamed.clickInDialog
 import unnamed.clickText
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 import unnamed.withText
 
@@ -34,6 +35,7 @@ class ContactsScreenTest {
     @Test
     fun anAddedContactIsSavedAndListed() {
         val activity = addAnn()
+        idleUntil { server.requests().any { "POST /api/v4/contacts " in it && " 200 " in it } && activity.lists("Ann") }
         assertTrue(server.requests().any { "POST /api/v4/contacts " in it && " 200 " in it })
         assertTrue(activity.lists("Ann"))
     }
@@ -41,6 +43,7 @@ class ContactsScreenTest {
     @Test
     fun aContactIsDeletedFromItsDetails() {
         val activity = addAnn()
+        idleUntil { activity.lists("Ann") }
         clickText(activity.findViewById(R.id.rvContacts), "Ann")
         assertEquals("Ann", activity.findViewById<TextView>(R.id.tvName).text.toString())
         assertNotNull(withText(activity.findViewById(R.id.rvNumbers), "+1 202-555-0199"))
@@ -49,6 +52,7 @@ class ContactsScreenTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.item_delete))
         idle()
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "DELETE /api/v4/contacts " in it && " 200 " in it } && !activity.lists("Ann") }
         assertTrue(server.requests().any { "DELETE /api/v4/contacts " in it && " 200 " in it })
         assertFalse(activity.lists("Ann"))
     }

@@ -16,6 +16,7 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 
 /** Do not disturb, from the home screen, for a user holding a paid number: the mode and the week's schedule. */
@@ -34,11 +35,13 @@ class DoNotDisturbScreenTest {
         clickInDialog(activity, android.R.id.button1)
         activity.findViewById<View>(R.id.vScheduleView).findViewById<View>(R.id.cbDay).performClick()
         idle()
+        idleUntil { server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2 }
         assertTrue(server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2)
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         click(activity, R.id.btnDoNotDisturb)
+        idleUntil { activity.findViewById<CompoundButton>(R.id.swMode).isChecked }
         assertTrue(activity.findViewById<CompoundButton>(R.id.swMode).isChecked)
         assertEquals(listOf(true, false, false, false, false, false, false), activity.days())
     }

@@ -14,6 +14,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.clickText
+import unnamed.idleUntil
 import unnamed.startSignedIn
 import unnamed.startedActivities
 
@@ -38,6 +39,7 @@ class SettingsScreenTest {
     fun signingOutReturnsToTheSignIn() {
         val activity = tapRow("Sign out")
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "POST /api/v4/users/logout " in it && " 200 " in it } && activity.findViewById<View>(R.id.btnSignInGoogle) != null }
         assertTrue(server.requests().any { "POST /api/v4/users/logout " in it && " 200 " in it })
         assertNotNull(activity.findViewById<View>(R.id.btnSignInGoogle))
     }
@@ -46,6 +48,7 @@ class SettingsScreenTest {
     fun deletingTheAccountReturnsToTheSignIn() {
         val activity = tapRow("Delete account")
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "DELETE /api/v4/users/me " in it && " 200 " in it } && activity.findViewById<View>(R.id.btnSignInGoogle) != null }
         assertTrue(server.requests().any { "DELETE /api/v4/users/me " in it && " 200 " in it })
         assertNotNull(activity.findViewById<View>(R.id.btnSignInGoogle))
     }

@@ -9,6 +9,7 @@ import java.io.File
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedInAndReceive
 
 /** The picture of an MMS that arrives is downloaded in the background and kept on the device. */
@@ -20,6 +21,7 @@ class MmsDownloadTest {
     fun thePictureOfAnIncomingMmsIsDownloaded() {
         val activity = startSignedInAndReceive { server.receiveMms("+12025550123", "+12125550101", "Look") }
         idle()
+        idleUntil { server.requests().any { Regex("GET /api/v4/messages/\\d+/media/[-0-9a-f]+/content ").containsMatchIn(it) } }
         val download = server.requests().single { Regex("GET /api/v4/messages/\\d+/media/[-0-9a-f]+/content ").containsMatchIn(it) }
         assertTrue(" 200 " in download)
         val uuid = Regex("media/([-0-9a-f]+)/content").find(download)!!.groupValues[1]

@@ -12,6 +12,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.deliver
+import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 
@@ -24,6 +25,7 @@ class NewMessageNotificationTest {
     fun anSmsPushPostsANotificationWhoseChatMarksTheMessageRead() {
         val activity = startSignedInAndReceive { server.receiveSms("+12025550123", "+12125550101", "Hi there") }
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
         assertEquals("sp_message_call_channel", notification.channelId)
         assertEquals("Hi there", notification.extras.getCharSequence("android.text").toString())

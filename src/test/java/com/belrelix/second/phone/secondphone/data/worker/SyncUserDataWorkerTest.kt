@@ -9,6 +9,7 @@ import org.koin.core.context.GlobalContext
 import unnamed.AuthRepository4
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.idleUntil
 import unnamed.startSignedIn
 
 /** The background work that follows a sign-in: the user's data synced, the user's id kept. */
@@ -19,6 +20,10 @@ class SyncUserDataWorkerTest {
     @Test
     fun signingInSyncsTheUsersDataAndKeepsTheUsersId() {
         startSignedIn()
+        idleUntil {
+            listOf("GET /api/v4/contacts ", "GET /api/v4/voice_mail/greetings ", "GET /api/v4/calls_recordings ", "GET /api/v4/messages?timestamp=0 ")
+                .all { request -> server.requests().any { request in it && " 200 " in it } }
+        }
         for (request in listOf("GET /api/v4/contacts ", "GET /api/v4/voice_mail/greetings ", "GET /api/v4/calls_recordings ", "GET /api/v4/messages?timestamp=0 ")) {
             assertTrue(request, server.requests().any { request in it && " 200 " in it })
         }

@@ -21,6 +21,7 @@ import unnamed.clickText
 import unnamed.closePromoDialog
 import unnamed.deliver
 import unnamed.destination
+import unnamed.idleUntil
 import unnamed.push
 import unnamed.startSignedInAndReceive
 import unnamed.startedActivities
@@ -41,6 +42,10 @@ class WidgetsTest {
         val small = shadowOf(widgets).createWidget(SmallWidget::class.java, R.layout.layout_widget_small)
         val calls = shadowOf(widgets).createWidget(LargeCallsWidget::class.java, R.layout.layout_widget_large_calls)
         startSignedIn()
+        idleUntil {
+            texts(shadowOf(widgets).getViewFor(small)).containsAll(listOf("+1 212-555-0101", "Active")) &&
+                texts(shadowOf(widgets).getViewFor(calls)).containsAll(listOf("+12025550199", "Missed"))
+        }
         val smallTexts = texts(shadowOf(widgets).getViewFor(small))
         assertTrue(smallTexts.toString(), smallTexts.containsAll(listOf("+1 212-555-0101", "Active")))
         val callsTexts = texts(shadowOf(widgets).getViewFor(calls))
@@ -54,6 +59,7 @@ class WidgetsTest {
         val messages = shadowOf(widgets).createWidget(LargeMessagesWidget::class.java, R.layout.layout_widget_large_messages)
         val activity = startSignedInAndReceive { server.receiveSms("+13105550111", "+12125550101", "Hi from Ann") }
         push("type" to "messages_new")
+        idleUntil { texts(shadowOf(widgets).getViewFor(messages)).containsAll(listOf("+13105550111", "Hi from Ann")) }
         val view = shadowOf(widgets).getViewFor(messages)
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("+13105550111", "Hi from Ann")))
         view.findViewById<View>(R.id.firstMessageContainer).performClick()

@@ -20,6 +20,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.dialogView
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.sharedIntent
 import unnamed.startSignedIn
@@ -43,11 +44,13 @@ class UserNumbersScreenTest {
     @Test
     fun theNumbersAreListedAndTheChosenOneBecomesPrimary() {
         val activity = openNumbers()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvNumbers)?.childCount == 2 }
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvNumbers).childCount)
         assertTrue(activity.row("+1 212-555-0101").findViewById<RadioButton>(R.id.rbNumber).isChecked)
 
         activity.row("+1 212-555-0102").findViewById<View>(R.id.rbNumber).performClick()
         idle()
+        idleUntil { activity.row("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked }
         assertTrue(activity.row("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked)
         assertFalse(activity.row("+1 212-555-0101").findViewById<RadioButton>(R.id.rbNumber).isChecked)
     }

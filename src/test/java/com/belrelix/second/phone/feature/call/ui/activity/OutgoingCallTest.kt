@@ -22,6 +22,7 @@ import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.dial
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 
 /**
@@ -37,6 +38,7 @@ class OutgoingCallTest {
         val activity = startSignedIn().also(::closePromoDialog)
         dial(activity, "2025550123")
         click(activity, R.id.btnCall)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 

@@ -23,6 +23,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.sendMessage
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
@@ -87,6 +88,7 @@ class ChatTest {
         confirmAlert(activity) { activity.getString(R.string.message_status_failed) in texts(activity.findViewById(R.id.rvMessages)) }
         row(activity, "Hello back").findViewById<View>(R.id.btnRetry).performClick()
         idle()
+        idleUntil { server.requests().count { "POST /api/v4/messages " in it && " 403 " in it } >= 2 }
         assertEquals(2, server.requests().count { "POST /api/v4/messages " in it && " 403 " in it })
         assertTrue(activity.getString(R.string.message_status_failed) in texts(row(activity, "Hello back")))
     }

@@ -12,6 +12,7 @@ import unnamed.StubServer
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.destination
+import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.startSignedIn
 import unnamed.texts
@@ -29,6 +30,10 @@ class FreeNumberTest {
     @Test
     fun theFreeNumberIsClaimedAndTheMessageGoesOutFromIt() {
         val activity = sendAndTakeTheFreeNumber()
+        idleUntil {
+            server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it } &&
+                server.requests().any { "POST /api/v4/messages " in it && " 200 " in it } && "Hello" in texts(activity.findViewById(R.id.rvMessages))
+        }
         val requests = server.requests()
         assertTrue(requests.any { "POST /api/v4/phones/free " in it && " 200 " in it })
         assertTrue(requests.any { "POST /api/v4/messages " in it && " 200 " in it })
@@ -44,6 +49,7 @@ class NoFreeNumberLeftTest {
     @Test
     fun theRefusedClaimOpensThePaywall() {
         val activity = sendAndTakeTheFreeNumber()
+        idleUntil { server.requests().any { "POST /api/v4/phones/free " in it && " 403 " in it } && destination(activity) == R.id.snDynamicSubscriptionFragment }
         assertTrue(server.requests().any { "POST /api/v4/phones/free " in it && " 403 " in it })
         assertTrue(server.requests().none { "POST /api/v4/messages " in it })
         assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))

@@ -15,6 +15,7 @@ import unnamed.click
 import unnamed.clickText
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.sendMessage
 import unnamed.sendNewMessage
 import unnamed.startSignedIn
@@ -29,6 +30,7 @@ class NewMessageTest {
     fun aMessageIsSentAndShownInItsChat() {
         val activity = startSignedIn().also(::closePromoDialog)
         sendNewMessage(activity)
+        idleUntil { server.requests().any { "POST /api/v4/messages " in it && " 200 " in it } && "Hello" in texts(activity.findViewById(R.id.rvMessages)) }
         assertTrue(server.requests().any { "POST /api/v4/messages " in it && " 200 " in it })
         assertTrue("Hello" in texts(activity.findViewById(R.id.rvMessages)))
     }
@@ -44,6 +46,7 @@ class NewMessageTest {
         clickText(activity.window.decorView, "Ann")
         assertEquals("Ann", activity.findViewById<EditText>(R.id.etReceiver).text.toString())
         sendMessage(activity, "Hello Ann")
+        idleUntil { server.requests().any { "POST /api/v4/messages " in it && " 200 " in it } && "Hello Ann" in texts(activity.findViewById(R.id.rvMessages)) }
         assertTrue(server.requests().any { "POST /api/v4/messages " in it && " 200 " in it })
         assertTrue("Hello Ann" in texts(activity.findViewById(R.id.rvMessages)))
     }

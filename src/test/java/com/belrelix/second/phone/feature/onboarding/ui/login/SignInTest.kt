@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.idleUntil
 import unnamed.startSignedIn
 
 /**
@@ -23,6 +24,7 @@ class SignInTest {
     @Test
     fun choosingAGoogleAccountSignsInAndOpensTheMainScreen() {
         val activity = startSignedIn()
+        idleUntil { server.requests().any { "GET /api/v4/users/me " in it && " 200 " in it } }
         assertTrue(server.requests().any { "POST /api/v4/users/login" in it && " 200 " in it })
         assertTrue(server.requests().any { "GET /api/v4/users/me " in it && " 200 " in it })
         assertNotNull(activity.findViewById<View>(R.id.btnGetNewNumber))

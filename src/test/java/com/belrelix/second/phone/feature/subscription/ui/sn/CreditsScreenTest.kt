@@ -23,6 +23,7 @@ import unnamed.closePromoDialog
 import unnamed.destination
 import unnamed.dialogView
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
@@ -46,6 +47,10 @@ class CreditsScreenTest {
         assertFalse(server.requests().any { "POST /api/v4/messages " in it })
 
         clickInDialog(activity, R.id.btnBuyCredits)
+        idleUntil {
+            server.requests().any { "GET /secondphone_android/conf/release/2.34/news/SolleBex.json " in it } &&
+                allFragments(activity).filterIsInstance<HtmlBannerFragment>().singleOrNull()?.webView?.let { shadowOf(it).lastLoadedUrl } == server.root + "banner/show_get_credits.html"
+        }
         assertTrue(server.requests().any { "GET /secondphone_android/conf/release/2.34/news/SolleBex.json " in it })
         assertEquals(server.root + "banner/show_get_credits.html", shadowOf(activity.banner().webView).lastLoadedUrl)
     }
@@ -66,6 +71,7 @@ class CreditsScreenTest {
         }
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, close))
         idle()
+        idleUntil { destination(activity) == R.id.getCreditsFragment && server.requests().any { "GET /api/v4/tariff_plans?type=0&" in it && " 200 " in it } }
         assertEquals(R.id.getCreditsFragment, destination(activity))
         assertTrue(server.requests().any { "GET /api/v4/tariff_plans?type=0&" in it && " 200 " in it })
     }

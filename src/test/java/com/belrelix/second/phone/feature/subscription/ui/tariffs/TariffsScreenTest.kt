@@ -15,6 +15,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.click
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.texts
@@ -30,6 +31,7 @@ class TariffsScreenTest {
         activity.findViewById<View>(R.id.tariffActionGroup).findViewById<View>(R.id.btnAction).performClick()
         idle()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        idleUntil { activity.findViewById<TextView>(R.id.outboundMms)?.text.toString() == "3" }
         // The route starts at the number's country, to the same; the seed's US prices: a call and an SMS 1 credit, an MMS 3.
         assertEquals("United States", text(R.id.fromCountry))
         assertEquals("United States", text(R.id.toCountry))
@@ -47,6 +49,7 @@ class TariffsScreenTest {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         idle()
         click(activity, R.id.btnContinue)
+        idleUntil { server.requests().any { "GET /api/v4/prices?country_from=us&country_to=gb " in it && " 200 " in it } && activity.findViewById<TextView>(R.id.outboundSms)?.text.toString() == "5" }
 
         assertEquals("United Kingdom", text(R.id.toCountry))
         assertTrue(server.requests().any { "GET /api/v4/prices?country_from=us&country_to=gb " in it && " 200 " in it })

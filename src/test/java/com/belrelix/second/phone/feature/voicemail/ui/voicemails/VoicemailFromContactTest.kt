@@ -10,6 +10,7 @@ import unnamed.StubServer
 import unnamed.addContact
 import unnamed.click
 import unnamed.closePromoDialog
+import unnamed.idleUntil
 import unnamed.push
 import unnamed.startSignedIn
 import unnamed.texts
@@ -27,6 +28,7 @@ class VoicemailFromContactTest {
         server.leaveVoicemail("+12025550123", "+12125550101", "Hi, it is Bob. Please call me back.")
         push("type" to "messages_new")
         click(activity, R.id.btnVoicemail)
+        idleUntil { "Bob" in texts(activity.findViewById(R.id.voicemailList)) }
         val rows = texts(activity.findViewById(R.id.voicemailList))
         assertTrue(rows.toString(), "Bob" in rows)
     }

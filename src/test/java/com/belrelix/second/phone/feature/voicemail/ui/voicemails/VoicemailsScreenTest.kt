@@ -18,6 +18,7 @@ import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.click
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.texts
 
@@ -39,6 +40,10 @@ class VoicemailsScreenTest {
         // Robolectric's media player plays what it is told the length of.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         val activity = receiveAndOpenList()
+        idleUntil {
+            "+12025550123" in texts(activity.findViewById(R.id.voicemailList)) && server.requests().any { "/media/" in it && "/content " in it && " 200 " in it } &&
+                server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it }
+        }
         assertTrue("+12025550123" in texts(activity.findViewById(R.id.voicemailList)))
         assertTrue(server.requests().any { "/media/" in it && "/content " in it && " 200 " in it })
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
@@ -53,6 +58,7 @@ class VoicemailsScreenTest {
         val activity = receiveAndOpenList()
         voicemailRow(activity).findViewById<View>(R.id.ivDelete).performClick()
         idle()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.voicemailList).adapter!!.itemCount == 0 }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.voicemailList).adapter!!.itemCount)
     }
 }

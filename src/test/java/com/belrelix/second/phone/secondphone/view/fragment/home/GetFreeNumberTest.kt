@@ -15,6 +15,7 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 
 /** The home tab's "Get free number": the free-number dialog's OK claims the number, which the user's numbers then list as the one in use. */
@@ -27,10 +28,12 @@ class GetFreeNumberTest {
         val activity = startSignedIn().also(::closePromoDialog)
         click(activity, R.id.getFreeNumber)
         clickInDialog(activity, R.id.btnSubmit)
+        idleUntil { server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it } }
         assertTrue(server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it })
 
         activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).performClick()
         idle()
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvNumbers)?.childCount == 1 }
         val numbers = activity.findViewById<RecyclerView>(R.id.rvNumbers)
         assertEquals(1, numbers.childCount)
         assertTrue(numbers.getChildAt(0).findViewById<RadioButton>(R.id.rbNumber).isChecked)

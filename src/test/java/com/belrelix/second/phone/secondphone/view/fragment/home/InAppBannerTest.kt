@@ -14,6 +14,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -28,6 +29,7 @@ class InAppBannerTest {
     @Test
     fun theLockedNumberBannerOpensItsRenewal() {
         val activity = startSignedIn().also(::closePromoDialog)
+        idleUntil { activity.getString(R.string.in_app_locked_number_title, 2) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_locked_number_title, 2)))
         banner.performClick()
@@ -42,6 +44,7 @@ class InAppBannerTest {
         val activity = startSignedIn().also(::closePromoDialog)
         activity.findViewById<View>(R.id.inAppBinding).findViewById<View>(R.id.close).performClick()
         idle()
+        idleUntil { activity.getString(R.string.widgets_inapp_title) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.widgets_inapp_title)))
         banner.performClick()
@@ -54,11 +57,13 @@ class InAppBannerTest {
     fun aBannerClosedOnTheMessagesTabStaysClosed() {
         val activity = startSignedIn().also(::closePromoDialog)
         click(activity, R.id.messageFragment)
+        idleUntil { activity.getString(R.string.in_app_locked_number_title, 2) in texts(activity.findViewById(R.id.lytInAppBanner)) }
         val banner = activity.findViewById<View>(R.id.lytInAppBanner)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_locked_number_title, 2)))
         banner.findViewById<View>(R.id.close).performClick()
         idle()
         click(activity, R.id.homeFragment, R.id.messageFragment)
+        idleUntil { activity.findViewById<View>(R.id.lytInAppWidgetsBanner).isShown }
         assertFalse(activity.findViewById<View>(R.id.lytInAppBanner).isShown)
         assertTrue(activity.findViewById<View>(R.id.lytInAppWidgetsBanner).isShown)
     }

@@ -12,6 +12,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -23,6 +24,7 @@ class SpecialOfferBannerTest {
     @Test
     fun theSpecialOfferBannerOpensTheNumberChoice() {
         val activity = startSignedIn().also(::closePromoDialog)
+        idleUntil { activity.getString(R.string.in_app_special_offer_title) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_special_offer_title)))
         banner.performClick()

@@ -13,6 +13,7 @@ import unnamed.click
 import unnamed.clickInDialog
 import unnamed.closePromoDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.startSignedIn
 import unnamed.texts
 
@@ -29,6 +30,7 @@ class FreeNumberBannerTest {
         activity.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).performClick()
         idle()
         clickInDialog(activity, R.id.btnSubmit)
+        idleUntil { server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it } && NUMBER in texts(activity.findViewById(R.id.vTitleBar)) }
         assertTrue(server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it })
         assertTrue(NUMBER in texts(activity.findViewById(R.id.vTitleBar)))
     }

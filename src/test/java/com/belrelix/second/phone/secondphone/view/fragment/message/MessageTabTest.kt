@@ -18,6 +18,7 @@ import unnamed.StubServer
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.texts
@@ -34,6 +35,7 @@ class MessageTabTest {
     @Test
     fun anSmsAnnouncedByPushIsListedWithItsSender() {
         val list = receiveAndOpenTab().findViewById<View>(R.id.rvMessages)
+        idleUntil { server.requests().any { "GET /api/v4/messages" in it && " 200 " in it } && texts(list).containsAll(listOf("Hi there", "+1 202-555-0123")) }
         assertTrue(server.requests().any { "GET /api/v4/messages" in it && " 200 " in it })
         assertTrue(texts(list).containsAll(listOf("Hi there", "+1 202-555-0123")))
         assertFalse(list.rootView.findViewById<View>(R.id.tvEmptyDescription).isShown)
@@ -43,6 +45,7 @@ class MessageTabTest {
     @Test
     fun openingTheChatMarksTheSmsRead() {
         val activity = receiveAndOpenTab()
+        idleUntil { activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number == 1 }
         assertEquals(1, activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number)
         (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).performClick()
         idle()
@@ -51,6 +54,7 @@ class MessageTabTest {
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
+        idleUntil { activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment) == null }
         assertNull(activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment))
     }
 
@@ -61,6 +65,7 @@ class MessageTabTest {
         activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         idle()
         clickInDialog(activity, android.R.id.button1)
+        idleUntil { server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it } && activity.findViewById<RecyclerView>(R.id.rvMessages).adapter!!.itemCount == 0 }
         assertTrue(server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it })
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvMessages).adapter!!.itemCount)
         assertTrue(activity.findViewById<View>(R.id.tvEmptyDescription).isShown)

@@ -17,6 +17,7 @@ import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.dial
 import unnamed.idle
+import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.texts
@@ -50,6 +51,7 @@ class NewCallSheetTest {
         assertEquals(listOf("Ann, +12025550199"), rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
         rows.single().performClick()
         idle()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(CallActivity::class.java.name, call?.component?.className)
         assertEquals("+12025550199", call.getStringExtra("RecipientArg"))
