@@ -92,7 +92,7 @@ fun startSignedIn(account: String = "user@example.com", microphone: Boolean = tr
     idle()
     // A new user (no number yet) goes through the onboarding's pages by its action button.
     if (passOnboarding) activity.findViewById<View>(R.id.btnPageAction)?.let { action ->
-        repeat(OnboardingPageType.entries.size) { action.performClick() }
+        repeat(OnboardingPageType.entries.size) { action.tap() }
         idle()
     }
     return activity
@@ -106,7 +106,7 @@ fun allFragments(activity: FragmentActivity): List<Fragment> {
 
 /** Test helper: closes the AI notes offer that may show after sign-in, by its close button. */
 fun closePromoDialog(activity: FragmentActivity) {
-    allFragments(activity).filterIsInstance<DialogFragment>().forEach { it.dialog?.findViewById<View>(R.id.close)?.performClick() }
+    allFragments(activity).filterIsInstance<DialogFragment>().forEach { it.dialog?.findViewById<View>(R.id.close)?.tap() }
     idle()
 }
 
@@ -117,10 +117,18 @@ fun texts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** Test helper: taps the view as a user's finger would: a view that isn't shown or has no size can't be hit, and the test fails. */
+fun View.tap() {
+    check(isShown && width > 0 && height > 0) {
+        "${if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)} can't be tapped: shown $isShown, $width x $height px"
+    }
+    performClick()
+}
+
 /** Test helper: clicks the views of [ids] in turn, the app's work running after each. */
 fun click(activity: Activity, vararg ids: Int) = ids.forEach {
     idleUntil { activity.findViewById<View>(it) != null }
-    activity.findViewById<View>(it).performClick()
+    activity.findViewById<View>(it).tap()
     idle()
 }
 
@@ -138,7 +146,7 @@ fun clickText(list: View, text: String) {
         row = withText(list, text)
     }
     while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-    row!!.performClick()
+    row!!.tap()
     idle()
 }
 
@@ -148,7 +156,7 @@ fun dialogView(activity: FragmentActivity, id: Int): View =
 
 /** Test helper: clicks the view [id] of the dialog fragment shown last (android.R.id.button1: an alert's confirm). */
 fun clickInDialog(activity: FragmentActivity, id: Int) {
-    dialogView(activity, id).performClick()
+    dialogView(activity, id).tap()
     idle()
 }
 
@@ -195,7 +203,7 @@ fun sendNewMessage(activity: Activity, receiver: String = "+12025550123", text: 
 /** Test helper: types [text] in the open chat's input and sends it. */
 fun sendMessage(activity: Activity, text: String) {
     activity.findViewById<EditText>(R.id.etMessage).setText(text)
-    activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).performClick()
+    activity.findViewById<View>(R.id.vMessageInput).findViewById<View>(R.id.btnSend).tap()
     idle()
 }
 
@@ -213,7 +221,7 @@ fun dial(activity: Activity, digits: String) {
     click(activity, R.id.ivNewCall)
     val keys = listOf(R.id.tvEleven, R.id.tvOne, R.id.tvTwo, R.id.tvThree, R.id.tvFour, R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight, R.id.tvNine)
     val keyboard = activity.findViewById<View>(R.id.vKeyboard)
-    digits.forEach { keyboard.findViewById<View>(keys[it - '0']).performClick() }
+    digits.forEach { keyboard.findViewById<View>(keys[it - '0']).tap() }
     // The sheet reads the typed number once typing pauses (its input is debounced).
     settle()
 }

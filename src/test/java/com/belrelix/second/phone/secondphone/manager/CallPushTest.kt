@@ -29,6 +29,7 @@ import unnamed.idle
 import unnamed.idleUntil
 import unnamed.push
 import unnamed.startSignedIn
+import unnamed.tap
 
 /**
  * The server's call pushes, as the app's messaging service receives them, for a user with a Telnyx
@@ -51,7 +52,7 @@ class CallPushTest {
         assertTrue(names().toString(), names().any { it.filter(Char::isDigit).endsWith("2025550199") })
 
         // The row's delete asks first; confirmed, the call goes from the server and the list.
-        list.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.ivDelete).tap()
         idle()
         clickInDialog(activity, android.R.id.button1)
         idleUntil { server.requests().any { "DELETE /api/v4/calls " in it && " 200 " in it } && names().isEmpty() }

@@ -21,6 +21,7 @@ import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /**
@@ -35,7 +36,7 @@ class AccountVerificationTest {
     private fun MainActivity.openNumberScreen() {
         sendNewMessage(this)
         idleUntil { allFragments(this).any { it is VerificationAlertDialog } }
-        allFragments(this).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
+        allFragments(this).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).tap()
         idle()
     }
 
@@ -43,7 +44,7 @@ class AccountVerificationTest {
     private fun MainActivity.askForACode(): String {
         openNumberScreen()
         findViewById<EditText>(R.id.numberInput).setText("2025550199")
-        findViewById<View>(R.id.btnCheckNumber).performClick()
+        findViewById<View>(R.id.btnCheckNumber).tap()
         settleUntil { destination(this) == R.id.verificationCodeFragment && server.requests().any { "sms to +12025550199" in it } }
         assertEquals(R.id.verificationCodeFragment, destination(this))
         assertFalse(server.requests().any { "POST /api/v4/messages " in it })
@@ -66,7 +67,7 @@ class AccountVerificationTest {
         val code = activity.askForACode()
         activity.findViewById<EditText>(R.id.codeInput).setText(code)
         val profileReads = server.requests().count { "GET /api/v4/users/me " in it }
-        activity.findViewById<View>(R.id.btnVerify).performClick()
+        activity.findViewById<View>(R.id.btnVerify).tap()
         settleUntil { destination(activity) == R.id.verificationCompleteFragment && server.requests().count { "GET /api/v4/users/me " in it } > profileReads }
         assertEquals(R.id.verificationCompleteFragment, destination(activity))
         val success = allFragments(activity).filterIsInstance<VerificationCompleteFragment>().single().requireView()
@@ -83,7 +84,7 @@ class AccountVerificationTest {
         val activity = startSignedIn()
         val code = activity.askForACode()
         activity.findViewById<EditText>(R.id.codeInput).setText("%04d".format((code.toInt() + 1) % 10000))
-        activity.findViewById<View>(R.id.btnVerify).performClick()
+        activity.findViewById<View>(R.id.btnVerify).tap()
         settleUntil { activity.findViewById<View>(R.id.errorView).visibility == View.VISIBLE }
         assertEquals(R.id.verificationCodeFragment, destination(activity))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.errorView).visibility)

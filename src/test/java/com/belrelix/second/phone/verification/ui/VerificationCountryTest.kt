@@ -20,6 +20,7 @@ import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The verification's country picker: the chosen country's calling code goes before the number that is checked. */
 @RunWith(HostRunner::class)
@@ -30,17 +31,17 @@ class VerificationCountryTest {
     fun theChosenCountrysCodePrefixesTheNumber() {
         val activity = startSignedIn()
         sendNewMessage(activity)
-        allFragments(activity).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).performClick()
+        allFragments(activity).filterIsInstance<VerificationAlertDialog>().single().dialog!!.findViewById<View>(R.id.btnAction).tap()
         idle()
         click(activity, R.id.countryIcon)
         idleUntil { (activity.findViewById<RecyclerView>(R.id.rvCountries)?.childCount ?: 0) > 1 }
         val albania = activity.findViewById<RecyclerView>(R.id.rvCountries).getChildAt(1)
         assertEquals("Albania", albania.findViewById<TextView>(R.id.tvCountry).text.toString())
-        albania.performClick()
+        albania.tap()
         idle()
         assertEquals("+355", activity.findViewById<TextView>(R.id.countryCode).text.toString())
         activity.findViewById<EditText>(R.id.numberInput).setText("682345678")
-        activity.findViewById<View>(R.id.btnCheckNumber).performClick()
+        activity.findViewById<View>(R.id.btnCheckNumber).tap()
         settleUntil { server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it } }
         assertTrue(server.requests().any { "GET /api/v4/phones/check/+355682345678 " in it })
     }

@@ -21,6 +21,7 @@ import unnamed.clickText
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.withText
 
 /** The contacts tab: a contact added on the add screen, its details, and deleting it from there. */
@@ -47,7 +48,7 @@ class ContactsScreenTest {
         clickText(activity.findViewById(R.id.rvContacts), "Ann")
         assertEquals("Ann", activity.findViewById<TextView>(R.id.tvName).text.toString())
         assertNotNull(withText(activity.findViewById(R.id.rvNumbers), "+1 202-555-0199"))
-        activity.findViewById<View>(R.id.ivAction).performClick()
+        activity.findViewById<View>(R.id.ivAction).tap()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.item_delete))
         idle()

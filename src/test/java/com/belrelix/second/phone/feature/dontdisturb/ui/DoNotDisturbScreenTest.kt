@@ -18,6 +18,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** Do not disturb, from the home screen, for a user holding a paid number: the mode and the week's schedule. */
 @RunWith(HostRunner::class)
@@ -33,7 +34,7 @@ class DoNotDisturbScreenTest {
         val activity = startSignedIn().also(::closePromoDialog)
         click(activity, R.id.btnDoNotDisturb, R.id.lytContainerMode)
         clickInDialog(activity, android.R.id.button1)
-        activity.findViewById<View>(R.id.vScheduleView).findViewById<View>(R.id.cbDay).performClick()
+        activity.findViewById<View>(R.id.vScheduleView).findViewById<View>(R.id.cbDay).tap()
         idle()
         idleUntil { server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2 }
         assertTrue(server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2)

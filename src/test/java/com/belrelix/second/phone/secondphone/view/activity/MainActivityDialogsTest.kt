@@ -38,6 +38,7 @@ import unnamed.StubServer
 import unnamed.idle
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The dialogs MainActivity shows as the app's state asks: force update, app integrity, call quality, review. */
 @RunWith(HostRunner::class)
@@ -70,7 +71,7 @@ class MainActivityDialogsTest {
             val dialog = activity.shownDialog(R.string.force_update_dialog_title)
             assertNotNull(dialog)
             assertFalse(shadowOf(dialog as Dialog).isCancelable)
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
             idle()
             assertEquals(Uri.parse("market://details?id=" + BuildConfig.APPLICATION_ID), shadowOf(activity).nextStartedActivity.data)
         } finally {
@@ -92,8 +93,8 @@ class MainActivityDialogsTest {
         // The dialog state settles for a second (after Room's answer, late on a slow machine) before it shows.
         settleUntil { allFragments(activity).any { it is CallQualityDialogFragment } }
         val dialog = allFragments(activity).filterIsInstance<CallQualityDialogFragment>().single()
-        dialog.binding.rvRating.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        dialog.binding.btnSubmit.performClick()
+        dialog.binding.rvRating.findViewHolderForAdapterPosition(3)!!.itemView.tap()
+        dialog.binding.btnSubmit.tap()
         idle()
         assertTrue(allFragments(activity).none { it is CallQualityDialogFragment })
         assertEquals(4, runBlocking { GlobalContext.get().get<CallQualityManager>().observeCallQuality().first() })
@@ -109,7 +110,7 @@ class MainActivityDialogsTest {
         val dialog = allFragments(activity).filterIsInstance<ReviewDialogFragment>().single()
         var status: String? = null
         activity.supportFragmentManager.setFragmentResultListener(DialogKey.reviewDialog.requestKey, activity) { _, result -> status = result.getString("key_status") }
-        dialog.dialog!!.findViewById<View>(R.id.ivClose).performClick()
+        dialog.dialog!!.findViewById<View>(R.id.ivClose).tap()
         idle()
         assertEquals("result_ok", status)
         assertTrue(allFragments(activity).none { it is ReviewDialogFragment })

@@ -26,6 +26,7 @@ import unnamed.push
 import unnamed.startSignedInAndReceive
 import unnamed.startedActivities
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /** The home-screen widgets: what they show of the user's number, and the picker that pins one. */
@@ -62,7 +63,7 @@ class WidgetsTest {
         idleUntil { texts(shadowOf(widgets).getViewFor(messages)).containsAll(listOf("+13105550111", "Hi from Ann")) }
         val view = shadowOf(widgets).getViewFor(messages)
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("+13105550111", "Hi from Ann")))
-        view.findViewById<View>(R.id.firstMessageContainer).performClick()
+        view.findViewById<View>(R.id.firstMessageContainer).tap()
         deliver(activity, startedActivities(activity).single { it.component?.className == MainActivity::class.java.name })
         assertEquals(R.id.chatFragment, destination(activity))
     }

@@ -24,6 +24,7 @@ import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.sharedIntent
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The user's numbers, from the home tab's numbers action: the list, the primary number, copy, share and a new number. */
 @RunWith(HostRunner::class)
@@ -31,7 +32,7 @@ class UserNumbersScreenTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101", "--give-number", "+12125550102")
 
     private fun openNumbers(): MainActivity = startSignedIn().also {
-        it.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        it.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).tap()
         idle()
     }
 
@@ -48,7 +49,7 @@ class UserNumbersScreenTest {
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvNumbers).childCount)
         assertTrue(activity.row("+1 212-555-0101").findViewById<RadioButton>(R.id.rbNumber).isChecked)
 
-        activity.row("+1 212-555-0102").findViewById<View>(R.id.rbNumber).performClick()
+        activity.row("+1 212-555-0102").findViewById<View>(R.id.rbNumber).tap()
         idle()
         idleUntil { activity.row("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked }
         assertTrue(activity.row("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked)
@@ -63,7 +64,7 @@ class UserNumbersScreenTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("+12125550102", clipboard.primaryClip?.getItemAt(0)?.text.toString())
 
-        activity.row("+1 212-555-0102").findViewById<View>(R.id.ivShare).performClick()
+        activity.row("+1 212-555-0102").findViewById<View>(R.id.ivShare).tap()
         idle()
         assertEquals("+1 212-555-0102", sharedIntent(activity).getStringExtra(Intent.EXTRA_TEXT))
     }

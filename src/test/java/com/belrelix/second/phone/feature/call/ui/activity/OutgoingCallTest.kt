@@ -24,6 +24,7 @@ import unnamed.dial
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /**
  * An outgoing call from the home screen's dial pad, for a user who holds a Telnyx number (the
@@ -51,7 +52,7 @@ class OutgoingCallTest {
         assertTrue(server.requests().any { "GET /api/v4/prices?country_from=US&country_to=US " in it && " 200 " in it })
 
         val screen = Robolectric.buildActivity(CallActivity::class.java, call).setup().get()
-        screen.findViewById<View>(R.id.btnDecline).performClick()
+        screen.findViewById<View>(R.id.btnDecline).tap()
         idle()
         assertTrue(screen.isFinishing)
     }

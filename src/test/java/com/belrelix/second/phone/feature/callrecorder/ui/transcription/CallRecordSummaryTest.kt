@@ -20,6 +20,7 @@ import unnamed.click
 import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** A recorded call's summary page: the server's summary, and the AI note of a date said in the call. */
 @RunWith(HostRunner::class)
@@ -32,12 +33,12 @@ class CallRecordSummaryTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         server.recordCall("+12025550123", "+12125550101", "Hello, this is Ann. Let us meet on 12/24/2026.")
         click(activity, R.id.btnCallRecorder, R.id.transcriptionContainer)
-        activity.findViewById<TabLayout>(R.id.tlPager).getTabAt(1)!!.view.performClick()
+        activity.findViewById<TabLayout>(R.id.tlPager).getTabAt(1)!!.view.tap()
         idle()
         val summary = activity.findViewById<TextView>(R.id.summary).text.toString()
         assertTrue(summary, "Hello, this is Ann." in summary && "2026-12-24" in summary)
         // The note's action button: add to the calendar.
-        activity.findViewById<RecyclerView>(R.id.aiNotesList).findViewById<View>(R.id.numbersContainer).performClick()
+        activity.findViewById<RecyclerView>(R.id.aiNotesList).findViewById<View>(R.id.numbersContainer).tap()
         idle()
         val event = shadowOf(activity.contentResolver).insertStatements.single()
         assertEquals(CalendarContract.Events.CONTENT_URI, event.uri)

@@ -19,6 +19,7 @@ import unnamed.destination
 import unnamed.idle
 import unnamed.startSignedIn
 import unnamed.startedActivities
+import unnamed.tap
 
 /** A saved contact's number row: its message button opens the chat with it, its call button calls it from the user's number. */
 @RunWith(HostRunner::class)
@@ -32,7 +33,7 @@ class ContactDetailsTest {
         clickText(activity.findViewById(R.id.rvContacts), "Ann")
         fun row() = activity.findViewById<ViewGroup>(R.id.rvNumbers).getChildAt(0)
 
-        row().findViewById<View>(R.id.ivMessage).performClick()
+        row().findViewById<View>(R.id.ivMessage).tap()
         idle()
         val navigation = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController
         val chat = navigation.currentBackStackEntry!!.arguments!!.getParcelable("ARG_CHAT", ChatArgs::class.java)!!
@@ -41,7 +42,7 @@ class ContactDetailsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.contactDetailsFragment, destination(activity))
-        row().findViewById<View>(R.id.ivCall).performClick()
+        row().findViewById<View>(R.id.ivCall).tap()
         idle()
         val call = startedActivities(activity).last { it.component?.className == CallActivity::class.java.name }
         assertEquals("+12125550101" to "+12025550199", call.getStringExtra("CallerArg") to call.getStringExtra("RecipientArg"))

@@ -28,6 +28,7 @@ import unnamed.sendMessage
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.startedActivities
+import unnamed.tap
 import unnamed.texts
 
 /** The chat of an SMS that arrived: its messages' menu (copy, delete), the resend of a failed one and its links. */
@@ -39,7 +40,7 @@ class ChatTest {
     private fun openChat(from: String, text: String): MainActivity {
         val activity = startSignedInAndReceive { server.receiveSms(from, "+12125550101", text) }
         click(activity, R.id.messageFragment)
-        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.lytForeground).performClick()
+        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.lytForeground).tap()
         idle()
         // The chat marks its message read once its list has stood still for 300 ms.
         settleUntil { server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it } }
@@ -86,7 +87,7 @@ class ChatTest {
         val activity = openChat("+493012345678", "Hallo")
         sendMessage(activity, "Hello back")
         confirmAlert(activity) { activity.getString(R.string.message_status_failed) in texts(activity.findViewById(R.id.rvMessages)) }
-        row(activity, "Hello back").findViewById<View>(R.id.btnRetry).performClick()
+        row(activity, "Hello back").findViewById<View>(R.id.btnRetry).tap()
         idle()
         idleUntil { server.requests().count { "POST /api/v4/messages " in it && " 403 " in it } >= 2 }
         assertEquals(2, server.requests().count { "POST /api/v4/messages " in it && " 403 " in it })

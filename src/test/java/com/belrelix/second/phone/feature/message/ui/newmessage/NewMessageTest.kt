@@ -19,6 +19,7 @@ import unnamed.idleUntil
 import unnamed.sendMessage
 import unnamed.sendNewMessage
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /** A new SMS, from the home screen's new-message button to its chat. */
@@ -41,7 +42,7 @@ class NewMessageTest {
         val activity = startSignedIn().also(::closePromoDialog)
         addContact(activity, "Ann", "+12025550199")
         click(activity, R.id.homeFragment, R.id.ivNewMessage)
-        activity.findViewById<View>(R.id.vRecipient).findViewById<View>(R.id.btnAddContact).performClick()
+        activity.findViewById<View>(R.id.vRecipient).findViewById<View>(R.id.btnAddContact).tap()
         idle()
         clickText(activity.window.decorView, "Ann")
         assertEquals("Ann", activity.findViewById<EditText>(R.id.etReceiver).text.toString())

@@ -20,6 +20,7 @@ import unnamed.destination
 import unnamed.settle
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.withText
 
 /**
@@ -32,14 +33,14 @@ class NumberSelectionTest {
     @get:Rule val server = StubServer()
 
     private fun MainActivity.click(id: Int) {
-        findViewById<View>(id).performClick()
+        findViewById<View>(id).tap()
         settle(2)
     }
 
     /** Clicks the first row of [list] once the server's rows are there. */
     private fun MainActivity.clickFirstRow(list: Int) {
         settleUntil { (findViewById<ViewGroup>(list)?.childCount ?: 0) > 0 }
-        findViewById<ViewGroup>(list).getChildAt(0).performClick()
+        findViewById<ViewGroup>(list).getChildAt(0).tap()
         settle(2)
     }
 

@@ -14,6 +14,7 @@ import unnamed.destination
 import unnamed.settle
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /**
@@ -28,13 +29,13 @@ class VerificationNumberSelectionTest {
     fun theVerificationPurposeListsTheServersNumbersAndReservesOne() {
         val activity = startSignedIn()
         listOf(R.id.recentFragment, R.id.tvNumber, R.id.verification, R.id.btnContinue).forEach { id ->
-            activity.findViewById<View>(id).run { if (id == R.id.tvNumber) performLongClick() else performClick() }
+            activity.findViewById<View>(id).run { if (id == R.id.tvNumber) performLongClick() else tap() }
             settle(2)
         }
         val list = activity.findViewById<ViewGroup>(R.id.rvNumbers)
         settleUntil { "+1 212-555-0101" in texts(list) }
         assertTrue(texts(list).toString(), "+1 212-555-0101" in texts(list))
-        list.getChildAt(1).performClick()
+        list.getChildAt(1).tap()
         settleUntil { destination(activity) == R.id.newAddressVerificationFragment }
 
         assertEquals(R.id.newAddressVerificationFragment, destination(activity))

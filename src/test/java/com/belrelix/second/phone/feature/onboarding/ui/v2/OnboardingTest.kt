@@ -13,6 +13,7 @@ import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /**
  * Onboarding: a new user sees its pages after the sign-in, the action button steps through them to
@@ -27,10 +28,10 @@ class OnboardingTest {
         val activity = startSignedIn(passOnboarding = false)
         val action = activity.findViewById<View>(R.id.btnPageAction)
         assertNotNull(action)
-        action.performClick()
+        action.tap()
         idle()
         assertNull(activity.findViewById<View>(R.id.btnGetNewNumber))
-        action.performClick()
+        action.tap()
         idle()
         assertNotNull(activity.findViewById<View>(R.id.btnGetNewNumber))
 

@@ -27,6 +27,7 @@ import unnamed.idleUntil
 import unnamed.sendNewMessage
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /**
  * Credits: a message without credits offers them, and the credits screen shows the banner page that the
@@ -58,7 +59,7 @@ class CreditsScreenTest {
     @Test
     fun theBannersCloseLinkOpensTheCreditsList() {
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.balanceActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        activity.findViewById<View>(R.id.balanceActionGroup).findViewById<View>(R.id.btnAction).tap()
         idle()
         val webView = activity.banner().webView!!
         val close = object : WebResourceRequest {

@@ -18,6 +18,7 @@ import unnamed.idle
 import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /** The tariffs screen, from the home tab: the server's prices between the number's country and a chosen country. */
@@ -28,7 +29,7 @@ class TariffsScreenTest {
     @Test
     fun thePricesBetweenTwoCountriesComeFromTheServer() {
         val activity = startSignedIn()
-        activity.findViewById<View>(R.id.tariffActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        activity.findViewById<View>(R.id.tariffActionGroup).findViewById<View>(R.id.btnAction).tap()
         idle()
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
         idleUntil { activity.findViewById<TextView>(R.id.outboundMms)?.text.toString() == "3" }
@@ -38,7 +39,7 @@ class TariffsScreenTest {
         assertEquals(listOf("1", "1", "3"), listOf(text(R.id.outboundCalls), text(R.id.outboundSms), text(R.id.outboundMms)))
 
         // The destination's picker: a tap on the United Kingdom (the list's selection follows touches), then continue.
-        activity.findViewById<View>(R.id.lytCountryTo).performClick()
+        activity.findViewById<View>(R.id.lytCountryTo).tap()
         settleUntil { texts(activity.findViewById(R.id.rvCountries)).any { "United Kingdom" in it } }
         val list = activity.findViewById<ViewGroup>(R.id.rvCountries)
         val row = (0 until list.childCount).map(list::getChildAt)

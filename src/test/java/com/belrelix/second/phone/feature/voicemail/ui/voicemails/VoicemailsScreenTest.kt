@@ -20,6 +20,7 @@ import unnamed.click
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedInAndReceive
+import unnamed.tap
 import unnamed.texts
 
 /** The voicemail list: a voicemail left on the user's number, announced by the server's push. */
@@ -47,7 +48,7 @@ class VoicemailsScreenTest {
         assertTrue("+12025550123" in texts(activity.findViewById(R.id.voicemailList)))
         assertTrue(server.requests().any { "/media/" in it && "/content " in it && " 200 " in it })
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
-        voicemailRow(activity).findViewById<View>(R.id.lytForeground).performClick()
+        voicemailRow(activity).findViewById<View>(R.id.lytForeground).tap()
         idle()
         val player = allFragments(activity).filterIsInstance<PlayerFragment>().single()
         assertEquals("+1 202-555-0123", player.requireDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -56,7 +57,7 @@ class VoicemailsScreenTest {
     @Test
     fun aDeletedVoicemailLeavesTheList() {
         val activity = receiveAndOpenList()
-        voicemailRow(activity).findViewById<View>(R.id.ivDelete).performClick()
+        voicemailRow(activity).findViewById<View>(R.id.ivDelete).tap()
         idle()
         idleUntil { activity.findViewById<RecyclerView>(R.id.voicemailList).adapter!!.itemCount == 0 }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.voicemailList).adapter!!.itemCount)

@@ -12,6 +12,7 @@ import unnamed.allFragments
 import unnamed.destination
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The AI notes offer, shown on the main screen to a user who holds a number: trying it opens the call recorder. */
 @RunWith(HostRunner::class)
@@ -22,7 +23,7 @@ class AiNotesPromoTest {
     fun tryingTheAiNotesOfferOpensTheCallRecorder() {
         val activity = startSignedIn()
         val promo = allFragments(activity).filterIsInstance<AiNotesPromoDialog>().single()
-        promo.dialog!!.findViewById<View>(R.id.tryNow).performClick()
+        promo.dialog!!.findViewById<View>(R.id.tryNow).tap()
         idle()
         assertEquals(R.id.callRecorderFragment, destination(activity))
     }

@@ -12,6 +12,7 @@ import unnamed.StubServer
 import unnamed.allFragments
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The third number offer, shown on the main screen to a user whose number has had calls: trying it opens the choice of a new number. */
 @RunWith(HostRunner::class)
@@ -22,7 +23,7 @@ class ThirdNumberPromoTest {
     fun tryingTheThirdNumberOfferOpensTheNumberChoice() {
         val activity = startSignedIn()
         val promo = allFragments(activity).filterIsInstance<ThirdNumberPromoDialog>().single()
-        promo.dialog!!.findViewById<View>(R.id.tryNow).performClick()
+        promo.dialog!!.findViewById<View>(R.id.tryNow).tap()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.numberPurpose, host.navController.currentDestination?.id)

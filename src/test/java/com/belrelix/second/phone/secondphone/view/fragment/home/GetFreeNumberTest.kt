@@ -17,6 +17,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The home tab's "Get free number": the free-number dialog's OK claims the number, which the user's numbers then list as the one in use. */
 @RunWith(HostRunner::class)
@@ -31,7 +32,7 @@ class GetFreeNumberTest {
         idleUntil { server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it } }
         assertTrue(server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it })
 
-        activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).tap()
         idle()
         idleUntil { activity.findViewById<RecyclerView>(R.id.rvNumbers)?.childCount == 1 }
         val numbers = activity.findViewById<RecyclerView>(R.id.rvNumbers)

@@ -19,6 +19,7 @@ import unnamed.StubServer
 import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The home tab's number cards: a tap makes a number the one in use, the share icon copies it. */
 @RunWith(HostRunner::class)
@@ -36,12 +37,12 @@ class HomeNumberCardsTest {
         val activity = startSignedIn().also(::closePromoDialog)
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.rvNumbers).childCount)
 
-        activity.card("+1 212-555-0102").findViewById<View>(R.id.lytForeground).performClick()
+        activity.card("+1 212-555-0102").findViewById<View>(R.id.lytForeground).tap()
         idle()
         assertTrue(activity.card("+1 212-555-0102").findViewById<RadioButton>(R.id.rbNumber).isChecked)
         assertFalse(activity.card("+1 212-555-0101").findViewById<RadioButton>(R.id.rbNumber).isChecked)
 
-        activity.card("+1 212-555-0101").findViewById<View>(R.id.ivShare).performClick()
+        activity.card("+1 212-555-0101").findViewById<View>(R.id.ivShare).tap()
         idle()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("+12125550101", clipboard.primaryClip?.getItemAt(0)?.text.toString())

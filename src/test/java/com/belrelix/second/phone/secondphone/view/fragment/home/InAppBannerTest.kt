@@ -16,6 +16,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /**
@@ -32,7 +33,7 @@ class InAppBannerTest {
         idleUntil { activity.getString(R.string.in_app_locked_number_title, 2) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_locked_number_title, 2)))
-        banner.performClick()
+        banner.tap()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.snDynamicSubscriptionFragment, host.navController.currentDestination?.id)
@@ -42,12 +43,12 @@ class InAppBannerTest {
     fun aClosedBannerGivesWayToTheNextOne() {
         // The AI notes and third number offers were made in their sheets at the start: the widgets come next.
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.inAppBinding).findViewById<View>(R.id.close).performClick()
+        activity.findViewById<View>(R.id.inAppBinding).findViewById<View>(R.id.close).tap()
         idle()
         idleUntil { activity.getString(R.string.widgets_inapp_title) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.widgets_inapp_title)))
-        banner.performClick()
+        banner.tap()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.widgetsSelectDialog, host.navController.currentDestination?.id)
@@ -60,7 +61,7 @@ class InAppBannerTest {
         idleUntil { activity.getString(R.string.in_app_locked_number_title, 2) in texts(activity.findViewById(R.id.lytInAppBanner)) }
         val banner = activity.findViewById<View>(R.id.lytInAppBanner)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_locked_number_title, 2)))
-        banner.findViewById<View>(R.id.close).performClick()
+        banner.findViewById<View>(R.id.close).tap()
         idle()
         click(activity, R.id.homeFragment, R.id.messageFragment)
         idleUntil { activity.findViewById<View>(R.id.lytInAppWidgetsBanner).isShown }

@@ -15,6 +15,7 @@ import unnamed.closePromoDialog
 import unnamed.destination
 import unnamed.idle
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** A locked number's card on the home tab offers its restore, which leads to the paywall that renews it. */
 @RunWith(HostRunner::class)
@@ -25,7 +26,7 @@ class LockedNumberCardTest {
     fun theRestoreButtonOpensTheRenewal() {
         val activity = startSignedIn().also(::closePromoDialog)
         val card = activity.findViewById<RecyclerView>(R.id.rvNumbers).getChildAt(0)
-        card.findViewById<View>(R.id.btnRestore).performClick()
+        card.findViewById<View>(R.id.btnRestore).tap()
         idle()
         assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
     }
@@ -34,9 +35,9 @@ class LockedNumberCardTest {
     @Test
     fun theUserNumbersRestoreOpensTheRenewalOfTheNumbersPlan() {
         val activity = startSignedIn().also(::closePromoDialog)
-        activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).performClick()
+        activity.findViewById<View>(R.id.appNumberActionGroup).findViewById<View>(R.id.btnAction).tap()
         idle()
-        activity.findViewById<RecyclerView>(R.id.rvNumbers).getChildAt(0).findViewById<View>(R.id.btnRestore).performClick()
+        activity.findViewById<RecyclerView>(R.id.rvNumbers).getChildAt(0).findViewById<View>(R.id.btnRestore).tap()
         idle()
         assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
         val paywall = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentBackStackEntry!!

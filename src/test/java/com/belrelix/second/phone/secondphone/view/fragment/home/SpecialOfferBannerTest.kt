@@ -14,6 +14,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /** A user whose only number has expired, with no subscription, is offered a new number at a special price. */
@@ -27,7 +28,7 @@ class SpecialOfferBannerTest {
         idleUntil { activity.getString(R.string.in_app_special_offer_title) in texts(activity.findViewById(R.id.inAppBinding)) }
         val banner = activity.findViewById<View>(R.id.inAppBinding)
         assertTrue(texts(banner).toString(), texts(banner).contains(activity.getString(R.string.in_app_special_offer_title)))
-        banner.performClick()
+        banner.tap()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.numberPurpose, host.navController.currentDestination?.id)

@@ -15,6 +15,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.idleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /** The messages tab offers a user without a number the free number; the free-number dialog's OK claims it and the tab shows it. */
@@ -27,7 +28,7 @@ class FreeNumberBannerTest {
     fun okClaimsTheFreeNumberAndTheTabShowsIt() {
         val activity = startSignedIn().also(::closePromoDialog)
         click(activity, R.id.messageFragment)
-        activity.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).performClick()
+        activity.findViewById<RecyclerView>(R.id.rvMessages).getChildAt(0).tap()
         idle()
         clickInDialog(activity, R.id.btnSubmit)
         idleUntil { server.requests().any { "POST /api/v4/phones/free " in it && " 200 " in it } && NUMBER in texts(activity.findViewById(R.id.vTitleBar)) }

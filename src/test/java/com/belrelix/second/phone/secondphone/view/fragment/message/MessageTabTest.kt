@@ -21,6 +21,7 @@ import unnamed.idle
 import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
+import unnamed.tap
 import unnamed.texts
 
 /** The messages tab: an SMS that the server announces by push. */
@@ -47,7 +48,7 @@ class MessageTabTest {
         val activity = receiveAndOpenTab()
         idleUntil { activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number == 1 }
         assertEquals(1, activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment)?.number)
-        (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).performClick()
+        (activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0)).findViewById<View>(R.id.lytForeground).tap()
         idle()
         // the read marks wait for the list to rest (a debounce on the main clock, from the list's late answer)
         settleUntil { server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it } }
@@ -62,7 +63,7 @@ class MessageTabTest {
     @Test
     fun aConversationIsDeletedAfterTheAlert() {
         val activity = receiveAndOpenTab()
-        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        activity.findViewById<ViewGroup>(R.id.rvMessages).getChildAt(0).findViewById<View>(R.id.ivDelete).tap()
         idle()
         clickInDialog(activity, android.R.id.button1)
         idleUntil { server.requests().any { "DELETE /api/v4/messages " in it && " 200 " in it } && activity.findViewById<RecyclerView>(R.id.rvMessages).adapter!!.itemCount == 0 }

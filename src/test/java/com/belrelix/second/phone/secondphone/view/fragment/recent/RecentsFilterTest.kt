@@ -21,6 +21,7 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.push
 import unnamed.startSignedIn
+import unnamed.tap
 
 /** The recents tab of a user with two numbers: the number chosen in the title bar shows its own calls, the Missed page only the missed ones. */
 @RunWith(HostRunner::class)
@@ -43,13 +44,13 @@ class RecentsFilterTest {
         }
         assertEquals(listOf("12025550199"), names())
 
-        activity.findViewById<View>(R.id.vTitleBar).findViewById<View>(R.id.tvNumber).performClick()
+        activity.findViewById<View>(R.id.vTitleBar).findViewById<View>(R.id.tvNumber).tap()
         idle()
         val popup = (shadowOf(activity.windowManager) as ShadowWindowManagerImpl).views.last()
         clickText(popup, "+1 646-555-0103")
         assertEquals(setOf("13105550111", "12025550199"), names().toSet())
 
-        activity.findViewById<TabLayout>(R.id.tlRecents).getTabAt(1)!!.view.performClick()
+        activity.findViewById<TabLayout>(R.id.tlRecents).getTabAt(1)!!.view.tap()
         idle()
         assertEquals(listOf("12025550199"), names())
     }

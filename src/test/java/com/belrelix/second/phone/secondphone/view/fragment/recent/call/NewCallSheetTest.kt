@@ -20,6 +20,7 @@ import unnamed.idle
 import unnamed.idleUntil
 import unnamed.settleUntil
 import unnamed.startSignedIn
+import unnamed.tap
 import unnamed.texts
 
 /**
@@ -49,7 +50,7 @@ class NewCallSheetTest {
         val list = activity.findViewById<RecyclerView>(R.id.contactsList)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Ann, +12025550199"), rows.map { it.findViewById<TextView>(R.id.tvName).text.toString() })
-        rows.single().performClick()
+        rows.single().tap()
         idle()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val call = shadowOf(activity).nextStartedActivity
