@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.secondphone.view.widgets
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
@@ -21,6 +23,7 @@ import unnamed.clickText
 import unnamed.closePromoDialog
 import unnamed.deliver
 import unnamed.destination
+import unnamed.idle
 import unnamed.idleUntil
 import unnamed.push
 import unnamed.startSignedInAndReceive
@@ -63,6 +66,9 @@ class WidgetsTest {
         idleUntil { texts(shadowOf(widgets).getViewFor(messages)).containsAll(listOf("+13105550111", "Hi from Ann")) }
         val view = shadowOf(widgets).getViewFor(messages)
         assertTrue(texts(view).toString(), texts(view).containsAll(listOf("+13105550111", "Hi from Ann")))
+        // The home screen shows the widget, laid out on a screen, where a finger taps its row.
+        Robolectric.setupActivity(Activity::class.java).setContentView(view)
+        idle(1)
         view.findViewById<View>(R.id.firstMessageContainer).tap()
         deliver(activity, startedActivities(activity).single { it.component?.className == MainActivity::class.java.name })
         assertEquals(R.id.chatFragment, destination(activity))
