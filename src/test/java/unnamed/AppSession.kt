@@ -117,10 +117,10 @@ fun texts(view: View?): List<String> = when (view) {
     else -> emptyList()
 }
 
-/** Test helper: taps the view as a user's finger would: a view that isn't shown or has no size can't be hit, and the test fails. */
+/** Test helper: taps the view as a user's finger would: a view that isn't shown, has no size or is disabled can't be hit, and the test fails. */
 fun View.tap() {
-    check(isShown && width > 0 && height > 0) {
-        "${if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)} can't be tapped: shown $isShown, $width x $height px"
+    check(isShown && isEnabled && width > 0 && height > 0) {
+        "${if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)} can't be tapped: shown $isShown, enabled $isEnabled, $width x $height px"
     }
     performClick()
 }
