@@ -42,7 +42,8 @@ class DoNotDisturbScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         click(activity, R.id.btnDoNotDisturb)
-        idleUntil { activity.findViewById<CompoundButton>(R.id.swMode).isChecked }
+        // The reopened screen's own read of the schedule shows the mode's row; the day follows once the stored profile's change is observed.
+        idleUntil { activity.findViewById<View>(R.id.lytContainerMode)?.isShown == true && activity.days().firstOrNull() == true }
         assertTrue(activity.findViewById<CompoundButton>(R.id.swMode).isChecked)
         assertEquals(listOf(true, false, false, false, false, false, false), activity.days())
     }
