@@ -210,10 +210,19 @@ fun sendMessage(activity: Activity, text: String) {
 /** Test helper: saves a contact [name] with [number] from the contacts tab's add screen. */
 fun addContact(activity: Activity, name: String, number: String) {
     click(activity, R.id.contactsTabFragment, R.id.btnAddContact)
-    activity.findViewById<TextView>(R.id.etFirstName).text = name
-    activity.findViewById<TextView>(R.id.etNumber).text = number
+    type(activity, R.id.etFirstName, name)
+    type(activity, R.id.etNumber, number)
     idle()
     click(activity, R.id.btnContinue)
+}
+
+/** Test helper: types [text] in the field [id] as a user would: a field that isn't shown, or doesn't show what it takes (its hint), can't be filled in, and the test fails. */
+fun type(activity: Activity, id: Int, text: String) {
+    val field = activity.findViewById<TextView>(id)
+    check(field.isShown && !field.hint.isNullOrEmpty()) {
+        "${activity.resources.getResourceEntryName(id)} can't be filled in: shown ${field.isShown}, hint \"${field.hint ?: ""}\""
+    }
+    field.text = text
 }
 
 /** Test helper: opens the dial pad from the home screen's new-call button and types [digits] on it (its 0 key is tvEleven). */

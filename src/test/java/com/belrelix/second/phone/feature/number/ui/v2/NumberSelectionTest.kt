@@ -21,6 +21,7 @@ import unnamed.settle
 import unnamed.settleUntil
 import unnamed.startSignedIn
 import unnamed.tap
+import unnamed.type
 import unnamed.withText
 
 /**
@@ -63,7 +64,7 @@ class NumberSelectionTest {
         settleUntil { activity.findViewById<View>(R.id.etAddressFirstName) != null }
         mapOf(R.id.etAddressFirstName to "Ann", R.id.etAddressLastName to "Lee", R.id.etAddressAddress to "1 Main St",
             R.id.etAddressCity to "New York", R.id.etAddressRegion to "NY", R.id.etAddressPostalCode to "10001")
-            .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+            .forEach { (id, text) -> type(activity, id, text) }
         activity.click(R.id.btnAddressVerify)
         assertEquals(R.id.setNumberFragment, destination(activity))
         assertEquals("+1 212-555-0101", activity.findViewById<TextView>(R.id.number).text.toString())
