@@ -34,10 +34,14 @@ class DoNotDisturbScreenTest {
         val activity = startSignedIn().also(::closePromoDialog)
         click(activity, R.id.btnDoNotDisturb, R.id.lytContainerMode)
         clickInDialog(activity, android.R.id.button1)
+        // The mode's save is back when the switch shows it; the day's save is counted from then (the app's start saves the profile too).
+        idleUntil { activity.findViewById<CompoundButton>(R.id.swMode).isChecked }
+        fun saves() = server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it }
+        val before = saves()
         activity.findViewById<View>(R.id.vScheduleView).findViewById<View>(R.id.cbDay).tap()
         idle()
-        idleUntil { server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2 }
-        assertTrue(server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it } >= 2)
+        idleUntil { saves() > before }
+        assertTrue(saves() > before)
 
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
