@@ -18,6 +18,7 @@ class DoNotDisturbSetupContinuation(private val fragment: DoNotDisturbFragment) 
         fragment.viewModel.rulesFlow.onEach { rules ->
             fragment.binding.emptyListText.isVisible = rules.isNotEmpty()
             fragment.binding.emptySuggestionText.isVisible = rules.isNotEmpty()
+            fragment.binding.vScheduleView.isVisible = rules.isNotEmpty()
             fragment.binding.vScheduleView.setDays(rules)
         }.launchIn(this)
         fragment.viewModel.rulesVisibilityFlow.onEach { visible ->

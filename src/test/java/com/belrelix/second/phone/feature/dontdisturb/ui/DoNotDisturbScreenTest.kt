@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -32,12 +33,17 @@ class DoNotDisturbScreenTest {
     @Test
     fun theModeAndADayAreSavedAndShownAgain() {
         val activity = startSignedIn().also(::closePromoDialog)
-        click(activity, R.id.btnDoNotDisturb, R.id.lytContainerMode)
+        click(activity, R.id.btnDoNotDisturb)
+        // Once the screen's read of the schedule is back, the mode's row shows; with the mode off there is no week.
+        idleUntil { activity.findViewById<View>(R.id.lytContainerMode)?.isShown == true }
+        assertFalse(activity.findViewById<View>(R.id.vScheduleView).isShown)
+        click(activity, R.id.lytContainerMode)
         clickInDialog(activity, android.R.id.button1)
         // The mode's save is back when the switch shows it; the day's save is counted from then (the app's start saves the profile too).
         idleUntil { activity.findViewById<CompoundButton>(R.id.swMode).isChecked }
         fun saves() = server.requests().count { "PUT /api/v4/users/me " in it && " 200 " in it }
         val before = saves()
+        assertTrue(activity.findViewById<View>(R.id.vScheduleView).isShown)
         activity.findViewById<View>(R.id.vScheduleView).findViewById<View>(R.id.cbDay).tap()
         idle()
         idleUntil { saves() > before }
