@@ -68,6 +68,8 @@ class NumberSelectionTest {
         activity.click(R.id.btnAddressVerify)
         assertEquals(R.id.setNumberFragment, destination(activity))
         assertEquals("+1 212-555-0101", activity.findViewById<TextView>(R.id.number).text.toString())
+        mapOf(R.id.recorder to "Call recorder", R.id.voicemail to "Voicemail")
+            .forEach { (id, word) -> assertNotNull(word, withText(activity.findViewById(id), word)) }
 
         activity.click(R.id.btnContinue)
         assertEquals(R.id.snDynamicSubscriptionFragment, destination(activity))
