@@ -22,7 +22,6 @@ interface MessageStore {
 
     fun deleteMessages(messages: ArrayList<*>)
 
-    /** Whether the credits allow a message from sender to receiver (sendMessage's check before a send). */
     /** The credits a call from [from] to [to] costs (updateStatus), or null when unknown. */
     suspend fun countMessages(from: String, to: String): Int? = updateStatus(from, to) as Int?
 
@@ -30,7 +29,7 @@ interface MessageStore {
     suspend fun hasEnoughBalance(sender: String, receiver: String, afterSms: Boolean): Boolean =
         sendMessage(sender, receiver, afterSms) == true
 
-    suspend fun checkCallPermission(sender: String, receiver: String): Boolean = sendMessage(sender, receiver, false) == true
+    suspend fun checkCallPermission(sender: String, receiver: String): Boolean = hasEnoughBalance(sender, receiver, false)
 
     /** The same check under the name the new-call sheet calls it by. */
     suspend fun check(sender: String, receiver: String, afterSms: Boolean): Boolean = hasEnoughBalance(sender, receiver, afterSms)

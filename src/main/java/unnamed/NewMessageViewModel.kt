@@ -611,6 +611,5 @@ private fun RemoteConfigRepository.freeNumberConfig(): FreeNumberAbTest = freeNu
 private fun FreeNumberAbTest.isEnabled(): Boolean = isGroupBOrC
 private val SearchInput.RawInput.text: String get() = numberFraction
 private val SubscriptionCheckResult.LockedNumber.tariffGroupId: Int get() = lockedNumber
-private val SubscriptionCheckResult.NoActiveNumber.numbers: List<UserPhoneNumber> get() = pinnedContactNumbers
 private val SubscriptionCheckResult.Available.number: UserPhoneNumber get() = contact
 private suspend fun UserStatusRepository.checkUserStatus(block: suspend (UserStatus) -> Unit) = runInTransaction(block)

@@ -11,6 +11,9 @@ sealed class SubscriptionCheckResult {
     data class Available(val contact: UserPhoneNumber) : SubscriptionCheckResult()
 }
 
+/** The numbers without an active one, as the new-message and contact screens read them. */
+val SubscriptionCheckResult.NoActiveNumber.numbers: List<UserPhoneNumber> get() = pinnedContactNumbers
+
 /** Checks the user's numbers before a message is sent or a call made. */
 interface SubscriptionCheckInteractor {
     suspend fun check(): SubscriptionCheckResult

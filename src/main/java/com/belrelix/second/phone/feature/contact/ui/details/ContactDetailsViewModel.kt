@@ -41,6 +41,7 @@ import unnamed.PhoneNumberFormatter
 import unnamed.ScreenKey
 import unnamed.ScreenKind
 import unnamed.SubscriptionCheckResult
+import unnamed.numbers
 import unnamed.SubscriptionParams
 import unnamed.SubscriptionSource as NumberPurchaseSource
 import unnamed.ScreenKind as NumberPurchaseReason
@@ -324,7 +325,6 @@ private fun normalizePhone(phone: String): String = phone.filter { it.isDigit() 
 /** The names this screen reads the repository, the check's results, the alerts and the chat's arguments under. */
 private fun CallRepository.observeState() = observeSelected()
 private val SubscriptionCheckResult.LockedNumber.count: Int get() = lockedNumber
-private val SubscriptionCheckResult.NoActiveNumber.numbers get() = pinnedContactNumbers
 private val SubscriptionCheckResult.Available.phone get() = contact
 private fun ShowAlert(alert: NumbersLimitAlertMessageUi.Companion) = NavEvent.ShowAlertMessage(alert.instance)
 private fun ShowAlert(alert: InvalidPhoneNumberAlertMessageUi.Companion) = NavEvent.ShowAlertMessage(alert.instance)
