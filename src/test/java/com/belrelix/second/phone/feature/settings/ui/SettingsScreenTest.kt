@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +33,8 @@ class SettingsScreenTest {
     @Test
     fun rateAppOpensTheStorePage() {
         val activity = tapRow("Rate the app")
+        // The settings' title bar has no action: its icon stays hidden.
+        assertFalse(activity.findViewById<View>(R.id.ivAction).isShown)
         assertTrue(startedActivities(activity).any { it.action == Intent.ACTION_VIEW && it.dataString.orEmpty().startsWith("https://play.google.com/") })
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +22,9 @@ import unnamed.closePromoDialog
 import unnamed.idle
 import unnamed.startSignedIn
 import unnamed.tap
+import unnamed.withText
 
-/** A recorded call's summary page: the server's summary, and the AI note of a date said in the call. */
+/** A recorded call's screen, its title bar's action with its word; its summary page: the server's summary, and the AI note of a date said in the call. */
 @RunWith(HostRunner::class)
 class CallRecordSummaryTest {
     @get:Rule val server = StubServer("--give-number", "+12125550101")
@@ -33,6 +35,9 @@ class CallRecordSummaryTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         server.recordCall("+12025550123", "+12125550101", "Hello, this is Ann. Let us meet on 12/24/2026.")
         click(activity, R.id.btnCallRecorder, R.id.transcriptionContainer)
+        // The title bar's action (its rename / delete menu) shows, its word beside it.
+        assertTrue(activity.findViewById<View>(R.id.ivAction).isShown)
+        assertNotNull(withText(activity.window.decorView, activity.getString(R.string.call_record_action)))
         activity.findViewById<TabLayout>(R.id.tlPager).getTabAt(1)!!.view.tap()
         idle()
         val summary = activity.findViewById<TextView>(R.id.summary).text.toString()
