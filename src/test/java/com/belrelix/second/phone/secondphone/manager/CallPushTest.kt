@@ -71,7 +71,10 @@ class CallPushTest {
         // a missed-call notification names the caller, no incoming-call screen opens and no
         // invitation is left waiting for an answer.
         val notifications = shadowOf(application.getSystemService(NotificationManager::class.java))
-        idleUntil { notifications.allNotifications.any { it.channelId == "sp_missed_call_channel" } }
+        // The push's profile sync also starts the providers' registration, whose own connect may
+        // take over the push's: the push's then gives up only at its 60 s timeout, and the missed
+        // call is notified after it.
+        idleUntil(seconds = 70) { notifications.allNotifications.any { it.channelId == "sp_missed_call_channel" } }
         val missed = notifications.allNotifications.firstOrNull { it.channelId == "sp_missed_call_channel" }
         val title = missed?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString().orEmpty()
         assertTrue(title, title.filter(Char::isDigit).endsWith("2025550199"))
