@@ -114,6 +114,7 @@ class CallRecordPlayerView @JvmOverloads constructor(
             when(playerState) {
                 is PlaybackState.Completed -> {
                     seekBar.min = 0
+                    seekBar.progress = 0
                     val duration = playerState.duration
                     seekBar.max = duration
                     thumbnail.setImageResource(R.drawable.ic_call_recorder_play)
