@@ -112,10 +112,12 @@ class PlayerView @JvmOverloads constructor(
             // The tap reports the current rate; choosing the next rate is left to the listener.
             onPlaybackRateChangeClickListener?.invoke(rate)
         }
-        // The fromUser flag is ignored, so values written by setState are reported too; the float
-        // value is truncated to Int.
-        sbPlayerProgress.addOnChangeListener { _, value, _ ->
-            onProgressChangedListener?.invoke(value.toInt())
+        // Only changes made by the user are reported, so values written by setState are not; the
+        // float value is truncated to Int.
+        sbPlayerProgress.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) {
+                onProgressChangedListener?.invoke(value.toInt())
+            }
         }
     }
 
