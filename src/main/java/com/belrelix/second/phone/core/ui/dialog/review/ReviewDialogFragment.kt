@@ -102,7 +102,7 @@ class ReviewDialogFragment : DialogFragment(R.layout.dialog_rate_review) {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back and outside taps can't close the dialog; only the click listeners below dismiss it.
-        setCancelable(false)
+        this@ReviewDialogFragment.isCancelable = false
         setCanceledOnTouchOutside(false)
     }
 
