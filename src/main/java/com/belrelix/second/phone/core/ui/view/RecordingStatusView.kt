@@ -54,9 +54,10 @@ class RecordingStatusView @JvmOverloads constructor(
     }
 
     fun setState(state: VoiceRequestState) {
+        binding.root.visibility = VISIBLE
         when (state) {
             is VoiceRequestState.Gone -> {
-                // The other branches don't change root visibility.
+                // Every other state leaves the root visible.
                 binding.root.visibility = GONE
             }
             is VoiceRequestState.Countdown -> {
@@ -90,6 +91,7 @@ class RecordingStatusView @JvmOverloads constructor(
                 imageView.visibility = VISIBLE
                 binding.startIconView.setImageResource(R.drawable.ic_recording_long)
                 binding.endIconView.setImageResource(R.drawable.ic_recording_stop)
+                binding.endIconView.setOnClickListener { stopClickListener?.onClick(it) }
                 // formatDuration takes milliseconds, so 75 seconds is passed as 75000.
                 textView.text = (state.secondsProgress * 1000L).formatDuration()
                 textView.gravity = Gravity.CENTER
