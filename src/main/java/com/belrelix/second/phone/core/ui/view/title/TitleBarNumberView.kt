@@ -100,6 +100,7 @@ class TitleBarNumberView @JvmOverloads constructor(
                 binding.tvNumber.setOnClickListener {
                     onGetNewNumberListener?.invoke()
                 }
+                binding.tvNumber.setOnLongClickListener(null)
             }
 
             is NumberListItem.NumberItem -> {
