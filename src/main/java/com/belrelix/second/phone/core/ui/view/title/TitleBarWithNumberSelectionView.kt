@@ -95,8 +95,10 @@ class TitleBarWithNumberSelectionView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Only the adapter is dropped, so setNumbers fills the list without a refresh until the
-        // next attach.
+        // The popup is closed and the adapter dropped, so setNumbers fills the list without a
+        // refresh until the next attach.
+        popup?.dismiss()
+        popup = null
         numberAdapter = null
     }
 
@@ -107,6 +109,7 @@ class TitleBarWithNumberSelectionView @JvmOverloads constructor(
                 binding.tvNumber.apply {
                     setText(R.string.app_bar_get_new_number)
                     setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plus, 0, 0, 0)
+                    setOnClickListener(null)
                 }
             }
 
