@@ -73,7 +73,7 @@ class CallViewModel(
     val callState = callRepository.events()
         .map { event ->
             when {
-                event == CallEvent.Disconnected || event is CallEvent.Dialing -> CallState.Ended
+                event == CallEvent.Disconnected -> CallState.Ended
                 // elapsedRealtime is monotonic, so the start time is not shifted by wall-clock
                 // changes.
                 event is CallEvent.Connected -> CallState.Active(SystemClock.elapsedRealtime())
