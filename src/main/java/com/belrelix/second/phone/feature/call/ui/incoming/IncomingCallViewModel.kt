@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -83,9 +84,11 @@ internal class IncomingCallViewModel(
         callStates.onEach { connectedEvents.emit(Unit) }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            // Emitted once at creation when autoAnswer is set, so it reaches only a collector
-            // already subscribed.
-            if (autoAnswer) autoAnswerEvents.emit(Unit)
+            // Emitted once when autoAnswer is set, after the first collector has subscribed.
+            if (autoAnswer) {
+                autoAnswerEvents.subscriptionCount.first { it > 0 }
+                autoAnswerEvents.emit(Unit)
+            }
         }
     }
 }
