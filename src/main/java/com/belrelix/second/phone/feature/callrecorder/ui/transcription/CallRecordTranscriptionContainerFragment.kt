@@ -281,14 +281,15 @@ internal class CallRecordTranscriptionContainerFragment :
                 "${CalendarContract.Calendars._ID} ASC"
             )
 
-            // Falls back to calendar ID 1 when no visible calendar is flagged primary or the query
-            // returns no cursor. Rows come in ascending _ID order, so the first primary calendar
-            // wins.
+            // Falls back to the first visible calendar when none is flagged primary, and to
+            // calendar ID 1 when the query returns no rows or no cursor. Rows come in ascending
+            // _ID order, so the first primary calendar wins.
             var calId = 1L
             cursor?.use {
                 while (it.moveToNext()) {
                     val id = it.getLong(it.getColumnIndexOrThrow(CalendarContract.Calendars._ID))
                     val isPrimary = it.getInt(it.getColumnIndexOrThrow(CalendarContract.Calendars.IS_PRIMARY))
+                    if (it.isFirst) calId = id
 
                     if (isPrimary == 1) {
                         calId = id
