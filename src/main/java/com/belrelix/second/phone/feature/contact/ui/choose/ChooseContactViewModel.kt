@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.contact.ui.choose
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.base.BaseViewModel
 import unnamed.ContactMapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,6 +23,8 @@ internal class ChooseContactViewModel(
 
     private val searchQuery = MutableSharedFlow<String>(1)
 
+    private var searchJob: Job? = null
+
     init {
         // Loads the unfiltered list at once, skipping the 300 ms debounce. An empty query with no
         // contacts shows Idle, not Empty.
@@ -34,9 +37,9 @@ internal class ChooseContactViewModel(
     }
 
     fun searchContact(query: String) {
-        // Each call starts its own search and none is cancelled, so whichever search finishes last
-        // sets the state.
-        viewModelScope.launch {
+        // Each call cancels the previous search, so only the latest query sets the state.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val contacts = contactsRepository.searchContacts(query)
             mutableSearchState.value = when {
                 query.isEmpty() && contacts.isEmpty() -> SearchState.Idle
