@@ -116,6 +116,7 @@ class ScheduleWeekView @JvmOverloads constructor(
                     }
 
                     (dayContainer.getChildAt(2) as? CheckBox)?.apply {
+                        setOnCheckedChangeListener(null)
                         // This is set before this call's listener is attached, so the new listener
                         // does not fire for it.
                         isChecked = item.enabled
