@@ -372,9 +372,9 @@ class ChatAdapter(
     }
 
     class DiffCallback : DiffUtil.ItemCallback<ChatItem>() {
-        override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean = oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {
+        override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {
             return when {
                 oldItem is ChatItem.DateItem && newItem is ChatItem.DateItem -> oldItem.id == newItem.id
                 oldItem is ChatItem.MessageItem && newItem is ChatItem.MessageItem -> oldItem.uuid == newItem.uuid
