@@ -250,6 +250,11 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(
+                    contextWrapper,
+                    R.string.error_common_text,
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         }
     }
