@@ -121,6 +121,11 @@ class SelectNumberCountryFragment : BaseViewModelFragment<SelectNumberCountryVie
         super.onViewStateRestored(savedInstanceState)
     }
     
+    override fun onDestroyView() {
+        selectionTracker = null
+        super.onDestroyView()
+    }
+    
     companion object {
         const val ARGS = "ARGS"
         const val TRACKER_COUNTRY_SELECTION = "countrySelection"
