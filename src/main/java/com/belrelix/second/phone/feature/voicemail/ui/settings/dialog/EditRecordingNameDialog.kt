@@ -66,7 +66,7 @@ class EditRecordingNameDialog :
         }
 
         override fun afterTextChanged(editable: Editable?) {
-            binding.ivClear.isVisible = editable.isNullOrBlank()
+            binding.ivClear.isVisible = !editable.isNullOrBlank()
             binding.btnCancel.isEnabled = !(editable.isNullOrBlank())
         }
     }
