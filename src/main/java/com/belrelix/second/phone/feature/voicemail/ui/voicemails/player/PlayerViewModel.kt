@@ -98,8 +98,10 @@ class PlayerViewModel(
     fun onShareClick() {
         viewModelScope.launch {
             val copy = withContext(Dispatchers.IO) {
-                File(args.audioUrl).copyTo(File(context.cacheDir, File(args.audioUrl).name), overwrite = true)
-            }
+                runCatching {
+                    File(args.audioUrl).copyTo(File(context.cacheDir, File(args.audioUrl).name), overwrite = true)
+                }
+            }.getOrElse { showError(it); return@launch }
             val uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", copy)
             val send = Intent(Intent.ACTION_SEND)
                 .setType("audio/*")
