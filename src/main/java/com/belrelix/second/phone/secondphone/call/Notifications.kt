@@ -137,9 +137,9 @@ fun sendMissedCallNotification(
 
     //Open missed call list in case which user taps on it
     val intent = MainActivity.getOpenRecentIntent(context)
-    // ONE_SHOT: the intent can fire only once.
+    // UPDATE_CURRENT: one shared intent that stays usable for every missed call notification.
     val pendingIntent =
-        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
     val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     val chanelId = context.getString(R.string.notification_missed_call_chanel_id)
