@@ -168,6 +168,7 @@ public final class ContactInfoActivity extends BaseThemedActivity {
                 Contact returned = (Contact)data.getParcelableExtra("KEY_DATA");
                 if (returned != null) {
                     Contact newContact = returned;
+                    this.contact = newContact;
                     ContactInfoViewModel viewModel = this.binding.getViewModel();
                     if (viewModel != null) {
                         viewModel.setContact(newContact);
