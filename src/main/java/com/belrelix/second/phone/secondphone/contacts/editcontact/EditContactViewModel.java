@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the edit form. Field values are copied from the contact in setContactForEdit and written
- * back to it only when a save is sent.
+ * back to it only when the server accepts a save.
  */
 public final class EditContactViewModel extends BaseViewModel {
 
@@ -62,21 +62,19 @@ public final class EditContactViewModel extends BaseViewModel {
     }
 
     private void onContactSaveApi() {
-        // The contact object is changed before the request is made, so it keeps the new values
-        // even if the request fails.
+        // The contact object is changed only after the server accepts the request, so it keeps
+        // its old values if the request fails.
         Contact contact = editableContact;
         if(contact == null) {
             throw new IllegalStateException("Contact for update is null");
         }
-        contact.setFirstName(phoneFirstName.get());
-        contact.setLastName(phoneLastName.get());
+        String firstName = phoneFirstName.get();
+        String lastName = phoneLastName.get();
         String phoneNumber = phonePhoneNumber.get();
-        // The stored copy gets the number with its phone formatting cleared.
-        contact.setPhoneNumber(StringExtKt.clearPhoneFormat(phoneNumber));
         ContactEditRequestModel requestModel = ContactEditRequestModel.Companion.getContactRequestEditModel(
-            phoneFirstName.get(),
-            phoneLastName.get(),
-            phonePhoneNumber.get(),
+            firstName,
+            lastName,
+            phoneNumber,
             contact.getContactApiId()
         );
         Single<? extends Response<? extends Collection<Integer>>> observable = ((PhoneApp)getApplication())
@@ -91,6 +89,10 @@ public final class EditContactViewModel extends BaseViewModel {
                     // thrown error, shows no_connection, clears loading and enables save again so
                     // the user can retry.
                     if (it.getData() != null && !it.getData().isEmpty()) {
+                        contact.setFirstName(firstName);
+                        contact.setLastName(lastName);
+                        // The stored copy gets the number with its phone formatting cleared.
+                        contact.setPhoneNumber(StringExtKt.clearPhoneFormat(phoneNumber));
                         onContactSaveDb(contact);
                     } else {
                         getSnackbarMessage().setValue(R.string.no_connection);
