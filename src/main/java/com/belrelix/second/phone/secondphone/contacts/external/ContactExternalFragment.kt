@@ -129,15 +129,15 @@ class ContactExternalFragment : BaseFragment(), SearchView.OnQueryTextListener {
 
         viewDataBinding.fragmentContactsRv.adapter = adapter
 
-        viewDataBinding.viewModel?.onRequestPermissions?.observe(this, Observer {
+        viewDataBinding.viewModel?.onRequestPermissions?.observe(viewLifecycleOwner, Observer {
             onRequestPermissions()
         })
 
-        viewDataBinding.viewModel?.onOpenSettings?.observe(this, Observer {
+        viewDataBinding.viewModel?.onOpenSettings?.observe(viewLifecycleOwner, Observer {
             onOpenSettings()
         })
 
-        viewDataBinding.viewModel?.onStartCallingWithContact?.observe(this, Observer { contact ->
+        viewDataBinding.viewModel?.onStartCallingWithContact?.observe(viewLifecycleOwner, Observer { contact ->
             contact?.also {
                 if (activity != null) {
                     startActivity(KeypadCallActivity.getIntent(activity!!, contact.phoneNumber))
