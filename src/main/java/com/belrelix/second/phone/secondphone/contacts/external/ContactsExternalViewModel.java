@@ -3,6 +3,7 @@ package com.belrelix.second.phone.secondphone.contacts.external;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.belrelix.second.phone.secondphone.base.BaseViewModel;
 import com.belrelix.second.phone.secondphone.model.Contact;
@@ -94,7 +95,7 @@ public final class ContactsExternalViewModel extends BaseViewModel {
                     Collections.addAll(contactList, new ContactExternalModel[0]);
                     // On failure the list is left empty and the empty-list text is shown.
                     isEmptyListTextVisible.set(true);
-                    BaseViewModel.Companion.getTAG();
+                    Log.e(BaseViewModel.Companion.getTAG(), "Failed to load external contacts", throwable);
                     isDataLoading.set(false);
                 }));
     }
