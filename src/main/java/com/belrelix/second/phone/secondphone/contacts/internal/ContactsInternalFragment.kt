@@ -137,7 +137,7 @@ class ContactsInternalFragment : BaseFragment(), SearchView.OnQueryTextListener 
 
         // Navigation requests arrive as activity class names. Null and unrecognised names are
         // ignored.
-        viewDataBinding.viewModel?.startNewActivity?.observe(this, Observer<String> {
+        viewDataBinding.viewModel?.startNewActivity?.observe(viewLifecycleOwner, Observer<String> {
             if (it == null) return@Observer
             when (it) {
                 NewContactActivity::class.java.name -> startNewContactActivity()
