@@ -37,6 +37,8 @@ public final class NewContactViewModel extends BaseViewModel {
   public final SingleLiveEvent<Void> onBackPressed = new SingleLiveEvent<>();
   public final SingleLiveEvent<Boolean> isSaveBtnEnabled = new SingleLiveEvent<>();
   public final SingleLiveEvent<Boolean> hideKeyboard = new SingleLiveEvent<>();
+  // A contact the API has already created whose local write failed; a retry writes only this.
+  private Contact pendingDbContact;
   /**
    * Re-evaluates the save button after every edit of a field that uses this watcher.
    */
@@ -154,6 +156,7 @@ public final class NewContactViewModel extends BaseViewModel {
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action() {
           @java.lang.Override()
           public void run() {
+            NewContactViewModel.this.pendingDbContact = null;
             NewContactViewModel.this.isLoadingData().set(false);
             // Success closes the screen through the activity's back handling, which returns the
             // phone field.
@@ -162,8 +165,10 @@ public final class NewContactViewModel extends BaseViewModel {
         }, new Consumer<Throwable>() {
           @java.lang.Override()
           public void accept(Throwable throwable) {
-            // A local write failure re-enables save without showing a message. A retry repeats the
-            // API call as well.
+            // A local write failure shows a message and re-enables save. A retry repeats only the
+            // local write, since the API has already created the contact.
+            NewContactViewModel.this.pendingDbContact = contactToSave;
+            NewContactViewModel.this.getSnackbarMessage().setValue(R.string.no_connection);
             NewContactViewModel.this.isLoadingData().set(false);
             BaseViewModel.Companion.getTAG();
             NewContactViewModel.this.isSaveBtnEnabled().setValue(true);
@@ -186,7 +191,11 @@ public final class NewContactViewModel extends BaseViewModel {
     getSnackbarMessage().setValue(null);
     if (checkFields()) {
       isLoadingData.set(true);
-      onContactSaveApi();
+      if (pendingDbContact != null) {
+        onContactSaveDb(pendingDbContact);
+      } else {
+        onContactSaveApi();
+      }
     }
   }
 
