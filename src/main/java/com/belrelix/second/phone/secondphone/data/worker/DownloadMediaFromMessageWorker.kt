@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.secondphone.data.worker
 
 import android.content.Context
+import java.io.IOException
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -81,21 +82,29 @@ class DownloadMediaFromMessageWorker(
         }
 
         destination.createNewFile()
-        // Any failed result from getOrNull falls through to Failed. The use blocks close both
-        // streams.
+        // Any failed result from getOrNull, or a copy cut off by an IOException (its partial file
+        // deleted), falls through to Failed. The use blocks close both streams.
         messagesRemoteDataSource.downloadCallRecording(messageId, imageUuid).getOrNull()?.let { data ->
-            data.use { input ->
-                destination.outputStream().use { output ->
-                    input.copyTo(output)
+            val copied = try {
+                data.use { input ->
+                    destination.outputStream().use { output ->
+                        input.copyTo(output)
+                    }
                 }
+                true
+            } catch (e: IOException) {
+                destination.delete()
+                false
             }
-            messagesLocalDataSource.saveMediaItem(
-                attachment.copy(
-                    status = MediaItem.DownloadState.Loaded,
-                    localPath = destinationPath
+            if (copied) {
+                messagesLocalDataSource.saveMediaItem(
+                    attachment.copy(
+                        status = MediaItem.DownloadState.Loaded,
+                        localPath = destinationPath
+                    )
                 )
-            )
-            return true
+                return true
+            }
         }
 
         messagesLocalDataSource.saveMediaItem(
