@@ -594,8 +594,8 @@ public class ActivityKeypadCallSetSecondCallBindingImpl extends ActivityKeypadCa
                 }
 
 
-                // read firstContact != null ? View.VISIBLE : View.GONE
-                firstContactHasNameViewVISIBLEViewGONE = ((firstContact) != (null)) ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read firstContact != null && firstContact.hasName ? View.VISIBLE : View.GONE
+                firstContactHasNameViewVISIBLEViewGONE = ((firstContact) != (null) && firstContact.hasName()) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if (firstContact != null) {
                 // read firstContact.phoneNumber
