@@ -129,9 +129,10 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
         NotificationHelper.INSTANCE.addNotificationData(intent, from);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Every message uses request code 0, and FLAG_ONE_SHOT lets the pending intent be sent
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The request code is taken from the sender, FLAG_UPDATE_CURRENT puts the latest extras in,
+        // and FLAG_ONE_SHOT lets the pending intent be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, from.hashCode(), intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelID = getString(R.string.notification_sms_chanel_id);
@@ -218,6 +219,11 @@ public class VoiceFirebaseMessagingService extends FirebaseMessagingService {
                 .getAccountRepository().getUserInfo().subscribe(new Consumer<Response<UserInfoResponseModel>>() {
                     @Override
                     public void accept(Response<UserInfoResponseModel> userInfoResponseModelResponse) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 }));
     }
