@@ -44,7 +44,7 @@ data class ContactDbModel(
 
     /**
      * Fields are read in the same order writeToParcel writes them: first name, last name, phone,
-     * api id, uid, then image uri.
+     * api id, uid, image uri, then thumbnail uri.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -55,6 +55,7 @@ data class ContactDbModel(
         // uid goes through writeValue/readValue so that a null key survives the round trip.
         uid = parcel.readValue(Int::class.java.classLoader) as? Int
         photoImgUri = parcel.readString()
+        photoThumbnailUri = parcel.readString()
     }
 
     fun getFormattedPhoneNumber(): String {
@@ -128,7 +129,7 @@ data class ContactDbModel(
         photoThumbnailUri = contact.photoThumbnailUri
         firstName = contact.firstName
         lastName = contact.lastName
-        phoneNumber = contact.phoneNumber
+        phoneNumber = contact.getClearPhoneNumber()
         contactApiId = contact.contactApiId
     }
 
@@ -143,6 +144,7 @@ data class ContactDbModel(
         parcel.writeInt(contactApiId)
         parcel.writeValue(uid)
         parcel.writeString(photoImgUri)
+        parcel.writeString(photoThumbnailUri)
     }
 
     companion object CREATOR : Parcelable.Creator<ContactDbModel> {
