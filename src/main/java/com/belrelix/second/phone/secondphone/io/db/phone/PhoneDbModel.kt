@@ -341,6 +341,7 @@ class PhoneDbModel(
                 oldItem.uid == newItem.uid
                         && oldItem.isActive == newItem.isActive
                         && oldItem.isMessagesAllowed == newItem.isMessagesAllowed
+                        && oldItem.isVoiceAllowed == newItem.isVoiceAllowed
                         && oldItem.isSelected == newItem.isSelected
                         && oldItem.phoneId == newItem.phoneId
                         && oldItem.type == newItem.type
