@@ -38,6 +38,7 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -82,9 +83,15 @@ public final class AccountRepository {
      * @return информация о пользователе по текущему токену (из базы данных)
      */
     public final Flowable<AccountDbModel> observeAccountInfo() {
-        // CollectionsKt.first throws NoSuchElementException on an empty list, so while the account
-        // table is empty this stream ends with an error instead of emitting.
+        // Empty lists are skipped, so while the account table is empty this stream emits nothing
+        // and emits the account once it is stored.
         return accountDao.getAccount()
+                .filter(new Predicate<List<AccountDbModel>>() {
+                    @Override
+                    public boolean test(List<AccountDbModel> list) {
+                        return !list.isEmpty();
+                    }
+                })
                 .map(new Function<List<AccountDbModel>, AccountDbModel>() {
                     @Override
                     public AccountDbModel apply(List<AccountDbModel> list) {
