@@ -259,7 +259,7 @@ public final class KeypadFragment extends BaseFragment {
         EditText currentText = (EditText) getView().findViewById(R.id.keypad_et_number);
         // numberText and currentText are the same view. For example, "12" plus symbol "3" becomes
         // "123".
-        numberText.setText(currentText.getText().append(symbol));
+        numberText.getText().append(symbol);
     }
 
     private static final class ActivityViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
