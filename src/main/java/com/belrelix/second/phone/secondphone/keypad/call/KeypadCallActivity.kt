@@ -91,7 +91,7 @@ class KeypadCallActivity : BaseCallActivity() {
         // string.
         val number: String = if (intent.hasExtra(KEY_NUMBER)) intent.getStringExtra(KEY_NUMBER)
         else if (!intent.hasExtra(KEY_ANSWER_NUMBER)) ""
-        else intent.getStringExtra(KEY_ANSWER_NUMBER)
+        else intent.getStringExtra(KEY_ANSWER_NUMBER) ?: ""
         viewModel.setNumber(O.e(number))
         binding.viewModel = viewModel
 
