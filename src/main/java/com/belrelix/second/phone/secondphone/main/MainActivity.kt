@@ -204,8 +204,8 @@ class MainActivity : NavigationDrawerActivity() {
                 mainViewModel.showHints()
             }
 
-            val needOpenRecent = needOpenRecent(intent)
-            val fromNumber = intent.getStringExtra("fromNumber")
+            val needOpenRecent = savedInstanceState == null && needOpenRecent(intent)
+            val fromNumber = if (savedInstanceState == null) intent.getStringExtra("fromNumber") else null
             // The recents flag wins over a fromNumber extra when both are present.
             if (needOpenRecent) {
                 selectRecentsMissedMenuItem()
@@ -328,5 +328,10 @@ class MainActivity : NavigationDrawerActivity() {
         // Stops any running hint chain from showing more snackbars while the activity is not
         // visible.
         interruptHintQueue = true
+    }
+
+    override fun onDestroy() {
+        arrowAnimator?.cancel()
+        super.onDestroy()
     }
 }
