@@ -51,12 +51,12 @@ class CallActionDispatcher(application: Application) : StatusCallback {
                 )
                 .build()
 
-            // APPEND queues each request after the pending ones under "show_missed_call", so
-            // missed calls are handled in order, not replaced. If an earlier request fails or is
-            // cancelled, the appended ones end the same way.
+            // APPEND_OR_REPLACE queues each request after the pending ones under
+            // "show_missed_call", so missed calls are handled in order, not replaced. If the
+            // pending chain has failed or been cancelled, a new chain is started with this request.
             WorkManager.getInstance(this).beginUniqueWork(
                 "show_missed_call",
-                ExistingWorkPolicy.APPEND,
+                ExistingWorkPolicy.APPEND_OR_REPLACE,
                 request
             ).enqueue()
 
