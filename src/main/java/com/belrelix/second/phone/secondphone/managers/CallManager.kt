@@ -46,6 +46,7 @@ class CallManager(var context: Context) {
     private var isReceiverRegistered = false
 
     private var savedAudioMode = AudioManager.MODE_INVALID
+    private var audioFocusRequest: AudioFocusRequest? = null
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val soundPoolManager = RingtoneSoundManager(context)
 
@@ -120,9 +121,11 @@ class CallManager(var context: Context) {
     }
 
     fun onSecondCallAccept() {
-        activeCallInvite = secondCallInvite
         disconnect()
+        activeCallInvite = secondCallInvite
+        secondCallInvite = null
         onAnswerCall()
+        activeCallInvite = null
         externalCallListener?.onSecondCallAccept()
     }
 
@@ -144,11 +147,12 @@ class CallManager(var context: Context) {
         }
 
         override fun onConnectFailure(call: Call, callException: CallException) {
+            val isActive = call.sid == activeCall?.sid
             this@CallManager.releaseActiveCall()
             this@CallManager.setAudioFocus(false)
             externalCallListener?.onError(callException.localizedMessage)
             analytics.trackActionWithParam("keypad_call", callException.message ?: "empty_error")
-            if (call.sid == activeCall?.sid) {
+            if (isActive) {
                 soundPoolManager.stopRinging()
             } else {
                 soundPoolManager.stopSecondRinging()
@@ -177,11 +181,14 @@ class CallManager(var context: Context) {
         }
 
         override fun onDisconnected(call: Call, error: CallException?) {
-            this@CallManager.releaseActiveCall()
-            this@CallManager.setAudioFocus(false)
+            val isActive = call.sid == activeCall?.sid
+            if (activeCall == null || isActive) {
+                this@CallManager.releaseActiveCall()
+                this@CallManager.setAudioFocus(false)
+            }
             val callDuration = System.currentTimeMillis() - startCallInMs
             analytics.trackEventWithParam("keypad_callEnded", sdf.format(Date(callDuration)))
-            if (call.sid == activeCall?.sid) {
+            if (isActive) {
                 soundPoolManager.stopRinging()
             } else {
                 soundPoolManager.stopSecondRinging()
@@ -204,6 +211,7 @@ class CallManager(var context: Context) {
                         .setAcceptsDelayedFocusGain(true)
                         .setOnAudioFocusChangeListener { _ -> {} }
                         .build()
+                audioFocusRequest = focusRequest
                 audioManager.requestAudioFocus(focusRequest)
             } else {
                 audioManager.requestAudioFocus(null, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
@@ -212,7 +220,13 @@ class CallManager(var context: Context) {
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         } else {
             audioManager.mode = savedAudioMode
-            audioManager.abandonAudioFocus(null)
+            val request = audioFocusRequest
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && request != null) {
+                audioManager.abandonAudioFocusRequest(request)
+                audioFocusRequest = null
+            } else {
+                audioManager.abandonAudioFocus(null)
+            }
         }
     }
 
