@@ -32,6 +32,7 @@ public final class RingtoneSoundManager {
     public final void playRinging() {
         // Reads the user's current default ringtone on every call, so a changed setting applies to
         // the next call.
+        stopRinging();
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
         ringtone = RingtoneManager.getRingtone(context, uri);
 
@@ -48,6 +49,7 @@ public final class RingtoneSoundManager {
 
     public final void playSecondRinging() {
         // create returns null if the sound cannot be prepared; the calls below then do nothing.
+        stopSecondRinging();
         mediaPlayer = MediaPlayer.create(context, R.raw.second_call);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
