@@ -124,6 +124,9 @@ class ChatAdapter(
                 obj as ChatMessage
                 if (obj.imageUri == null) {
                     // no local image yet: fetch it in the background
+                    mmsImageView?.let { Picasso.get().cancelRequest(it) }
+                    mmsImageView?.setOnClickListener(null)
+                    mmsImageView?.setOnLongClickListener(null)
                     LoadMmsIntentService.loadImage(context, obj.uuid)
                 } else {
                     logt("image url != null, turn picasso: ${obj.imageUri}")
