@@ -179,8 +179,8 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
             observeChatLiveData(owner)
         } else {
             // Messages are refreshed and this number is marked as read before the observer is
-            // attached; if that chain fails, only the stack trace is printed and the observer is
-            // not attached.
+            // attached; if that chain fails, the stack trace is printed and the observer is
+            // still attached.
             addDisposable(repoMessages.updateMessages()
                     .andThen(repoMessages.markAsRead(numberToField.get()!!))
                     .subscribeOn(Schedulers.io())
@@ -189,7 +189,10 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                         /* start chat message observer */
                         observeChatLiveData(owner)
 
-                    }, { it.printStackTrace() }))
+                    }, {
+                        it.printStackTrace()
+                        observeChatLiveData(owner)
+                    }))
         }
     }
 
@@ -226,17 +229,14 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
                                     } else {
                                         when  {
                                             mmsUri != null -> {
-                                                // The send is subscribed without waiting for it, and
-                                                // onComplete is signalled right after, so the
-                                                // success branch below runs without waiting for the
-                                                // repository's result.
-                                                repoMessages.sendMms(mainPhone, numberToField.get()!!, mmsUri).subscribe()
-                                                it.onComplete()
+                                                // The send's result is passed on to the emitter, so
+                                                // the success branch below runs only after the
+                                                // repository completes.
+                                                it.setDisposable(repoMessages.sendMms(mainPhone, numberToField.get()!!, mmsUri).subscribe(it::onComplete, it::onError))
                                             }
 
                                             else -> {
-                                                repoMessages.sendMessage(mainPhone, numberToField.get()!!, messageField.get()!!).subscribe()
-                                                it.onComplete()
+                                                it.setDisposable(repoMessages.sendMessage(mainPhone, numberToField.get()!!, messageField.get()!!).subscribe(it::onComplete, it::onError))
                                             }
                                         }
                                     }
