@@ -70,9 +70,10 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 			Bitmap bitmap = UtilsKt.getResizedImageByUri(this.getApp(), uri);
 			if (bitmap != null) {
 				File file = UtilsKt.createPublicFile();
-				FileOutputStream fos = new FileOutputStream(file);
-				// The JPEG is written at quality 100, the top of the 0–100 range.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				try (FileOutputStream fos = new FileOutputStream(file)) {
+					// The JPEG is written at quality 100, the top of the 0–100 range.
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				}
 				Uri contentUri = Uri.fromFile(file);
 				// The toast appears only after the media scan broadcast is sent.
 				if (contentUri != null) {
