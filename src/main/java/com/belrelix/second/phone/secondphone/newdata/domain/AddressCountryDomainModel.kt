@@ -47,6 +47,6 @@ class AddressCountryDomainModel(val country: Locale) : BaseSortedModel {
     }
 
     override fun hashCode(): Int {
-        return country.hashCode()
+        return country.displayCountry.trim().hashCode()
     }
 }
