@@ -33,6 +33,7 @@ import com.google.gson.Gson
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 
 import okhttp3.OkHttpClient
@@ -74,12 +75,12 @@ class NewRemoteApiManager(private val context: Context) {
             ApiResponse.Success(request().await())
         } catch (ex: HttpException) {
             val errorBody = ex.response()?.errorBody()?.string()
-            val errorModel = Gson().fromJson(errorBody, ApiErrorResponseModel::class.java)
+            val errorModel = runCatching { Gson().fromJson(errorBody, ApiErrorResponseModel::class.java) }.getOrNull()
             // Only a 401 carrying error code 3 or 4 triggers re-authentication. Error code 32 maps
             // to MoneyException whatever the HTTP status, and everything else returns the original
             // HttpException.
-            if (ex.code() != 401 || (errorModel.code != 4 && errorModel.code != 3))
-                if (errorModel.code == 32)
+            if (ex.code() != 401 || (errorModel?.code != 4 && errorModel?.code != 3))
+                if (errorModel?.code == 32)
                     ApiResponse.Error(MoneyException())
                 else
                     ApiResponse.Error(ex)
@@ -102,9 +103,12 @@ class NewRemoteApiManager(private val context: Context) {
                 } catch (ex: Throwable) {
                     // A failure in auth, login or the retry is reported as the error, not the
                     // original 401.
+                    if (ex is CancellationException) throw ex
                     ApiResponse.Error(ex)
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (commonException: Throwable) {
             // IOException gets an extra log line before the generic message.
             if (commonException is IOException) { loge(this, "IOException") }
