@@ -75,7 +75,7 @@ class AddressCountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListen
         }
         // Loading shows the spinner and every other state hides it, but only Success replaces the
         // list, so other states keep the current rows.
-        viewModel.countries.observe(this, Observer {
+        viewModel.countries.observe(viewLifecycleOwner, Observer {
             if (it is Data.Loading) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             } else {
