@@ -85,7 +85,7 @@ class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
         fragment_areas_rv.layoutManager = LinearLayoutManager(view.context)
         fragment_areas_rv.adapter = adapter
 
-        viewModel.areasList.observe(this,
+        viewModel.areasList.observe(viewLifecycleOwner,
             Observer { data ->
                 if (data is Data.Loading) {
                     progressBar.visibility = View.VISIBLE
@@ -114,6 +114,8 @@ class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
                     snackbar?.show()
                 }
             })
+
+        if (mainViewModel?.firstNumberInfo?.countryDomainModel?.iso == null) loadAreas()
     }
 
     override fun onDestroy() {
@@ -127,7 +129,7 @@ class AreasFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
         val countryIso = mainViewModel?.firstNumberInfo?.countryDomainModel?.iso
         if (countryIso != null) {
             viewModel.loadAreas(countryIso)
-        } else {
+        } else if (view != null) {
             fragment_error_view.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }
