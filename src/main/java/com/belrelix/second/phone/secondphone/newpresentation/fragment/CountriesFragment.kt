@@ -109,7 +109,7 @@ class CountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
             LinearLayoutManager(view.context)
         requireView().findViewById<RecyclerView>(R.id.fragment_countries_rv).adapter = adapter
 
-        viewModel.countriesList.observe(this, Observer {
+        viewModel.countriesList.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Data.Loading -> {
                     requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class CountriesFragment : NewBaseFragment(), SearchView.OnQueryTextListener {
             }
         })
 
-        viewModel.showWelcomeDialog.observe(this, Observer {
+        viewModel.showWelcomeDialog.observe(viewLifecycleOwner, Observer {
             if (it is Data.Success) showWelcomeDialog(it.data)
         })
     }
