@@ -63,7 +63,7 @@ class PhonesFragment : NewBaseFragment() {
             adapter = this@PhonesFragment.adapter
         }
 
-        viewModel.phonesList.observe(this, object : Observer<Data<List<PhoneDomainModel>>>{
+        viewModel.phonesList.observe(viewLifecycleOwner, object : Observer<Data<List<PhoneDomainModel>>>{
             override fun onChanged(value: Data<List<PhoneDomainModel>>) {
                 when (value) {
                     is Data.Loading -> {
@@ -110,8 +110,8 @@ class PhonesFragment : NewBaseFragment() {
         if (country != null) {
             viewModel.loadPhones(country, area)
         } else {
-            requireView().progressBar.visibility = View.GONE
-            requireView().error_view.visibility = View.VISIBLE
+            view?.progressBar?.visibility = View.GONE
+            view?.error_view?.visibility = View.VISIBLE
         }
     }
 
