@@ -140,6 +140,7 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
         super.onDestroy()
         // The snackbar is dismissed here because it may outlive the view.
         snackbar?.dismiss()
+        congratsDialog?.dismiss()
         logt("onDestroy")
     }
 
@@ -193,9 +194,6 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
     override fun onStop() {
         super.onStop()
         logt("onStop")
-        // dismiss() does not fire the cancel listener, so stopping the fragment closes the
-        // congrats dialog without moving to the next screen.
-        congratsDialog?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,8 +202,8 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
             LinearLayoutManager(view.context)
         requireView().findViewById<RecyclerView>(R.id.fragment_plans_rv).adapter = adapter
         // hidePlans hides the spinner and empties the list without a snackbar.
-        viewModel.hidePlans.observe(viewLifecycleOwner, object : Observer<Void> {
-            override fun onChanged(aVoid: Void) {
+        viewModel.hidePlans.observe(viewLifecycleOwner, object : Observer<Void?> {
+            override fun onChanged(aVoid: Void?) {
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 adapter.replaceAll(emptyList())
             }
@@ -282,9 +280,9 @@ internal class PlansFragment : NewBaseFragment(), BackListener {
         })
 
         viewModel.blockUI.observe(
-            this,
-            object : Observer<Void> {
-                override fun onChanged(aVoid: Void) {
+            viewLifecycleOwner,
+            object : Observer<Void?> {
+                override fun onChanged(aVoid: Void?) {
                     // Once blocked, the button stays disabled for the life of the view. Nothing
                     // here enables it again.
                     requireView().findViewById<TextView>(R.id.fragment_plans_btn_get_more).isEnabled = false
