@@ -62,6 +62,8 @@ class OnboardingActivity : AppCompatActivity() {
     private val initScreenNumber by lazy {
         intent.getIntExtra(SCREEN_NUMBER_KEY, -1)
     }
+    private var shownStep: String? = null
+    private var initScreenApplied = false
 
     /**
      * Fades both text views out over 200 ms, swaps their text while they are invisible, then fades
@@ -84,7 +86,7 @@ class OnboardingActivity : AppCompatActivity() {
                     // matches the latest step. Any step other than these two leaves the text
                     // unchanged.
                     override fun onAnimationEnd(animation: Animator?) {
-                        when (vm.getStepLiveData().value) {
+                        when (shownStep) {
                             "firstToSecond" -> {
                                 findViewById<TextView>(R.id.tv_first).text =
                                     getString(R.string.call_and_text)
@@ -264,6 +266,7 @@ class OnboardingActivity : AppCompatActivity() {
 
     private fun updateToSecondStep() {
         AmplitudeAnalytics.get(this).trackEventWithParam("action_continue_btn", "step", "1")
+        shownStep = "firstToSecond"
         (this.window.decorView.background as TransitionDrawable).startTransition(400)
         // Once the 400 ms transition ends, puts the next TransitionDrawable in place so
         // updateToThirdStep's startTransition fades toward the third background.
@@ -276,6 +279,7 @@ class OnboardingActivity : AppCompatActivity() {
 
     private fun updateToThirdStep() {
         AmplitudeAnalytics.get(this).trackEventWithParam("action_continue_btn", "step", "2")
+        shownStep = "secondToThird"
         (this.window.decorView.background as TransitionDrawable).startTransition(400)
         findViewById<ViewFlipper>(R.id.view_flipper).showNext()
 
@@ -319,14 +323,15 @@ class OnboardingActivity : AppCompatActivity() {
         super.onStart()
         // 1 goes straight to the second slide. 2 runs both steps in a row to reach the third. Any
         // other positive value does nothing.
-        if (initScreenNumber > 0) {
+        if (initScreenNumber > 0 && !initScreenApplied) {
+            initScreenApplied = true
             when (initScreenNumber) {
                 1 -> {
                     updateToSecondStep()
                 }
                 2 -> {
                     updateToSecondStep()
-                    updateToThirdStep()
+                    this.window.decorView.postDelayed({ updateToThirdStep() }, 400)
                 }
             }
         }
