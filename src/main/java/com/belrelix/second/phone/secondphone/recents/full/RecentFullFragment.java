@@ -71,7 +71,7 @@ public final class RecentFullFragment extends BaseRecentFragment {
         super.onViewCreated(view, bundle);
         // A null emission is ignored and leaves the previous menu, adapter and empty-text state as
         // it was.
-        getRecentMainViewModel().getRecentsAllList().observe(this, new Observer<List<Recent>>() {
+        getRecentMainViewModel().getRecentsAllList().observe(getViewLifecycleOwner(), new Observer<List<Recent>>() {
             @Override
             public final void onChanged(List<Recent> list) {
                 boolean isEmpty;
