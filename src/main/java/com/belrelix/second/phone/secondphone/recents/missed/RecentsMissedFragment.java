@@ -83,7 +83,7 @@ public final class RecentsMissedFragment extends BaseRecentFragment {
         super.onViewCreated(view, bundle);
         // The menu state, adapter contents and empty text change together on each non-null list. A
         // null emission changes nothing.
-        getRecentMainViewModel().getRecentsMissedList().observe(this, new Observer<List<Recent>>() {
+        getRecentMainViewModel().getRecentsMissedList().observe(getViewLifecycleOwner(), new Observer<List<Recent>>() {
             @Override
             public final void onChanged(List<Recent> list) {
                 boolean isEmpty;
