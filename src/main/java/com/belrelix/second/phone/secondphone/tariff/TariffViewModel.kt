@@ -84,6 +84,7 @@ class TariffViewModel(application: Application) : BaseViewModel(application) {
                     isDataLoading.set(false)
                     initData.setValue(pair)
                 }, Consumer<Throwable> { e ->
+                    loge("Can't load countries for tariff", e)
                     isDataLoading.set(false)
                 })
         )
