@@ -205,6 +205,7 @@ object BindingUtils {
                 .into(imageView, null)
         } else {
             // A null URL shows the placeholder instead of the previous image.
+            Picasso.get().cancelRequest(imageView)
             imageView.setImageDrawable(imageView.context.resources.getDrawable(R.drawable.ic_empty_contact, null))
         }
     }
