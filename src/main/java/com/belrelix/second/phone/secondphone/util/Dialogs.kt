@@ -31,7 +31,7 @@ fun showAlertDialog(
 ) {
     AlertDialog.Builder(context).apply {
         setMessage(messageRes)
-        setPositiveButton(R.string.ok) { _, _ -> okClickListener?.invoke() }
+        setPositiveButton(R.string.ok, null)
         setOnDismissListener { okClickListener?.invoke() }
         titleRes?.let { setTitle(it) }
     }.show()
