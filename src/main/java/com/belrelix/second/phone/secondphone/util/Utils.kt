@@ -147,8 +147,8 @@ fun getSendFeedbackUrl(context: Context, deviceId: String?, phones: MutableList<
 
     val url = StringBuilder()
     url.append("$sendFeedbackUrl?devname=$devname&osver=$osver&appver=$appver")
-    if (deviceId != null) url.append(Uri.encode("&userid=$deviceId"))
-    if (phoneNumbers.isNotEmpty()) url.append(Uri.encode("&phone=$phoneNumbers"))
+    if (deviceId != null) url.append("&userid=" + Uri.encode(deviceId))
+    if (phoneNumbers.isNotEmpty()) url.append("&phone=" + Uri.encode(phoneNumbers.toString()))
 
     return url.toString()
 }
