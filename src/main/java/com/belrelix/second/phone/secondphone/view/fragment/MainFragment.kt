@@ -240,12 +240,16 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The ad view is destroyed only while the fragment is still added.
+    override fun onDestroyView() {
+        // The ad view is destroyed with the view, only while the fragment is still added.
         if (isAdded) {
             binding.bottomNavigationAdView.destroy()
         }
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onStart() {
