@@ -43,9 +43,6 @@ class BottomSheetViewModel(
         viewModelScope.launch { profileRepository.syncUserProfile() }
     }
 
-    /** The user's numbers, with the profile, read again (the home tab's button). */
-    fun reloadNumbers() = fetchProducts()
-
     /** The rewarded ad of the low balance; once watched, the credits it brings are read. */
     fun onWatchAdClicked() {
         router.showMessage(REWARDED_PLACEMENT) { fetchProducts() }

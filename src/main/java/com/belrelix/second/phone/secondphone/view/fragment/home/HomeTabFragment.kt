@@ -107,8 +107,8 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
                 homeViewModel.onTariffClicked()
             }
 
-            // Reloading goes through numbersViewModel, not homeViewModel.
-            btnGetNewNumber.setOnClickListener { numbersViewModel.reloadNumbers() }
+            // Asking for a new number goes through homeViewModel's new-number flow.
+            btnGetNewNumber.setOnClickListener { HomeTabViewModel.showBanner(homeViewModel, 3) }
 
             btnCallRecorder.setOnClickListener { homeViewModel.onCallRecorderClicked() }
             btnDoNotDisturb.setOnClickListener {
