@@ -85,7 +85,7 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
                 )
                 // Restores the saved tab without animation. This must follow the adapter
                 // assignment, because ViewPager2 ignores setCurrentItem while it has no items.
-                setCurrentItem(viewModel.tabState.selectedTabFlow.value.tab, false)
+                setCurrentItem(viewModel.selectedTabFlow.value.tab, false)
                 (getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 // Swiping is disabled, so pages change only through tab clicks.
                 isUserInputEnabled = false
