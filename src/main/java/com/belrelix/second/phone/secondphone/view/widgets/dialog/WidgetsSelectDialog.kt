@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.app.AppCompatDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -91,12 +92,12 @@ class WidgetsSelectDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ctx = view.context
-        // Only the night bits of uiMode are compared. setDefaultNightMode is process-wide, so this
-        // pins the whole app to the system's current night state, not just this sheet.
+        // Only the night bits of uiMode are compared. The night mode is set locally on this sheet's
+        // dialog, so the rest of the app keeps following its own setting.
         if (ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            (dialog as? AppCompatDialog)?.delegate?.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            (dialog as? AppCompatDialog)?.delegate?.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         val widgetList = view.findViewById<RecyclerView>(R.id.widgetList)
         val addWidgetButton = view.findViewById<Button>(R.id.addWidget)
