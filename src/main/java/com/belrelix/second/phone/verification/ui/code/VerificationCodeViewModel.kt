@@ -54,8 +54,8 @@ class VerificationCodeViewModel(
         // Any edit clears an earlier Error or Success result.
         state.value = VerificationState.IdleState
         if (input != null) {
-            // For "" the range 0..-1 is empty, so the result is "".
-            codeInput.value = input.subSequence(0..input.length - 1).toString()
+            // For "" the range 0..-1 is empty, so the result is "----".
+            codeInput.value = input.subSequence(0..input.length - 1).toString().padEnd(4, '-')
         }
     }
 
