@@ -68,7 +68,7 @@ internal class PrecacheBannerWebViewWorker(
         val uiContext = SupervisorJob() + Dispatchers.Main
 
         val messagesScope = CoroutineScope(uiContext)
-        return withContext(messagesScope.coroutineContext) {
+        return withContext(Dispatchers.Main) {
             val webView = WebView(applicationContext)
             logger.logDebug(TAG, "setupWebView")
             webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true)
@@ -189,6 +189,8 @@ internal class PrecacheBannerWebViewWorker(
                     view.loadUrl(url)
                     logger.logDebug(TAG, "loadUrl")
                     client.waitErrorTimeout(false)
+                } else {
+                    loadNextOrResume2(cont, urlsIterator, view, client)
                 }
             } else {
                 logger.logDebug(TAG, "loadNextOrResume(): resume")
