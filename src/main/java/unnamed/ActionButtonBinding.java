@@ -40,9 +40,10 @@ public final class ActionButtonBinding implements ViewBinding {
             if (text != null) return new ActionButtonBinding(rootView, rootView, button, text);
         }
 
-        // Logs the missing view and returns null instead of throwing. Callers must handle null.
-        ErrorLogger.log("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        // Logs the missing view and throws.
+        String missingId = view.getResources().getResourceName(id);
+        ErrorLogger.log("Missing required view with ID: ".concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override
