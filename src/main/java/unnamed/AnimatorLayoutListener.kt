@@ -43,7 +43,6 @@ class AnimatorLayoutListener(
         val animation = AnimatorSet().apply {
             // Every animation that was found plays at the same time.
             playTogether(animators.filterNotNull())
-            start()
             addListener(AnimatorEndListener(balloon))
         }
         animation.start()
