@@ -45,7 +45,7 @@ private fun ApiResult.Error.HttpError.toException(json: Json): Exception {
     val error = bodyText?.let { body -> runCatching { json.parseToJsonElement(body).jsonObject }.getOrNull() }
     val message = error?.get("message")?.jsonPrimitive?.contentOrNull
     return if (message != null) {
-        ErrorResponseException(message, error["title"]?.jsonPrimitive?.contentOrNull.orEmpty())
+        ErrorResponseException(message, error?.get("title")?.jsonPrimitive?.contentOrNull.orEmpty())
     } else {
         ApiError(bodyText ?: errorMessage, statusCode.toString())
     }
