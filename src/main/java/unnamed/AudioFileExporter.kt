@@ -64,6 +64,7 @@ class AudioFileExporter(
                 return Result.success(File(insertedUri.toString()))
             } catch (e: FileNotFoundException) {
                 Timber.e("copyAudioToMusic: uri=$insertedUri with error=$e")
+                context.contentResolver.delete(insertedUri, null, null)
                 return Result.failure(e)
             }
         } ?: run {
