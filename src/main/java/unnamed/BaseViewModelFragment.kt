@@ -61,6 +61,7 @@ abstract class BaseViewModelFragment<Vm : BaseViewModel>(
         setupStatusBar()
         setupNavigationBar()
         setupSystemBars()
+        setupInsets()
         setupCallbacks()
         bindData()
         registerBackCallback()
