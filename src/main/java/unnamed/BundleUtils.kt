@@ -18,6 +18,7 @@ object BundleUtils : EngineFactory {
         for (key in bundle1.keySet()) {
             val value1 = bundle1[key]
             val value2 = bundle2[key]
+            if (!bundle2.containsKey(key)) return false
             // Arrays compare by identity under !=, so distinct arrays with equal contents fall
             // through to the content checks below.
             if (value1 !== value2 && value1 != value2) {
