@@ -9,7 +9,7 @@ public final class ByteArrayConcat
         throws GeneralSecurityException
     {
         int i = 0;
-        for (int j = 0; j < 2; j++)
+        for (int j = 0; j < abyte0.length; j++)
         {
             int l = abyte0[j].length;
             // Compared before adding, so the sum never wraps: i = 0x7ffffffe with l = 2 fails here
@@ -24,7 +24,7 @@ public final class ByteArrayConcat
 
         byte abyte1[] = new byte[i];
         int k = 0;
-        for (int i1 = 0; i1 < 2; i1++)
+        for (int i1 = 0; i1 < abyte0.length; i1++)
         {
             byte abyte2[] = abyte0[i1];
             int k1 = abyte2.length;
