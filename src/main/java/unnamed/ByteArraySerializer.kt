@@ -18,7 +18,7 @@ object ByteArraySerializer : ArrayElementSerializer<Byte, ByteArray, ByteBufferS
     override fun empty(): ByteArray = ByteArray(0)
     override fun collectionSize(content: ByteArray): Int = content.size
     override fun toBuilder(content: ByteArray): ByteBufferStore {
-        val props = ByteBufferStore()
+        val props = ByteBufferStore(content, content.size)
         props.buffer = content
         // The builder starts at content's length; ensureCapacity(10) then asks for room for 10.
         props.size = content.size
