@@ -18,7 +18,7 @@ class ByteStringHelper() : ByteStringCoder {
      */
     override fun substring(ib: ByteString, startIndex: Int, endIndex: Int): ByteString? {
         if (startIndex >= 0 && startIndex <= endIndex) {
-            val bytes = ib.bytes
+            val bytes = ib.data
             val length = bytes.size
             if (endIndex <= length) {
                 val size = endIndex - startIndex
@@ -37,7 +37,7 @@ class ByteStringHelper() : ByteStringCoder {
     }
 
     override fun byteAt(ib: ByteString, index: Int): Byte {
-        return ib[index]
+        return ib.byteAt(index)
     }
 
     companion object {
