@@ -20,7 +20,7 @@ public final class CallActivityNavigator implements Mapper {
     @Override
     public NavEvent map(Object target) {
         CallActivity.Companion.getClass();
-        Bundle bundle = ((CallActivity.Companion) null).createArguments(null, null);
+        Bundle bundle = CallActivity.Companion.createArguments(null, null);
 
         return new NavEvent.NavigateTo(R.id.action_global_to_callActivity, bundle, null, false, 32);
     }
