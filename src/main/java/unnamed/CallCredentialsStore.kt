@@ -24,7 +24,7 @@ class CallCredentialsStore(
     }
 
     /** A null login removes the stored one with its keys. */
-    override suspend fun setCredentials(credentials: SipCredentials?) = mutex.withLock {
+    override suspend fun setCredentials(credentials: SipCredentials?): Unit = mutex.withLock {
         val preferences = this.preferences ?: return
         with(preferences.edit()) {
             if (credentials == null) {
