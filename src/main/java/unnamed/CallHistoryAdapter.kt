@@ -45,7 +45,7 @@ class CallHistoryAdapter(
                 holder.bindItem(
                     item.copy(
                         divider = when {
-                            nextItem is CallData.DateItem && position == itemCount - 1 -> DividerStyle.NONE
+                            nextItem == null -> DividerStyle.NONE
                             // A record followed by a date header gets a full-width divider.
                             nextItem is CallData.DateItem -> DividerStyle.FULL
                             else -> DividerStyle.SHORT_LEFT
@@ -114,6 +114,8 @@ class CallHistoryAdapter(
             private val onDelete: (CallData) -> Unit
         ) : ItemViewHolder(binding, pool) {
 
+            private val shortMarginStart = (binding.divider.layoutParams as ViewGroup.MarginLayoutParams).marginStart
+
             override fun bindItem(item: CallData) {
                 item as CallData.CallRecord
                 binding.run {
@@ -134,7 +136,12 @@ class CallHistoryAdapter(
                             params.marginStart = 0
                             divider.layoutParams = params
                         }
-                        else -> divider.visibility = View.VISIBLE
+                        else -> {
+                            divider.visibility = View.VISIBLE
+                            val params = divider.layoutParams as ViewGroup.MarginLayoutParams
+                            params.marginStart = shortMarginStart
+                            divider.layoutParams = params
+                        }
                     }
                     ivDelete.setOnClickListener { onDelete.invoke(item) }
                     ivShare.setOnClickListener { onShare.invoke(item) }
