@@ -186,7 +186,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
     override suspend fun loadById(id: Long): Any? {
         val block = LoadCallTranscriptionQuery(id, this)
-        return CoroutinesRoomHelper.execute(database, block, true, false)
+        return CoroutinesRoomHelper.execute(database, block, true, true)
     }
 
     override suspend fun saveAll(list: List<CallRecordDb>) {
