@@ -83,6 +83,9 @@ class CallRecordingsAdapter(
 
         private val record: CallRecordItemUi? get() = item as? CallRecordItemUi
 
+        // The label's line limit from the layout, which the placeholder's fallback lowers.
+        private val labelMaxLines = binding.transcriptionLabel.maxLines
+
         override fun bindItem(item: SwipeActionCallback.Identifiable) {
             this.item = item
             item as CallRecordItemUi
@@ -119,6 +122,8 @@ class CallRecordingsAdapter(
                 // transcribing placeholder. In any other case the label and icon keep whatever
                 // they held before.
                 if (!title.isNullOrBlank()) {
+                    labelTranscription.maxLines = labelMaxLines
+                    labelTranscription.ellipsize = null
                     labelTranscription.text = title.markdownToSpanned()
                     iconTranscription.setImageResource(R.drawable.ic_summary_ready)
                 } else if (availableTranscription && title == null) {
