@@ -146,7 +146,7 @@ class CallViewModel(
                     val isIncoming = callStrategy is IncomingCallStrategy
                     // Milliseconds from Connected to the end, e.g. connected at 10_000 and ended
                     // at 70_000 gives 60_000.
-                    val ringDuration = startTime - connectedTime
+                    val ringDuration = if (connectedTime == 0L) 0L else startTime - connectedTime
                     it.log(CallEndedEvent(time, isIncoming, ringDuration))
                 }
 
