@@ -32,8 +32,9 @@ class ChannelLimitedFlowMerge<T>(
      */
     override fun produceImpl(scope: CoroutineScope): ChannelCoroutine<T> {
         val block = collectToFun
-        // Senders suspend while the channel is full, which pauses the source collectors.
-        val channel = Channel<T>(capacity, BufferOverflow.SUSPEND)
+        // With the SUSPEND policy, senders suspend while the channel is full, which pauses the
+        // source collectors.
+        val channel = Channel<T>(capacity, onBufferOverflow)
         val coroutineContext = scope.newCoroutineContext(context)
         val coroutine = ChannelCoroutine(coroutineContext, channel)
         coroutine.start(CoroutineStart.DEFAULT, coroutine, block)
