@@ -153,7 +153,7 @@ class CharStreamReader(input: BufferedInputStream, charset: Charset) {
       decoder.reset()
     }
 
-    return charsRead + if (charBuffer.position() != 0) charBuffer.position() else -1
+    return if (charBuffer.position() != 0) charsRead + charBuffer.position() else if (charsRead == 0) -1 else charsRead
   }
 
 }
