@@ -101,8 +101,8 @@ class ChatMenuActionHandler(
                 }
                 val name = if (text != null) pickNonBlank(item) else ""
                 fragment.viewModel.openAddContact(
-                    name = phone ?: "",
-                    phone = name
+                    name = name,
+                    phone = phone ?: ""
                 )
             }
 
