@@ -21,7 +21,7 @@ fun resolveText(
                 .map { if (it is AlertText) resolveText(it, context) else it }
                 .toTypedArray()
         )
-        is AlertText.NoText -> context.resources.getQuantityString(0, 0, 0)
+        is AlertText.NoText -> ""
         is AlertText.Empty -> ""
     }
 
