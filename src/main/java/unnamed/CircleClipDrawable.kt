@@ -38,7 +38,9 @@ class CircleClipDrawable(val wrapped: Drawable, private val size: Float) : Drawa
     }
 
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         wrapped.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 }
