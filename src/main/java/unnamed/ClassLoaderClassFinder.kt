@@ -5,8 +5,8 @@ class ClassLoaderClassFinder(val classLoader: ClassLoader) : ClassFinder {
 
     override fun findClassByRequest(classModel: ClassModel, metadataVersion: MetadataVersion): ClassFinder.Result.KotlinClass? {
         // A request with no companion object returns null without touching the class loader.
-        val classId: ClassId = classModel.companionObject ?: return null
-        val classWPV: String = classId.asString()
+        val classId: FqName = classModel.companionObject ?: return null
+        val classWPV: String = classId.toString()
         return classLoader.loadClassOrNull(classWPV)
             ?.let { ReflectClassSource.Factory.create(it) }
             ?.let { ClassFinder.Result.KotlinClass(it) }
