@@ -5,6 +5,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
@@ -17,7 +18,7 @@ class ClickItemCoroutine(
         when (clickedItem) {
             is ConversationListItem.ConversationItem -> {
                 // Without a value from messageSource the click is ignored and nothing navigates.
-                val primaryKey = viewModel.messageSource.awaitFirstValue() ?: return
+                val primaryKey = viewModel.messageSource.firstOrNull() ?: return
                 val contactPhone = clickedItem.contactPhone
                 val args = ChatFragment.newInstance(primaryKey, contactPhone, ChatOrigin.HISTORY)
 
