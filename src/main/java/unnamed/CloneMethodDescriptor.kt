@@ -16,7 +16,7 @@ class CloneMethodDescriptor(
                 CallableMemberDescriptor.Kind.DECLARATION,
                 SourceInfo.NO_SOURCE_INSTANCE
             )
-            // clone() has no parameters and returns Any. It is open and public, with the class as
+            // clone() has no parameters and returns Any. It is open and protected, with the class as
             // its dispatch receiver.
             function.initialize(
                 null,
@@ -26,7 +26,7 @@ class CloneMethodDescriptor(
                 emptyList(),
                 Constants.builtInsOf(classDescriptor).anyClass().defaultType(),
                 Modality.OPEN,
-                Visibilities.PUBLIC
+                Visibilities.PROTECTED
             )
 
             return listOf(function)
