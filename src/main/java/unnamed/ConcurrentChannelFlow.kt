@@ -18,7 +18,7 @@ internal class ChannelFlowMerge<T>(
 
     override fun produceIn(scope: CoroutineScope): ReceiveChannel2<T> {
         val block = collectToFun
-        val channel = createChannel<T>(capacity, 4, BufferOverflow.SUSPEND)
+        val channel = createChannel<T>(capacity, 4, onBufferOverflow)
         val producer = ChannelProducer(combineContext(scope, context), channel)
         producer.start(CoroutineStart.DEFAULT, producer, block)
         return producer
