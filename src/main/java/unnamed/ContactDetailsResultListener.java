@@ -45,7 +45,7 @@ public final class ContactDetailsResultListener implements Function1 {
 
                     NumberPurposeFragment.Companion purposeCompanion = NumberPurposeFragment.Companion;
                     purposeCompanion.getClass();
-                    Bundle arguments = ((NumberPurposeFragment.Companion) null).createArgs(subscriptionSource, screenKind, null);
+                    Bundle arguments = purposeCompanion.createArgs(subscriptionSource, screenKind, null);
                     viewModel.navigate(new NavEvent.NavigateTo(com.belrelix.second.phone.R.id.action_global_to_new_number_selection, arguments, null, false, 32));
                     break;
                 }
