@@ -67,6 +67,9 @@ class ConversationsAdapter(
             val onItemLongClick: (ConversationListItem) -> Unit
         ) : BaseViewHolder(binding, swipeCallback) {
 
+            private val defaultTitleDirection = binding.tvTitle.textDirection
+            private val defaultTitleAlignment = binding.tvTitle.textAlignment
+
             /**
              * Listeners are set once per holder and read currentItem when clicked, so a recycled
              * holder reports the item it last bound. Clicks before the first bind are ignored.
@@ -98,6 +101,9 @@ class ConversationsAdapter(
                     if (contactName is AlertText.TextString && contactName.text.isValidPhone()) {
                         tvTitle.textDirection = View.TEXT_DIRECTION_LTR
                         tvTitle.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+                    } else {
+                        tvTitle.textDirection = defaultTitleDirection
+                        tvTitle.textAlignment = defaultTitleAlignment
                     }
                     tvTitle.setModelText(contactName)
                     binding.tvLastMessage.setModelText(item.lastMessage)
