@@ -21,7 +21,7 @@ class CreditsErrorDialog : DialogFragment(R.layout.dialog_credits_error) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back press and outside taps are both disabled, so only the continue button or the close
         // icon dismisses the dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         return dialog
