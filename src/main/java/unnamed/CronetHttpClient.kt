@@ -6,6 +6,7 @@ import org.chromium.net.CronetEngine
 import org.chromium.net.UrlResponseInfo
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellationException
 
 class CronetHttpClient(
     val options: CronetOptions,
@@ -17,12 +18,12 @@ class CronetHttpClient(
 
     suspend fun send(url: String, method: String, bytes: ByteArray?, headers: Map<String, String>): UrlResponseInfo = try {
         // Rejects before any request is built unless the URL is non-empty, https, has a host and
-        // contains an allowed prefix anywhere in it.
+        // starts with an allowed prefix.
         if (Uri.parse(url).run {
                 TextUtils.isEmpty(toString()) ||
                     scheme != "https" ||
                     TextUtils.isEmpty(host) ||
-                    !options.allowedPrefixes.any { toString().contains(it) }
+                    !options.allowedPrefixes.any { toString().startsWith(it) }
             }
         ) {
             throw NetworkException(ErrorDomain.NETWORK, Category.INVALID_URL)
@@ -51,6 +52,8 @@ class CronetHttpClient(
         throw e
     } catch (e: RequestFailedException) {
         throw NetworkException(ErrorDomain.NETWORK, Category.REQUEST_FAILED, e.message)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw NetworkException(ErrorDomain.NETWORK, Category.UNEXPECTED_ERROR, e.message)
     }
