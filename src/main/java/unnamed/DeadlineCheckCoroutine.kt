@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal suspend fun SyncContext.deadlineCheck(deadline: Long, client: SyncClient): Long {
     val code = ErrorCode.DEADLINE_EXCEEDED
     val reason = ErrorReason.TIMEOUT
@@ -13,6 +15,7 @@ internal suspend fun SyncContext.deadlineCheck(deadline: Long, client: SyncClien
         if (timeLeft < 500) throw SyncException(reason, code)
         return timeLeft
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         val failure = e as? SyncException ?: SyncException(reason, code, e.message)
         // While the client is usable this failure is thrown; otherwise the client's recorded
         // failure wins.
