@@ -18,7 +18,7 @@ object DecimalNumberFormat : NumberFormatter2 {
         // Rounds to two decimals, e.g. 3.14159 becomes 314.159, then 314, then 3.14.
         val num = (value * factor).roundToLong() / factor
         val nf = NumberFormat.getNumberInstance(Locale.getDefault(Locale.Category.FORMAT))
-        nf.setGroupingUsed(true)
+        nf.setGroupingUsed(false)
         nf.setMaximumFractionDigits(2)
         val formatted = nf.format(num)
         // The output separator follows the original text; without a comma, every comma becomes a
