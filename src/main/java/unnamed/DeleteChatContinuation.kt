@@ -11,7 +11,7 @@ class DeleteChatContinuation(
     suspend operator fun invoke(event: Any?) {
         // Any other event is ignored.
         if (event == MessageTabEvent.DELETE_CHAT) {
-            withContext(Dispatchers.IO) { DeleteConversationSuspendLambda(viewModel).invoke() }
+            withContext(Dispatchers.IO) { DeleteConversationSuspendLambda(viewModel).invoke(this) }
             // Runs only after the IO deletion finishes, back on the caller's dispatcher.
             viewModel.bannerRepository.refresh()
         }
