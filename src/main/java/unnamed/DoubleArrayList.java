@@ -160,6 +160,7 @@ public final class DoubleArrayList extends MutabilityCheckedList implements Rand
             this.array = dArr2;
         }
         this.array[this.size++] = d;
+        this.modCount++;
     }
 
     public final void checkIndex(int i) {
