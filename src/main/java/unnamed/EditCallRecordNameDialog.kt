@@ -26,7 +26,7 @@ internal class EditCallRecordNameDialog : DialogFragment(R.layout.dialog_edit_ca
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back press and outside taps are ignored; only Cancel or the caller closes the
             // dialog.
-            setCancelable(false)
+            this@EditCallRecordNameDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
