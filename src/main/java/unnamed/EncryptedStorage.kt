@@ -34,9 +34,15 @@ open class EncryptedStorage(
             // Stored layout is a 12-byte IV, then ciphertext with a 128-bit tag; a 20-byte message
             // is stored as 12 + 20 + 16 = 48 bytes.
             val gcmParameterSpec = GCMParameterSpec(128, overridesData, 0, 12)
-            dataCipher.init(Cipher.DECRYPT_MODE, keyProvider.getSecretKey(), gcmParameterSpec)
+            try {
+                dataCipher.init(Cipher.DECRYPT_MODE, keyProvider.getSecretKey(), gcmParameterSpec)
+            } catch (e: Exception) {
+                throw NetworkException(ErrorDomain.STORAGE, Category.READ_FAILED, e.message)
+            }
             // A value under 12 bytes or with a wrong tag throws here and ends as null.
             dataBytes = dataCipher.doFinal(overridesData, 12, overridesData.size - 12)
+        } catch (e: NetworkException) {
+            throw e
         } catch (e: Exception) {
             // A value that cannot be decrypted is treated as absent
         }
