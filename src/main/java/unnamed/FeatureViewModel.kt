@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -83,7 +84,10 @@ class FeatureViewModel(
     }
 
     private suspend fun sendRefresh() {
-        if (enabled) _messages.emit(Unit)
+        if (enabled) {
+            _messages.subscriptionCount.first { it > 0 }
+            _messages.emit(Unit)
+        }
     }
 
     private fun toCallUi(contact: FullContactInfo?): CallFullContactUi {
