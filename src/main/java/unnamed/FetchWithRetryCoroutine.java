@@ -35,7 +35,7 @@ public final class FetchWithRetryCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object state, Object continuation) {
         FetchWithRetryCoroutine coroutine = (FetchWithRetryCoroutine)this.create((SettingsState)state, (Continuation)continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         return coroutine.invokeSuspend(unit);
     }
 
@@ -103,7 +103,7 @@ public final class FetchWithRetryCoroutine extends SuspendLambda implements Func
             this.label = 2;
             // Unit is never the suspend marker, so this check always passes and the error is
             // thrown at once.
-            if ((Object)Unit.a != suspended) {
+            if ((Object)Unit.INSTANCE != suspended) {
                 throw error;
             }
             return suspended;
