@@ -11,9 +11,9 @@ internal class FilteringSequence<T>(
         var nextState: Int = -1
         var nextItem: T? = null
 
-        // The first item that fails the predicate ends the sequence.
+        // Items that fail the predicate are skipped; the sequence ends when the source does.
         private fun calcNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (predicate(item)) {
                     nextItem = item
