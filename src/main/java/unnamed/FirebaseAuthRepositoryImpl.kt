@@ -18,7 +18,7 @@ internal class FirebaseAuthRepositoryImpl(
     private val firebaseAuth = FirebaseAuth.getInstance()
 
     /**
-     * Every outcome reaches uiState exactly once. A failure is logged again in onFailure, after
+     * Every outcome except cancellation reaches uiState exactly once. A failure is logged again in onFailure, after
      * any logging in its catch branch.
      */
     override suspend fun getFirebaseToken(forceRefresh: Boolean): Result<String> = try {
@@ -43,6 +43,8 @@ internal class FirebaseAuthRepositoryImpl(
     } catch (authorizationError: VerificationException) {
         AppLogger.log(authorizationError.message)
         Result.failure(authorizationError)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         AppLogger.logError(e)
         Result.failure(e)
