@@ -22,8 +22,8 @@ class FloatListBundleType(value: Boolean) : ValueHolder<List<Float>>(value) {
         if (value == null) {
             listOf(newValue.toFloat())
         } else {
-            // The parsed value goes first, so appending "3" to [1, 2] gives [3, 1, 2].
-            listOf(newValue.toFloat()) + value
+            // The parsed value goes last, so appending "3" to [1, 2] gives [1, 2, 3].
+            value + listOf(newValue.toFloat())
         }
 
     override fun put(bundle: Bundle, key: String, value: List<Float>?) =
