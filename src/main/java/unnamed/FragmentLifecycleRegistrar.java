@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * For each created activity, wraps its window callback. For a FragmentActivity it also registers a
  * fragment tracker, which is unregistered when the activity is destroyed.
@@ -21,6 +24,7 @@ public final class FragmentLifecycleRegistrar implements Application.ActivityLif
     public final ValueHolder2 config;
     @Nullable
     public FragmentLifecycleTracker fragmentCallbacks;
+    private final Map<Activity, FragmentLifecycleTracker> trackers = new HashMap<>();
 
     public FragmentLifecycleRegistrar(@NotNull ValueHolder2 config2) {
         this.config = config2;
@@ -34,8 +38,8 @@ public final class FragmentLifecycleRegistrar implements Application.ActivityLif
         Window.Callback current = window.getCallback();
         window.setCallback(new WindowCallbackWrapper(current, callback));
         FragmentLifecycleTracker fragmentLifecycleTracker = new FragmentLifecycleTracker(config);
-        // The field keeps only the tracker of the most recently created activity, and
-        // onActivityDestroyed unregisters that instance.
+        // The field keeps only the tracker of the most recently created activity; each
+        // activity's own tracker is kept in trackers for onActivityDestroyed.
         fragmentCallbacks = fragmentLifecycleTracker;
         FragmentActivity fragmentActivity = null;
         if (activity instanceof FragmentActivity) {
@@ -46,6 +50,7 @@ public final class FragmentLifecycleRegistrar implements Application.ActivityLif
             if (fragmentManager != null) {
                 // true also registers on child fragment managers, so nested fragments are tracked.
                 fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleTracker, true);
+                trackers.put(activity, fragmentLifecycleTracker);
             }
         }
     }
@@ -76,7 +81,7 @@ public final class FragmentLifecycleRegistrar implements Application.ActivityLif
     @Override
     public final void onActivityDestroyed(@NotNull Activity activity) {
         FragmentManager fragmentManager;
-        FragmentLifecycleTracker callback = fragmentCallbacks;
+        FragmentLifecycleTracker callback = trackers.remove(activity);
         if (callback != null) {
             FragmentActivity fragmentActivity = null;
             if (activity instanceof FragmentActivity) {
