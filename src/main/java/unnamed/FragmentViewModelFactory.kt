@@ -19,10 +19,10 @@ object FragmentViewModelFactory {
         target: Fragment,
         onBind: ((LifecycleOwner) -> Unit)?,
         onUnbind: (LifecycleOwner) -> Unit
-    ): ViewBindingDelegate<*> =
+    ): ViewBindingDelegate<*, *> =
         if (target is DialogFragment) {
-            FragmentViewBinder(onBind, onUnbind)
+            FragmentViewBinder(onBind ?: {}, onUnbind)
         } else {
-            ViewBinder(onBind, onUnbind)
+            ViewBinder(onBind ?: {}, onUnbind)
         }
 }
