@@ -27,4 +27,9 @@ public final class GeoFieldFilter {
         GeoFieldFilter filter = (GeoFieldFilter) o;
         return filter.excludedFields.equals(this.excludedFields);
     }
+
+    @Override
+    public final int hashCode() {
+        return this.excludedFields.hashCode();
+    }
 }
