@@ -32,7 +32,7 @@ class GetTopicsResponse2(topics: List<TopicKey>, encryptedTopics: List<Encrypted
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics, encryptedTopics)
+        return Objects.hash(HashSet<Any?>(topics), HashSet<Any?>(encryptedTopics))
     }
 
     override fun toString() = "GetTopicsResponse: Topics=$topics, EncryptedTopics=$encryptedTopics"
