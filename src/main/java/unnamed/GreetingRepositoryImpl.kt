@@ -47,7 +47,7 @@ class GreetingRepositoryImpl(
         val file = dao.getById(id) ?: return Result.failure(Throwable("No greeting found"))
         // A greeting with no stored path sends an empty payload.
         val uid = file.path?.let { File(it).readBytes() } ?: ByteArray(0)
-        return api.sendRechargeRequest(id, path, file.duration, String(uid)).onSuccess { dao.updateName(id, path) }
+        return api.sendRechargeRequest(id, path, file.duration, Base64.encodeToString(uid, Base64.NO_WRAP)).onSuccess { dao.updateName(id, path) }
     }
 
     override fun getAllRecords(): Flow<List<Greeting>> = greetings
@@ -69,9 +69,11 @@ class GreetingRepositoryImpl(
         dao.insert(it)
         val file = fileManager.getFile(it.uuid).apply { createNewFile() }
         val fileOutputStream = FileOutputStream(file)
-        body.copyTo(fileOutputStream)
-        body.close()
-        fileOutputStream.close()
+        try {
+            body.copyTo(fileOutputStream)
+        } finally {
+            try { body.close() } finally { fileOutputStream.close() }
+        }
         dao.updatePath(it.uuid, file.path)
     }
 
