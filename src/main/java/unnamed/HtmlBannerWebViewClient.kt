@@ -119,7 +119,11 @@ internal class HtmlBannerWebViewClient(
             delay(timeoutMillis)
             if (isActive) {
                 timedOut = true
-                if (shouldBeLogged) callback.logError("Load timeout")
+                // Cleared first, so a next load that the callback starts arms its own timeout.
+                timeoutJob = null
+                // A logged timeout reaches the callback through logError, an unlogged one through
+                // onError.
+                if (shouldBeLogged) callback.logError("Load timeout") else callback.onError("Load timeout")
             }
         }
     }
