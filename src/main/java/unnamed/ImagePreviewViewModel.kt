@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewArgs
@@ -59,7 +60,7 @@ class ImagePreviewViewModel(
             runCatching {
                 val file = imageFile()
                 resolver.resolveValue(file.path)
-            }.getOrNull()
+            }.onFailure { Log.w("ImagePreviewViewModel", "Image could not be saved", it) }.getOrNull()
         }
         if ((saved as? Result<*>)?.isSuccess == true) {
             events.emit(Unit)
@@ -71,7 +72,12 @@ class ImagePreviewViewModel(
         val path = args.imagePath
         if (!path.startsWith("http://") && !path.startsWith("https://")) return File(path)
         val file = navigator.getFile(Uri.parse(path).lastPathSegment ?: "image.jpg")
-        URL(path).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        try {
+            URL(path).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        }
         return file
     }
 }
