@@ -35,6 +35,7 @@ class InterstitialAdLoader2(private val context: Context) : InterstitialAdLoader
     }
 
     override fun recreateAd() {
+        interstitialAd?.destroy()
         interstitialAd = null
         adReady.value = false
         isLoading = false
