@@ -48,6 +48,6 @@ class InvalidateRecordsContinuation(
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return kotlin.Result(outcome)
+        return outcome
     }
 }
