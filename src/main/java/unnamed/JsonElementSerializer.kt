@@ -17,9 +17,9 @@ object JsonElementSerializer : KSerializer<JsonElement> {
   @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
   override val descriptor: SerialDescriptor =
     buildSerialDescriptor("kotlinx.serialization.json.JsonElement", PolymorphicKind.SEALED) {
-      element("JsonPrimitive", JsonPrimitiveSerializer.descriptor)
-      element("JsonObject", JsonObjectSerializer.descriptor)
-      element("JsonArray", JsonArraySerializer.descriptor)
+      element("JsonPrimitive", defer { JsonPrimitiveSerializer.descriptor })
+      element("JsonObject", defer { JsonObjectSerializer.descriptor })
+      element("JsonArray", defer { JsonArraySerializer.descriptor })
     }
 
   override fun deserialize(decoder: Decoder): JsonElement {
@@ -38,4 +38,18 @@ object JsonElementSerializer : KSerializer<JsonElement> {
       is JsonArray -> encoder.encodeSerializableValue(JsonArraySerializer, value)
     }
   }
+}
+
+@OptIn(ExperimentalSerializationApi::class)
+private fun defer(deferred: () -> SerialDescriptor): SerialDescriptor = object : SerialDescriptor {
+  private val original: SerialDescriptor by lazy(deferred)
+
+  override val serialName: String get() = original.serialName
+  override val kind get() = original.kind
+  override val elementsCount: Int get() = original.elementsCount
+  override fun getElementName(index: Int): String = original.getElementName(index)
+  override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+  override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
+  override fun getElementDescriptor(index: Int): SerialDescriptor = original.getElementDescriptor(index)
+  override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
 }
