@@ -9,7 +9,7 @@ class JsonTreeMapEncoder(json: JsonCodec, nodeConsumer: (JsonElement) -> Unit) :
     JsonTreeEncoder(json, nodeConsumer) {
 
     // alternates between taking a key and storing the value under it
-    var writingKey = false
+    var writingKey = true
     lateinit var currentTag: String
 
     override fun toJsonElement(): JsonElement = JsonObject(content)
