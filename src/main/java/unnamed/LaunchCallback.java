@@ -24,6 +24,6 @@ public final class LaunchCallback implements Function0 {
         TitleViewModel titleViewModel = this.viewModel;
         titleViewModel.getClass();
         BuildersKt.launch(ViewModelScopes.getViewModelScope(titleViewModel), null, null, new TitleLaunchCoroutine(null, this.event, titleViewModel, this.callback), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
