@@ -15,8 +15,7 @@ class LazyPackageFragmentProvider(appDependencies: AppDependencies) : PackageFra
     }
 
     override fun containsPackage(fqName: FqName): Boolean {
-        components.dependencies.finder.findPackage(fqName)
-        return false
+        return components.dependencies.finder.findPackage(fqName) != null
     }
 
     override fun getPackageFragments(fqName: FqName): List<PackageFragment> {
