@@ -23,7 +23,7 @@ private class LifecycleAttachment(
         registry.registerProvider(key, owner.state.provider)
     }
 
-    override fun onStateChanged(source: HasLifecycle, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             attached = false
             source.lifecycle.removeObserver(this)
