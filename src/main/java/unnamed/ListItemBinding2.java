@@ -38,7 +38,7 @@ public final class ListItemBinding2 implements ViewBinding {
         this.avatar = shapeableImageView;
         this.primaryIcon = imageView;
         this.secondaryIcon = imageView2;
-        this.rootLayout = constraintLayout2;
+        this.rootLayout = constraintLayout;
         this.titleView = textView;
         this.subtitleView = textView2;
         this.timeView = textView3;
