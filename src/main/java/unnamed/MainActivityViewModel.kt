@@ -259,9 +259,10 @@ class MainActivityViewModel(
             integrityFlow
         ) { initialized, authenticated, hasPhone, ready ->
             when {
-                // Checks run in order: null until remote config is ready, then LOGIN before any
-                // onboarding check.
+                // Checks run in order: null until remote config and the integrity check are ready,
+                // then LOGIN before any onboarding check.
                 !initialized -> null
+                !ready -> null
                 !authenticated -> InitialScreen.LOGIN
                 hasPhone -> InitialScreen.ONBOARDING
                 else -> InitialScreen.MAIN

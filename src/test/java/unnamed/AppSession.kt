@@ -84,6 +84,8 @@ fun startSignedIn(account: String = "user@example.com", microphone: Boolean = tr
     if (microphone) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
+    // The start screen waits for the integrity verdict or, without one, its 4 s on the main clock.
+    settleUntil { activity.findViewById<View>(R.id.btnSignInGoogle) != null }
     click(activity, R.id.btnSignInGoogle)
     val picker = shadowOf(activity).nextStartedActivityForResult
     shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account))
