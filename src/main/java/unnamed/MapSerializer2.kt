@@ -23,9 +23,9 @@ public abstract class MapSerializer2<Key, Value, Collection, Builder : MutableMa
     }
 
     final override fun serialize(encoder: Encoder, value: Collection) {
-        collectionSize(value)
+        val size = collectionSize(value)
 
-        val composite = encoder.beginStructure(descriptor)
+        val composite = encoder.beginCollection(descriptor, size)
         val iterator = collectionIterator(value)
         var i = 0
         while (iterator.hasNext()) {
