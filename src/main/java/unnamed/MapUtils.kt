@@ -15,7 +15,7 @@ open class MapUtils : MapHelpers {
         @JvmStatic
         fun <K, V> requireValue(map: Map<K, V>, key: K): V {
             // a map with a default supplies that value instead of failing
-            if (map is DefaultValueMap<*, *>) {
+            if (map is DefaultValueMap<*, *> && !map.containsKey(key)) {
                 return map.implicitDefault() as V
             }
             val value = map[key]
