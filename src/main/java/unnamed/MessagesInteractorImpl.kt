@@ -8,6 +8,7 @@ import com.belrelix.second.phone.secondphone.data.worker.ReadMessagesDataWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -43,13 +44,13 @@ class MessagesInteractorImpl(
             "resendMessage: start sender=${phoneNumber.number}, uuid=$uuid, " +
                     "provider=${phoneNumber.numberProvider}, isFree=${phoneNumber.isFreeTariff}"
         )
-        // The send runs on the IO scope and its result is emitted into the shared channel, while
-        // this call suspends on channel.first().
-        scope.launch {
-            channel.emit(sender.resendMessage(phoneNumber, uuid))
+        // The send runs on the IO scope, and this call suspends until the result of this send
+        // is ready.
+        val result = scope.async {
+            sender.resendMessage(phoneNumber, uuid)
         }
-        // Ждём первый результат отправки из канала
-        return channel.first()
+        // Ждём результат этой отправки
+        return result.await()
             .onSuccess {
                 logSendInfo("resendMessage: result delivered success")
             }.onFailure {
@@ -67,13 +68,13 @@ class MessagesInteractorImpl(
                     "count=${smsFormattedMessages.count()}, provider=${phoneNumber.numberProvider}, " +
                     "isFree=${phoneNumber.isFreeTariff}"
         )
-        // The result of sendMessages reaches the caller only through the channel, the same way as
-        // in resendMessage.
-        scope.launch {
-            channel.emit(sender.sendMessages(phoneNumber, receiver, smsFormattedMessages))
+        // The result of sendMessages reaches the caller through its own deferred, the same way
+        // as in resendMessage.
+        val result = scope.async {
+            sender.sendMessages(phoneNumber, receiver, smsFormattedMessages)
         }
-        // Ждём первый результат отправки из канала
-        return channel.first()
+        // Ждём результат этой отправки
+        return result.await()
             .onSuccess {
                 logSendInfo("sendMessages: result delivered success")
             }.onFailure {
