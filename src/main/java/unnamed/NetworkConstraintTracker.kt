@@ -84,11 +84,13 @@ class NetworkConstraintTracker(
                 }
             }
 
-            // On LOLLIPOP and below no callback is registered, so the flow stays silent until it
+            // Below N no callback is registered, so the flow stays silent until it
             // is cancelled.
-            if (VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            var registered = false
+            if (VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     connectivityManager.registerDefaultNetworkCallback(callback)
+                    registered = true
                 } catch (
                     e: RuntimeException,
                 ) {
@@ -100,7 +102,7 @@ class NetworkConstraintTracker(
 
             // Runs on cancellation or close and removes the callback registered above.
             awaitClose {
-                connectivityManager.unregisterNetworkCallback(callback)
+                if (registered) connectivityManager.unregisterNetworkCallback(callback)
             }
         }
 }
