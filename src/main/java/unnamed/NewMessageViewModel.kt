@@ -261,6 +261,7 @@ class NewMessageViewModel(
         when (val result = whitelistApi.check(phoneNumber)) {
             is WhitelistResult.Cancelled -> {
                 log("checkRecipientPhoneNumberForWhitelist: result=Empty")
+                unlockSending()
             }
 
             is WhitelistResult.Rejected -> {
@@ -283,6 +284,7 @@ class NewMessageViewModel(
 
                     else -> {
                         logError("checkRecipientPhoneNumberForWhitelist: result=Error", error)
+                        unlockSending()
                         showError(error)
                     }
                 }
