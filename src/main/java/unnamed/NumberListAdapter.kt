@@ -30,11 +30,11 @@ internal class NumberListAdapter(
     }
 
     /**
-     * The id equals the position, so an item's id changes when items are inserted or removed
-     * before it.
+     * The id is derived from the item's own id, so it stays the same when items are inserted or
+     * removed before it.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return getItem(position).id.hashCode().toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
