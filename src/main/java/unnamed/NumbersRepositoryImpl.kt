@@ -4,7 +4,10 @@ import com.belrelix.second.phone.core.api.model.response.CountryResponse
 import com.belrelix.second.phone.core.api.model.response.CountryStateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +36,8 @@ internal class NumbersRepositoryImpl(
 
     private val selectedNumber = MutableStateFlow<VerificationNumber?>(null)
 
+    private var numbersJob: Job? = null
+
     override val countriesFlow: StateFlow<ResultState> = numbersRequest.asStateFlow()
 
     override val phoneNumbersFlow: Flow<List<VerificationNumber>> =
@@ -43,8 +48,9 @@ internal class NumbersRepositoryImpl(
     /** "XX" (any country) needs no known country; any other code must be among the loaded countries. */
     override fun getNumbers(code: String, preferredOnly: String?, extended: Boolean) {
         // The answer of an earlier request is dropped at once, so no screen acts on it.
+        numbersJob?.cancel()
         numbersRequest.value = ResultState.Empty
-        scope.launch {
+        numbersJob = scope.launch {
             if (code != ANY_COUNTRY && countries.value.none { it.iso == code }) {
                 numbersRequest.value = ResultState.Failure(IllegalStateException("No country has found"))
                 return@launch
@@ -63,7 +69,9 @@ internal class NumbersRepositoryImpl(
     }
 
     private suspend fun search(code: String, area: String?, is2fa: Boolean) {
-        repository.getNumbers(code, area, is2fa)
+        val result = repository.getNumbers(code, area, is2fa)
+        currentCoroutineContext().ensureActive()
+        result
             .onSuccess { numbersRequest.value = ResultState.Success(it) }
             .onFailure { numbersRequest.value = ResultState.Failure(it) }
     }
