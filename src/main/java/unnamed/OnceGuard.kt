@@ -14,9 +14,7 @@ class OnceGuard : AbstractGuard<Wrapper<*>>() {
 
     override fun tryAcquire(wrapper: Wrapper<*>): Boolean {
         // While held, an acquire fails at once instead of waiting.
-        if (state.get() != null) return false
-        state.set(NONE)
-        return true
+        return state.compareAndSet(null, NONE)
     }
 
     override fun release(wrapper: Wrapper<*>): Array<Continuation<Unit>?> {
