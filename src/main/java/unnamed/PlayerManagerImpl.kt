@@ -35,9 +35,11 @@ class PlayerManagerImpl : AudioPlayer {
             it.setOnCompletionListener(PlaybackCompletionListener(this, it))
         }
         if (path != null) {
+            val looping = mediaPlayer.isLooping
             mediaPlayer.reset()
             prepared = false
             mediaPlayer.setDataSource(path)
+            mediaPlayer.isLooping = looping
         }
         isReleased = false
         return mediaPlayer
