@@ -4,12 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("UseCheckOrError", "detekt")
 class PlayerProgressPoller(private val manager: PlayerManagerImpl) {
 
     suspend fun listenForUpdates(scope: CoroutineScope) {
-        // Checked once only; after this the loop stops only when the manager is released.
+        // Checked once only; after this the loop stops when the manager is released or the coroutine is cancelled.
         if (!scope.isActive) return
         val mediaPlayer = manager.getPlayer(null)
         while (!manager.isReleased) {
@@ -25,6 +26,8 @@ class PlayerProgressPoller(private val manager: PlayerManagerImpl) {
                     manager.state.update { PlaybackState.Completed(mediaPlayer.duration / 1000) }
                 }
                 delay(100L)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // No-op
             }
