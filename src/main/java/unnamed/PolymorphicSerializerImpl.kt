@@ -13,7 +13,7 @@ class PolymorphicSerializerImpl<T : Any>(
      * all get the first stored result.
      */
     override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ClosureBuyler(serialName = "kotlinx.serialization.Polymorphic", kind = DescriptorKind.SEALED) {
+        ClosureBuyler(serialName = "kotlinx.serialization.Polymorphic", kind = DescriptorKind.OPEN) {
             // The order is "type" at index 0, then "value" at index 1.
             element("type", String.serializer().descriptor)
 
