@@ -45,7 +45,7 @@ class PurchaseNumberSetupCoroutine(
         throwOnFailure(result)
         // This uses the view lifecycle owner, not the fragment's own lifecycle.
         val lifecycle = fragment.viewLifecycleOwner.getLifecycle()
-        val state = Lifecycle.State.DESTROYED
+        val state = Lifecycle.State.STARTED
         val coroutine = PurchaseNumberLifecycleCoroutine(fragment, secondFragment, null)
         // The label is set before the call so that a later resume takes the label-1 branch.
         this.label = 1
