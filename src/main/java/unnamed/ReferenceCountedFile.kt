@@ -24,7 +24,7 @@ class ReferenceCountedFile(
         randomAccessFile.seek(position)
         var bytesRead = 0
         while (bytesRead < length) {
-            val read = randomAccessFile.read(buffer, offset, length - bytesRead)
+            val read = randomAccessFile.read(buffer, offset + bytesRead, length - bytesRead)
             if (read == -1) {
                 // Returns -1 only if end of file comes before any byte; otherwise it returns the
                 // partial count.
