@@ -190,13 +190,15 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
                     "${CalendarContract.Calendars._ID} ASC"
                 )
 
-                // Falls back to calendar 1 when no primary calendar is found
+                // Falls back to the first visible calendar when none is primary, and to calendar 1
+                // when there is no visible calendar
                 var calendarId = 1L
 
                 cursor?.use {
                     while (it.moveToNext()) {
                         val id = it.getLong(it.getColumnIndexOrThrow(CalendarContract.Calendars._ID))
                         val isPrimary = it.getInt(it.getColumnIndexOrThrow(CalendarContract.Calendars.IS_PRIMARY)) == 1
+                        if (it.isFirst) calendarId = id
 
                         if (isPrimary) {
                             calendarId = id
