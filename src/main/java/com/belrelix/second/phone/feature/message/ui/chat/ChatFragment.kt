@@ -287,12 +287,13 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
                 val cursor = context.contentResolver.query(
                     CalendarContract.Calendars.CONTENT_URI, projection, "visible = 1", null, "_id ASC"
                 )
-                // Used when no primary calendar is found
+                // Used when no visible calendar is found; with none primary, the first visible one
                 var calendarId = 1L
                 try {
                     cursor?.use { rows ->
                         while (rows.moveToNext()) {
                             val id = rows.getLong(rows.getColumnIndexOrThrow("_id"))
+                            if (rows.isFirst) calendarId = id
                             if (rows.getInt(rows.getColumnIndexOrThrow("isPrimary")) == 1) {
                                 calendarId = id
                                 return@use
