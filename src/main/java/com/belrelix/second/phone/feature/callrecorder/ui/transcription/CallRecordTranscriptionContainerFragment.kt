@@ -248,7 +248,7 @@ internal class CallRecordTranscriptionContainerFragment :
         val noteId = item.id
         val context = fragment.requireContext()
         // Any failure, such as a SecurityException when calendar permission is missing, is printed
-        // and swallowed, so the caller gets no signal.
+        // and shown to the user as a common error.
         try {
             // Stops duplicates only while the stored event row still exists. If the user deleted
             // that event, a new one is created.
@@ -343,6 +343,7 @@ internal class CallRecordTranscriptionContainerFragment :
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(context, R.string.error_common_text, Toast.LENGTH_SHORT).show()
         }
     }
 
