@@ -338,10 +338,11 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
                 intent.data = CalendarContract.Events.CONTENT_URI
                 intent.putExtra("title", title)
                 // Throws ActivityNotFoundException if no app handles the intent, which the outer
-                // catch absorbs.
+                // catch shows as a common error.
                 fragment.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, R.string.error_common_text, Toast.LENGTH_SHORT).show()
             }
         }
     }
