@@ -28,7 +28,7 @@ class EditRecordingNameDialog :
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back press and outside touches should not close the dialog; only the Cancel and
             // Continue buttons do.
-            setCancelable(false)
+            this@EditRecordingNameDialog.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
