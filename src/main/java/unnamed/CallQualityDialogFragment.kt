@@ -33,7 +33,7 @@ class CallQualityDialogFragment : DialogFragment(R.layout.dialog_call_quality) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog can't be dismissed with Back or an outside tap, so it only closes through the
         // close buttons, which notify the view model.
-        setCancelable(false)
+        this@CallQualityDialogFragment.isCancelable = false
         setCanceledOnTouchOutside(false)
     }
 
