@@ -29,7 +29,7 @@ class OldUserGreetingDialogFragment : DialogFragment(R.layout.dialog_old_user_gr
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back press and outside taps never close this dialog, so it stays until code
             // dismisses it.
-            setCancelable(false)
+            this@OldUserGreetingDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
