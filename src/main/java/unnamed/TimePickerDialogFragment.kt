@@ -45,7 +45,7 @@ class TimePickerDialogFragment : DialogFragment(R.layout.dialog_schedule_time) {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Back presses and outside taps do nothing, so the dialog closes only through the
             // Cancel or Continue buttons.
-            setCancelable(false)
+            this@TimePickerDialogFragment.isCancelable = false
             setCanceledOnTouchOutside(false)
         }
     }
