@@ -81,8 +81,10 @@ class TitleBarNumberView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // After detach setNumbers only fills the list, and rows refresh once the view is attached
-        // again.
+        // The popup is closed; after detach setNumbers only fills the list, and rows refresh once
+        // the view is attached again.
+        popup?.dismiss()
+        popup = null
         numberAdapter = null
     }
 
