@@ -62,6 +62,11 @@ internal class SelectNumberFragment : BaseViewModelFragment<SelectNumberViewMode
         super.onViewStateRestored(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        selectionTracker = null
+        super.onDestroyView()
+    }
+
     override fun initDependencies() = Unit
 
     override fun initLaunchState() = Unit
