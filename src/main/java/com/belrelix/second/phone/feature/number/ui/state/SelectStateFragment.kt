@@ -115,6 +115,11 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
         super.onViewStateRestored(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        selectionTracker = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val ARGS = "ARGS"
         /**
