@@ -80,6 +80,15 @@ class AccountVerificationTest {
     }
 
     @Test
+    fun anUnfinishedCodeCantBeSent() {
+        val activity = startSignedIn()
+        activity.askForACode()
+        activity.findViewById<EditText>(R.id.codeInput).setText("12")
+        idle()
+        assertFalse(activity.findViewById<View>(R.id.btnVerify).isEnabled)
+    }
+
+    @Test
     fun aWrongCodeLeavesTheUserOnTheCodeScreen() {
         val activity = startSignedIn()
         val code = activity.askForACode()
