@@ -20,12 +20,12 @@ class NewMessageNotificationPoster(
             "chat"
         )
 
-        // With the fixed request code 110 and FLAG_UPDATE_CURRENT, a newer message can overwrite
-        // the extras of a matching earlier pending intent.
+        // The request code is the notification's id, so a newer message's FLAG_UPDATE_CURRENT
+        // does not overwrite the extras of another notification's pending intent.
         val pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getActivity(
             context,
-            110,
+            messageId.toInt(),
             callIntent,
             pendingFlags
         )
