@@ -2,6 +2,7 @@ package com.belrelix.second.phone.secondphone.data.worker
 
 import android.app.NotificationManager
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
+import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,5 +39,21 @@ class NewMessageNotificationTest {
         assertTrue(allFragments(activity).any { it is ChatFragment })
         assertTrue(server.requests().any { "POST /api/v4/messages/read " in it && " 200 " in it })
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theNotificationsOfTwoSendersEachOpenTheirOwnChat() {
+        val activity = startSignedInAndReceive {
+            server.receiveSms("+12025550123", "+12125550101", "Hi there")
+            server.receiveSms("+13105550199", "+12125550101", "Hello")
+        }
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        idleUntil { notifications.allNotifications.size == 2 }
+        val opens = notifications.allNotifications.associate {
+            it.extras.getCharSequence("android.text").toString() to
+                shadowOf(it.contentIntent).savedIntent.getStringExtra(MainActivity.ARGS_CHAT_SENDER).orEmpty()
+        }
+        assertTrue(opens["Hi there"]!!.endsWith("2025550123"))
+        assertTrue(opens["Hello"]!!.endsWith("3105550199"))
     }
 }
