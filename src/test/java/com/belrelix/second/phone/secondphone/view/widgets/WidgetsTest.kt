@@ -4,6 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -82,5 +83,14 @@ class WidgetsTest {
         clickText(activity.findViewById(R.id.rvSettings), "Widgets")
         clickInDialog(activity, R.id.addWidget)
         assertEquals(1, widgets.getAppWidgetIds(ComponentName(activity, SmallWidget::class.java)).size)
+    }
+
+    /** The picker leaves the app's night mode to the system: the app follows a later switch of the dark theme. */
+    @Test
+    fun thePickerLeavesTheNightModeToTheSystem() {
+        val activity = startSignedIn().also(::closePromoDialog)
+        click(activity, R.id.ivSettings)
+        clickText(activity.findViewById(R.id.rvSettings), "Widgets")
+        assertEquals(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED, AppCompatDelegate.getDefaultNightMode())
     }
 }
