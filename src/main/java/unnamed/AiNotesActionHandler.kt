@@ -102,7 +102,7 @@ class AiNotesActionHandler(private val dialog: AiNotesDialog) : Function1<AiNote
                 }
                 // The contact's text stays empty unless the note was edited.
                 val text = if (editedText == null) "" else pickNonBlank(item)
-                dialog.chatViewModel().openAddContact(number ?: fallback, text)
+                dialog.chatViewModel().openAddContact(name = text, phone = number ?: fallback)
             }
             5 -> {
                 // The picked text is used as the recipient address. The body is the edited text,
