@@ -149,7 +149,7 @@ internal class CallRecordSetupCoroutine(
                     } else {
                         pickNonBlank(event)
                     }
-                    fragment.viewModel.openAddContact(value.orEmpty(), subtitle)
+                    fragment.viewModel.openAddContact(name = subtitle, phone = value.orEmpty())
                 }
 
                 AiNoteAction2.SEND_EMAIL -> {
