@@ -24,7 +24,7 @@ sealed class ReflectedMemberCallable private constructor(
      * The receiver is fixed at construction, so callers pass only the method arguments.
      */
     class Bound(private val boundReceiver: Any?, inMethod: Method) : ReflectedMemberCallable(inMethod,
-        emptyList()), BoundCallable {
+        inMethod.genericParameterTypes.toList()), BoundCallable {
         override fun call(args: Array<Any?>): Any? {
             verifyArgumentCount(args)
 
