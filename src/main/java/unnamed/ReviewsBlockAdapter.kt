@@ -150,12 +150,12 @@ class ReviewsBlockAdapter(
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-            // Only down and up are acted on; a null event or any other action does nothing.
+            // Only down, up and cancel are acted on; a null event or any other action does nothing.
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     onPress()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     onRelease()
                 }
             }
