@@ -26,7 +26,7 @@ public class RoundedRectDrawable extends ShapedDrawable {
 
         public RectState(RectState other) {
             super(other);
-            this.bounds = other.bounds;
+            this.bounds = new RectF(other.bounds);
         }
 
         @NonNull
