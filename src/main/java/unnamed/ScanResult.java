@@ -46,5 +46,25 @@ public abstract class ScanResult
         public Builder()
         {
         }
+
+        public abstract Builder setLocation(@Nullable ScanLocation location);
+
+        public abstract Builder setCode(@Nullable Integer code);
+
+        public abstract Builder setStartTime(long startTime);
+
+        public abstract Builder setEndTime(long endTime);
+
+        public abstract Builder setOwner(@Nullable ScanOwner owner);
+
+        public abstract Builder setSource(@Nullable ScanSource source);
+
+        public abstract Builder setData(@Nullable byte[] data);
+
+        public abstract Builder setLabel(@Nullable String label);
+
+        public abstract Builder setTimeout(long timeout);
+
+        public abstract ScanResult build();
     }
 }
