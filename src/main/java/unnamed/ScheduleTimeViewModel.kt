@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal class ScheduleTimeViewModel(private val args: ScheduleTimeArgs) : BaseViewModel() {
     private var updateJob: Job? = null
     private var timeoutJob: Job? = null
-    private val tickFlow = MutableSharedFlow<Int>(0)
+    private val tickFlow = MutableSharedFlow<Int>(1)
 
     private val startTime = MutableStateFlow(TimeData())
     private val endTime = MutableStateFlow(TimeData())
