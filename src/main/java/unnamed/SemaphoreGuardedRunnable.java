@@ -17,9 +17,11 @@ public final class SemaphoreGuardedRunnable
         // Returning before acquire means nothing is acquired or released when no listener is set.
         if(animationlistener == null)
             return;
+        boolean acquired = false;
         try
         {
             semaphore.acquire();
+            acquired = true;
             animationlistener.onProgress(lottiedrawable.composition.currentValue());
             return;
         }
@@ -29,7 +31,8 @@ public final class SemaphoreGuardedRunnable
         }
         finally
         {
-            semaphore.release();
+            if(acquired)
+                semaphore.release();
         }
     }
 
