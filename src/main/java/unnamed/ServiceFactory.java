@@ -17,6 +17,6 @@ public final class ServiceFactory
         ReflectionFactory qualifierholder = new ReflectionFactory();
         // Builds a new SyncTariffInteractor from the sync repository and tariff country source
         // found in the scope.
-        return new SyncTariffInteractor((SyncRepository)scope.get(qualifierholder.keyOf(SyncRepository.class), null, null), (TariffCountrySource)scope.get(qualifierholder.keyOf(TariffCountrySource.class), null, null));
+        return new SyncTariffInteractor((SyncRepository)scope.get(qualifierholder.getOrCreateKotlinClass(SyncRepository.class), null, null), (TariffCountrySource)scope.get(qualifierholder.getOrCreateKotlinClass(TariffCountrySource.class), null, null));
     }
 }
