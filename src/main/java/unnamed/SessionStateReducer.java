@@ -16,7 +16,7 @@ public final class SessionStateReducer implements Function2 {
         Object key = PreferencesHolder.homeTutorialKey;
         TextValue defaultValue = TextValues.DEFAULT;
         // Builds the holder from the DataStore resolved in this scope.
-        DataStore dataStore = (DataStore) scope.get(Reflection.factory.getOrCreateKotlinClass(DataStore.class), null, defaultValue);
+        DataStore dataStore = (DataStore) scope.get(Reflection.factory.getOrCreateKotlinClass(DataStore.class), null, null);
         return new PreferencesHolder(dataStore);
     }
 }
