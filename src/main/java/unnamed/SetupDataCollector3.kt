@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SetupDataCollector3(private val fragment: NewOnboardingFragment) {
     suspend fun run() {
         fragment.apply {
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A collect suspends until its flow completes, so each collector gets its own
                 // launch; otherwise later collectors would never start.
                 launch {
