@@ -8,7 +8,7 @@ class SetupDataContinuation(private val fragment: NewSelectStateFragment) {
     suspend operator fun invoke() {
         // Collection is tied to the view lifecycle, not the fragment, so it ends with the view.
         val lifecycle =  fragment.getViewLifecycleOwner().getLifecycle()
-        val state = Lifecycle.State.DESTROYED
+        val state = Lifecycle.State.STARTED
         lifecycle.repeatOnLifecycle(state, { SetupDataInnerContinuation(fragment).invoke(this) })
     }
 }
