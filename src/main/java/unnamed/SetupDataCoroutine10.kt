@@ -60,10 +60,12 @@ internal class SetupDataCoroutine10(
                     // A fixed-line example number of the region serves as the input hint
                     // An unknown region only logs a warning, and no example number is looked up.
                     val exampleNumber = PhoneNumberUtil.getInstance().getExampleNumber(isoCode)
-                    fragment.binding.numberInput.hint = PhoneNumberUtils.formatNumber(
-                        exampleNumber!!.nationalNumber.toString(),
-                        isoCode
-                    )
+                    fragment.binding.numberInput.hint = exampleNumber?.let {
+                        PhoneNumberUtils.formatNumber(
+                            it.nationalNumber.toString(),
+                            isoCode
+                        )
+                    }
                     // The watcher for the new region is attached only after the hint has been set.
                     fragment.phoneNumberWatcher?.let {
                         fragment.binding.numberInput.addTextChangedListener(it)
