@@ -7,7 +7,7 @@ import com.belrelix.second.phone.feature.number.ui.country.SelectNumberCountryFr
 import kotlinx.coroutines.launch
 
 suspend fun SelectNumberCountryFragment.setupDataCoroutine() {
-    viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Each collector gets its own child coroutine because collect suspends until its flow
         // completes, so sequential collects would block the ones after it.
         launch {
