@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 private suspend fun DynamicSubscriptionFragment.setupData() {
     // Each flow is collected in its own coroutine, so a slow collector never blocks the other.
-    viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
             // Null states are skipped, so nothing is shown until a screen state exists.
             viewModel.screenStateFlow.filterNotNull().collect { state: ScreenStateUI ->
