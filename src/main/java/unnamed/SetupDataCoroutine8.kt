@@ -46,8 +46,7 @@ class SetupDataCoroutine8(private val activity: MainActivity) {
                 when (dialogState.dialog) {
                     CALL_QUALITY -> {
                         activity.supportFragmentManager.apply {
-                            findFragmentByTag("CallQualityDialogFragment")
-                            CallQualityDialogFragment()
+                            if (findFragmentByTag("CallQualityDialogFragment") == null) CallQualityDialogFragment()
                                 .apply { arguments = bundleOf("call_type" to dialogState.isInbound) }
                                 .show(this, "CallQualityDialogFragment")
                         }
