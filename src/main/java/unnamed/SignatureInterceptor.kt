@@ -31,7 +31,7 @@ class SignatureInterceptor(
     private fun readBodyBytes(body: RequestBody, maxBytes: Long): ByteArray? {
         val expected = body.contentLength()
         val buffer = Buffer().apply { body.writeTo(this) }
-        val read = if (expected < maxBytes) expected else maxBytes
+        val read = if (expected < 0) minOf(buffer.size, maxBytes) else if (expected < maxBytes) expected else maxBytes
         return buffer.readByteArray(read)
     }
     
@@ -99,6 +99,7 @@ class SignatureInterceptor(
         val formattedTimestamp = formatIsoDate()
         // OkHttp header lookup ignores case.
         val authHeader = inputRequest.headers["authorization"]
+        var outgoing = inputRequest
         try {
             val method = inputRequest.method
             val path = buildRequestPath(inputRequest.url)
@@ -110,12 +111,12 @@ class SignatureInterceptor(
                 addHeader("X-Date", formattedTimestamp)
                 addHeader("X-Signature", "$publicKey:$base64Signature")
             }.build()
-            return chain.proceed(newRequest)
+            outgoing = newRequest
         } catch (e: Exception) {
             Timber.e(e, "generateXSignature")
         }
         // Any failure while signing sends the original unsigned request.
-        return chain.proceed(inputRequest)
+        return chain.proceed(outgoing)
     }
 
 }
