@@ -22,7 +22,7 @@ object SpacedNumberFormat : NumberFormatter2 {
         symbols.setGroupingSeparator(groupingSeparator)
         symbols.setDecimalSeparator(decimalSeparator)
         // The pattern always prints two decimals; 1234.5 becomes "1 234.50" with a no-break space.
-        val df = DecimalFormat("#,###.00", symbols)
+        val df = DecimalFormat("#,##0.00", symbols)
         return df.format(value)
     }
 
