@@ -15,7 +15,7 @@ class SparseObjectList<T : Any> : IndexedCollection<T> {
     override fun set(index: Int, element: T) {
         // Capacity doubles until the index fits: size 4 with index 9 grows 8, then 16.
         if (elements.size <= index) {
-            var targetSize = elements.size
+            var targetSize = maxOf(elements.size, 1)
             do {
                 targetSize *= 2
             } while (targetSize <= index)
