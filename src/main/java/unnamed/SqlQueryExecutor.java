@@ -46,6 +46,7 @@ public final class SqlQueryExecutor implements QueryExecutor {
             return null;
         }
         ArrayList arrayList2 = new ArrayList<>();
+        try {
         while (rawQuery.moveToNext()) {
             ArrayList row = new ArrayList<>();
             int columnCount = rawQuery.getColumnCount();
@@ -73,8 +74,10 @@ public final class SqlQueryExecutor implements QueryExecutor {
             }
             arrayList2.add(row);
         }
-        // The cursor is closed only after every row has been read.
-        rawQuery.close();
+        } finally {
+            // The cursor is closed once reading ends, including when reading a row throws.
+            rawQuery.close();
+        }
         return arrayList2;
     }
 }
