@@ -6,7 +6,7 @@ object SqliteHelpers {
 
     fun execute(db: SqliteConnection, sql: String) {
         // use closes the statement even if step throws.
-        db.compileStatement(sql).use { it.step() }
+        db.prepare(sql).use { it.step() }
     }
 
     /**
