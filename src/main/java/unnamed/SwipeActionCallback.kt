@@ -57,6 +57,7 @@ class SwipeActionCallback(
     ) : ListAdapter<T, VH>(diffCallback) {
         private val swipeCallback: SwipeActionCallback =
             SwipeActionCallback(swipeDisabled = false)
+        private var touchHelper: ItemTouchHelper? = null
 
         init {
             // Ids come from Identifiable.id, so they must be unique within the list for stable ids
@@ -78,7 +79,16 @@ class SwipeActionCallback(
         final override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
             // A new ItemTouchHelper is attached every time this adapter is attached to a
             // RecyclerView.
-            ItemTouchHelper(getSwipeCallback()).attachToRecyclerView(recyclerView)
+            touchHelper?.attachToRecyclerView(null)
+            touchHelper = ItemTouchHelper(getSwipeCallback()).also {
+                it.attachToRecyclerView(recyclerView)
+            }
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView)
+            touchHelper?.attachToRecyclerView(null)
+            touchHelper = null
         }
     }
 
