@@ -8,11 +8,11 @@ abstract class TagStackWriter : Encoder, ElementWriter {
     private val tagStack: ArrayList<String> = ArrayList()
 
     /**
-     * tagStack.last() throws NoSuchElementException on an empty stack, so element writes need an
+     * tagStack.lastOrNull() yields null on an empty stack, so element writes do not need an
      * enclosing tag already pushed.
      */
     private fun elementTag(descriptor: ResultWrapper, index: Int): String = elementName(descriptor, index).also {
-        val currentTag = tagStack.last()
+        val currentTag = tagStack.lastOrNull()
     }
 
     /**
