@@ -18,17 +18,17 @@ internal class TariffPairFlow(
         override suspend fun emit(value: Any?) {
             // Each upstream value must be a Pair of two countries, or the cast throws.
             val (first, second) = value as Pair<TariffCountry, TariffCountry>
-            // Both sides are mapped the same way: flag from the country code, title from the name.
+            // Both sides are mapped the same way: flag from the country code, name from the name.
             val firstUi = with(first) {
                 TariffCountryUi(
                     flag = flagImagePath(this.code),
-                    title = name.textFrom
+                    name = name.textFrom
                 )
             }
             val secondUi = with(second) {
                 TariffCountryUi(
                     flag = flagImagePath(this.code),
-                    title = name.textFrom
+                    name = name.textFrom
                 )
             }
 
