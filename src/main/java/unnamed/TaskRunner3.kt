@@ -63,7 +63,7 @@ class TaskRunner3(private val backend: Backend) {
     }
 
     fun executeNext() {
-        if (executeCallCount > maxExecuteCalls) {
+        if (maxExecuteCalls > 0 && executeCallCount > maxExecuteCalls) {
             return
         }
         executeCallCount++
