@@ -151,8 +151,8 @@ internal class TelnyxSocketResponseHandler(
                         from = trackedCall.from ?: this.provider.outgoingCaller,
                         duration =
                             (
-                                this.provider.endTime
-                                    ?.minus(this.provider.answerTime ?: 0L)
+                                this.provider.answerTime
+                                    ?.let { this.provider.endTime?.minus(it) }
                                     ?: 0L
                                 ) /
                                 1000L,
@@ -176,6 +176,7 @@ internal class TelnyxSocketResponseHandler(
                     )
                 )
                 logMessage("TelnyxCallProvider.onMessageReceived: bye data saved, callId=$callId")
+                this.provider.answerTime = null
                 // Order matters: an answered call is reported as disconnected even if the
                 // invitation flags are also set.
                 if (this.provider.locallyEnded) {
