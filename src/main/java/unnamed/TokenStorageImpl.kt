@@ -19,9 +19,9 @@ internal class TokenStorageImpl(
 
     /**
      * Replay 1 hands new collectors the latest token; once slow collectors fill the buffer, the
-     * newest value is dropped rather than suspending emit.
+     * oldest value is dropped rather than suspending emit.
      */
-    private val tokenEvents = MutableSharedFlow<String?>(1, 1, BufferOverflow.DROP_LATEST)
+    private val tokenEvents = MutableSharedFlow<String?>(1, 1, BufferOverflow.DROP_OLDEST)
     private val tokenFlow = tokenEvents.asSharedFlow()
 
     private val lock: ReentrantLock = ReentrantLock()
