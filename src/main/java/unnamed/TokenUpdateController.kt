@@ -24,6 +24,8 @@ internal class TokenUpdateController(
 
     private val updateMutex: Mutex = Mutex()
 
+    private val updateDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     /**
      * Callers are serialized here, so one that waited behind a refresh sees the newly saved token
      * and returns Success without logging in again, unless forced.
@@ -33,7 +35,7 @@ internal class TokenUpdateController(
         if (!forceUpdate && token != null && !TokenExpiryChecker.isExpired(token)) {
             Result2.Success(Unit)
         } else {
-            withContext(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+            withContext(updateDispatcher) {
                 tokenStorage.lockTokenAccess {
                     updateToken(forceUpdate)
                 }
