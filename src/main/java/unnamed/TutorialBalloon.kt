@@ -92,6 +92,9 @@ public class TutorialBalloon(
             return
         }
 
+        // Already showing: the container is still attached to the window.
+        if (container?.parent != null) return
+
         anchor.viewTreeObserver.addOnPreDrawListener(preDrawListener)
 
         // Does nothing while container is null, and hide() always resets it to null, so each show
