@@ -11,7 +11,7 @@ class TypeParameterScope(
      * Each type parameter maps to its declaration position; if a parameter repeats, it keeps its
      * last index.
      */
-    val typeParameterIndices: LinkedHashMap<Any?, Int> = typeParameterHolder.typeParameters.withIndex().associateTo(LinkedHashMap()) { (n, p) -> p to n }
+    val typeParameterIndices: LinkedHashMap<Any?, Int> = typeParameterHolder.getTypeParameters().withIndex().associateTo(LinkedHashMap()) { (n, p) -> p to n }
 
     val descriptorCache: MemoizedLookup<TypeParameterElement, LazyTypeParameter> = context.components.storageManager.createNullableMemoizedFunction(TypeParameterLookupLambda(this))
 
