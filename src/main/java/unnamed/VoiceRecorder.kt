@@ -41,7 +41,13 @@ class VoiceRecorder(
      * whole seconds.
      */
     override fun stop() {
-        recorder?.stop()
+        recordingJob?.cancel()
+        recordingJob = null
+        try {
+            recorder?.stop()
+        } catch (_: RuntimeException) {
+            // Nothing was recorded yet, so there is no data to finalize.
+        }
         recorder?.release()
         recorder = null
         isStopped = true
@@ -57,10 +63,11 @@ class VoiceRecorder(
                     val duration = metaRetriver.extractMetadata(
                         MediaMetadataRetriever.METADATA_KEY_DURATION
                     )
-                    metaRetriver.release()
                     (duration?.toLongOrNull() ?: 0L) / 1000
                 } catch (_: Exception) {
                     0L
+                } finally {
+                    metaRetriver.release()
                 }
             } else {
                 0L
@@ -82,19 +89,24 @@ class VoiceRecorder(
         } else {
             MediaRecorder()
         }
-        recorder.apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file)
+        try {
+            recorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file)
 
-            // MediaRecorder requires the source, format, encoder and file to be set before
-            // prepare.
-            prepare()
-        }
-        isStopped = false
-        recorder.apply {
-            start()
+                // MediaRecorder requires the source, format, encoder and file to be set before
+                // prepare.
+                prepare()
+            }
+            isStopped = false
+            recorder.apply {
+                start()
+            }
+        } catch (e: Exception) {
+            recorder.release()
+            throw e
         }
 
         do {
