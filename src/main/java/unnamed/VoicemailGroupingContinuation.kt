@@ -67,10 +67,10 @@ class VoicemailGroupingContinuation(
                 val number = record.phoneNumber
                 val contactInfo = viewModel.networkMonitor.findContact(number)
                 // the raw number first, then the parsed forms of it
-                val contact = contactsByNumber[number]
-                    ?: contactsByNumber[contactInfo?.normalized]
-                    ?: contactsByNumber[contactInfo?.format(false)]
-                    ?: contactsByNumber[contactInfo?.format(true)]
+                val contact = contactsByNumber[StringExtKt.stripNonDigits(number)]
+                    ?: contactsByNumber[contactInfo?.normalized?.let { StringExtKt.stripNonDigits(it) }]
+                    ?: contactsByNumber[contactInfo?.format(false)?.let { StringExtKt.stripNonDigits(it) }]
+                    ?: contactsByNumber[contactInfo?.format(true)?.let { StringExtKt.stripNonDigits(it) }]
                 val displayName = viewModel.configProvider.displayNameFor(number, contact?.firstName, contact?.lastName)
                 val photoPath = contact?.photoPath
                 // Only the first audio attachment is used. A voicemail with none gets NoAudio.
