@@ -36,7 +36,7 @@ public final class WarmUpTask extends BaseTask {
 
         int requestType = this.requestType;
         // When this check is true, the task completes with -14 and no request is sent.
-        if (IntegrityClient.isRequestTypeSupported(client, requestType)) {
+        if (!IntegrityClient.isRequestTypeSupported(client, requestType)) {
             complete(new IntegrityServiceException(-14, null));
             return;
         }
