@@ -37,6 +37,8 @@ class VoiceRecorderTest {
 
             recorder.stop()
             assertEquals(RecorderState.Recorded(0), recorder.state.value)
+            // The amplitude sampling ends with the recording.
+            assertTrue(scope.coroutineContext[Job]!!.children.none { it.isActive })
 
             recorder.reset()
             assertEquals(RecorderState.Idle, recorder.state.value)
