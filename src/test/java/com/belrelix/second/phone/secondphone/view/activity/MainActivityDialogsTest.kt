@@ -100,6 +100,29 @@ class MainActivityDialogsTest {
         assertEquals(4, runBlocking { GlobalContext.get().get<CallQualityManager>().observeCallQuality().first() })
     }
 
+    /** The issue picked in the call-quality dialog stays picked when tapped again, and can be sent. */
+    @Test
+    fun anIssueTappedAgainStaysPicked() {
+        val activity = startSignedIn()
+        val ended = Instant.now().minusSeconds(1)
+        runBlocking {
+            GlobalContext.get().get<ContactRepository2>().insertContacts(listOf(CallLogEntry(
+                1L, "+12125550101", "+13105550199", Instant.ofEpochMilli(7_000), CallLogEntry.CallState.COMPLETED, ended, true, true,
+            )))
+        }
+        settleUntil { allFragments(activity).any { it is CallQualityDialogFragment } }
+        val dialog = allFragments(activity).filterIsInstance<CallQualityDialogFragment>().single()
+        dialog.binding.rvRating.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        repeat(2) {
+            dialog.binding.issuesList.findViewHolderForAdapterPosition(2)!!.itemView.tap()
+            idle()
+        }
+        dialog.binding.btnSubmitWithIssue.tap()
+        idle()
+        assertTrue(allFragments(activity).none { it is CallQualityDialogFragment })
+        assertEquals(2, runBlocking { GlobalContext.get().get<CallQualityManager>().observeCallQuality().first() })
+    }
+
     /** A tariff of the five-star group bought: the app asks for a review; its close sends the dialog's result. */
     @Test
     fun closingTheReviewDialogSendsItsResult() {
