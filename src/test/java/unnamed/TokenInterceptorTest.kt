@@ -6,19 +6,23 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.POST
+import java.io.IOException
 import java.time.Instant
 
-/** The API's auth rule: the stored token goes on the app's own API calls, except those marked NoAuth. */
+/** The API's auth rules: the stored token goes on the app's own API calls, except those marked NoAuth; a signed call goes out once. */
 class TokenInterceptorTest {
 
     interface Api {
@@ -71,5 +75,20 @@ class TokenInterceptorTest {
     @Test(expected = TokenNotFoundException::class)
     fun anApiCallWithoutAStoredTokenFails() {
         api(StoredToken(null)).profile().execute()
+    }
+
+    /** A signed call that fails on the way out fails; it is not sent a second time, unsigned. */
+    @Test
+    fun aSignedCallThatFailsIsSentOnce() {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(SignatureInterceptor("public", "secret"))
+            .addInterceptor(Interceptor { chain ->
+                sent += chain.request()
+                throw IOException("connection reset")
+            })
+            .build()
+        val request = Request.Builder().url("http://api.test/v4/messages").post("hi".toRequestBody()).build()
+        assertThrows(IOException::class.java) { client.newCall(request).execute() }
+        assertNotNull(sent.single().header("X-Signature"))
     }
 }
