@@ -26,7 +26,7 @@ class SignatureInterceptor(
 
     /**
      * The whole body is written to the buffer, but only min(contentLength, maxBytes) bytes are
-     * returned; a 20000-byte body yields its first 16384.
+     * returned (min(buffer size, maxBytes) when the length is unknown); a 20000-byte body yields its first 16384.
      */
     private fun readBodyBytes(body: RequestBody, maxBytes: Long): ByteArray? {
         val expected = body.contentLength()
