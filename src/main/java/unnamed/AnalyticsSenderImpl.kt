@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Turns each typed AnalyticsTracker3 event into an AnalyticsEvent with a fixed name and string
+ * Turns each typed AppAnalyticsTracker event into an AnalyticsEvent with a fixed name and string
  * parameters, then hands it to the sinks whose type the event lists. Mapping and delivery run on
  * the caller's thread.
  */
@@ -36,7 +36,7 @@ class AnalyticsSenderImpl(
         }
     }
 
-    override fun trackEvent(event: AnalyticsEvent3) {
+    override fun trackEvent(event: AppAnalyticsEvent) {
         // This when has no else branch, so a new event subtype will not compile until it gets a
         // mapping here. Each branch must yield exactly one AnalyticsEvent.
         val evm: AnalyticsEvent = when (event) {
@@ -249,38 +249,38 @@ class AnalyticsSenderImpl(
             is TutorialScreenAction.ViewTutorialScreen -> when(event) {
                is TutorialScreenAction.ViewTutorialScreen ->  AnalyticsEvent("view_hint", EventParams.create("type", event.id.key))
             }
-            is AnalyticsEvent2.BannerEvent -> when(event) {
-                is AnalyticsEvent2.BannerEvent.ViewBanner -> AnalyticsEvent(event.name,mapOf("banner_id" to event.origin, "placement_id" to event.fragment))
-                is AnalyticsEvent2.BannerEvent.LoadingTime -> AnalyticsEvent(event.name, EventParams.create("placement_id", event.screen))
-                is AnalyticsEvent2.BannerEvent.CustomTap -> AnalyticsEvent(event.name,
+            is PaywallEvent.BannerEvent -> when(event) {
+                is PaywallEvent.BannerEvent.ViewBanner -> AnalyticsEvent(event.name,mapOf("banner_id" to event.origin, "placement_id" to event.fragment))
+                is PaywallEvent.BannerEvent.LoadingTime -> AnalyticsEvent(event.name, EventParams.create("placement_id", event.screen))
+                is PaywallEvent.BannerEvent.CustomTap -> AnalyticsEvent(event.name,
                     event.label?.let { mapOf("banner_id" to event.origin, "placement_id" to it) }
                         ?: EventParams.create("banner_id", event.origin))
                 is NamedTag -> AnalyticsEvent(event.name)
-                is AnalyticsEvent2.BannerEvent.LoadingError -> AnalyticsEvent(event.name, mapOf("placement_id" to event.origin,
+                is PaywallEvent.BannerEvent.LoadingError -> AnalyticsEvent(event.name, mapOf("placement_id" to event.origin,
                     "error" to event.text
                 ))
-                is AnalyticsEvent2.BannerEvent.TapCloseScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
-                is AnalyticsEvent2.BannerEvent.TapPolicy -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
-                is AnalyticsEvent2.BannerEvent.TapSubButton -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
+                is PaywallEvent.BannerEvent.TapCloseScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
+                is PaywallEvent.BannerEvent.TapPolicy -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
+                is PaywallEvent.BannerEvent.TapSubButton -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
                     "sub_id" to event.label))
-                is AnalyticsEvent2.BannerEvent.TapTerms -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
-                is AnalyticsEvent2.BannerEvent.SubSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
+                is PaywallEvent.BannerEvent.TapTerms -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
+                is PaywallEvent.BannerEvent.SubSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
                 "placement_id" to event.price,
                     "sub_id" to event.label
                 ))
             }
-            is AnalyticsEvent2.InAppEvent -> when(event) {
-                is AnalyticsEvent2.InAppEvent.InAppSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
+            is PaywallEvent.InAppEvent -> when(event) {
+                is PaywallEvent.InAppEvent.InAppSuccess -> AnalyticsEvent(event.name, mapOf("banner_id" to event.origin,
                     "inapp_id" to event.label
                 ))
-                is AnalyticsEvent2.InAppEvent.CloseInAppScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
-                is AnalyticsEvent2.InAppEvent.CustomInApp -> AnalyticsEvent(event.name,
+                is PaywallEvent.InAppEvent.CloseInAppScreen -> AnalyticsEvent(event.name, EventParams.create("banner_id", event.origin))
+                is PaywallEvent.InAppEvent.CustomInApp -> AnalyticsEvent(event.name,
                     event.label?.let { mapOf("banner_id" to event.origin, "placement_id" to it) }
                         ?: EventParams.create("banner_id", event.origin))
-                is AnalyticsEvent2.InAppEvent.ViewGetCreditsScreen -> AnalyticsEvent(event.name,
+                is PaywallEvent.InAppEvent.ViewGetCreditsScreen -> AnalyticsEvent(event.name,
                     mapOf("banner_id" to "002_default",
                         "placement_id" to event.origin))
-                is AnalyticsEvent2.InAppEvent.TapInAppButton -> AnalyticsEvent(event.name, EventParams.create("inapp_id", event.origin))
+                is PaywallEvent.InAppEvent.TapInAppButton -> AnalyticsEvent(event.name, EventParams.create("inapp_id", event.origin))
             }
             is BusinessHoursEvent ->  when(event) {
                 is BusinessHoursEvent.BusinessHoursBack ->

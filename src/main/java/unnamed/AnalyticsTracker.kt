@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * Sends analytics events: a ready [AnalyticsEvent] goes to the back ends it lists, a typed app
- * event (AnalyticsTracker3) is mapped to its AnalyticsEvent first. The widget providers report
+ * event (AppAnalyticsTracker) is mapped to its AnalyticsEvent first. The widget providers report
  * their size when the first widget of a provider is placed.
  */
-interface AnalyticsTracker : AnalyticsTracker3 {
+interface AnalyticsTracker : AppAnalyticsTracker {
 
     fun track(event: AnalyticsEvent)
 

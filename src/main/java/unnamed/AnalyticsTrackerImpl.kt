@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.AnalyticsEvent2.BannerEvent
-import unnamed.AnalyticsEvent2.InAppEvent
+import unnamed.PaywallEvent.BannerEvent
+import unnamed.PaywallEvent.InAppEvent
 import unnamed.BannerEvent as BannerActionEvent
 
 /**

@@ -25,7 +25,7 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
         // The typed analytics front every view model reports to, over the back ends bound as
         // RequestProcessor and the identity and lifecycle listeners bound in any module
         module.single<AnalyticsSenderImpl> { AnalyticsSenderImpl(getAll(), getAll(), getAll()) }
-            .binds(arrayOf(AnalyticsTracker::class, AnalyticsTracker3::class, AnalyticsTracker2::class))
+            .binds(arrayOf(AnalyticsTracker::class, AppAnalyticsTracker::class, AnalyticsTracker2::class))
         // The messages: the server's message calls, the local store (the tree's own definition resolves
         // its four dependencies by type), the repository over both (also the message sync and the A/B
         // group listener), the media download scheduling, sending, and the read marks' upload

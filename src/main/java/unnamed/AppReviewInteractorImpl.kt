@@ -17,7 +17,7 @@ class AppReviewInteractorImpl(
     private val chatRepository: ChatRepository,
     private val appState: AppState,
     private val repository: Repository,
-    val analyticsTracker: AnalyticsTracker3,
+    val analyticsTracker: AppAnalyticsTracker,
 ) : TransferListener {
 
     /**

@@ -4,7 +4,7 @@ package unnamed
  * Analytics events for the sign-in flow. Result events carry the success flag and the failure
  * cause, if there is one.
  */
-sealed interface AuthAction : AnalyticsEvent3 {
+sealed interface AuthAction : AppAnalyticsEvent {
     data object ViewSignInScreen : AuthAction
 
     data object ActionSignIn : AuthAction

@@ -1,6 +1,6 @@
 package unnamed
 
-sealed interface BannerEvent : AnalyticsEvent3 {
+sealed interface BannerEvent : AppAnalyticsEvent {
     class ViewBannerAction(
         val inAppBanner: BannerType,
     ) : BannerEvent {

@@ -18,7 +18,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * The tracker is built on the first getAnalyticsTracker call and reused afterwards.
      */
-    private val lazyDependency: Lazy<AnalyticsTracker3> = lazy(
+    private val lazyDependency: Lazy<AppAnalyticsTracker> = lazy(
         AnalyticsTrackerProvider()
     )
 
@@ -42,19 +42,19 @@ abstract class BaseViewModel : ViewModel(), LifecycleEventObserver {
         }
     }
 
-    fun getAnalyticsTracker(): AnalyticsTracker3 = lazyDependency.value
+    fun getAnalyticsTracker(): AppAnalyticsTracker = lazyDependency.value
 
     // The names the screens read the same tracker by
-    fun analytics(): AnalyticsTracker3 = getAnalyticsTracker()
+    fun analytics(): AppAnalyticsTracker = getAnalyticsTracker()
 
-    val analytics: AnalyticsTracker3
+    val analytics: AppAnalyticsTracker
         get() = getAnalyticsTracker()
 
-    fun analyticsTracker(): AnalyticsTracker3 = getAnalyticsTracker()
+    fun analyticsTracker(): AppAnalyticsTracker = getAnalyticsTracker()
 
-    fun eventTracker(): AnalyticsTracker3 = getAnalyticsTracker()
+    fun eventTracker(): AppAnalyticsTracker = getAnalyticsTracker()
 
-    fun getLazyDependency(): AnalyticsTracker3 = getAnalyticsTracker()
+    fun getLazyDependency(): AppAnalyticsTracker = getAnalyticsTracker()
 
     fun navigate(navEvent: NavEvent) {
         // Set inside viewModelScope, so nothing is posted once the ViewModel is cleared.

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The tracker the call-quality dialog reports its rating to ([QualityRating]). */
-typealias CallHistoryRepository = AnalyticsTracker3
+typealias CallHistoryRepository = AppAnalyticsTracker

@@ -57,7 +57,7 @@ class CallRecordTranscriptionViewModel(
     val retryEvents: SharedFlow<EditNameRequest> = renameRequests.asSharedFlow()
 
     /** The analytics the AI notes' actions are reported to. */
-    val eventTracker: AnalyticsTracker3 get() = analytics
+    val eventTracker: AppAnalyticsTracker get() = analytics
 
     init {
         // Setting the source runs off the main thread; a record without audio plays nothing.
@@ -67,7 +67,7 @@ class CallRecordTranscriptionViewModel(
     }
 
     /** Reports the event [event] builds. */
-    fun eventHandler(event: () -> AnalyticsEvent3) {
+    fun eventHandler(event: () -> AppAnalyticsEvent) {
         analytics.track(event())
     }
 

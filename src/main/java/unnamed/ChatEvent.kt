@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the messages screens.
  */
-sealed interface ChatEvent : AnalyticsEvent3 {
+sealed interface ChatEvent : AppAnalyticsEvent {
     data object ViewSms : ChatEvent
     data object NewSms : ChatEvent
 

@@ -4,7 +4,7 @@ package unnamed
  * ActionAddContact and AddContactSuccessful carry the screen; ViewContactsScreen carries which
  * contact list, app or device.
  */
-sealed interface ContactsAction : AnalyticsEvent3 {
+sealed interface ContactsAction : AppAnalyticsEvent {
     enum class ContactsScreen(val screenKey: String) {
         CONTACTS("contacts_scr"),
         CALLS("call_scr"),

@@ -4,7 +4,7 @@ package unnamed
  * Analytics events of the number purchase: the country and region screens, the number list and
  * the purchase itself.
  */
-sealed interface CountryRegionEvent : AnalyticsEvent3 {
+sealed interface CountryRegionEvent : AppAnalyticsEvent {
 
     data class ViewChooseCountry(val source: Source) : CountryRegionEvent {
         enum class Source {

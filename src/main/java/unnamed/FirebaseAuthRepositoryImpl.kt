@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 internal class FirebaseAuthRepositoryImpl(
-    private val uiState: AnalyticsTracker3
+    private val uiState: AppAnalyticsTracker
 ) : AuthRepository2, FirebaseTokenSource {
 
     private val firebaseAuth = FirebaseAuth.getInstance()

@@ -192,7 +192,7 @@ class HomeTabViewModel(
     }
 
     /** The analytics events of this tab (tutorial steps, in-app banners) go out through it. */
-    val analyticsSender: AnalyticsTracker3
+    val analyticsSender: AppAnalyticsTracker
         get() = analytics
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the invite-a-friend (referral) screen.
  */
-sealed interface InviteEvent : AnalyticsEvent3 {
+sealed interface InviteEvent : AppAnalyticsEvent {
     data object InviteShared : InviteEvent
 
     data class ViewInvite(val source: Source) : InviteEvent {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data objects give each action value equality and a readable toString for tracking.
  */
-sealed interface MainScreenAction : AnalyticsEvent3 {
+sealed interface MainScreenAction : AppAnalyticsEvent {
 
     data object ActionAddNumber : MainScreenAction
     data object ActionVoicemail : MainScreenAction

@@ -88,7 +88,7 @@ class MainViewModel(
     val captured: StateFlow<Boolean> = mutableCaptured.asStateFlow()
 
     /** Analytics events of the main screen go out through the base tracker. */
-    val navigationEvents: AnalyticsTracker3
+    val navigationEvents: AppAnalyticsTracker
         get() = analytics
 
     fun setCaptured(captured: Boolean) {

@@ -92,12 +92,12 @@ fun String.chatText(): AlertText = AlertText.TextString(this)
 
 /** The analytics events of the messages tab: its opening is the SMS screen's view. */
 object MessageTabEvent {
-    val ScreenOpened: AnalyticsEvent3 = ChatEvent.ViewSms
+    val ScreenOpened: AppAnalyticsEvent = ChatEvent.ViewSms
 }
 
-fun BaseViewModel.screenEvents(): AnalyticsTracker3 = getAnalyticsTracker()
+fun BaseViewModel.screenEvents(): AppAnalyticsTracker = getAnalyticsTracker()
 
-fun AnalyticsTracker3.post(event: AnalyticsEvent3) = track(event)
+fun AppAnalyticsTracker.post(event: AppAnalyticsEvent) = track(event)
 
 /** One conversation of the list: the other party, its latest message and the unread count. */
 data class Conversation(

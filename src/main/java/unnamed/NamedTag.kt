@@ -3,4 +3,4 @@ package unnamed
 /**
  * Banner event with a caller-given tag and no other data.
  */
-class NamedTag(tag: String) : AnalyticsEvent2.BannerEvent(tag)
+class NamedTag(tag: String) : PaywallEvent.BannerEvent(tag)

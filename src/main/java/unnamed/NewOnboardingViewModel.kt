@@ -16,7 +16,7 @@ class NewOnboardingViewModel(private val firstLaunchInteractor: EntryRepository)
 
     /** Hands the screen's analytics events to the tracker. */
     fun interface EventConsumer {
-        fun onEvent(event: AnalyticsEvent3)
+        fun onEvent(event: AppAnalyticsEvent)
     }
 
     val onboardingPages: List<PageUi> = OnboardingPageType.entries.map { it.content }

@@ -33,7 +33,7 @@ class NewSelectNumberViewModel(
     private val resourceProvider: ResourceProvider,
     val contactSource: ContactSource,
     private val navigationHelper: EventLogger,
-    analytics: AnalyticsTracker3,
+    analytics: AppAnalyticsTracker,
 ) : BaseViewModel() {
 
     /**
@@ -344,4 +344,4 @@ class NewSelectNumberViewModel(
 private fun <T> SavedStateStore.stateFlow(initial: T, key: String): StateFlow<T> = getStateFlow(key, initial)
 
 /** The number selection's event log: the app's analytics. */
-typealias EventLogger = AnalyticsTracker3
+typealias EventLogger = AppAnalyticsTracker

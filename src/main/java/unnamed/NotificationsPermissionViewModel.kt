@@ -24,7 +24,7 @@ class NotificationsPermissionViewModel : BaseViewModel() {
     }
 
     inner class ViewEvents {
-        fun sendViewEvent(event: AnalyticsEvent3) {
+        fun sendViewEvent(event: AppAnalyticsEvent) {
             analytics.trackEvent(event)
         }
     }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A tap on a screen's number field while the user has no number yet.
  */
-sealed interface NullNumberEvent : AnalyticsEvent3 {
+sealed interface NullNumberEvent : AppAnalyticsEvent {
     data class NullNumberTap(val placement: String) : NullNumberEvent
 }

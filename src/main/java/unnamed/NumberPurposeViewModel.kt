@@ -80,7 +80,7 @@ class NumberAnalyticsTracker(private val analytics: AnalyticsTracker) {
 }
 
 /** Sends a plain event through the app's tracker (which takes both kinds of event). */
-infix fun AnalyticsTracker3.process(event: AnalyticsEvent) {
+infix fun AppAnalyticsTracker.process(event: AnalyticsEvent) {
     (this as AnalyticsTracker).track(event)
 }
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the onboarding screens, and the experiment groups the onboarding reports.
  */
-sealed interface OnboardingEvent : AnalyticsEvent3 {
+sealed interface OnboardingEvent : AppAnalyticsEvent {
 
     data class ContinueTap(val step: InfoType) : OnboardingEvent
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the permissions: the state of all three, and the permission screens.
  */
-sealed interface PermissionEvent : AnalyticsEvent3 {
+sealed interface PermissionEvent : AppAnalyticsEvent {
 
     data class PermissionsState(
         val microphone: Boolean,

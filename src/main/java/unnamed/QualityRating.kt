@@ -9,7 +9,7 @@ data class QualityRating(
     val inbound: Boolean,
     val call: Call?,
     val problemReason: String?
-) : AnalyticsEvent3 {
+) : AppAnalyticsEvent {
 
     data class Call(
         val timestamp: Long?,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the in-app rate banner.
  */
-sealed interface RateEvent : AnalyticsEvent3 {
+sealed interface RateEvent : AppAnalyticsEvent {
     data object RateBannerView : RateEvent
     data object RateCloseTap : RateEvent
     data object RateButtonTap : RateEvent

@@ -380,4 +380,4 @@ fun RecentTabViewModel.onBannerRevenuePaid(revenue: Double) {
 fun RecentTabViewModel.onBannerClosed() = logAdBannerShown()
 
 /** An app event logged through the named-event tracker (the recents tab's banner taps). */
-fun AnalyticsTracker.logEvent(event: AnalyticsEvent3) = track(event)
+fun AnalyticsTracker.logEvent(event: AppAnalyticsEvent) = track(event)

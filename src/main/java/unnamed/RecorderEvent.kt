@@ -3,7 +3,7 @@ package unnamed
 /**
  * Analytics events of the call recorder and its recordings.
  */
-sealed interface RecorderEvent : AnalyticsEvent3 {
+sealed interface RecorderEvent : AppAnalyticsEvent {
     data object Playback : RecorderEvent
 
     // A tap on an AI note action of a recording: the action and its label

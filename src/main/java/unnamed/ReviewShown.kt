@@ -3,7 +3,7 @@ package unnamed
 /**
  * The in-app review was shown; source is what triggered it.
  */
-data class ReviewShown(val source: Source) : AnalyticsEvent3 {
+data class ReviewShown(val source: Source) : AppAnalyticsEvent {
 
     enum class Source(val value: String) {
         TIMER("timer"),

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Sealed, so a `when` over screen events can be checked for exhaustiveness.
  */
-sealed interface ScreenEvent : AnalyticsEvent3 {
+sealed interface ScreenEvent : AppAnalyticsEvent {
     object ClaimTap : ScreenEvent
     object ContactUsTap : ScreenEvent
     object FaqTap : ScreenEvent

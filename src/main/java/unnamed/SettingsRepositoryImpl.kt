@@ -14,7 +14,7 @@ class SettingsRepositoryImpl(
     val localSource: AsyncDataSource,                                    // field #4
     val mapper: NumberRepository,   // field #5
     val logger: BillingDataSource,                            // field #6
-    val connectionChecker: AnalyticsTracker3,                  // field #7
+    val connectionChecker: AppAnalyticsTracker,                  // field #7
     val dispatcher: ConfigSource, // field #8
     val converter: AnalyticsTracker2,         // field #9
     val cleanup: AuthRepository4,      // field #10

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Each Source carries the screen tag string reported with this event.
  */
-data class SharePhoneNumberEvent(val source: Source) : AnalyticsEvent3 {
+data class SharePhoneNumberEvent(val source: Source) : AppAnalyticsEvent {
     enum class Source(val screenTag: String) {
         BOUGHT_NUMBER("screen_congrat"),
         HOME_SCREEN("screen_myacc"),

@@ -3,4 +3,4 @@ package unnamed
 /**
  * A single stateless instance that every use shares.
  */
-object SharedEmptyInstance : AnalyticsEvent3
+object SharedEmptyInstance : AppAnalyticsEvent

@@ -53,7 +53,7 @@ class SubscriptionViewModel2(
     val purchaseFlow = BuySubscriptionHandler(BuySubscriptionResultKey)
 
     /** The analytics the screen reports its events to. */
-    val eventBus: AnalyticsTracker3 get() = analytics
+    val eventBus: AppAnalyticsTracker get() = analytics
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshFlow = refreshEvents.asSharedFlow()
     private val _creditsState = MutableStateFlow(false)

@@ -25,7 +25,7 @@ public final class SwitchableFactory implements Function0 {
             case 0:
                 {
                     AppReviewInteractorImpl interactor = (AppReviewInteractorImpl)this.source;
-                    AnalyticsTracker3 tracker = interactor.getAnalyticsTracker();
+                    AppAnalyticsTracker tracker = interactor.getAnalyticsTracker();
                     ReviewShown.Source reviewSource = ReviewShown.Source.INCOMING_SMS;
                     tracker.track(new ReviewShown(reviewSource));
                     return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package unnamed
 
-sealed interface TutorialScreenAction : AnalyticsEvent3 {
+sealed interface TutorialScreenAction : AppAnalyticsEvent {
     enum class TutorialActionId {
         ACTION_BALANCE,
         ACTION_TARIFF,

@@ -16,7 +16,7 @@ class UserProfileRepository(
     private val localStore: AsyncDataSource,
     private val dataSource: NumberRepository,
     private val tariffSource: BillingDataSource,
-    private val phoneNumberCache: AnalyticsTracker3,
+    private val phoneNumberCache: AppAnalyticsTracker,
     private val analytics: AnalyticsTracker2,
     // Notified after the stored numbers or profile have changed
     private val eventBus: SuspendingAction,

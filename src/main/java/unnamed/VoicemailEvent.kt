@@ -3,7 +3,7 @@ package unnamed
 /**
  * Voicemail analytics events; neither carries data, so each is a singleton object.
  */
-internal sealed interface VoicemailEvent : AnalyticsEvent3 {
+internal sealed interface VoicemailEvent : AppAnalyticsEvent {
 
     data object ActionOpen : VoicemailEvent
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker3
+import unnamed.AppAnalyticsTracker
 import unnamed.AppStateProvider
 import unnamed.BaseViewModel
 import unnamed.ConsentController
@@ -108,7 +108,7 @@ class SettingsViewModel(
      * awaited.
      */
     /** Where the screen's own events (its view) are posted: the analytics. */
-    val uiEvents: AnalyticsTracker3 get() = analytics
+    val uiEvents: AppAnalyticsTracker get() = analytics
 
     fun onBackPressed() {
         navigateBack()

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.onboarding.ui.login
 
 import unnamed.AnalyticsTracker
-import unnamed.AnalyticsTracker3
+import unnamed.AppAnalyticsTracker
 import unnamed.AuthAction
 import unnamed.ScreenEvent
 
@@ -23,8 +23,8 @@ fun AnalyticsTracker.sendEvent(event: LoginEvent) = track(
 )
 
 /** Taps on the links of the sign-in screen's agreement text. */
-fun AnalyticsTracker3.trackPrivacyPolicy() = track(ScreenEvent.PolicyTap)
+fun AppAnalyticsTracker.trackPrivacyPolicy() = track(ScreenEvent.PolicyTap)
 
-fun AnalyticsTracker3.trackTermsOfUse() = track(ScreenEvent.TermsTap)
+fun AppAnalyticsTracker.trackTermsOfUse() = track(ScreenEvent.TermsTap)
 
-fun AnalyticsTracker3.trackMessagingPolicy() = track(ScreenEvent.PolicyTap)
+fun AppAnalyticsTracker.trackMessagingPolicy() = track(ScreenEvent.PolicyTap)

@@ -4,8 +4,8 @@ package unnamed
  * Each subclass fixes its event name in its constructor; only CustomTap and CustomInApp take the
  * name from the caller.
  */
-sealed class AnalyticsEvent2(val name: String) : AnalyticsEvent3 {
-    sealed class BannerEvent(name: String) : AnalyticsEvent2(name) {
+sealed class PaywallEvent(val name: String) : AppAnalyticsEvent {
+    sealed class BannerEvent(name: String) : PaywallEvent(name) {
         /**
          * customName becomes the event name, so taps with different customName values are reported
          * as different events; label may be absent.
@@ -26,7 +26,7 @@ sealed class AnalyticsEvent2(val name: String) : AnalyticsEvent3 {
             BannerEvent("event_sub_success")
     }
 
-    sealed class InAppEvent(name: String) : AnalyticsEvent2(name) {
+    sealed class InAppEvent(name: String) : PaywallEvent(name) {
         data class ViewGetCreditsScreen(val origin: String) :
             InAppEvent("view_get_credits_scr")
         data class TapInAppButton(val origin: String) :
