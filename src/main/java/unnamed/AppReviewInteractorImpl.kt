@@ -55,14 +55,14 @@ class AppReviewInteractorImpl(
             // Review is requested when no latest status is found or it is DELIVERED. Any other
             // status skips it.
             if (latestStatus == null || latestStatus.status == Message.Status.DELIVERED) {
-                requestReview(ActionCallback2(this@AppReviewInteractorImpl, 0))
+                requestReview(ReviewShownCallback(this@AppReviewInteractorImpl, 0))
             }
         }
     }
 
     override fun requestReviewDialog() {
         scope.launch {
-            requestReview(ActionCallback2(this@AppReviewInteractorImpl, 0))
+            requestReview(ReviewShownCallback(this@AppReviewInteractorImpl, 0))
         }
     }
 

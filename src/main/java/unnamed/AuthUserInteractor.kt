@@ -15,7 +15,7 @@ interface AuthUserInteractor {
  */
 class AuthUserInteractorImpl(
     val authRepository: AuthRepository3,
-    val firebaseAuth: AuthRepository2,
+    val firebaseAuth: FirebaseAuthRepository,
     val authService: AuthServiceInteractor,
 ) : AuthUserInteractor {
 

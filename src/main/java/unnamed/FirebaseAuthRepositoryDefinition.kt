@@ -4,7 +4,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition of the Firebase auth repository (AuthRepository2, FirebaseTokenSource).
+ * Koin definition of the Firebase auth repository (FirebaseAuthRepository, FirebaseTokenSource).
  */
 internal class FirebaseAuthRepositoryDefinition : Function2<Scope, ParametersHolder, FirebaseAuthRepositoryImpl> {
 

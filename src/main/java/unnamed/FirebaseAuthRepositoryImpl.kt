@@ -13,7 +13,7 @@ import kotlinx.coroutines.tasks.await
 
 internal class FirebaseAuthRepositoryImpl(
     private val uiState: AppAnalyticsTracker
-) : AuthRepository2, FirebaseTokenSource {
+) : FirebaseAuthRepository, FirebaseTokenSource {
 
     private val firebaseAuth = FirebaseAuth.getInstance()
 

@@ -47,7 +47,7 @@ class ModuleDeclarations(private val id: Int) : Function1<Module, Unit> {
         module.single { TokenUpdateController(get(), get(), get(), get(), get(), get(), get()) }
         // What it reads: the Firebase user's ID token, the device id, and the schedule of the refresh job.
         module.single { FirebaseAuthRepositoryDefinition().invoke(this, it) }
-            .binds(arrayOf(AuthRepository2::class, FirebaseTokenSource::class))
+            .binds(arrayOf(FirebaseAuthRepository::class, FirebaseTokenSource::class))
         module.single<DeviceIdSource> { DeviceIdSourceDefinition().invoke(this, it) }
         module.single<TokenWorkScheduler> { TokenWorkSchedulerDefinition().invoke(this, it) }
         // The main screen's rewarded ads (MainActivityViewModel).

@@ -140,9 +140,9 @@ public final class ModuleInitializer2 implements Function1 {
                         BeanDefinition beanDefinition6 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(FirebaseAuthRepositoryImpl.class), null, definition6, kind, emptyList);
                         SingleInstanceFactory singletonProvider6 = new SingleInstanceFactory<>(beanDefinition6);
                         module.indexPrimaryType(singletonProvider6);
-                        // AuthRepository2 and FirebaseTokenSource are tied to the
+                        // FirebaseAuthRepository and FirebaseTokenSource are tied to the
                         // FirebaseAuthRepositoryImpl provider.
-                        DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider6), new KClass[]{reflectionFactory.getOrCreateKotlinClass(AuthRepository2.class), reflectionFactory.getOrCreateKotlinClass(FirebaseTokenSource.class)});
+                        DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider6), new KClass[]{reflectionFactory.getOrCreateKotlinClass(FirebaseAuthRepository.class), reflectionFactory.getOrCreateKotlinClass(FirebaseTokenSource.class)});
                         DeviceIdSourceDefinition definition7 = new DeviceIdSourceDefinition();
                         BeanDefinition beanDefinition7 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(DeviceIdSource.class), null, definition7, kind, emptyList);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition7));
@@ -267,10 +267,10 @@ public final class ModuleInitializer2 implements Function1 {
                         // it.
                         BeanDefinition beanDefinition43 = new BeanDefinition<>(qualifier43, Reflection.getOrCreateKotlinClass(Controller.class), null, cancelFlag, kind, emptyList43);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition43));
-                        AuthRepository4Definition definition44 = new AuthRepository4Definition();
+                        UserIdRepositoryDefinition definition44 = new UserIdRepositoryDefinition();
                         Qualifier qualifier44 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList44 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition44 = new BeanDefinition<>(qualifier44, Reflection.getOrCreateKotlinClass(AuthRepository4.class), null, definition44, kind, emptyList44);
+                        BeanDefinition beanDefinition44 = new BeanDefinition<>(qualifier44, Reflection.getOrCreateKotlinClass(UserIdRepository.class), null, definition44, kind, emptyList44);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition44));
                         DaoFactory daoFactory = new DaoFactory(1);
                         Qualifier qualifier45 = ScopeRegistry.Companion.getRootScopeQualifier();

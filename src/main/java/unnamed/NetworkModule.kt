@@ -86,7 +86,7 @@ val NetworkModule = module {
     single<ContactLocalDataSource> { params -> PhoneApiRepositoryFactory().invoke(this, params) as PhoneApiRepository }
     single<TransactionRunner> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
     // The signed-in user's id (the referral link's, and the one UserIdWorker stores)
-    single<AuthRepository4> { AuthRepository4Definition().invoke(this, it) }
+    single<UserIdRepository> { UserIdRepositoryDefinition().invoke(this, it) }
     // The push token PushTokenUpdater uploads, and the calls' providers read
     single { FirebasePushTokenProviderDefinition().invoke(this, it) } binds
         arrayOf(SerializableSource::class, CredentialStore::class)

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 
 class ReferralInfoProvider(
-    val profile: AuthRepository4,
+    val profile: UserIdRepository,
     val userInfoSource: Repository,
 ) : TransactionRunner {
 

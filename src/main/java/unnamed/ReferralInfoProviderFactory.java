@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a ReferralInfoProvider from the scope's AuthRepository4 and Repository. The parameters
+ * Builds a ReferralInfoProvider from the scope's UserIdRepository and Repository. The parameters
  * are only null-checked.
  */
 public final class ReferralInfoProviderFactory implements Function2 {
@@ -18,7 +18,7 @@ public final class ReferralInfoProviderFactory implements Function2 {
       dependencyScope.getClass();
       parameters.getClass();
       return new ReferralInfoProvider(
-         (AuthRepository4)dependencyScope.get(Reflection.getOrCreateKotlinClass(AuthRepository4.class), null, null),
+         (UserIdRepository)dependencyScope.get(Reflection.getOrCreateKotlinClass(UserIdRepository.class), null, null),
          (Repository)dependencyScope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null)
       );
    }

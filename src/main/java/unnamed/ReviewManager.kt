@@ -52,7 +52,7 @@ internal class ReviewResultAction(
     private val call: CallInfo,
 ) {
     operator fun invoke() {
-        if (isConnected) interactor.launchReviewFlow(java.time.Instant.now(), ActionCallback2(interactor, 0))
+        if (isConnected) interactor.launchReviewFlow(java.time.Instant.now(), ReviewShownCallback(interactor, 0))
     }
 }
 

@@ -17,7 +17,7 @@ class SettingsRepositoryImpl(
     val connectionChecker: AppAnalyticsTracker,                  // field #7
     val dispatcher: ConfigSource, // field #8
     val converter: AnalyticsTracker2,         // field #9
-    val cleanup: AuthRepository4,      // field #10
+    val cleanup: UserIdRepository,      // field #10
 ) : AppStateProvider {
 
     override suspend fun authorize(request: AuthRequest): Result<AuthSuccessResult> {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.auth0.android.jwt.JWT
 
-class UserIdStorage(context: Context) : AuthRepository4 {
+class UserIdStorage(context: Context) : UserIdRepository {
 
     /**
      * preferences may be null; writes then do nothing and getUserId returns null.

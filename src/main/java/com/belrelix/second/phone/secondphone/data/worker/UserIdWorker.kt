@@ -3,12 +3,12 @@ package com.belrelix.second.phone.secondphone.data.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import unnamed.AuthRepository4
+import unnamed.UserIdRepository
 
 class UserIdWorker(
     appContext: Context,
     params: WorkerParameters,
-    private val userIdStorage: AuthRepository4
+    private val userIdStorage: UserIdRepository
 ) : CoroutineWorker(appContext, params) {
 
     /**

@@ -6,7 +6,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import unnamed.AuthRepository4
+import unnamed.UserIdRepository
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.idleUntil
@@ -27,6 +27,6 @@ class SyncUserDataWorkerTest {
         for (request in listOf("GET /api/v4/contacts ", "GET /api/v4/voice_mail/greetings ", "GET /api/v4/calls_recordings ", "GET /api/v4/messages?timestamp=0 ")) {
             assertTrue(request, server.requests().any { request in it && " 200 " in it })
         }
-        assertNotNull(GlobalContext.get().get<AuthRepository4>().userId)
+        assertNotNull(GlobalContext.get().get<UserIdRepository>().userId)
     }
 }

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionCallback2 implements Function0
+public final class ReviewShownCallback implements Function0
 {
     public final int kind;
     public final Object payload;
 
-    public ActionCallback2(final Object payload,final int kind) {
+    public ReviewShownCallback(final Object payload,final int kind) {
         this.kind = kind;
         this.payload = payload;
     }

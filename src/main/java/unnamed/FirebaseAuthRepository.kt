@@ -3,7 +3,7 @@ package unnamed
 import com.google.firebase.auth.AuthCredential
 
 /** Firebase sign-in (FirebaseAuthRepositoryImpl): a provider's credential in, the user's data out. */
-interface AuthRepository2 {
+interface FirebaseAuthRepository {
     suspend fun signInWithCredential(credential: AuthCredential, provider: AuthProvider): Result<AuthRequest>
 
     fun signOut()

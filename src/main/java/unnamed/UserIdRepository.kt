@@ -3,7 +3,7 @@ package unnamed
 /**
  * authorize and logout suspend, so callers must invoke them from a coroutine.
  */
-interface AuthRepository4 {
+interface UserIdRepository {
     suspend fun authorize(token: String)
 
     suspend fun logout()
