@@ -6,7 +6,7 @@ package unnamed
  */
 data class AiNoteItem(
     val id: Long,
-    val type: AiNoteAction2,
+    val type: AiNoteActionType,
     val timestamp: String,
     val title: String? = null,
     val value: String? = null,
@@ -14,7 +14,7 @@ data class AiNoteItem(
     // The action a note's row leads with and labels its button with
     val isPrimary: Boolean = false
 ) {
-    val action: AiNoteAction2
+    val action: AiNoteActionType
         get() = type
 
     val text: String?

@@ -13,5 +13,5 @@ data class AiNoteUi(
 ) {
     /** The note's trailing icon shares its text. */
     val trailingAction: AiNoteItem
-        get() = AiNoteItem(id, AiNoteAction2.SHARE, message, title, value)
+        get() = AiNoteItem(id, AiNoteActionType.SHARE, message, title, value)
 }

@@ -48,7 +48,7 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
         // The recent calls (the main screen's view model): the local call log, the call preferences
         // and the repository over both and the server's call list
         module.single<ContactLookupSource> { CallPreferencesStore(get()) }
-        module.single<ContactRepository2> { RecentCallsLocalDataSource(get()) }
+        module.single<CallLogLocalDataSource> { RecentCallsLocalDataSource(get()) }
         module.single<RecentCallDataSource> { RecentsRepository(get(), get(), get(), get()) }
     }
 }

@@ -57,7 +57,7 @@ internal class CallRecordSetupCoroutine(
                 RecorderEvent.RecorderAction(action.label, event.extra.orEmpty())
             )
             when (action) {
-                AiNoteAction2.CALL -> pickNonBlank(event).let {
+                AiNoteActionType.CALL -> pickNonBlank(event).let {
                     // The copy runs in viewModelScope, so it is not tied to the scope passed to
                     // run.
                     fragment.viewModel.viewModelScope.launch {
@@ -65,7 +65,7 @@ internal class CallRecordSetupCoroutine(
                     }
                 }
 
-                AiNoteAction2.ADD_TO_CALENDAR -> {
+                AiNoteActionType.ADD_TO_CALENDAR -> {
                     if (fragment.permissionViewModel.permissionLiveData.value == PermissionState.Granted) {
                         fragment.addEventToCalendar(event)
                     } else {
@@ -76,7 +76,7 @@ internal class CallRecordSetupCoroutine(
                     }
                 }
 
-                AiNoteAction2.OPEN_IN_MAPS -> {
+                AiNoteActionType.OPEN_IN_MAPS -> {
                     val content = pickNonBlank(event)
                     // A geo:0,0 URI with q= asks the Maps app to search for the text. The text is
                     // URL-encoded first, so spaces and symbols stay inside the query.
@@ -96,7 +96,7 @@ internal class CallRecordSetupCoroutine(
                     }
                 }
 
-                AiNoteAction2.SAVE_TO_NOTES -> pickNonBlank(event).let {
+                AiNoteActionType.SAVE_TO_NOTES -> pickNonBlank(event).let {
                     val sendIntent: Intent = Intent(Intent.ACTION_SEND).apply {
                         type = "text/plain"
                         putExtra(Intent.EXTRA_TEXT, it)
@@ -137,7 +137,7 @@ internal class CallRecordSetupCoroutine(
                     }
                 }
 
-                AiNoteAction2.SAVE_CONTACT -> {
+                AiNoteActionType.SAVE_CONTACT -> {
                     // Values that contain letters are passed on as empty
                     val value = (textItemText ?: event.fallbackText)?.let { candidate ->
                         if (candidate.any { it.isLetter() }) "" else candidate
@@ -152,7 +152,7 @@ internal class CallRecordSetupCoroutine(
                     fragment.viewModel.openAddContact(name = subtitle, phone = value.orEmpty())
                 }
 
-                AiNoteAction2.SEND_EMAIL -> {
+                AiNoteActionType.SEND_EMAIL -> {
                     val content = pickNonBlank(event)
                     // EXTRA_EMAIL takes an array of addresses, so the single address is wrapped in
                     // one.
@@ -181,7 +181,7 @@ internal class CallRecordSetupCoroutine(
 
                 // Unlike ADD_TO_CALENDAR, this stores no pending event, so granting the permission
                 // does not add this event by itself.
-                AiNoteAction2.SET_REMINDER -> {
+                AiNoteActionType.SET_REMINDER -> {
                     if (fragment.permissionViewModel.permissionLiveData.value == PermissionState.Granted) {
                         fragment.addEventToCalendar(event)
                     } else {
@@ -189,11 +189,11 @@ internal class CallRecordSetupCoroutine(
                     }
                 }
 
-                AiNoteAction2.OPEN_LINK -> fragment.viewModel.navigateWithString(
+                AiNoteActionType.OPEN_LINK -> fragment.viewModel.navigateWithString(
                     "" + pickNonBlank(event)
                 )
 
-                AiNoteAction2.SEARCH -> fragment.viewModel.navigateWithString(
+                AiNoteActionType.SEARCH -> fragment.viewModel.navigateWithString(
                     "" + "https://www.google.com/search?q=" + Uri.encode(
                         pickNonBlank(
                             event
@@ -201,14 +201,14 @@ internal class CallRecordSetupCoroutine(
                     )
                 )
 
-                AiNoteAction2.SHARE -> {
+                AiNoteActionType.SHARE -> {
                     fragment.viewModel.shareContent(
                         TextType.TEXT,
                         pickNonBlank(event)
                     )
                 }
 
-                AiNoteAction2.SEND_SMS -> {
+                AiNoteActionType.SEND_SMS -> {
                     fragment.viewModel.navigateToSendMessage(pickNonBlank(event))
                 }
             }

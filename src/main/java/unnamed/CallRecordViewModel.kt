@@ -86,9 +86,9 @@ class CallRecordViewModel(
 
                             FieldType.EMAIL -> {
                                 // Same duplicate check as the helpers below, written inline.
-                                if (localNotes.none { it.type == AiNoteAction2.SEND_EMAIL }) {
+                                if (localNotes.none { it.type == AiNoteActionType.SEND_EMAIL }) {
                                     localNotes.add(
-                                        AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SEND_EMAIL, timestamp = aiNote.text)
+                                        AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SEND_EMAIL, timestamp = aiNote.text)
                                     )
                                 }
                                 localNotes.addSaveContact(aiNote)
@@ -131,11 +131,11 @@ class CallRecordViewModel(
                             }
 
                             FieldType.LOCATION -> {
-                                if (localNotes.none { it.type == AiNoteAction2.OPEN_IN_MAPS }) {
+                                if (localNotes.none { it.type == AiNoteActionType.OPEN_IN_MAPS }) {
                                     localNotes.add(
                                         AiNoteItem(
                                             id = aiNote.hashCode().toLong(),
-                                            type = AiNoteAction2.OPEN_IN_MAPS, timestamp = aiNote.text
+                                            type = AiNoteActionType.OPEN_IN_MAPS, timestamp = aiNote.text
                                         )
                                     )
                                 }
@@ -151,9 +151,9 @@ class CallRecordViewModel(
                             }
 
                             FieldType.NOTE -> {
-                                if (localNotes.none { it.type == AiNoteAction2.OPEN_LINK }) {
+                                if (localNotes.none { it.type == AiNoteActionType.OPEN_LINK }) {
                                     localNotes.add(
-                                        AiNoteItem(id = aiNote.hashCode().toLong(), type = AiNoteAction2.OPEN_LINK, timestamp = aiNote.text)
+                                        AiNoteItem(id = aiNote.hashCode().toLong(), type = AiNoteActionType.OPEN_LINK, timestamp = aiNote.text)
                                     )
                                 }
                                 localNotes.addSaveToNotes(aiNote)
@@ -163,17 +163,17 @@ class CallRecordViewModel(
                             FieldType.NUMBER -> {
                                 // Numbers get CALL, then SAVE_CONTACT, then SEND_SMS, each only if
                                 // missing.
-                                if (localNotes.none { it.type == AiNoteAction2.CALL }) {
+                                if (localNotes.none { it.type == AiNoteActionType.CALL }) {
                                     localNotes.add(
-                                        AiNoteItem(id = aiNote.hashCode().toLong(), type = AiNoteAction2.CALL, timestamp = aiNote.text)
+                                        AiNoteItem(id = aiNote.hashCode().toLong(), type = AiNoteActionType.CALL, timestamp = aiNote.text)
                                     )
                                 }
 
                                 localNotes.addSaveContact(aiNote)
 
-                                if (localNotes.none { it.type == AiNoteAction2.SEND_SMS }) {
+                                if (localNotes.none { it.type == AiNoteActionType.SEND_SMS }) {
                                     localNotes.add(
-                                        AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SEND_SMS, timestamp = aiNote.text)
+                                        AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SEND_SMS, timestamp = aiNote.text)
                                     )
                                 }
                             }
@@ -229,26 +229,26 @@ class CallRecordViewModel(
             // hash, so several actions of one note share an id. Each action carries the note's
             // text in timestamp.
             fun MutableList<AiNoteItem>.addSaveContact(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.SAVE_CONTACT }) {
-                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SAVE_CONTACT, timestamp = aiNote.text))
+                if (none { it.type == AiNoteActionType.SAVE_CONTACT }) {
+                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SAVE_CONTACT, timestamp = aiNote.text))
                 }
             }
 
             fun MutableList<AiNoteItem>.addSaveToNotes(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.SAVE_TO_NOTES }) {
-                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SAVE_TO_NOTES, timestamp = aiNote.text))
+                if (none { it.type == AiNoteActionType.SAVE_TO_NOTES }) {
+                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SAVE_TO_NOTES, timestamp = aiNote.text))
                 }
             }
 
             fun MutableList<AiNoteItem>.addSearch(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.SEARCH }) {
-                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SEARCH, timestamp = aiNote.text))
+                if (none { it.type == AiNoteActionType.SEARCH }) {
+                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SEARCH, timestamp = aiNote.text))
                 }
             }
 
             fun MutableList<AiNoteItem>.addSetReminder(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.SET_REMINDER }) {
-                    val actionType = AiNoteAction2.SET_REMINDER
+                if (none { it.type == AiNoteActionType.SET_REMINDER }) {
+                    val actionType = AiNoteActionType.SET_REMINDER
                     // The action type's hash is added so this id differs from the note's other
                     // actions. The sum is taken as Int and can wrap before widening. For example,
                     // note hash 10 plus type hash 5 gives id 15.
@@ -257,14 +257,14 @@ class CallRecordViewModel(
             }
 
             fun MutableList<AiNoteItem>.addShare(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.SHARE }) {
-                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteAction2.SHARE, timestamp = aiNote.text))
+                if (none { it.type == AiNoteActionType.SHARE }) {
+                    add(AiNoteItem(aiNote.hashCode().toLong(), type = AiNoteActionType.SHARE, timestamp = aiNote.text))
                 }
             }
 
             fun MutableList<AiNoteItem>.addAddToCalendar(aiNote: AiNote) {
-                if (none { it.type == AiNoteAction2.ADD_TO_CALENDAR }) {
-                    val actionType = AiNoteAction2.ADD_TO_CALENDAR
+                if (none { it.type == AiNoteActionType.ADD_TO_CALENDAR }) {
+                    val actionType = AiNoteActionType.ADD_TO_CALENDAR
                     add(AiNoteItem((actionType.hashCode() + aiNote.hashCode()).toLong(), type = actionType, timestamp = aiNote.text))
                 }
             }
@@ -284,7 +284,7 @@ private val AiNote.text: String get() = value
 private fun AiNote.toEntryRecord(): AiNoteUi {
     val kind = AiNotesEventType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: AiNotesEventType.INFO
     val items = actions.mapNotNull { action ->
-        val offered = AiNoteAction2.entries.firstOrNull {
+        val offered = AiNoteActionType.entries.firstOrNull {
             it.name.equals(action.type, ignoreCase = true) || it.label.equals(action.label, ignoreCase = true)
         } ?: return@mapNotNull null
         AiNoteItem(action.id, offered, action.text, action.label, action.value, action.calendarEventId)

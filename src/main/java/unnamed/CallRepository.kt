@@ -18,7 +18,7 @@ class CallRepository(
     val connectionMonitor: StatusCallback,
     val scopeProvider: SearchDataSource,
     val settingsSource: NumberRepository,
-    val eventBus: ContactRepository2,
+    val eventBus: CallLogLocalDataSource,
     val callSettings: DoNotDisturbChecker
 ) : RecorderSession {
     /**

@@ -18,7 +18,7 @@ class ChatMenuActionHandler(
         fragment.viewModel.analytics.track(ChatEvent.AiNoteSmsAction(action.label, extra ?: ""))
 
         when (action) {
-            AiNoteAction2.CALL -> {
+            AiNoteActionType.CALL -> {
                 val viewModel = fragment.viewModel
                 val text = pickNonBlank(item)
                 // Sending runs in viewModelScope, so it is cancelled if the view model is cleared.
@@ -27,7 +27,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.ADD_TO_CALENDAR -> {
+            AiNoteActionType.ADD_TO_CALENDAR -> {
                 // Without granted permission the item is not added in this call.
                 if (fragment.calendarPermissionViewModel.permissionState.value == PermissionState.Granted) {
                     ChatFragment.addNoteToCalendar(fragment, item)
@@ -36,7 +36,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.OPEN_IN_MAPS -> {
+            AiNoteActionType.OPEN_IN_MAPS -> {
                 val geo = pickNonBlank(item)
                 // The query is encoded so spaces and commas survive inside the geo URI.
                 val gmmIntentUri = Uri.parse("geo:0,0?q=${Uri.encode(geo)}")
@@ -53,7 +53,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.SAVE_TO_NOTES -> {
+            AiNoteActionType.SAVE_TO_NOTES -> {
                 val text = pickNonBlank(item)
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -93,7 +93,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.SAVE_CONTACT -> {
+            AiNoteActionType.SAVE_CONTACT -> {
                 // A number that contains letters is not offered
                 var phone = text ?: fallbackText
                 if (phone != null && phone.any { it.isLetter() }) {
@@ -106,7 +106,7 @@ class ChatMenuActionHandler(
                 )
             }
 
-            AiNoteAction2.SEND_EMAIL -> {
+            AiNoteActionType.SEND_EMAIL -> {
                 val email = pickNonBlank(item)
                 val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
                     // ACTION_SENDTO with a mailto URI limits handlers to email apps; recipients go
@@ -129,7 +129,7 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.SET_REMINDER -> {
+            AiNoteActionType.SET_REMINDER -> {
                 // Same as DefaultEvent: nothing is added until permission is granted.
                 if (fragment.calendarPermissionViewModel.permissionState.value == PermissionState.Granted) {
                     ChatFragment.addNoteToCalendar(fragment, item)
@@ -138,24 +138,24 @@ class ChatMenuActionHandler(
                 }
             }
 
-            AiNoteAction2.OPEN_LINK -> {
+            AiNoteActionType.OPEN_LINK -> {
                 val text = pickNonBlank(item)
                 fragment.viewModel.openUrl(text)
             }
 
-            AiNoteAction2.SEARCH -> {
+            AiNoteActionType.SEARCH -> {
                 val front = "https://www.google.com/search?q="
                 val end = pickNonBlank(item)
                 // Only the query is encoded; the search prefix stays as written.
                 fragment.viewModel.openUrl(front + Uri.encode(end))
             }
 
-            AiNoteAction2.SHARE -> {
+            AiNoteActionType.SHARE -> {
                 val text = pickNonBlank(item)
                 fragment.viewModel.launchAction(TextType.TEXT, text)
             }
 
-            AiNoteAction2.SEND_SMS -> {
+            AiNoteActionType.SEND_SMS -> {
                 val viewModel = fragment.viewModel
                 val text = pickNonBlank(item)
                 viewModel.viewModelScope.launch {

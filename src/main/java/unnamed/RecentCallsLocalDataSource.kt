@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class RecentCallsLocalDataSource(
     database: SPhoneDatabase,
-) : ContactRepository2 {
+) : CallLogLocalDataSource {
 
     internal val recentsDao = database.getPurchaseDao()
 

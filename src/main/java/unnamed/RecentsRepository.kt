@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RecentsRepository(
     private val dataSource: ContactLookupSource,
-    private val repository: ContactRepository2,
+    private val repository: CallLogLocalDataSource,
     private val apiService: ContactLocalDataSource,
     private val stateHolder: CallEventLogger
-) : RecentCallDataSource, RecentsRepositoryExtras, ContactRepository2 by repository {
+) : RecentCallDataSource, RecentsRepositoryExtras, CallLogLocalDataSource by repository {
 
     /**
      * Both flows are built once at construction, so every caller shares the same instances.

@@ -31,8 +31,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import unnamed.CallMapper2.toAudioRoute
-import unnamed.CallMapper2.toCallInfo
+import unnamed.TelnyxCallMapper.toAudioRoute
+import unnamed.TelnyxCallMapper.toCallInfo
 
 class TelnyxCallProvider(
     private val context: Context,

@@ -51,7 +51,7 @@ internal class TelnyxSocketResponseHandler(
             SocketMethod.RINGING -> {
                 val existingCall = ActiveCallHolder.getActiveCall(this.provider.getTelnyxClient())
                 if (existingCall != null) {
-                    val trackedCall = with(CallMapper2) { existingCall.toCallInfo() }
+                    val trackedCall = with(TelnyxCallMapper) { existingCall.toCallInfo() }
                     activeCalls[existingCall.callId] = trackedCall
                     this.provider
                         .getCallEvents()
@@ -108,7 +108,7 @@ internal class TelnyxSocketResponseHandler(
                 this.provider.audioManager.setMicrophoneMute(false)
                 val activeCall = ActiveCallHolder.getActiveCall(this.provider.getTelnyxClient())
                 if (activeCall != null) {
-                    val trackedCall = with(CallMapper2) { activeCall.toCallInfo() }
+                    val trackedCall = with(TelnyxCallMapper) { activeCall.toCallInfo() }
                     activeCalls[activeCall.callId] = trackedCall
                     this.provider
                         .getCallEvents()

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrelix.second.phone.R
-import unnamed.ContentBinding2
+import unnamed.ViewCallRecordingBinding
 import unnamed.VoiceRequestState
 import unnamed.formatDuration
 
@@ -21,7 +21,7 @@ class RecordingStatusView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE,
     defStyleRes: Int = DEFAULT_VALUE
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private val binding: ContentBinding2
+    private val binding: ViewCallRecordingBinding
     // Takes the click and does nothing: a request is already on its way.
     private val defaultClickListener = View.OnClickListener { }
 
@@ -37,7 +37,7 @@ class RecordingStatusView @JvmOverloads constructor(
         fun <T : View> requireChild(id: Int): T = content.findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(id))
 
-        binding = ContentBinding2(
+        binding = ViewCallRecordingBinding(
             content as ConstraintLayout,
             requireChild(R.id.label),
             requireChild(R.id.leadingIcon),

@@ -29,7 +29,7 @@ import unnamed.BillingDataSource
 import unnamed.CallLogEntry
 import unnamed.CallQualityDialogFragment
 import unnamed.CallQualityManager
-import unnamed.ContactRepository2
+import unnamed.CallLogLocalDataSource
 import unnamed.DeviceInfo
 import unnamed.DialogKey
 import unnamed.HostRunner
@@ -86,7 +86,7 @@ class MainActivityDialogsTest {
         val activity = startSignedIn()
         val ended = Instant.now().minusSeconds(1)
         runBlocking {
-            GlobalContext.get().get<ContactRepository2>().insertContacts(listOf(CallLogEntry(
+            GlobalContext.get().get<CallLogLocalDataSource>().insertContacts(listOf(CallLogEntry(
                 1L, "+12125550101", "+13105550199", Instant.ofEpochMilli(7_000), CallLogEntry.CallState.COMPLETED, ended, true, true,
             )))
         }
@@ -106,7 +106,7 @@ class MainActivityDialogsTest {
         val activity = startSignedIn()
         val ended = Instant.now().minusSeconds(1)
         runBlocking {
-            GlobalContext.get().get<ContactRepository2>().insertContacts(listOf(CallLogEntry(
+            GlobalContext.get().get<CallLogLocalDataSource>().insertContacts(listOf(CallLogEntry(
                 1L, "+12125550101", "+13105550199", Instant.ofEpochMilli(7_000), CallLogEntry.CallState.COMPLETED, ended, true, true,
             )))
         }

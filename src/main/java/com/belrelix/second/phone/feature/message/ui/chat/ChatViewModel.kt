@@ -43,7 +43,7 @@ import unnamed.ChatEvent
 import unnamed.AiNote
 import unnamed.AiNoteUi
 import unnamed.AiNoteItem
-import unnamed.AiNoteAction2
+import unnamed.AiNoteActionType
 import unnamed.AiNotesEventType
 import unnamed.DateFormatting
 import com.belrelix.second.phone.core.ui.model.UiTexts
@@ -360,7 +360,7 @@ class ChatViewModel(
     private fun AiNote.toUi(): AiNoteUi {
         val kind = AiNotesEventType.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: AiNotesEventType.INFO
         val items = actions.mapNotNull { action ->
-            val offered = AiNoteAction2.entries.firstOrNull {
+            val offered = AiNoteActionType.entries.firstOrNull {
                 it.name.equals(action.type, ignoreCase = true) || it.label.equals(action.label, ignoreCase = true)
             } ?: return@mapNotNull null
             AiNoteItem(action.id, offered, action.text, action.label, action.value, action.calendarEventId)

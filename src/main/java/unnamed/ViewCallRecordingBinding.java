@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * View binding for a constraint layout that holds a text view and start and end icon views. All
  * four views are non-null, and getRoot returns the layout.
  */
-public final class ContentBinding2 implements ViewBinding {
+public final class ViewCallRecordingBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
@@ -25,7 +25,7 @@ public final class ContentBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ContentBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull AppCompatImageView startIconView, @NonNull AppCompatImageView endIconView) {
+    public ViewCallRecordingBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull AppCompatImageView startIconView, @NonNull AppCompatImageView endIconView) {
         this.rootView = rootView;
         this.textView = textView;
         this.startIconView = startIconView;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The local call log (RecentCallsLocalDataSource over PhoneCallDb), as RecentsRepository reads and
  * writes it. Lists are newest first.
  */
-interface ContactRepository2 {
+interface CallLogLocalDataSource {
     /** Deletes the calls with these ids. */
     suspend fun saveContacts(preSelectedIds: ArrayList<Long>)
     /** Calls read on this device that the server doesn't know as read yet. */

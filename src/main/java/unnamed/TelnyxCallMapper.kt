@@ -3,7 +3,7 @@ package unnamed
 import com.telnyx.webrtc.sdk.Call
 import com.telnyx.webrtc.sdk.model.AudioDevice
 
-object CallMapper2 {
+object TelnyxCallMapper {
     /**
      * sdkVersion is always empty. direction is null when there is no invite response.
      */

@@ -6,7 +6,7 @@ import com.belrelix.second.phone.R
  * Each action pairs an icon, a localized label resource and a fixed English label; label is not
  * translated. Reordering entries changes ordinal and the order of values().
  */
-enum class AiNoteAction2(
+enum class AiNoteActionType(
     val iconRes: Int,
     val labelRes: Int,
     val label:String
