@@ -29,4 +29,4 @@ interface BillingManager {
 typealias ProductItem = BannerType
 
 /** The phone contacts list's states (the texts of the contacts lists). */
-internal typealias ContactsOptions = DefaultOptions2
+internal typealias ContactsOptions = ChooseContactStateFactory

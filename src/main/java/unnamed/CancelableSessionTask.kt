@@ -6,7 +6,7 @@ package unnamed
 ) : BaseContactsViewModel(
     host,
     nameFormatter,
-    DefaultOptions2()
+    ChooseContactStateFactory()
 ) {
 
     /**

@@ -74,12 +74,12 @@ object Injector {
 inline fun <reified VM : ViewModel> Fragment.viewModelCreate(): Lazy<VM> = viewModel<VM>()
 
 /** The adapters of the picker's pages; [kind] 2: the phone's contacts, 3: the app's, a tap reaching the page's list. */
-class AdapterInitializer(private val fragment: BaseContactsFragment2<*>, private val kind: Int) : () -> ContactsAdapter {
+class AdapterInitializer(private val fragment: BaseChooseContactsPageFragment<*>, private val kind: Int) : () -> ContactsAdapter {
     override fun invoke(): ContactsAdapter = ContactsAdapter(onItemClick = fragment.viewModel::onContactClick)
 }
 
 /** Once the phone's contacts may be read, the page reads them again. */
-class ContactsPermissionRequest(private val fragment: BaseContactsFragment2<*>) : () -> Unit {
+class ContactsPermissionRequest(private val fragment: BaseChooseContactsPageFragment<*>) : () -> Unit {
     override fun invoke() {
         fragment.launchInViewLifecycle { fragment.viewModel.setupData() }
     }

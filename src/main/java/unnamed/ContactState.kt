@@ -15,7 +15,7 @@ sealed class ContactState {
     data class NotFound(val title: AlertText, val description: AlertText?) : ContactState()
 }
 
-/** Builds a contacts list's states, with the texts of its screen (DefaultOptions2 and the like). */
+/** Builds a contacts list's states, with the texts of its screen (ChooseContactStateFactory and the like). */
 interface ContactStateFactory {
     fun contactsState(contacts: ArrayList<CommonContactModel>): ContactState.Contacts
     fun empty(): ContactState.Empty

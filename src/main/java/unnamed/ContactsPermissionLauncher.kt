@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * first-attempt flag, a retry action and an open-settings action.
  */
 class ContactsPermissionLauncher(
-    val fragment: BaseContactsFragment2<*>,
+    val fragment: BaseChooseContactsPageFragment<*>,
     val showPermissionDialog: (Boolean, () -> Unit, () -> Unit) -> Unit
 ) {
 

@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * Contacts view model variant that always reports enabled, using DefaultOptions2.
+ * Contacts view model variant that always reports enabled, using ChooseContactStateFactory.
  */
 internal class EnabledSession(
     repository: ContactRepository,
     nameFormatter: ContactNameFormatter,
-) : BaseContactsViewModel(repository, nameFormatter, DefaultOptions2()) {
+) : BaseContactsViewModel(repository, nameFormatter, ChooseContactStateFactory()) {
 
     override fun isEnabled() = true
 

@@ -173,7 +173,7 @@ object FeatureModule {
         viewModel { CameraPermissionsViewModel() }
         viewModel { params -> AddEditContactViewModel(params.get(), get(), get()) }
         viewModel { params -> ContactDetailsViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { DependencyFactory3().invoke(this, it) }
+        viewModel { ChooseContactsTabViewModelFactory().invoke(this, it) }
         viewModel { ContactsPermissionViewModel() }
         viewModel { params ->
             NewMessageViewModel(
@@ -188,7 +188,7 @@ object FeatureModule {
         viewModel { SubscriptionViewModel2(get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation()) }
         // One call record's screen: the record's id and where its audio is
         viewModel { params -> CallRecordTranscriptionViewModel(params.get(), params.getOrNull(), get(), get(), get()) }
-        // The contacts list of the choose-contact screen (ContactsFragment2)
+        // The contacts list of the choose-contact screen (ChoosePhoneContactsFragment)
         viewModel { CancelableSessionTask(get(), get()) }
         // The contacts tab's pages: the app's contacts and the device's
         viewModel { EnabledSession(get(), get()) }

@@ -21,8 +21,8 @@ public final class FragmentProvider2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ContactsFragment3 contactsFragment3 = (ContactsFragment3) this.target;
-                PropertyDescriptor<Object>[] propertyDescriptorArr = ContactsFragment3.PROPERTIES;
+                ChooseAppContactsFragment contactsFragment3 = (ChooseAppContactsFragment) this.target;
+                PropertyDescriptor<Object>[] propertyDescriptorArr = ChooseAppContactsFragment.PROPERTIES;
                 Fragment requireParentFragment = contactsFragment3.requireParentFragment();
                 requireParentFragment.getClass();
                 return requireParentFragment;

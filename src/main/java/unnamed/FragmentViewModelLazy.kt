@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 
 class FragmentViewModelLazy(
-    private val fragment: BaseContactsFragment2,
+    private val fragment: BaseChooseContactsPageFragment,
     private val owner: ReturnValueLambda
 ) : () -> ViewModel {
 

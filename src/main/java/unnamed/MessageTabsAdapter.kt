@@ -14,8 +14,8 @@ class MessageTabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
 
     override fun createFragment(i: Int): Fragment {
         return when (i) {
-            0 -> ContactsFragment3()
-            1 -> ContactsFragment2()
+            0 -> ChooseAppContactsFragment()
+            1 -> ChoosePhoneContactsFragment()
             else -> {
                 CoroutineErrors.fail("Unknown tab position")
             }

@@ -1,7 +1,7 @@
 package unnamed
 
 class ReturnValueLambda(
-    private val value: BaseContactsFragment2<*>
+    private val value: BaseChooseContactsPageFragment<*>
 ) : () -> Any? {
 
     /**

@@ -5,7 +5,7 @@ import com.belrelix.second.phone.R
 import androidx.core.view.isVisible
 import kotlinx.coroutines.launch
 
-abstract class BaseContactsFragment2<Vm: BaseContactsViewModel> : BaseViewModelFragment<Vm>(R.layout.fragment_contacts) {
+abstract class BaseChooseContactsPageFragment<Vm: BaseContactsViewModel> : BaseViewModelFragment<Vm>(R.layout.fragment_contacts) {
 
     abstract fun createEmptyPresenter(): EmptyPresenter
     abstract fun createAdapter(): ListAdapter<ContactListItem, *>

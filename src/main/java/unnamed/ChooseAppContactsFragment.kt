@@ -5,7 +5,7 @@ import com.belrelix.second.phone.core.ui.contact.ContactsAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The contact picker's first page: the contacts saved in the app; a tap reaches the picker. */
-internal class ContactsFragment3 : BaseContactsFragment2<EnabledSession>() {
+internal class ChooseAppContactsFragment : BaseChooseContactsPageFragment<EnabledSession>() {
     private val adapter: ContactsAdapter by LifecycleAdapterDelegate(this, AdapterInitializer(this, 3))
 
     /** The picker's view model, shared with the other page. */

@@ -8,7 +8,7 @@ import com.belrelix.second.phone.core.ui.contact.ContactsAdapter
  * Contact list tab whose adapter lives through LifecycleAdapterDelegate and whose empty state is
  * driven by the tab view model shared with the parent.
  */
-open class ContactsFragment2 : BaseContactsFragment2<CancelableSessionTask>() {
+open class ChoosePhoneContactsFragment : BaseChooseContactsPageFragment<CancelableSessionTask>() {
     private val adapterDelegate = LifecycleAdapterDelegate<ContactsAdapter>(this, AdapterInitializer(this, 2))
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-class DependencyFactory3 : Function2<Scope, ParametersHolder, ChooseContactsTabViewModel> {
+class ChooseContactsTabViewModelFactory : Function2<Scope, ParametersHolder, ChooseContactsTabViewModel> {
     /**
      * Ignores params; both dependencies are resolved from scope and must be registered there.
      */

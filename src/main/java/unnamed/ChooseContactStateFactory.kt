@@ -3,7 +3,7 @@ package unnamed
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 
-internal class DefaultOptions2 : ContactStateFactory {
+internal class ChooseContactStateFactory : ContactStateFactory {
 
     override fun contactsState(contacts: ArrayList<CommonContactModel>): ContactState.Contacts {
         return ContactState.Contacts(contacts)
