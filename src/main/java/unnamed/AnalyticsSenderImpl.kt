@@ -219,11 +219,11 @@ class AnalyticsSenderImpl(
                 is AuthAction.ActionSignOut -> AnalyticsEvent("event_sign_out")
                 is AuthAction.SignInResult -> AnalyticsEvent("action_sign_in_login", AuthEventParams.create(event.isSuccess, event.throwable))
                 is AuthAction.ViewSignInScreen ->AnalyticsEvent("view_sign_in_screen")
-                is AuthAction.AuthResult2.GetFirebaseTokenResult -> AnalyticsEvent("action_sign_in_get_firebase_token", AuthEventParams.create(event.isSuccess, event.throwable))
-                is AuthAction.AuthResult2.SignInRestore -> AnalyticsEvent("action_sign_in_restore", AuthEventParams.create(event.isSuccess, event.throwable))
-                is AuthAction.AuthResult2.SignInWithFirebaseResult -> AnalyticsEvent("action_sign_in_firebase", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.SignInStepResult.GetFirebaseTokenResult -> AnalyticsEvent("action_sign_in_get_firebase_token", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.SignInStepResult.SignInRestore -> AnalyticsEvent("action_sign_in_restore", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.SignInStepResult.SignInWithFirebaseResult -> AnalyticsEvent("action_sign_in_firebase", AuthEventParams.create(event.isSuccess, event.throwable))
                 is AuthAction.ActionSignIn -> AnalyticsEvent("action_sign_in_btn")
-                is AuthAction.AuthResult2.SignInWithGoogleResult -> AnalyticsEvent("action_sign_in_with_google", AuthEventParams.create(event.isSuccess, event.throwable))
+                is AuthAction.SignInStepResult.SignInWithGoogleResult -> AnalyticsEvent("action_sign_in_with_google", AuthEventParams.create(event.isSuccess, event.throwable))
             }
             is RecentsEvent -> when(event) {
                 RecentsEvent.ViewRecents -> AnalyticsEvent("view_recents_scr")

@@ -20,28 +20,28 @@ sealed interface AuthAction : AppAnalyticsEvent {
      * Step results share isSuccess and throwable, so any of them can be read through this
      * interface.
      */
-    sealed interface AuthResult2 : AuthAction {
+    sealed interface SignInStepResult : AuthAction {
         val isSuccess: Boolean
         val throwable: Throwable?
 
         data class SignInWithGoogleResult(
             override val isSuccess: Boolean,
             override val throwable: Throwable?
-        ) : AuthResult2
+        ) : SignInStepResult
 
         data class SignInWithFirebaseResult(
             override val isSuccess: Boolean,
             override val throwable: Throwable?
-        ) : AuthResult2
+        ) : SignInStepResult
 
         data class SignInRestore(
             override val isSuccess: Boolean,
             override val throwable: Throwable?
-        ) : AuthResult2
+        ) : SignInStepResult
 
         data class GetFirebaseTokenResult(
             override val isSuccess: Boolean,
             override val throwable: Throwable?
-        ) : AuthResult2
+        ) : SignInStepResult
     }
 }

@@ -49,10 +49,10 @@ internal class FirebaseAuthRepositoryImpl(
         AppLogger.logError(e)
         Result.failure(e)
     }.onSuccess {
-        uiState.track(AuthAction.AuthResult2.GetFirebaseTokenResult(true, null))
+        uiState.track(AuthAction.SignInStepResult.GetFirebaseTokenResult(true, null))
     }.onFailure { error: Throwable ->
         AppLogger.logError(error)
-        uiState.track(AuthAction.AuthResult2.GetFirebaseTokenResult(false, error))
+        uiState.track(AuthAction.SignInStepResult.GetFirebaseTokenResult(false, error))
     }
 
     override suspend fun signInWithCredential(

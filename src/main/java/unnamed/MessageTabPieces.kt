@@ -115,14 +115,14 @@ fun NavigateToNumberTabAction(viewModel: MessageTabViewModel, kind: Int): () -> 
 }
 
 /**
- * The free-number banner's check ([CheckVerificationContinuation2]): an account the app must verify
+ * The free-number banner's check ([VerificationStatusCheck]): an account the app must verify
  * first gets the verification dialog; any other account goes on to [nextAction].
  */
 fun CheckVerificationContinuation(
     activateNumberEvent: MessageTabViewModel,
     nextAction: () -> Unit,
 ): suspend () -> Unit = {
-    coroutineScope { CheckVerificationContinuation2(activateNumberEvent, nextAction).invoke(this) }
+    coroutineScope { VerificationStatusCheck(activateNumberEvent, nextAction).invoke(this) }
 }
 
 /** The account state the messages tab checks before the free number (the stored profile's). */

@@ -87,12 +87,12 @@ class OnboardingLoginViewModel(
     fun parseSignInResult(data: Intent?) {
         viewModelScope.launch {
             val request = googleSignInDataStore.readData(data).getOrElse { error ->
-                service.track(AuthAction.AuthResult2.SignInWithGoogleResult(false, error))
+                service.track(AuthAction.SignInStepResult.SignInWithGoogleResult(false, error))
                 loadingState.value = LoginState.Hidden
                 if (error !is UserCancelledException) signInEvents.send(LoginState.ShowError(error))
                 return@launch
             }
-            service.track(AuthAction.AuthResult2.SignInWithGoogleResult(true, null))
+            service.track(AuthAction.SignInStepResult.SignInWithGoogleResult(true, null))
             val state = performLogin(LoginCredentials(request))
             mutableLoginState.value = state
             when (state) {

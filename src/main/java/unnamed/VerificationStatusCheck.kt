@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Проверяет статус верификации через [CheckVerificationResultAction]: при необходимости
  * открывается диалог верификации, иначе вызывается [onVerified].
  */
-class CheckVerificationContinuation2(
+class VerificationStatusCheck(
     private val viewModel: MessageTabViewModel,
     private val onVerified: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
