@@ -80,10 +80,8 @@ class MainActivityDialogsTest {
         }
     }
 
-    /** A call of 7 s that has just ended: the app asks how it sounded, and keeps the rating given. */
-    @Test
-    fun firstLongCallAsksForItsQuality() {
-        val activity = startSignedIn()
+    /** Inserts a call of 7 s that has just ended and returns the call-quality dialog that the app then shows. */
+    private fun MainActivity.callQualityDialogAfterLongCall(): CallQualityDialogFragment {
         val ended = Instant.now().minusSeconds(1)
         runBlocking {
             GlobalContext.get().get<CallLogLocalDataSource>().insertContacts(listOf(CallLogEntry(
@@ -91,8 +89,15 @@ class MainActivityDialogsTest {
             )))
         }
         // The dialog state settles for a second (after Room's answer, late on a slow machine) before it shows.
-        settleUntil { allFragments(activity).any { it is CallQualityDialogFragment } }
-        val dialog = allFragments(activity).filterIsInstance<CallQualityDialogFragment>().single()
+        settleUntil { allFragments(this).any { it is CallQualityDialogFragment } }
+        return allFragments(this).filterIsInstance<CallQualityDialogFragment>().single()
+    }
+
+    /** A call of 7 s that has just ended: the app asks how it sounded, and keeps the rating given. */
+    @Test
+    fun firstLongCallAsksForItsQuality() {
+        val activity = startSignedIn()
+        val dialog = activity.callQualityDialogAfterLongCall()
         dialog.binding.rvRating.findViewHolderForAdapterPosition(3)!!.itemView.tap()
         dialog.binding.btnSubmit.tap()
         idle()
@@ -104,14 +109,7 @@ class MainActivityDialogsTest {
     @Test
     fun anIssueTappedAgainStaysPicked() {
         val activity = startSignedIn()
-        val ended = Instant.now().minusSeconds(1)
-        runBlocking {
-            GlobalContext.get().get<CallLogLocalDataSource>().insertContacts(listOf(CallLogEntry(
-                1L, "+12125550101", "+13105550199", Instant.ofEpochMilli(7_000), CallLogEntry.CallState.COMPLETED, ended, true, true,
-            )))
-        }
-        settleUntil { allFragments(activity).any { it is CallQualityDialogFragment } }
-        val dialog = allFragments(activity).filterIsInstance<CallQualityDialogFragment>().single()
+        val dialog = activity.callQualityDialogAfterLongCall()
         dialog.binding.rvRating.findViewHolderForAdapterPosition(1)!!.itemView.tap()
         repeat(2) {
             dialog.binding.issuesList.findViewHolderForAdapterPosition(2)!!.itemView.tap()
