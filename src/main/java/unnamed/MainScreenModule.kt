@@ -10,7 +10,7 @@ import org.koin.dsl.module
  * What the start's two view models take besides the start module's and the feature module's
  * definitions (SPhoneApplication loads all three): the call notifications' actions, the ads of the
  * main screen, the store's connection state, the contacts sync, the user data sync and the
- * widgets' refresh. Each is built as the tree's own definitions build it (ScopeFactory2,
+ * widgets' refresh. Each is built as the tree's own definitions build it (ContactsAndAdsDefinition,
  * ModuleFactory3, ComponentFactory22), every other dependency resolved by type.
  */
 val MainScreenModule = module {

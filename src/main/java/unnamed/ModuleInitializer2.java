@@ -129,7 +129,7 @@ public final class ModuleInitializer2 implements Function1 {
                         // are therefore tied to the BillingRepositoryImpl singleton definition,
                         // not to a new one.
                         DefinitionBindingKt.binds(new KoinDefinition<>(module, singletonProvider3), new KClass[]{reflectionFactory.getOrCreateKotlinClass(ContactsTabHost.class), reflectionFactory.getOrCreateKotlinClass(TariffGroupRepository.class), reflectionFactory.getOrCreateKotlinClass(ReviewSource.class)});
-                        ProviderFactory3 definition5 = new ProviderFactory3();
+                        AppStateRepositoryDefinition definition5 = new AppStateRepositoryDefinition();
                         BeanDefinition beanDefinition5 = new BeanDefinition<>(qualifier, reflectionFactory.getOrCreateKotlinClass(AppStateRepository.class), null, definition5, kind, emptyList);
                         SingleInstanceFactory singletonProvider5 = new SingleInstanceFactory<>(beanDefinition5);
                         module.indexPrimaryType(singletonProvider5);
@@ -241,7 +241,7 @@ public final class ModuleInitializer2 implements Function1 {
                         // for it.
                         BeanDefinition beanDefinition36 = new BeanDefinition<>(qualifier36, Reflection.getOrCreateKotlinClass(PagingSource.class), null, threadRestorer, kind, emptyList36);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition36));
-                        SessionFactory3 definition39 = new SessionFactory3();
+                        CallPreferencesStoreDefinition definition39 = new CallPreferencesStoreDefinition();
                         Qualifier qualifier39 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList39 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition39 = new BeanDefinition<>(qualifier39, Reflection.getOrCreateKotlinClass(ContactLookupSource.class), null, definition39, kind, emptyList39);
@@ -282,7 +282,7 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList46 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition46 = new BeanDefinition<>(qualifier46, Reflection.getOrCreateKotlinClass(TokenProvider.class), null, definition46, kind, emptyList46);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition46));
-                        ScopeFactory2 definition48 = new ScopeFactory2(1);
+                        ContactsAndAdsDefinition definition48 = new ContactsAndAdsDefinition(1);
                         Qualifier qualifier48 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList48 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition48 = new BeanDefinition<>(qualifier48, Reflection.getOrCreateKotlinClass(MainActivityCallbacks.class), null, definition48, kind, emptyList48);

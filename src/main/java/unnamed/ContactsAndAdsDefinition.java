@@ -7,10 +7,10 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ScopeFactory2 implements Function2 {
+public final class ContactsAndAdsDefinition implements Function2 {
     public final int classId;
 
-    public ScopeFactory2(int i) {
+    public ContactsAndAdsDefinition(int i) {
         this.classId = i;
     }
 

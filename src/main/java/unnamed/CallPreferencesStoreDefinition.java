@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Reflection;
 
-public final class SessionFactory3 implements Function2 {
+public final class CallPreferencesStoreDefinition implements Function2 {
 
-  public SessionFactory3() {}
+  public CallPreferencesStoreDefinition() {}
 
   @Override
   public final Object invoke(Object scopeObject, Object parametersObject) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ProviderFactory3 implements Function2 {
+public final class AppStateRepositoryDefinition implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         Scope receiver = (Scope) first;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.ReflectionFactory;
 /**
  * Builds the call manager and its push subscribers from the dependency scope.
  */
-public final class SessionFactory2 implements Function2 {
+public final class CallManagerDefinition implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Scope scope = (Scope) obj;
