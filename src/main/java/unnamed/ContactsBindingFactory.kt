@@ -42,7 +42,7 @@ class ContactsBindingFactory(arity: Int) : Function1<Fragment, FragmentContactsB
                      i = R.id.lytInAppWidgetsBanner
                      val widgetsView = ViewFinder.findChildView(i, view)
                      if (widgetsView != null) {
-                        val widgetsBanner = OfferCardBinding2.bind(widgetsView)
+                        val widgetsBanner = OfferCardImageBinding.bind(widgetsView)
                         i = R.id.progressIndicator
                         val progressView = ViewFinder.findChildView(i, view)
                         if (progressView != null) {

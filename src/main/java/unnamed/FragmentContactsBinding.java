@@ -41,7 +41,7 @@ public final class FragmentContactsBinding implements ViewBinding {
   public final ThirdNumberBannerBinding lytInAppThirdNumberBanner;
 
   @NonNull
-  public final OfferCardBinding2 lytInAppWidgetsBanner;
+  public final OfferCardImageBinding lytInAppWidgetsBanner;
 
   @NonNull
   public final TopBottomFrameBinding progressIndicator;
@@ -58,7 +58,7 @@ public final class FragmentContactsBinding implements ViewBinding {
   @NonNull
   public final SecondPhoneSearchView vSearch;
 
-  public FragmentContactsBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout lytEmpty, @NonNull OfferCardBinding lytInAppAiNotesPromoBanner, @NonNull InAppBannerBinding lytInAppBanner, @NonNull FrameLayout lytInAppBannerContainer, @NonNull ThirdNumberBannerBinding lytInAppThirdNumberBanner, @NonNull OfferCardBinding2 lytInAppWidgetsBanner, @NonNull TopBottomFrameBinding progressIndicator, @NonNull RecyclerView rvContacts, @NonNull TextView tvEmptyDescription, @NonNull TextView tvEmptyTitle, @NonNull SecondPhoneSearchView vSearch) {
+  public FragmentContactsBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout lytEmpty, @NonNull OfferCardBinding lytInAppAiNotesPromoBanner, @NonNull InAppBannerBinding lytInAppBanner, @NonNull FrameLayout lytInAppBannerContainer, @NonNull ThirdNumberBannerBinding lytInAppThirdNumberBanner, @NonNull OfferCardImageBinding lytInAppWidgetsBanner, @NonNull TopBottomFrameBinding progressIndicator, @NonNull RecyclerView rvContacts, @NonNull TextView tvEmptyDescription, @NonNull TextView tvEmptyTitle, @NonNull SecondPhoneSearchView vSearch) {
     this.rootView = rootView;
     this.lytEmpty = lytEmpty;
     this.lytInAppAiNotesPromoBanner = lytInAppAiNotesPromoBanner;
@@ -140,7 +140,7 @@ public final class FragmentContactsBinding implements ViewBinding {
       if (lytInAppWidgetsBannerView == null) {
         break missingId;
       }
-      OfferCardBinding2 lytInAppWidgetsBanner = OfferCardBinding2.bind(lytInAppWidgetsBannerView);
+      OfferCardImageBinding lytInAppWidgetsBanner = OfferCardImageBinding.bind(lytInAppWidgetsBannerView);
 
       id = R.id.progressIndicator;
       View progressIndicatorView = ViewBindings.findChildViewById(rootView, id);

@@ -38,7 +38,7 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
   public final InAppBannerBinding inAppBanner;
 
   @NonNull
-  public final OfferCardBinding2 offerCard2Binding;
+  public final OfferCardImageBinding offerCard2Binding;
 
   @NonNull
   public final OfferCardBinding offerCardBinding;
@@ -53,7 +53,7 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
     this(rootView, emptyView, recyclerView,
         (LinearLayout) rootView.findViewById(R.id.contentView),
         InAppBannerBinding.bind(rootView.findViewById(R.id.inAppBanner)),
-        OfferCardBinding2.bind(rootView.findViewById(R.id.offerCard2Binding)),
+        OfferCardImageBinding.bind(rootView.findViewById(R.id.offerCard2Binding)),
         OfferCardBinding.bind(rootView.findViewById(R.id.offerCardBinding)),
         ThirdNumberBannerBinding.bind(rootView.findViewById(R.id.thirdNumberBanner)),
         (ProgressBar) rootView.findViewById(R.id.loadingView));
@@ -61,7 +61,7 @@ public final class FragmentRecentCallsBinding implements ViewBinding {
 
   public FragmentRecentCallsBinding(@NonNull ConstraintLayout rootView, @NonNull EmptyStateView emptyView,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout contentView, @NonNull InAppBannerBinding inAppBanner,
-      @NonNull OfferCardBinding2 offerCard2Binding, @NonNull OfferCardBinding offerCardBinding,
+      @NonNull OfferCardImageBinding offerCard2Binding, @NonNull OfferCardBinding offerCardBinding,
       @NonNull ThirdNumberBannerBinding thirdNumberBanner, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.emptyView = emptyView;

@@ -113,7 +113,7 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   public final InAppBannerBinding inAppBinding;
 
   @NonNull
-  public final OfferCardBinding2 offerCardBinding2;
+  public final OfferCardImageBinding offerCardBinding2;
 
   @NonNull
   public final OfferCardBinding offerBinding;
@@ -121,7 +121,7 @@ public final class FragmentTabHomeBinding implements ViewBinding {
   @NonNull
   public final ThirdNumberBannerBinding thirdNumberBinding;
 
-  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup, @NonNull ProgressBar progressBar, @NonNull ImageView tabView, @NonNull FrameLayout bannerContainer, @NonNull TextView freeNumberBanner, @NonNull LinearLayout defaultBanner, @NonNull TextView bannerTitleText, @NonNull TextView bannerMessageText, @NonNull TextView bannerButtonText, @NonNull FrameLayout container, @NonNull LinearLayout bonusContainer, @NonNull TextView bonusText, @NonNull Button bonusButton, @NonNull FrameLayout promoContainer, @NonNull InAppBannerBinding inAppBinding, @NonNull OfferCardBinding2 offerCardBinding2, @NonNull OfferCardBinding offerBinding, @NonNull ThirdNumberBannerBinding thirdNumberBinding) {
+  public FragmentTabHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ActionButtonBinding appNumberActionGroup, @NonNull ActionButtonBinding balanceActionGroup, @NonNull BalanceBinding balanceGroup, @NonNull MaterialButton btnCallRecorder, @NonNull MaterialButton btnDoNotDisturb, @NonNull MaterialButton btnGetNewNumber, @NonNull MaterialButton btnVoicemail, @NonNull TextView getFreeNumber, @NonNull ImageView ivNewCall, @NonNull ImageView ivNewMessage, @NonNull ImageView ivProLabel, @NonNull ImageView ivSettings, @NonNull RecyclerView rvNumbers, @NonNull ActionButtonBinding tariffActionGroup, @NonNull ProgressBar progressBar, @NonNull ImageView tabView, @NonNull FrameLayout bannerContainer, @NonNull TextView freeNumberBanner, @NonNull LinearLayout defaultBanner, @NonNull TextView bannerTitleText, @NonNull TextView bannerMessageText, @NonNull TextView bannerButtonText, @NonNull FrameLayout container, @NonNull LinearLayout bonusContainer, @NonNull TextView bonusText, @NonNull Button bonusButton, @NonNull FrameLayout promoContainer, @NonNull InAppBannerBinding inAppBinding, @NonNull OfferCardImageBinding offerCardBinding2, @NonNull OfferCardBinding offerBinding, @NonNull ThirdNumberBannerBinding thirdNumberBinding) {
     this.rootView = rootView;
     this.appNumberActionGroup = appNumberActionGroup;
     this.balanceActionGroup = balanceActionGroup;
@@ -363,7 +363,7 @@ public final class FragmentTabHomeBinding implements ViewBinding {
       if (offerCardBinding2View == null) {
         break missingId;
       }
-      OfferCardBinding2 offerCardBinding2 = OfferCardBinding2.bind(offerCardBinding2View);
+      OfferCardImageBinding offerCardBinding2 = OfferCardImageBinding.bind(offerCardBinding2View);
 
       id = R.id.offerBinding;
       View offerBindingView = ViewBindings.findChildViewById(rootView, id);

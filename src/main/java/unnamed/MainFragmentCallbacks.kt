@@ -9,7 +9,7 @@ typealias CallsFromFreeNumberCallback = ResultListener
 // The free-number dialog answers under the SMS key the same way as under the calls key.
 typealias ScreenResultCallback = ResultListener
 typealias HasActiveNumberCallback = FragmentResultHandler2
-typealias InstallWidgetsCallback = ResultHandler2
+typealias InstallWidgetsCallback = InstallWidgetsResultHandler
 
 // The consent form the main screen asks for once it is started (the same one the onboarding asks).
 typealias RecordingPermissionDialogHelper = ConsentController

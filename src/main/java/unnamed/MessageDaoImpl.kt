@@ -306,7 +306,7 @@ class MessageDaoImpl(
             // key takes one parameter, so larger maps go through chunked calls instead of one
             // query.
             recursiveFetchArrayMap(map, true,
-                ResultCallback2(this, connection) as (ArrayMap<String, MutableList<MessageMediaEntity>>) -> Unit
+                LoadMessageMediaChunk(this, connection) as (ArrayMap<String, MutableList<MessageMediaEntity>>) -> Unit
             )
             return
         }

@@ -46,7 +46,7 @@ public final class SelectNumberBinding implements ViewBinding {
     public final ThirdNumberBannerBinding contentHolderI;
 
     @NonNull
-    public final OfferCardBinding2 contentHolderJ;
+    public final OfferCardImageBinding contentHolderJ;
 
     @NonNull
     public final MaterialRadioButton radioButton;
@@ -69,7 +69,7 @@ public final class SelectNumberBinding implements ViewBinding {
                                @NonNull OfferCardBinding contentHolderG,
                                @NonNull InAppBannerBinding contentHolderH,
                                @NonNull ThirdNumberBannerBinding contentHolderI,
-                               @NonNull OfferCardBinding2 contentHolderJ,
+                               @NonNull OfferCardImageBinding contentHolderJ,
                                @NonNull MaterialRadioButton radioButton,
                                @NonNull RecyclerView recyclerView,
                                @NonNull ConstraintLayout bottomLayout,

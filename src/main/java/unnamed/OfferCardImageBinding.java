@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belrelix.second.phone.R;
 import com.google.android.material.card.MaterialCardView;
 
-public final class OfferCardBinding2 implements ViewBinding {
+public final class OfferCardImageBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView offerCard;
 
@@ -20,7 +20,7 @@ public final class OfferCardBinding2 implements ViewBinding {
     @NonNull
     public final ImageView closeButton;
 
-    public OfferCardBinding2(
+    public OfferCardImageBinding(
             @NonNull MaterialCardView rootView, @NonNull MaterialCardView offerCard,
             @NonNull ImageView closeButton) {
         this.root = rootView;
@@ -33,7 +33,7 @@ public final class OfferCardBinding2 implements ViewBinding {
      * reports that view's resource name. Callers must handle a null result.
      */
     @NonNull
-    public static OfferCardBinding2 bind(@NonNull View rootView) {
+    public static OfferCardImageBinding bind(@NonNull View rootView) {
         int id;
         // Each failed lookup breaks out with id still holding the missing view's id.
         missingId: {
@@ -72,7 +72,7 @@ public final class OfferCardBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new OfferCardBinding2((MaterialCardView) rootView, offerCard, closeButton);
+            return new OfferCardImageBinding((MaterialCardView) rootView, offerCard, closeButton);
         }
         String missingId1 = rootView.getResources().getResourceName(id);
         ErrorLogger.report("Missing required view with ID: ".concat(missingId1));

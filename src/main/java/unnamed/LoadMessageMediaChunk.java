@@ -6,11 +6,11 @@ import androidx.sqlite.SQLiteConnection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultCallback2 implements Function1 {
+public final class LoadMessageMediaChunk implements Function1 {
     public final SQLiteConnection database;
     public final MessageDaoImpl owner;
 
-    public ResultCallback2(MessageDaoImpl owner, SQLiteConnection database) {
+    public LoadMessageMediaChunk(MessageDaoImpl owner, SQLiteConnection database) {
         this.owner = owner;
         this.database = database;
     }

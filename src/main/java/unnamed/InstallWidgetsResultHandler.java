@@ -5,13 +5,13 @@ import com.belrelix.second.phone.secondphone.view.fragment.MainFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ResultHandler2
+public final class InstallWidgetsResultHandler
     implements Function1
 {
 
     public final MainFragment fragment;
 
-    public ResultHandler2(MainFragment mainfragment)
+    public InstallWidgetsResultHandler(MainFragment mainfragment)
     {
         fragment = mainfragment;
     }
