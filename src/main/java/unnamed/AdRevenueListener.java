@@ -17,7 +17,7 @@ public final class AdRevenueListener implements MaxAdRevenueListener {
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         if (this.owner instanceof com.belrelix.second.phone.secondphone.view.fragment.MainFragment) {
-            // The main screen's bottom banner (SetupDataCoroutine6) reports its revenue as "banner".
+            // The main screen's bottom banner (MainFragmentSetupDataCoroutine) reports its revenue as "banner".
             org.koin.java.KoinJavaComponent.<Analytics>get(Analytics.class).trackRevenue(maxAd.getRevenue(), "banner");
             return;
         }

@@ -36,4 +36,4 @@ class ThirdNumberDialogPromoCallback(private val fragment: MainFragment) : (Stri
 }
 
 /** Collects the main view model's state into the main screen for as long as this scope runs. */
-fun CoroutineScope.collectMainState(fragment: MainFragment) = SetupDataCoroutine6(fragment).setupData(this)
+fun CoroutineScope.collectMainState(fragment: MainFragment) = MainFragmentSetupDataCoroutine(fragment).setupData(this)

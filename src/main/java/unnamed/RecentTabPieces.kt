@@ -39,7 +39,7 @@ class NewCallClickListener(private val fragment: RecentTabFragment) : View.OnCli
 }
 
 /**
- * What the recents tab shows of its view model while its view lives ([SetupDataCoroutine5]): the
+ * What the recents tab shows of its view model while its view lives ([RecentTabSetupDataCoroutine]): the
  * progress while a call log is deleted, the calls its pages start (after the microphone), the
  * notifications prompt and the free number dialog's answers. (ContactDetailsFragment's collectors
  * are the class of this name.)
@@ -48,5 +48,5 @@ fun SetupDataCoroutine(
     fragment: RecentTabFragment,
     completion: Continuation<Unit>?,
 ): suspend CoroutineScope.() -> Unit = {
-    SetupDataCoroutine5(fragment).invoke(this)
+    RecentTabSetupDataCoroutine(fragment).invoke(this)
 }

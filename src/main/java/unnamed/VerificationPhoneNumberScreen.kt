@@ -18,7 +18,7 @@ data class CountryCodeUi(
     val code: Int?,
     val country: String?,
 ) {
-    /** The ISO code under the name the number screen's collectors (SetupDataCoroutine10) read. */
+    /** The ISO code under the name the number screen's collectors (VerificationPhoneNumberSetupDataCoroutine) read. */
     val countryCodeIso: String? get() = country
 }
 
@@ -56,7 +56,7 @@ class VerificationSubmitClickListener(
 
 /**
  * Binds the number screen to its view model while the view lives: the first commit's collectors
- * (SetupDataCoroutine10: the country's flag, code, number formatting and hint, and the screen state)
+ * (VerificationPhoneNumberSetupDataCoroutine: the country's flag, code, number formatting and hint, and the screen state)
  * and the prompt of a number asked for by the messages' whitelist.
  */
 class PhoneNumberStateCollector(
@@ -64,7 +64,7 @@ class PhoneNumberStateCollector(
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        SetupDataCoroutine10(scope, fragment).invokeSuspend()
+        VerificationPhoneNumberSetupDataCoroutine(scope, fragment).invokeSuspend()
         scope.launch {
             fragment.viewModel.showBusinessPrompt.collect {
                 fragment.binding.message.setText(R.string.verification_business_message)
@@ -73,7 +73,7 @@ class PhoneNumberStateCollector(
     }
 }
 
-/** The progress frame and the error text under the names SetupDataCoroutine10 gives them. */
+/** The progress frame and the error text under the names VerificationPhoneNumberSetupDataCoroutine gives them. */
 val FragmentVerificationPhoneNumberBinding.divider: TopBottomFrameBinding get() = progressIndicator
 val FragmentVerificationPhoneNumberBinding.subtitleText: TextView get() = errorMessage
 val TopBottomFrameBinding.topFrame: FrameLayout get() = rootView

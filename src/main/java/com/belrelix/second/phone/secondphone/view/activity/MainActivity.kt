@@ -41,7 +41,7 @@ import unnamed.MainActivityDialogListener
 import unnamed.MainActivityStartViewModel
 import unnamed.MainActivityViewModel
 import unnamed.SplashScreenHelper
-import unnamed.SetupDataCoroutine8
+import unnamed.MainActivitySetupDataCoroutine
 import unnamed.SplashScreenHelperApi31
 import unnamed.defaultSetup
 
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity<MainActivityViewModel>() {
 
         appLifecycle.onMainActivityCreated(this)
         // The dialogs, ads and system bar look that the view model's state asks for.
-        lifecycleScope.launch { SetupDataCoroutine8(this@MainActivity)() }
+        lifecycleScope.launch { MainActivitySetupDataCoroutine(this@MainActivity)() }
     }
 
     override fun onNewIntent(intent: Intent) {

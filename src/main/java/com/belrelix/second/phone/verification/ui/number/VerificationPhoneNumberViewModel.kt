@@ -65,7 +65,7 @@ class VerificationPhoneNumberViewModel(
             null
         )
 
-    /** The calling code as the screen shows it, once the input has one (SetupDataCoroutine10 binds it). */
+    /** The calling code as the screen shows it, once the input has one (VerificationPhoneNumberSetupDataCoroutine binds it). */
     val uiState = phoneNumberUi.filterNotNull()
 
     private var checkJob: Job? = null
@@ -135,7 +135,7 @@ class VerificationPhoneNumberViewModel(
     }
 
     /**
-     * The number screen's collector (SetupDataCoroutine10) reports a sent code through this name:
+     * The number screen's collector (VerificationPhoneNumberSetupDataCoroutine) reports a sent code through this name:
      * the view model itself, which moves on to the code input.
      */
     internal val analyticsDispatcher get() = this

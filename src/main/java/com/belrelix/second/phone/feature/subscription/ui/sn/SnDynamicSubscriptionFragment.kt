@@ -18,7 +18,7 @@ import unnamed.FragmentSnDynamicSubscriptionBinding
 import unnamed.HtmlBannerFragment
 import unnamed.ResultCode
 import unnamed.ScreenKind
-import unnamed.SetupDataCoroutine9
+import unnamed.SnDynamicSubscriptionSetupDataCoroutine
 import unnamed.SolleBexCallback
 import unnamed.SubscriptionSource
 import unnamed.Timber
@@ -65,7 +65,7 @@ class SnDynamicSubscriptionFragment :
     override fun initLaunchState() = Unit
 
     override fun setupCallbacks() {
-        launchInLifecycle(SetupDataCoroutine9(this, null) as suspend CoroutineScope.() -> Unit)
+        launchInLifecycle(SnDynamicSubscriptionSetupDataCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** What SolleBex answers for the banner asked for at [loadStartTime]. */

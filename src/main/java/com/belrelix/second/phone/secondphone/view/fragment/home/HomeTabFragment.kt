@@ -17,7 +17,7 @@ import unnamed.MainActivityCallbacks
 import unnamed.MainChildFragment
 import unnamed.NumbersAdapter
 import unnamed.PopupController
-import unnamed.SetupDataCoroutine3
+import unnamed.HomeTabSetupDataCoroutine
 import unnamed.TimedActionController
 import unnamed.Tutorial
 import unnamed.launchInViewLifecycle
@@ -54,7 +54,7 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
 
     private var popupController: PopupController? = null
 
-    /** The home tutorial while it is built for this view (SetupDataCoroutine3). */
+    /** The home tutorial while it is built for this view (HomeTabSetupDataCoroutine). */
     var tutorial: Tutorial? = null
 
     /**
@@ -70,7 +70,7 @@ class HomeTabFragment : MainChildFragment<HomeTabViewModel>(R.layout.fragment_ta
     }
 
     override fun setupObservers() {
-        launchInViewLifecycle(SetupDataCoroutine3(this, null))
+        launchInViewLifecycle(HomeTabSetupDataCoroutine(this, null))
     }
 
     override fun initViews() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class SetupDataCoroutine3(private val fragment: HomeTabFragment) : suspend (CoroutineScope) -> Unit {
+class HomeTabSetupDataCoroutine(private val fragment: HomeTabFragment) : suspend (CoroutineScope) -> Unit {
 
     /** The form the fragment launches it in (the decompiled continuation argument is always null). */
     constructor(fragment: HomeTabFragment, completion: Any?) : this(fragment)

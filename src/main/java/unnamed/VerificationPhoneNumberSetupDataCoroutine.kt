@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Starts two collectors in the given scope, one for the country-code UI and one for the screen
  * state; both run until that scope is cancelled.
  */
-internal class SetupDataCoroutine10(
+internal class VerificationPhoneNumberSetupDataCoroutine(
     private val scope: CoroutineScope,
     private val fragment: VerificationPhoneNumberFragment
 ) {

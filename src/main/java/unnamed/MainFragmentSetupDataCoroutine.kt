@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class SetupDataCoroutine6(private val fragment: MainFragment) {
+internal class MainFragmentSetupDataCoroutine(private val fragment: MainFragment) {
 
     /**
      * Each collector runs until the scope is cancelled, so calling this twice duplicates every

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Starts three collectors in the received scope (loading state, progress visibility, ad id), each
  * running until that scope is cancelled.
  */
-internal class  SetupDataCoroutine9(
+internal class  SnDynamicSubscriptionSetupDataCoroutine(
     private val fragment: SnDynamicSubscriptionFragment,
     completion: Continuation2<Unit>?
 ) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<Any?, Continuation2<Unit>, Any?> {
@@ -24,13 +24,13 @@ internal class  SetupDataCoroutine9(
 
     override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
         // Each invocation gets a fresh instance holding its own scope.
-        return SetupDataCoroutine9(fragment, completion as Continuation2<Unit>).apply {
+        return SnDynamicSubscriptionSetupDataCoroutine(fragment, completion as Continuation2<Unit>).apply {
             scope = value as CoroutineScope
         }
     }
 
     override fun invoke(value: Any?, completion: Continuation2<Unit>): Any? {
-        return (create(value, completion) as SetupDataCoroutine9).invokeSuspend(Result.success(Unit))
+        return (create(value, completion) as SnDynamicSubscriptionSetupDataCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

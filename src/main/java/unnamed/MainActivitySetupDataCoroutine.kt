@@ -21,7 +21,7 @@ import unnamed.ChatDialog.CALL_QUALITY
 import unnamed.ChatDialog.NONE as LIKE_DIALOG
 import unnamed.ChatDialog.RATE_REVIEW as RATE_DIALOG
 
-class SetupDataCoroutine8(private val activity: MainActivity) {
+class MainActivitySetupDataCoroutine(private val activity: MainActivity) {
     /**
      * whenCreated runs this block only while the lifecycle is at least CREATED; every collector
      * below is its child, so all are cancelled together with it.
