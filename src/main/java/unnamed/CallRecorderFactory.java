@@ -39,10 +39,10 @@ public final class CallRecorderFactory implements Function0 {
                 // take the record id as a long, per their signatures.
                 return new CallRecordingsAdapter(
                         new CallRecordItemClickHandler(fragment),
-                        new RecordingModeSwitchHandler(1, fragment.getViewModel2(), SubscriptionViewModel2.class, "onShareClicked", "onShareClicked(Lcom/belrelix/second/phone/feature/callrecorder/ui/CallRecordItemUi;)V", 0),
-                        new RecordingModeStateHandler(1, fragment.getViewModel2(), SubscriptionViewModel2.class, "onDownloadClicked", "onDownloadClicked(Lcom/belrelix/second/phone/feature/callrecorder/ui/CallRecordItemUi;)V", 0),
-                        new RecordIdHandler(1, fragment.getViewModel2(), SubscriptionViewModel2.class, "onEditClicked", "onEditClicked(J)V", 0),
-                        new DeleteRecordHandler(1, fragment.getViewModel2(), SubscriptionViewModel2.class, "onDeleteClicked", "onDeleteClicked(J)V", 0)
+                        new RecordingModeSwitchHandler(1, fragment.getViewModel2(), CallRecorderViewModel.class, "onShareClicked", "onShareClicked(Lcom/belrelix/second/phone/feature/callrecorder/ui/CallRecordItemUi;)V", 0),
+                        new RecordingModeStateHandler(1, fragment.getViewModel2(), CallRecorderViewModel.class, "onDownloadClicked", "onDownloadClicked(Lcom/belrelix/second/phone/feature/callrecorder/ui/CallRecordItemUi;)V", 0),
+                        new RecordIdHandler(1, fragment.getViewModel2(), CallRecorderViewModel.class, "onEditClicked", "onEditClicked(J)V", 0),
+                        new DeleteRecordHandler(1, fragment.getViewModel2(), CallRecorderViewModel.class, "onDeleteClicked", "onDeleteClicked(J)V", 0)
                 );
             default:
                 // Any kind other than 0 requires a ContactsFragment target.

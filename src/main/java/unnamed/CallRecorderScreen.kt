@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /*
- * The call recorder screen (CallRecorderFragment, SubscriptionViewModel2): the records of the
+ * The call recorder screen (CallRecorderFragment, CallRecorderViewModel): the records of the
  * selected number, the recording mode switch, and what a record's row opens.
  */
 
@@ -69,7 +69,7 @@ fun TitleBarWithNumberSelectionView.bindLifecycle(lifecycleOwner: LifecycleOwner
 }
 
 /** A row tapped (or its share or download): the player sheet of the record opens and plays it. */
-suspend fun SubscriptionViewModel2.onShareClickedLambda(item: CallRecordItemUi) {
+suspend fun CallRecorderViewModel.onShareClickedLambda(item: CallRecordItemUi) {
     checkAndShowBanner(item.id) { record, source ->
         navigate(
             NavEvent.NavigateTo(
@@ -81,7 +81,7 @@ suspend fun SubscriptionViewModel2.onShareClickedLambda(item: CallRecordItemUi) 
 }
 
 /** A row's transcription tapped: the record's transcription and summary open. */
-suspend fun SubscriptionViewModel2.recordingModeStateLambda(item: CallRecordItemUi) {
+suspend fun CallRecorderViewModel.recordingModeStateLambda(item: CallRecordItemUi) {
     checkAndShowBanner(item.id) { record, source ->
         analytics.send(RecorderEvent.RecordingOpened)
         navigate(
@@ -99,18 +99,18 @@ suspend fun SubscriptionViewModel2.recordingModeStateLambda(item: CallRecordItem
 }
 
 /** A record's edit button: the name dialog opens with its current name. */
-suspend fun SubscriptionViewModel2.editNameActionLambda(id: Long) {
+suspend fun CallRecorderViewModel.editNameActionLambda(id: Long) {
     val record = billingRepository.getRecord(id).firstOrNull() ?: return
     navigate(NavEvent.NavigateTo(R.id.to_edit_record_name, bundleOf("Id" to id, "PreviousName" to record.name)))
 }
 
 /** The name dialog's answer: the record is renamed on the server. */
-suspend fun SubscriptionViewModel2.saveEditedName(action: EditNameAction) {
+suspend fun CallRecorderViewModel.saveEditedName(action: EditNameAction) {
     handleResult(billingRepository.renameRecord(action.id, action.name), null)
 }
 
 /** Deletes the record [id] on the server, then here. */
-suspend fun SubscriptionViewModel2.deleteRecord(id: Long) {
+suspend fun CallRecorderViewModel.deleteRecord(id: Long) {
     handleResult(billingRepository.deleteRecord(id), null)
 }
 
@@ -119,7 +119,7 @@ suspend fun SubscriptionViewModel2.deleteRecord(id: Long) {
  * shows what recording does (its OK switches it on, RecorderBackCallback). Without paid access the
  * account's state decides: the verification dialog, else the choice of a number.
  */
-suspend fun SubscriptionViewModel2.onRecordingModeClick(isEnabled: Boolean) {
+suspend fun CallRecorderViewModel.onRecordingModeClick(isEnabled: Boolean) {
     if (isEnabled) {
         onOnboardingFlagChanged(false)
     } else if (navigator.fetchSettings()) {

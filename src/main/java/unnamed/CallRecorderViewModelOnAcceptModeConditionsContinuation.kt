@@ -3,5 +3,5 @@ package unnamed
 /**
  * Accepting the conditions always sets the onboarding flag to true.
  */
-suspend fun SubscriptionViewModel2.onAcceptModeConditions(
+suspend fun CallRecorderViewModel.onAcceptModeConditions(
 ) = onOnboardingFlagChanged(true)

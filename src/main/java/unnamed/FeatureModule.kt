@@ -185,7 +185,7 @@ object FeatureModule {
         // The number title bar of the tabs (the screen they are on)
         viewModel { params -> TitleViewModel(params.getOrNull() ?: TitleNumberArgs(), get(), get(), get()) }
         // The call recorder: the selected number's records, the recording mode and what a record opens
-        viewModel { SubscriptionViewModel2(get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation()) }
+        viewModel { CallRecorderViewModel(get(), get(), get(), get(), get(), get(), get(), VerificationDialogNavigation()) }
         // One call record's screen: the record's id and where its audio is
         viewModel { params -> CallRecordTranscriptionViewModel(params.get(), params.getOrNull(), get(), get(), get()) }
         // The contacts list of the choose-contact screen (ChoosePhoneContactsFragment)

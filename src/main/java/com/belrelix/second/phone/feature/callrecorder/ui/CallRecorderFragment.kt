@@ -16,7 +16,7 @@ import unnamed.PlayerResultKey
 import unnamed.RecorderBackCallback
 import unnamed.RecorderEvent
 import unnamed.RecordingModeResultKey
-import unnamed.SubscriptionViewModel2
+import unnamed.CallRecorderViewModel
 import unnamed.TitleBarBackListener
 import unnamed.TitleParams
 import unnamed.TitleViewModel
@@ -28,11 +28,11 @@ import unnamed.viewModelAssisted
 
 /**
  * Screen listing call records. Row actions, dialog results and purchase results are all routed to
- * the shared SubscriptionViewModel2.
+ * the shared CallRecorderViewModel.
  */
-class CallRecorderFragment : BaseViewModelFragment<SubscriptionViewModel2>(R.layout.fragment_call_recorder) {
+class CallRecorderFragment : BaseViewModelFragment<CallRecorderViewModel>(R.layout.fragment_call_recorder) {
 
-    override val viewModel: SubscriptionViewModel2 by viewModelAssisted()
+    override val viewModel: CallRecorderViewModel by viewModelAssisted()
 
     override val navigator get() = binding
     private val binding: FragmentCallRecorderBinding by viewBinding(FragmentCallRecorderBinding::bind)

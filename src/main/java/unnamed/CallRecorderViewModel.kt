@@ -13,10 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-/** The call recorder screen's view model, under the name its helpers take it by. */
-typealias CallRecorderViewModel = SubscriptionViewModel2
-
-class SubscriptionViewModel2(
+class CallRecorderViewModel(
     repository: Repository,
     val paymentRepository: PaymentRepository,
     internal val billingRepository: CallRecorderRepositoryImpl,
