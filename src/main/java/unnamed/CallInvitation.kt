@@ -8,5 +8,5 @@ interface CallInvitation {
     val id: String?
     val from: String?
     val to: String?
-    val type: Provider2
+    val type: CallProviderType
 }

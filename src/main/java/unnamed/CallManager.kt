@@ -10,7 +10,7 @@ class CallManager(
     val providers: List<PushSubscriber>,
 ) : RecorderController, StringMapMatcher, ContactLoader {
 
-    var activeCall: UserInfo2? = null
+    var activeCall: ProviderCall? = null
     var pendingInvitation: CallInvitation? = null
     var eventListener: ResultCallback = DefaultResultCallback()
     var audioListener: UpdateListener = DefaultUpdateListener()
@@ -56,7 +56,7 @@ class CallManager(
         }
     }
 
-    override suspend fun saveRecord(type: Provider2, customData: String, headers: String) {
+    override suspend fun saveRecord(type: CallProviderType, customData: String, headers: String) {
         AppLogger.logMessage("start call invoke from=$customData to=$headers type=$type")
         findProvider(type)?.apply {
             start()
@@ -111,7 +111,7 @@ class CallManager(
         audioListener = listener
     }
 
-    override fun getCurrentRecord(): UserInfo2? = activeCall
+    override fun getCurrentRecord(): ProviderCall? = activeCall
 
     override fun matches(value: Map<String, String>): Boolean {
         AppLogger.logMessage("process incoming call data $value")
@@ -121,7 +121,7 @@ class CallManager(
         return matchingProvider != null
     }
 
-    fun findProvider(type: Provider2?): PushSubscriber? {
+    fun findProvider(type: CallProviderType?): PushSubscriber? {
         // If several providers share a type, the earlier one in the list is used.
         return providers.firstOrNull { it.type == type }
             .also { rec -> AppLogger.logMessage("get call provider $type=$rec") }

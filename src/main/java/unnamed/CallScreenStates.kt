@@ -78,7 +78,7 @@ fun toFullContactInfo(contact: FullContactInfo?, name: String): CallContactUi =
 fun formatText(resId: Int, vararg args: Any): AlertText = AlertText.TextResFormatted(resId, args.toList())
 
 /** A provider's call as the app review and the call analytics receive it once it ends. */
-typealias CallInfo = UserInfo2
+typealias CallInfo = ProviderCall
 
 /** The ended call under the name the app review listener (TransferListener) takes it by. */
 typealias TransferResult = CallInfo

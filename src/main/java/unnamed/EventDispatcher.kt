@@ -15,19 +15,19 @@ class EventDispatcher {
         }
     }
 
-    fun dispatchFirstItem(userInfo: UserInfo2) {
+    fun dispatchFirstItem(userInfo: ProviderCall) {
         // The first item reports PendingState, later items AuthenticatingState, and completion
         // ExpiredState.
         for (entry in transactionListeners) entry.onResult(AuthState.PendingState(userInfo))
     }
 
-    fun dispatchNextItem(userInfo: UserInfo2) {
+    fun dispatchNextItem(userInfo: ProviderCall) {
         for (entry in transactionListeners) entry.onResult(
             AuthState.AuthenticatingState(userInfo)
         )
     }
 
-    fun dispatchError(userInfo: UserInfo2, e: Exception) {
+    fun dispatchError(userInfo: ProviderCall, e: Exception) {
         // Every transaction listener receives the failure together with the user info.
         for (entry in transactionListeners) entry.onResult(AuthState.FailedState(userInfo, e))
     }
@@ -36,7 +36,7 @@ class EventDispatcher {
         for (entry in dataListeners) entry.onUpdate(UpdateEvent.Canceled(info))
     }
 
-    fun dispatchComplete(userInfo: UserInfo2) {
+    fun dispatchComplete(userInfo: ProviderCall) {
         for (entry in transactionListeners) entry.onResult(
             AuthState.ExpiredState(userInfo)
         )

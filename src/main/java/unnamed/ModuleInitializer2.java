@@ -161,7 +161,7 @@ public final class ModuleInitializer2 implements Function1 {
                         SuspendTaskDefinition definition9 = new SuspendTaskDefinition();
                         Qualifier qualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList9 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(SuspendTask2.class), null, definition9, kind, emptyList9);
+                        BeanDefinition beanDefinition9 = new BeanDefinition<>(qualifier9, Reflection.getOrCreateKotlinClass(TwilioAccessTokenFetcher.class), null, definition9, kind, emptyList9);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition9));
                         SuspendConditionDefinition definition10 = new SuspendConditionDefinition();
                         Qualifier qualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();

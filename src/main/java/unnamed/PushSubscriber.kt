@@ -2,7 +2,7 @@ package unnamed
 
 interface PushSubscriber {
 
-    val type: Provider2
+    val type: CallProviderType
 
     fun start()
 
@@ -19,10 +19,10 @@ interface PushSubscriber {
     fun matchesHeaders(headers: Map<String, String>): Boolean
 
     /**
-     * register takes a UserInfo2 while unregister takes none; isRegistered checks a given
-     * UserInfo2.
+     * register takes a ProviderCall while unregister takes none; isRegistered checks a given
+     * ProviderCall.
      */
-    fun register(info: UserInfo2)
+    fun register(info: ProviderCall)
 
     fun unregister()
 
@@ -30,5 +30,5 @@ interface PushSubscriber {
 
     suspend fun sendMessage(headerName: String, headerValue: String)
 
-    fun isRegistered(info: UserInfo2): Boolean
+    fun isRegistered(info: ProviderCall): Boolean
 }

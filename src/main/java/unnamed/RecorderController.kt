@@ -9,10 +9,10 @@ interface RecorderController {
     fun setListener(listener: StateEventDispatcher)
     fun startRecording()
     fun stopRecording()
-    fun getCurrentRecord(): UserInfo2?
+    fun getCurrentRecord(): ProviderCall?
     fun setPlaybackListener(currentPlayerId: AudioRouteListener)
     fun pausePlayback()
     fun setRecordingListener(listener: ScreenStateHandler)
-    suspend fun saveRecord(uri: Provider2, name: String, path: String): Any?
+    suspend fun saveRecord(uri: CallProviderType, name: String, path: String): Any?
     fun isPlaying(): Boolean
 }

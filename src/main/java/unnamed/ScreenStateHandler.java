@@ -23,7 +23,7 @@ public final class ScreenStateHandler implements ResultCallback {
         // repeats only if another thread wrote between the read and the compare.
         do {
             current = mutableStateFlow.getValue();
-            UserInfo2 contact = authState.getContact();
+            ProviderCall contact = authState.getContact();
             String str = null;
             if (authState instanceof AuthState.ExpiredState) {
                 value = new CallRepository.CallState.Ringing(contact != null ? contact.getId() : null);

@@ -7,8 +7,8 @@ data class TelnyxCall(
     val sessionId: String?,
     val legId: String?,
     val telnyxSessionId: String?,
-) : UserInfo2 {
-    override val type = Provider2.TELNYX
+) : ProviderCall {
+    override val type = CallProviderType.TELNYX
 
     /**
      * Leaves the session, leg and Telnyx session ids null.

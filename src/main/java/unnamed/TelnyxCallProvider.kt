@@ -42,7 +42,7 @@ class TelnyxCallProvider(
     internal val coroutineScope: CoroutineScope
 ) : PushSubscriber {
 
-    private val pendingCalls = LinkedHashMap<UUID, UserInfo2>()
+    private val pendingCalls = LinkedHashMap<UUID, ProviderCall>()
 
     private val mutex = Mutex()
 
@@ -98,7 +98,7 @@ class TelnyxCallProvider(
 
     internal fun getCallEvents(): EventDispatcher = callEvents
 
-    internal fun getPendingCalls(): LinkedHashMap<UUID, UserInfo2> = pendingCalls
+    internal fun getPendingCalls(): LinkedHashMap<UUID, ProviderCall> = pendingCalls
 
     internal fun getLegId(): String? = telnyxLegId
 
@@ -334,7 +334,7 @@ class TelnyxCallProvider(
     }
 
     // Ends the call locally when the server's BYE did not arrive in time.
-    private suspend fun completeIfByeMissing(callId: UUID, call: UserInfo2) {
+    private suspend fun completeIfByeMissing(callId: UUID, call: ProviderCall) {
         // Gives the server 1500 ms to deliver BYE before the call is ended locally.
         delay(1500)
 
@@ -357,7 +357,7 @@ class TelnyxCallProvider(
         launchDisconnect(telnyxClient, 100)
     }
 
-    private suspend fun endCallInternal(callId: String, callInfo: UserInfo2) {
+    private suspend fun endCallInternal(callId: String, callInfo: ProviderCall) {
         val hostId = UUID.fromString(callId)
         // The id is marked as ending before endCall runs. A malformed id makes UUID.fromString
         // throw here, before anything is marked.
@@ -474,7 +474,7 @@ class TelnyxCallProvider(
         }
     }
 
-    override fun register(callInfo: UserInfo2) {
+    override fun register(callInfo: ProviderCall) {
         AppLogger.init()
         AppLogger.log("end call ${callInfo.id}")
         coroutineScope.launch(
@@ -485,7 +485,7 @@ class TelnyxCallProvider(
         }
     }
 
-    override fun isRegistered(callInfo: UserInfo2): Boolean {
+    override fun isRegistered(callInfo: ProviderCall): Boolean {
         AppLogger.init()
 
         if (sipConnected) {

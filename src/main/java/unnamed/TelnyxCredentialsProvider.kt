@@ -16,7 +16,7 @@ class TelnyxCredentialsProvider(
     override suspend fun hasTelnyxNumbers(): Boolean {
         // No number list gives false, and so does an empty one.
         val activePhone = numbersSource.observeItemsB().first() ?: return false
-        return activePhone.any { it.numberProvider == Provider2.TELNYX }
+        return activePhone.any { it.numberProvider == CallProviderType.TELNYX }
     }
 
     /**

@@ -2,9 +2,9 @@ package unnamed
 
 import com.twilio.voice.Call
 
-data class TwilioCall(val call: Call) : UserInfo2 {
+data class TwilioCall(val call: Call) : ProviderCall {
 
-    override val type: Provider2 = Provider2.TWILIO
+    override val type: CallProviderType = CallProviderType.TWILIO
     /**
      * Read once at construction; later changes on the call aren't reflected.
      */

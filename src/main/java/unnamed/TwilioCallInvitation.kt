@@ -6,7 +6,7 @@ class TwilioCallInvitation(
     val invite: CallInvite?
 ) : CallInvitation {
 
-    override val type = Provider2.TWILIO
+    override val type = CallProviderType.TWILIO
 
     /**
      * id, from and to are all null when invite is null.

@@ -15,12 +15,12 @@ import unnamed.Timber
 
 class TwilioCallProvider(
     private val context: Context,
-    private val callConfig: SuspendTask2,
+    private val callConfig: TwilioAccessTokenFetcher,
     private val tokenProvider: CredentialStore,
     internal val registrationStore: ValueStore,
 ) : PushSubscriber {
 
-    override val type = Provider2.TWILIO
+    override val type = CallProviderType.TWILIO
 
     private val audioSwitch = AudioSwitch(context)
 
@@ -156,11 +156,11 @@ class TwilioCallProvider(
     /**
      * Disconnects only when userInfo is a TwilioCall. Other types are ignored.
      */
-    override fun register(userInfo: UserInfo2) {
+    override fun register(userInfo: ProviderCall) {
         (userInfo as? TwilioCall)?.call?.disconnect()
     }
 
-    override fun isRegistered(userInfo: UserInfo2): Boolean {
+    override fun isRegistered(userInfo: ProviderCall): Boolean {
         val call = (userInfo as? TwilioCall)?.call
         // Toggles mute and returns true when the call has just been muted. With no Twilio call
         // nothing changes and true is returned.

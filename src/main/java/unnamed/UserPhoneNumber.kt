@@ -9,7 +9,7 @@ import java.util.Date
 class UserPhoneNumber(
     val id : Long,
     val number: String,
-    val numberProvider: Provider2,
+    val numberProvider: CallProviderType,
     val active : Boolean,
     val status : ExpiryState,
     val expirationDate : Date,

@@ -1,13 +1,13 @@
 package unnamed
 
 /** The voice service that carries a number's calls. */
-enum class Provider2 {
+enum class CallProviderType {
     TWILIO,
     TELNYX
 }
 
 /** The call provider type under the name some callers use. */
-typealias Provider = Provider2
+typealias Provider = CallProviderType
 
 /** The provider type as the number mappers name it. */
-typealias NumberProvider = Provider2
+typealias NumberProvider = CallProviderType

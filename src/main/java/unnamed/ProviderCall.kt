@@ -4,9 +4,9 @@ package unnamed
  * A call as the call providers report it: its id at the provider, both parties' numbers, and the
  * provider that carries it.
  */
-interface UserInfo2 {
+interface ProviderCall {
     val id: String?
     val from: String?
     val to: String?
-    val type: Provider2
+    val type: CallProviderType
 }
