@@ -228,7 +228,7 @@ object FeatureModule {
         factoryOf(::NumberAnalyticsTracker)
         viewModel { params -> NumberPurposeViewModel(params.get(), get(), get(), get(), get()) }
         viewModel { params -> NewSelectNumberViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { params -> SelectNumberCountryViewModel2(params.get(), get(), get(), get()) }
+        viewModel { params -> NewSelectNumberCountryViewModel(params.get(), get(), get(), get()) }
         viewModel { params -> AreaSelectViewModel(params.get(), get(), get()) }
         // The number purchase's address step and its last step, where the held number is bought
         single<AddressRepository> { AddressRepositoryImpl(get(), get(), get()) }

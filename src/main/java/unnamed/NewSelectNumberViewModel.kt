@@ -164,10 +164,10 @@ class NewSelectNumberViewModel(
 
     /** The state of the numbers request, as the screen shows it. */
     private fun mapState(state: ResultState): UiState = when (val mapped = unnamed.mapState(state)) {
-        Result4.Idle -> UiState.Idle
-        Result4.Loading -> UiState.Loading
-        Result4.Pending -> UiState.Pending
-        is Result4.Failure -> UiState.Failure(mapped.throwable)
+        SelectNumberUiState.Idle -> UiState.Idle
+        SelectNumberUiState.Loading -> UiState.Loading
+        SelectNumberUiState.Pending -> UiState.Pending
+        is SelectNumberUiState.Failure -> UiState.Failure(mapped.throwable)
     }
 
     /**

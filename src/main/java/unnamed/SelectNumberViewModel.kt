@@ -48,7 +48,7 @@ class SelectNumberViewModel(
     val activeIndex = SavedValue<String?>(lazyDependency, "ACTIVE_INDEX", null)
     val activeIndexState = activeIndex.filterNotNull()
 
-    private val uiState: MutableStateFlow<Result4> = MutableStateFlow(Result4.Idle)
+    private val uiState: MutableStateFlow<SelectNumberUiState> = MutableStateFlow(SelectNumberUiState.Idle)
     val uiStateFlow = uiState.asStateFlow()
     val eventFlow = MutableSharedFlow<Event<Unit>>().asSharedFlow()
 
@@ -84,13 +84,13 @@ class SelectNumberViewModel(
         item: VerificationNumber,
         tariffGroup: Int?,
     ) {
-        // Failure only sets Result4.Failure. The selected number is stored, and the event sent,
+        // Failure only sets SelectNumberUiState.Failure. The selected number is stored, and the event sent,
         // only on success and before navigating, so the address screen opens with it already set.
         numberUseCase.saveItem(item)
             .fold(
                 onSuccess = { savedNumber ->
                     numberRepository.onNumberReserved(item.id, savedNumber.phoneNumber)
-                    uiState.value = Result4.Pending
+                    uiState.value = SelectNumberUiState.Pending
                     sendSelectEvent(item)
                     val action = R.id.action_selectNumberFragment_to_addressVerificationFragment
                     navigateWithDefaults(
@@ -100,7 +100,7 @@ class SelectNumberViewModel(
                         )
                     )
                 },
-                onFailure = { uiState.value = Result4.Failure(it) }
+                onFailure = { uiState.value = SelectNumberUiState.Failure(it) }
             )
     }
 
@@ -189,11 +189,11 @@ class SelectNumberViewModel(
     inner class SelectedIdHandler(val tariffId: Int) : NumberSelectionHandler {
         override suspend fun onSelect(number: VerificationNumber) {
             // Resetting to Idle clears any earlier Failure while the purchase runs.
-            uiState.value = Result4.Idle
+            uiState.value = SelectNumberUiState.Idle
             purchaseUseCase.buyNumber(number, tariffId)
                 .fold(
                     onSuccess = {
-                        uiState.value = Result4.Pending
+                        uiState.value = SelectNumberUiState.Pending
                         val type = if (number.is2fa) "2FA" else "calls_sms"
                         getLazyDependency().track(
                             CountryRegionEvent.BuyNumberSuccess(
@@ -208,7 +208,7 @@ class SelectNumberViewModel(
                         val phoneString = phoneFormatter.normalize(number.phoneNumber, true)
                         showAlert(CongratsBoughtNumberAlertMessageUi(phoneString))
                     },
-                    onFailure = { uiState.value = Result4.Failure(it) }
+                    onFailure = { uiState.value = SelectNumberUiState.Failure(it) }
                 )
         }
     }
@@ -219,11 +219,11 @@ class SelectNumberViewModel(
                 .fold(
                     onSuccess = { savedNumber ->
                         numberRepository.onNumberReserved(number.id, savedNumber.phoneNumber)
-                        uiState.value = Result4.Pending
+                        uiState.value = SelectNumberUiState.Pending
                         sendSelectEvent(number)
                         navigate(NavEvent.BackTo(R.id.selectCountryFragment, false))
                     },
-                    onFailure = { uiState.value = Result4.Failure(it) }
+                    onFailure = { uiState.value = SelectNumberUiState.Failure(it) }
                 )
         }
     }

@@ -14,13 +14,13 @@ import unnamed.EmptyDismissListener as DialogListenerFactory
 import unnamed.FragmentNewSelectCountryBinding
 import unnamed.Identifiable
 import unnamed.NewSelectNumberCountriesAdapter
-import unnamed.SelectNumberCountryViewModel2
+import unnamed.NewSelectNumberCountryViewModel
 import unnamed.adapterDelegate
 
 class NewSelectNumberCountryFragment
-  : BaseViewModelFragment<SelectNumberCountryViewModel2>(R.layout.fragment_new_select_country) {
+  : BaseViewModelFragment<NewSelectNumberCountryViewModel>(R.layout.fragment_new_select_country) {
 
-    override val viewModel by viewModel<SelectNumberCountryViewModel2> {
+    override val viewModel by viewModel<NewSelectNumberCountryViewModel> {
         parametersOf(
             requireArguments().run {
                 // Typed getParcelable exists only from API 33. A missing key yields null, which

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class SelectNumberCountryViewModel2(
+class NewSelectNumberCountryViewModel(
     private val args: NewSelectNumberCountryArgs,
     savedStateHandle: SavedStateHandle,
     private val countryDataSource: NumbersRepository,
