@@ -16,7 +16,7 @@ suspend fun HtmlBannerFragment.collectUiState() = viewLifecycleOwner.lifecycle
         launch {
             viewModel.state.collect { state ->
                 uiState.value = state
-                if (state is ScreenEvent2.ShowText) {
+                if (state is HtmlBannerWebViewState.ShowText) {
                     requireNotNull(webView).loadData(Uri.encode(state.text), "text/plain", "UTF-8")
                 }
             }

@@ -54,8 +54,8 @@ class HtmlBannerFragment : Fragment() {
     /** The banner asked to be closed. */
     val closeEvents: Flow<Unit> = eventChannel.filter { it is HtmlBannerScreenEvent.Close }.map { }
 
-    internal val uiState: MutableStateFlow<ScreenEvent2> = MutableStateFlow(
-        value = ScreenEvent2.Back
+    internal val uiState: MutableStateFlow<HtmlBannerWebViewState> = MutableStateFlow(
+        value = HtmlBannerWebViewState.Back
     )
 
     internal var webView: WebView? = null

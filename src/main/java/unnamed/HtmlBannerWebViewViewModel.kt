@@ -32,7 +32,7 @@ class HtmlBannerWebViewViewModel(
     private val _commandFlow: MutableSharedFlow<OneTimeEvent<WebViewCommand>> = MutableSharedFlow(replay = 4)
     val commandFlow = _commandFlow.asSharedFlow()
 
-    private val _state: MutableStateFlow<ScreenEvent2> = MutableStateFlow(ScreenEvent2.Back)
+    private val _state: MutableStateFlow<HtmlBannerWebViewState> = MutableStateFlow(HtmlBannerWebViewState.Back)
     val state = _state.asStateFlow()
 
     /**
@@ -44,7 +44,7 @@ class HtmlBannerWebViewViewModel(
     override fun onLoadError(url: String) {
         logger.logFailure(LOG_TAG, AppError.BannerUrlError(url))
         // On failure the screen shows the failing url as plain text.
-        viewModelScope.launch { _state.emit(ScreenEvent2.ShowText(text = url)) }
+        viewModelScope.launch { _state.emit(HtmlBannerWebViewState.ShowText(text = url)) }
     }
 
     /**
@@ -71,7 +71,7 @@ class HtmlBannerWebViewViewModel(
         // when the state changes.
         viewModelScope.launch {
             sendCommand(command = commandsFactory.createInjectDataCommand())
-            _state.value = ScreenEvent2.Cancel
+            _state.value = HtmlBannerWebViewState.Cancel
         }
     }
 

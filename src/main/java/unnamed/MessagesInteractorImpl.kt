@@ -29,7 +29,7 @@ class MessagesInteractorImpl(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val channel = MutableSharedFlow<Result<Unit>>(0)
-    private var conversation: StringPair2? = null
+    private var conversation: ConversationNumbers? = null
     private var pendingMessage: PendingMessage? = null
 
     override fun reloadImage(messageId: Long, imageUuid: String) {
@@ -87,7 +87,7 @@ class MessagesInteractorImpl(
     }
 
     override fun setConversation(number1: String, number2: String) {
-        conversation = StringPair2(number1, number2)
+        conversation = ConversationNumbers(number1, number2)
     }
 
     override suspend fun loadConversation(number1: String, number2: String): MessageWithMedia? {

@@ -108,7 +108,7 @@ internal class TokenUpdateController(
     }
 
     private fun Result2.Error.HttpError.isUserDeactivated(): Boolean {
-        return parseError(jsonMapper).exceptionOrNull() is ValidationException2
+        return parseError(jsonMapper).exceptionOrNull() is UserDeactivatedException
     }
 
     /**

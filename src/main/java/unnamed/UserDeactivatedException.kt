@@ -3,7 +3,7 @@ package unnamed
 /**
  * An ApiError built from a reason and a description, passed on unchanged.
  */
-class ValidationException2(
+class UserDeactivatedException(
     reason: String,
     description: String
 ) : ApiError(reason, description)
