@@ -70,8 +70,8 @@ public abstract class BaseMessage implements Message {
     }
 
     @Override
-    public void setFullDate(String str) {
-        fullDate = str;
+    public void setFullDate(String fullDate) {
+        this.fullDate = fullDate;
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface Message {
 
     String getFullDate();
 
-    void setFullDate(String str);
+    void setFullDate(String fullDate);
 
     String getImageUri();
 

@@ -27,9 +27,9 @@ public final class ChatLiveData extends LiveData<Pair<? extends List<? extends M
 
     @Override
     public void onActive() {
-        String str = this.numberTo;
-        if (str != null) {
-            subscribeOnChat(str);
+        String numberTo = this.numberTo;
+        if (numberTo != null) {
+            subscribeOnChat(numberTo);
         }
     }
 
@@ -51,13 +51,13 @@ public final class ChatLiveData extends LiveData<Pair<? extends List<? extends M
         return numberTo;
     }
 
-    public final void setNumberTo(String str) {
-        numberTo = str;
+    public final void setNumberTo(String numberTo) {
+        this.numberTo = numberTo;
     }
 
-    public final void subscribeOnChat(String str) {
+    public final void subscribeOnChat(String numberTo) {
         isSubscribedOnChat = true;
-        disp = repo.subscribeOnChat(str)
+        disp = repo.subscribeOnChat(numberTo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<? extends Message>>() {
                 @Override
                 public final void accept(List<? extends Message> list) {

@@ -110,9 +110,9 @@ public final class ChatMessage extends BaseMessage {
         }
     }
 
-    public final void setNeedFullDate(boolean z) {
+    public final void setNeedFullDate(boolean needFullDate) {
         setFullDate(
-                z ? new SimpleDateFormat(FULL_DAY_PATTERN, Locale.ENGLISH).format(getTimestamp()) : null
+                needFullDate ? new SimpleDateFormat(FULL_DAY_PATTERN, Locale.ENGLISH).format(getTimestamp()) : null
         );
     }
 }
