@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ApplicationException extends RuntimeException {
-    public ApplicationException(String str) {
-        super(str);
+    public ApplicationException(String message) {
+        super(message);
     }
 }

@@ -5,10 +5,10 @@ public final class EqualityUtils {
      * Two nulls are equal. Null never equals a non-null, and equals is called only on a non-null
      * first argument.
      */
-    public static boolean areEqual(Object obj, Object obj2) {
-        if (obj == obj2) {
+    public static boolean areEqual(Object first, Object second) {
+        if (first == second) {
             return true;
         }
-        return obj != null && obj.equals(obj2);
+        return first != null && first.equals(second);
     }
 }

@@ -14,7 +14,7 @@ public final class LogSink2 implements HttpLoggingInterceptor.Logger {
     }
 
     @Override
-    public void log(String str) {
-        ApiClientFactory.logInfo(str);
+    public void log(String message) {
+        ApiClientFactory.logInfo(message);
     }
 }

@@ -5,7 +5,7 @@ public final class TextFormatter {
      * Puts the number between the two strings, so joinLong(42, "id=", ";") gives "id=42;". A null
      * first string throws NullPointerException.
      */
-    public static String joinLong(long l, String str, String str2) {
-        return new StringBuilder(str).append(l).append(str2).toString();
+    public static String joinLong(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 }

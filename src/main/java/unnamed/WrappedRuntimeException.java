@@ -4,7 +4,7 @@ package unnamed;
  * An unchecked exception that carries a message together with its underlying cause.
  */
 public final class WrappedRuntimeException extends RuntimeException {
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
