@@ -13,9 +13,9 @@ public final class BulkInsertAction implements Function1 {
     public final String sql;
     public final ArrayList values;
 
-    public BulkInsertAction(String str, ArrayList arrayList) {
-        this.sql = str;
-        this.values = arrayList;
+    public BulkInsertAction(String sql, ArrayList values) {
+        this.sql = sql;
+        this.values = values;
     }
 
     @Override // kotlin.jvm.functions.Function1

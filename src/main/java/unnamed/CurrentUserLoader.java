@@ -35,24 +35,24 @@ public final class CurrentUserLoader implements Function1 {
             int columnIndex18 = androidx.room.util.SQLiteStatementUtil.getColumnIndex(prepare, "userId");
             CurrentUserDb currentUserDb = null;
             if (prepare.step()) {
-                long j = prepare.getLong(columnIndex);
-                String text = prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2);
-                int i = (int) prepare.getLong(columnIndex3);
-                int i2 = (int) prepare.getLong(columnIndex4);
+                long id = prepare.getLong(columnIndex);
+                String email = prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2);
+                int credits = (int) prepare.getLong(columnIndex3);
+                int statusCode = (int) prepare.getLong(columnIndex4);
                 userDao.creditsConverter.getClass();
-                CallStatus i3 = EnumConverters.toCallStatus(i2);
-                String text2 = prepare.isNull(columnIndex5) ? null : prepare.getText(columnIndex5);
-                int i4 = (int) prepare.getLong(columnIndex6);
-                boolean z = ((int) prepare.getLong(columnIndex7)) != 0;
-                boolean z2 = ((int) prepare.getLong(columnIndex8)) != 0;
-                int i5 = (int) prepare.getLong(columnIndex9);
-                boolean z3 = ((int) prepare.getLong(columnIndex10)) != 0;
-                boolean z4 = ((int) prepare.getLong(columnIndex11)) != 0;
-                int i6 = (int) prepare.getLong(columnIndex12);
-                String text3 = prepare.isNull(columnIndex13) ? null : prepare.getText(columnIndex13);
-                String text4 = prepare.getText(columnIndex14);
+                CallStatus status = EnumConverters.toCallStatus(statusCode);
+                String authProvider = prepare.isNull(columnIndex5) ? null : prepare.getText(columnIndex5);
+                int freeNumbers = (int) prepare.getLong(columnIndex6);
+                boolean boughtPhoneNumbers = ((int) prepare.getLong(columnIndex7)) != 0;
+                boolean callRecordingsEnabled = ((int) prepare.getLong(columnIndex8)) != 0;
+                int availableNumbersLeft = (int) prepare.getLong(columnIndex9);
+                boolean isDoNotDisturbEnabled = ((int) prepare.getLong(columnIndex10)) != 0;
+                boolean isWorkingDays = ((int) prepare.getLong(columnIndex11)) != 0;
+                int timeZoneSeconds = (int) prepare.getLong(columnIndex12);
+                String timeZoneIdentifier = prepare.isNull(columnIndex13) ? null : prepare.getText(columnIndex13);
+                String businessHours = prepare.getText(columnIndex14);
                 userDao.stringListConverter.getClass();
-                currentUserDb = new CurrentUserDb(j, text, i, i3, text2, i4, z, z2, i5, z3, z4, i6, text3, SemicolonListUtils.splitBySemicolon(text4), ((int) prepare.getLong(columnIndex15)) != 0, ((int) prepare.getLong(columnIndex16)) != 0, (int) prepare.getLong(columnIndex17), prepare.isNull(columnIndex18) ? null : Long.valueOf(prepare.getLong(columnIndex18)));
+                currentUserDb = new CurrentUserDb(id, email, credits, status, authProvider, freeNumbers, boughtPhoneNumbers, callRecordingsEnabled, availableNumbersLeft, isDoNotDisturbEnabled, isWorkingDays, timeZoneSeconds, timeZoneIdentifier, SemicolonListUtils.splitBySemicolon(businessHours), ((int) prepare.getLong(columnIndex15)) != 0, ((int) prepare.getLong(columnIndex16)) != 0, (int) prepare.getLong(columnIndex17), prepare.isNull(columnIndex18) ? null : Long.valueOf(prepare.getLong(columnIndex18)));
             }
             return currentUserDb;
         } finally {

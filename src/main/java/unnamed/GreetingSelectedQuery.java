@@ -10,7 +10,7 @@ public final class GreetingSelectedQuery implements Function1 {
     public final Object invoke(Object o) {
         try {
             GreetingEntity greetingEntity;
-            Long lValueOf;
+            Long numberId;
             SQLiteConnection it = (SQLiteConnection) o;
             SQLiteStatement statementCompileSQLiteStatement = it.prepare("SELECT * FROM GreetingsDb WHERE isSelected = 1");
             try {
@@ -24,20 +24,20 @@ public final class GreetingSelectedQuery implements Function1 {
                 int isPlayingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isPlaying");
                 int recordedDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "recordedDateMillis");
                 if (statementCompileSQLiteStatement.step()) {
-                    long j = statementCompileSQLiteStatement.getLong(idIndex);
+                    long id = statementCompileSQLiteStatement.getLong(idIndex);
                     String name = statementCompileSQLiteStatement.getText(nameIndex);
-                    String str = statementCompileSQLiteStatement.isNull(pathIndex) ? null : statementCompileSQLiteStatement.getText(pathIndex);
-                    String text = statementCompileSQLiteStatement.getText(uuidIndex);
-                    float f = (float) statementCompileSQLiteStatement.getDouble(durationIndex);
+                    String path = statementCompileSQLiteStatement.isNull(pathIndex) ? null : statementCompileSQLiteStatement.getText(pathIndex);
+                    String uuid = statementCompileSQLiteStatement.getText(uuidIndex);
+                    float duration = (float) statementCompileSQLiteStatement.getDouble(durationIndex);
                     if (statementCompileSQLiteStatement.isNull(numberIdIndex)) {
-                        lValueOf = null;
+                        numberId = null;
                     } else {
-                        lValueOf = Long.valueOf(statementCompileSQLiteStatement.getLong(numberIdIndex));
+                        numberId = Long.valueOf(statementCompileSQLiteStatement.getLong(numberIdIndex));
                     }
-                    boolean z = ((int) statementCompileSQLiteStatement.getLong(isSelectedIndex)) != 0;
-                    boolean z2 = ((int) statementCompileSQLiteStatement.getLong(isPlayingIndex)) != 0;
-                    long j2 = statementCompileSQLiteStatement.getLong(recordedDateMillisIndex);
-                    greetingEntity = new GreetingEntity(j, name, str, text, f, lValueOf, z, z2, j2);
+                    boolean isSelected = ((int) statementCompileSQLiteStatement.getLong(isSelectedIndex)) != 0;
+                    boolean isPlaying = ((int) statementCompileSQLiteStatement.getLong(isPlayingIndex)) != 0;
+                    long recordedDateMillis = statementCompileSQLiteStatement.getLong(recordedDateMillisIndex);
+                    greetingEntity = new GreetingEntity(id, name, path, uuid, duration, numberId, isSelected, isPlaying, recordedDateMillis);
                 } else {
                     greetingEntity = null;
                 }

@@ -19,8 +19,8 @@ public final class LoadCallTranscriptionQuery implements Function1 {
 
     public final CallRecordDao callRecordDao;
 
-    public LoadCallTranscriptionQuery(long j, CallRecordDao callRecordDao) {
-        this.callId = j;
+    public LoadCallTranscriptionQuery(long callId, CallRecordDao callRecordDao) {
+        this.callId = callId;
         this.callRecordDao = callRecordDao;
     }
 

@@ -12,8 +12,8 @@ public final class MessageMediaQuery implements Function1 {
     public final String messageUuid;
     public final MessageDaoImpl database;
 
-    public MessageMediaQuery(String str, MessageDaoImpl messageDaoImpl) {
-        this.messageUuid = str;
+    public MessageMediaQuery(String messageUuid, MessageDaoImpl messageDaoImpl) {
+        this.messageUuid = messageUuid;
         this.database = messageDaoImpl;
     }
 
@@ -42,16 +42,16 @@ public final class MessageMediaQuery implements Function1 {
             MessageMediaEntity _result = null;
             // Only the first matching row is read. If nothing matches, the method returns null.
             if (_stmt.step()) {
-                String uuid;
-                String uuid2 = _stmt.getText(_columnIndexOfUuid);
+                String path;
+                String uuid = _stmt.getText(_columnIndexOfUuid);
                 String messageUuid2 = _stmt.getText(_columnIndexOfMessageUuid);
                 long messageId = _stmt.getLong(_columnIndexOfMessageId);
                 // Path is the only nullable column read here. The other text columns are read as
                 // they are.
                 if (_stmt.isNull(_columnIndexOfPath)) {
-                    uuid = null;
+                    path = null;
                 } else {
-                    uuid = _stmt.getText(_columnIndexOfPath);
+                    path = _stmt.getText(_columnIndexOfPath);
                 }
                 String typeStr = _stmt.getText(_columnIndexOfType);
                 dao.converters.getClass();
@@ -60,10 +60,10 @@ public final class MessageMediaQuery implements Function1 {
                 long _tmpState = _stmt.getLong(_columnIndexOfState);
                 // State is stored as an integer and narrowed to int before it is converted to an
                 // enum.
-                int i2 = (int) _tmpState;
+                int stateValue = (int) _tmpState;
                 dao.converters.getClass();
-                MessageMediaState state = dao.converters.toMediaState(i2);
-                _result = new MessageMediaEntity(uuid2, messageUuid2, messageId, uuid, type, state);
+                MessageMediaState state = dao.converters.toMediaState(stateValue);
+                _result = new MessageMediaEntity(uuid, messageUuid2, messageId, path, type, state);
             }
             return _result;
         } finally {

@@ -47,22 +47,22 @@ public final class MessageQuery implements Function1 {
                 int isReadLocallyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isReadLocally");
                 int extraIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementCompileSQLiteStatement, "isAiNotes");
                 if (statementCompileSQLiteStatement.step()) {
-                    long j = statementCompileSQLiteStatement.getLong(idIndex);
+                    long id = statementCompileSQLiteStatement.getLong(idIndex);
                     String uuid = statementCompileSQLiteStatement.getText(uuidIndex);
                     String sender = statementCompileSQLiteStatement.getText(senderIndex);
                     String receiver = statementCompileSQLiteStatement.getText(receiverIndex);
                     ChatMessage.MessageStatus status = dao.converters.toMessageStatus((int) statementCompileSQLiteStatement.getLong(statusIndex));
-                    long j2 = statementCompileSQLiteStatement.getLong(sentDateMillisIndex);
+                    long sentDateMillis = statementCompileSQLiteStatement.getLong(sentDateMillisIndex);
                     if (statementCompileSQLiteStatement.isNull(bodyIndex)) {
                         body = null;
                     } else {
                         body = statementCompileSQLiteStatement.getText(bodyIndex);
                     }
                     ArrayList mediaItems = SemicolonListUtils.splitBySemicolon(statementCompileSQLiteStatement.getText(mediaItemsIndex));
-                    boolean z = ((int) statementCompileSQLiteStatement.getLong(isReadIndex)) != 0;
-                    boolean z2 = ((int) statementCompileSQLiteStatement.getLong(isReadLocallyIndex)) != 0;
-                    boolean z3 = ((int) statementCompileSQLiteStatement.getLong(extraIndex)) != 0;
-                    chatMessage = new ChatMessage(j, uuid, sender, receiver, status, j2, body, mediaItems, z, z2, z3);
+                    boolean isRead = ((int) statementCompileSQLiteStatement.getLong(isReadIndex)) != 0;
+                    boolean isReadLocally = ((int) statementCompileSQLiteStatement.getLong(isReadLocallyIndex)) != 0;
+                    boolean isAiNotes = ((int) statementCompileSQLiteStatement.getLong(extraIndex)) != 0;
+                    chatMessage = new ChatMessage(id, uuid, sender, receiver, status, sentDateMillis, body, mediaItems, isRead, isReadLocally, isAiNotes);
                 } else {
                     chatMessage = null;
                 }

@@ -14,9 +14,9 @@ public final class MessageQueryMapper implements Function1 {
     public final List ids;
     public final String query;
 
-    public MessageQueryMapper(String str, List list, MessageDaoImpl messageDaoImpl) {
-        this.query = str;
-        this.ids = list;
+    public MessageQueryMapper(String query, List ids, MessageDaoImpl messageDaoImpl) {
+        this.query = query;
+        this.ids = ids;
         this.converter = messageDaoImpl;
     }
 

@@ -35,13 +35,13 @@ public final class MultiActionFunction implements Function1 {
                     int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isReadLocally");
                     ArrayList arrayList = new ArrayList();
                     while (prepare.step()) {
-                        long j = prepare.getLong(columnIndex);
-                        String text = prepare.getText(columnIndex2);
-                        String text2 = prepare.getText(columnIndex3);
-                        long j2 = prepare.getLong(columnIndex4);
-                        int i = (int) prepare.getLong(columnIndex5);
+                        long id = prepare.getLong(columnIndex);
+                        String caller = prepare.getText(columnIndex2);
+                        String recipient = prepare.getText(columnIndex3);
+                        long durationMillis = prepare.getLong(columnIndex4);
+                        int statusCode = (int) prepare.getLong(columnIndex5);
                         phoneCallDao.converters.getClass();
-                        arrayList.add(new PhoneCallDb(j, text, text2, j2, EnumConverters.toCallState(i), prepare.getLong(columnIndex6), ((int) prepare.getLong(columnIndex7)) != 0, ((int) prepare.getLong(columnIndex8)) != 0));
+                        arrayList.add(new PhoneCallDb(id, caller, recipient, durationMillis, EnumConverters.toCallState(statusCode), prepare.getLong(columnIndex6), ((int) prepare.getLong(columnIndex7)) != 0, ((int) prepare.getLong(columnIndex8)) != 0));
                     }
                     return arrayList;
                 } finally {
@@ -74,8 +74,8 @@ public final class MultiActionFunction implements Function1 {
         }
     }
 
-    public MultiActionFunction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiActionFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -18,10 +18,10 @@ public final class UpdateAiNotesStatusQuery implements Function1 {
     public final String receiver;
 
 
-    public UpdateAiNotesStatusQuery(ConversationSettingsRepository conversationSettingsRepository, ConversationSettingsDb.AiNotesStatus aiNotesStatus, String str, String str2) {
+    public UpdateAiNotesStatusQuery(ConversationSettingsRepository conversationSettingsRepository, ConversationSettingsDb.AiNotesStatus aiNotesStatus, String sender, String receiver) {
         this.status = aiNotesStatus;
-        this.sender = str;
-        this.receiver = str2;
+        this.sender = sender;
+        this.receiver = receiver;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -29,7 +29,7 @@ public final class UpdateAiNotesStatusQuery implements Function1 {
         try {
             SQLiteConnection it = (SQLiteConnection) obj;
 
-            String str;
+            String statusText;
             String sender = this.sender;
             String receiver = this.receiver;
 
@@ -39,16 +39,16 @@ public final class UpdateAiNotesStatusQuery implements Function1 {
                 // reordering the enum would change what is written.
                 int ordinal = this.status.ordinal();
                 if (ordinal == 0) {
-                    str = "READY";
+                    statusText = "READY";
                 } else if (ordinal == 1) {
-                    str = "PENDING";
+                    statusText = "PENDING";
                 } else if (ordinal == 2) {
-                    str = "NO_RESULT";
+                    statusText = "NO_RESULT";
                 } else {
                     throw new AppRuntimeException(0);
                 }
 
-                statement.bindText(1, str);
+                statement.bindText(1, statusText);
                 statement.bindText(2, sender);
                 statement.bindText(3, receiver);
                 // Parameters 4 and 5 swap sender and receiver to match the reversed pair in the OR

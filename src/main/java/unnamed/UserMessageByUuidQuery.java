@@ -11,8 +11,8 @@ public final class UserMessageByUuidQuery implements Function1 {
 
     public final MessageDaoImpl messageDao;
 
-    public UserMessageByUuidQuery(String str, MessageDaoImpl messageDaoImpl) {
-        this.uuid = str;
+    public UserMessageByUuidQuery(String uuid, MessageDaoImpl messageDaoImpl) {
+        this.uuid = uuid;
         this.messageDao = messageDaoImpl;
     }
 
