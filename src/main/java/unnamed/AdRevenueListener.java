@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxAdRevenueListener;
 public final class AdRevenueListener implements MaxAdRevenueListener {
     public final Object owner;
 
-    public AdRevenueListener(Object obj) {
-        this.owner = obj;
+    public AdRevenueListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -10,18 +10,18 @@ public final class ClickRouter implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public ClickRouter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ClickRouter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             default:
-                NumberPurposeFragment fragment = (NumberPurposeFragment) obj;
+                NumberPurposeFragment fragment = (NumberPurposeFragment) target;
                 MutableStateFlow mutableStateFlow = fragment.getViewModel().stateFlow;
                 Object callModeValue;
                 do {

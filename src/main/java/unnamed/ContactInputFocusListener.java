@@ -17,12 +17,12 @@ public final class ContactInputFocusListener implements View.OnFocusChangeListen
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // Read into a local once so the null check and the call use the same callback.
         Function1 onEditFocusChanged = this.inputView.onEditFocusChanged;
         // If no callback is set, focus changes are ignored.
         if (onEditFocusChanged != null) {
-            onEditFocusChanged.invoke(Boolean.valueOf(z));
+            onEditFocusChanged.invoke(Boolean.valueOf(hasFocus));
         }
     }
 }

@@ -13,13 +13,13 @@ public final class CountrySearchCallback implements Function1<String, Unit> {
     }
 
     @Override
-    public final Unit invoke(String str) {
-        SelectNumberCountryViewModel y = this.fragment.getViewModel();
+    public final Unit invoke(String query) {
+        SelectNumberCountryViewModel viewModel = this.fragment.getViewModel();
         // A null query becomes an empty string, so the filter always gets a non-null query.
-        if (str == null) {
-            str = "";
+        if (query == null) {
+            query = "";
         }
-        y.onQueryChanged(str);
+        viewModel.onQueryChanged(query);
         return Unit.INSTANCE;
     }
 }

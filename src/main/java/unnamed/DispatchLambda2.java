@@ -18,9 +18,9 @@ public final class DispatchLambda2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                String str = (String) obj;
-                str.getClass();
-                if (str.equals("result_ok")) {
+                String result = (String) obj;
+                result.getClass();
+                if (result.equals("result_ok")) {
                     NewCallBottomSheetViewModel viewModel = ((NewCallBottomSheetFragment) this.receiver).initViewModel();
                     viewModel.getClass();
                     viewModel.recall();
@@ -55,8 +55,8 @@ public final class DispatchLambda2 implements Function1 {
         }
     }
 
-    public DispatchLambda2(Object obj, int i) {
-        this.type = i;
-        this.receiver = obj;
+    public DispatchLambda2(Object receiver, int type) {
+        this.type = type;
+        this.receiver = receiver;
     }
 }

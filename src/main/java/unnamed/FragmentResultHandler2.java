@@ -28,12 +28,12 @@ public final class FragmentResultHandler2 implements Function1 {
             case 0:
                 {
                     MainFragment mainFragment = (MainFragment) this.fragment;
-                    String str = (String) obj;
+                    String result = (String) obj;
                     // Throws NullPointerException if the result key is null.
-                    str.getClass();
+                    result.getClass();
                     // Only "result_ok" lets the user proceed with the active number. Any other key
                     // is ignored, but Unit is still returned.
-                    if (str.equals("result_ok")) {
+                    if (result.equals("result_ok")) {
                         ((FreeNumberViewModel) mainFragment.lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithActiveNumber.INSTANCE);
                     }
                     return Unit.INSTANCE;
@@ -41,10 +41,10 @@ public final class FragmentResultHandler2 implements Function1 {
             default:
                 {
                     NewOnboardingFragment onboardingFragment = (NewOnboardingFragment) this.fragment;
-                    String str = (String) obj;
-                    str.getClass();
+                    String result = (String) obj;
+                    result.getClass();
                     // Opens the page that matches the chosen link.
-                    switch (str) {
+                    switch (result) {
                         case "privacy_policy":
                             {
                                 onboardingFragment.getOnboardingViewModel().onLinkEntryClick("https://docs.example/app/privacy/");

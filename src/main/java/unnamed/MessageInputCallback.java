@@ -42,10 +42,10 @@ public final class MessageInputCallback
     public final Object source;
     public final Object extra;
 
-    public MessageInputCallback(int i, Object obj, Object obj1)
+    public MessageInputCallback(int kind, Object source, Object extra)
     {
-        kind = i;
-        source = obj;
-        extra = obj1;
+        this.kind = kind;
+        this.source = source;
+        this.extra = extra;
     }
 }

@@ -18,9 +18,9 @@ public final class RegionLocaleSupplier implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public RegionLocaleSupplier(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public RegionLocaleSupplier(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0

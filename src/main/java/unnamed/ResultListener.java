@@ -15,29 +15,29 @@ public final class ResultListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         kotlin.Lazy lazyListViewModel = this.fragment.lazyListViewModel;
-        String str = (String) obj;
+        String result = (String) obj;
         // A null result throws here, before any matching.
-        str.getClass();
+        result.getClass();
 
         // Matches by hashCode, then equals, against the three dialog result keys; any other string
         // changes nothing.
-        switch (str.hashCode()) {
+        switch (result.hashCode()) {
             case -2024716777:
                 // negative means buy a number, ok proceeds with the free number, and cancel
                 // dismisses.
-                if (str.equals("result_negative")) {
+                if (result.equals("result_negative")) {
                     ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.BuyNumber.INSTANCE);
                 }
                 break;
 
             case -1819551426:
-                if (str.equals("result_ok")) {
+                if (result.equals("result_ok")) {
                     ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.ProceedWithFreeNumber.INSTANCE);
                 }
                 break;
 
             case -1232242468:
-                if (str.equals("result_cancel")) {
+                if (result.equals("result_cancel")) {
                     ((FreeNumberViewModel) lazyListViewModel.getValue()).handleDialogResult(NumberDialogAction.Dismiss.INSTANCE);
                 }
                 break;

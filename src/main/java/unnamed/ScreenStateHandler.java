@@ -24,7 +24,7 @@ public final class ScreenStateHandler implements ResultCallback {
         do {
             current = mutableStateFlow.getValue();
             ProviderCall contact = authState.getContact();
-            String str = null;
+            String contactId = null;
             if (authState instanceof AuthState.ExpiredState) {
                 value = new CallRepository.CallState.Ringing(contact != null ? contact.getId() : null);
             } else if ((authState instanceof AuthState.PendingState) || (authState instanceof AuthState.LoggedOutState) || (authState instanceof AuthState.SucceededState)) {
@@ -39,9 +39,9 @@ public final class ScreenStateHandler implements ResultCallback {
                     return;
                 }
                 if (contact != null) {
-                    str = contact.getId();
+                    contactId = contact.getId();
                 }
-                value = new CallRepository.CallState.Failed(str, ((AuthState.FailedState) authState).getReason());
+                value = new CallRepository.CallState.Failed(contactId, ((AuthState.FailedState) authState).getReason());
             }
         } while (!mutableStateFlow.compareAndSet(current, value));
         MutableStateFlow mutableStateFlow2 = callRepository.getStatusFlow();

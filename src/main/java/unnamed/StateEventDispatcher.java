@@ -36,12 +36,12 @@ public final class StateEventDispatcher implements UpdateListener {
         CallRepository callRepository = this.repository;
         
         MutableStateFlow mutableStateFlow = callRepository.getStateFlow();
-        boolean z = false;
+        boolean updated = false;
         // The compare-and-set retry replaces the value atomically even when other writers race;
         // the previous value is discarded.
-        while (!z) {
+        while (!updated) {
             Object value = mutableStateFlow.getValue();
-            z = mutableStateFlow.compareAndSet(value, status);
+            updated = mutableStateFlow.compareAndSet(value, status);
         }
         StatusCallback statusCallback = callRepository.getStatusCallback();
         // Each status kind maps to exactly one callback. Pending, None and Unknown pass a null
