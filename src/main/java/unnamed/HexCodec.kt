@@ -7,13 +7,13 @@ object HexCodec {
      */
     @JvmField
     val lowerHexPairs: IntArray = IntArray(256) { i ->
-        val str = "0123456789abcdef"
-        (str[(i ushr 4) and 0xF].code shl 8) or str[i and 0xF].code
+        val digits = "0123456789abcdef"
+        (digits[(i ushr 4) and 0xF].code shl 8) or digits[i and 0xF].code
     }
 
     val upperHexPairs: IntArray = IntArray(256) { i ->
-        val str = "0123456789ABCDEF"
-        (str[(i ushr 4) and 0xF].code shl 8) or str[i and 0xF].code
+        val digits = "0123456789ABCDEF"
+        (digits[(i ushr 4) and 0xF].code shl 8) or digits[i and 0xF].code
     }
 
     /**

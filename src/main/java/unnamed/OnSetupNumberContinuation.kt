@@ -9,9 +9,9 @@ suspend fun SetNumberViewModel.onSetupNumber() {
     continueWith(numbers, args, this)
 }
 
-private fun continueWith(p1: Any?, args: SetNumberArgs, viewModel: SetNumberViewModel): Any? {
+private fun continueWith(numbers: Any?, args: SetNumberArgs, viewModel: SetNumberViewModel): Any? {
         // Matches by exact phone number; a null list or no match logs nothing.
-        val selected = (p1 as List<*>?)
+        val selected = (numbers as List<*>?)
             ?.firstOrNull { args.phoneNumber == (it as VerificationNumber).number } as VerificationNumber?
         if (selected != null) {
             val analyticsEvent = AnalyticsEvent(

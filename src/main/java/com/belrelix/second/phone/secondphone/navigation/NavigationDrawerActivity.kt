@@ -111,9 +111,9 @@ abstract class NavigationDrawerActivity : BaseThemedActivity() {
                 findViewById<TextView>(R.id.view_item_menu_tv)
             if (menuItemTextView != null) {
                 menuItemTextView.visibility = View.VISIBLE
-                val str = menuItemTextView.resources
+                val creditsFormat = menuItemTextView.resources
                     .getQuantityString(R.plurals.amount_credits_string, balance)
-                val output = String.format(str, balance)
+                val output = String.format(creditsFormat, balance)
                 menuItemTextView.text = output
             }
         }
