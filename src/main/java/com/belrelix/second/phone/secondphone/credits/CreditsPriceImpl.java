@@ -25,15 +25,15 @@ public final class CreditsPriceImpl implements CreditsPrice {
         // Display order comes from the plan, not from the store listing.
         this.order = plan.getOrderIndex();
         String id = sku.getSku();
-        Intrinsics.checkNotNull((Object) id);
+        Intrinsics.checkNotNull(id);
         this.id = id;
         this.amount = plan.getCredits();
 
         String rate = sku.getPrice();
-        Intrinsics.checkNotNull((Object) rate);
+        Intrinsics.checkNotNull(rate);
         this.rate = rate;
         String desc = sku.getDescription();
-        Intrinsics.checkNotNull((Object) desc);
+        Intrinsics.checkNotNull(desc);
         this.desc = desc;
         this.skuDetails = sku;
     }

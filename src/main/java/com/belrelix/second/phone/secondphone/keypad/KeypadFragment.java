@@ -343,7 +343,7 @@ public final class KeypadFragment extends BaseFragment {
         }
 
         final void invokeCheckKeypadLabels() {
-            ((KeypadFragment) receiver).checkKeypadLabels();
+            receiver.checkKeypadLabels();
         }
     }
 

@@ -98,7 +98,7 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 	 * The same Application goes to the base class and to app, so getAppContext returns it.
 	 */
 	public MmsOptionsViewModel(Application app) {
-		super((Application) app);
+		super(app);
 		this.app = app;
 	}
 }

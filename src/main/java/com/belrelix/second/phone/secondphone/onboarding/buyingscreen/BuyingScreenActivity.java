@@ -161,7 +161,7 @@ public final class BuyingScreenActivity extends AppCompatActivity {
     private final void onGoToNextScreen(String className) {
         Intent intent;
         if (className != null) {
-            if (Intrinsics.areEqual((Object) className, (Object) AccessActivity.class.getName())) {
+            if (Intrinsics.areEqual(className, AccessActivity.class.getName())) {
                 Intent intent2 = AccessActivity.Companion.getIntent(this);
                 NotificationHelper notificationHelper = NotificationHelper.INSTANCE;
                 Intent intent3 = getIntent();
@@ -169,7 +169,7 @@ public final class BuyingScreenActivity extends AppCompatActivity {
                 // the AccessActivity path.
                 intent = notificationHelper.addNotificationDataIfHas(intent2, intent3);
             } else {
-                Intrinsics.areEqual((Object) className, (Object) FirstNumberActivity.class.getName());
+                Intrinsics.areEqual(className, FirstNumberActivity.class.getName());
                 intent = FirstNumberActivity.Companion.getIntent(this);
             }
             startActivity(intent);

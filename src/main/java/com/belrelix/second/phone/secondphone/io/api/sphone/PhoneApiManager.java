@@ -176,7 +176,7 @@ public final class PhoneApiManager extends BaseApiManager {
                 }
                 // login already maps its own failures to a Response, so the onErrorReturn below
                 // only sees errors from the auth request, its parsing or the signing step.
-                return login(obtainLoginRequestModel(((String) (s))));
+                return login(obtainLoginRequestModel(s));
             }
         }).onErrorReturn(new Function<Throwable, Response<LoginResponseModel>>() {
             @Override
