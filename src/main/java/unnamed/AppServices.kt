@@ -9,8 +9,7 @@ class AppServices(val context: Context) {
      * Builds a new logger on every call.
      */
     fun createLogger(): LoggerImpl {
-        val logger = LoggerImpl(false)
-        return logger
+        return LoggerImpl(false)
     }
 
     val settings: ImpressionRepository by lazySafe { InMemoryImpressionRepository() }

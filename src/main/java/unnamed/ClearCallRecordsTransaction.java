@@ -14,8 +14,7 @@ public final class ClearCallRecordsTransaction implements Function1 {
             SQLiteStatement _stmt = it.prepare("DELETE FROM CallRecordDb");
             try {
                 _stmt.step();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 // Closed in finally, even when the delete throws.
                 _stmt.close();

@@ -56,8 +56,7 @@ class ContactSyncRepository(
 
     override suspend fun uploadContact(contact: FullContactInfo): Result<Unit> {
         val photo = contact.photoPath?.let {
-            val path = phoneFormatter.resolve(Uri.parse(it), true)
-            path
+            phoneFormatter.resolve(Uri.parse(it), true)
         }
         val payload = SendContactRequest(
             contact.id.takeIf { it > 0 },

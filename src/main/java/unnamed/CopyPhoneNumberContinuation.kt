@@ -4,8 +4,7 @@ import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun onCopyPhoneNumber(viewModel: HomeTabViewModel, phoneNumberId: Long) {
     // Reads only the first emitted list; an unknown id or an empty flow emits nothing.
-    val usersNumbers = viewModel.contactsRepository.observeItemsB().firstOrNull()
-    usersNumbers
+    viewModel.contactsRepository.observeItemsB().firstOrNull()
         ?.find { number -> number.id == phoneNumberId }
         ?.let { userPhone ->
             viewModel.refreshChannel.emit(userPhone.number)

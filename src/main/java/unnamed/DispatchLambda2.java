@@ -44,9 +44,7 @@ public final class DispatchLambda2 implements Function1 {
                     int extraFlagColumn = SQLiteStatementUtil.getColumnIndexOrThrow(compileStatement, "isAiNotes");
                     ArrayList arrayList = new ArrayList();
                     while (compileStatement.step()) {
-                        ArrayList arrayList2 = arrayList;
-                        arrayList2.add(new ChatMessage(compileStatement.getLong(rowIdColumn), compileStatement.getText(uuidColumn), compileStatement.getText(senderColumn), compileStatement.getText(receiverColumn), ((MessageDaoImpl) this.receiver).converters.toMessageStatus((int) compileStatement.getLong(statusColumn)), compileStatement.getLong(sentDateColumn), compileStatement.isNull(bodyColumn) ? null : compileStatement.getText(bodyColumn), SemicolonListUtils.splitBySemicolon(compileStatement.getText(mediaItemsColumn)), ((int) compileStatement.getLong(isReadColumn)) != 0, ((int) compileStatement.getLong(isReadLocallyColumn)) != 0, ((int) compileStatement.getLong(extraFlagColumn)) != 0));
-                        arrayList = (ArrayList) (arrayList2);
+                        arrayList.add(new ChatMessage(compileStatement.getLong(rowIdColumn), compileStatement.getText(uuidColumn), compileStatement.getText(senderColumn), compileStatement.getText(receiverColumn), ((MessageDaoImpl) this.receiver).converters.toMessageStatus((int) compileStatement.getLong(statusColumn)), compileStatement.getLong(sentDateColumn), compileStatement.isNull(bodyColumn) ? null : compileStatement.getText(bodyColumn), SemicolonListUtils.splitBySemicolon(compileStatement.getText(mediaItemsColumn)), ((int) compileStatement.getLong(isReadColumn)) != 0, ((int) compileStatement.getLong(isReadLocallyColumn)) != 0, ((int) compileStatement.getLong(extraFlagColumn)) != 0));
                     }
                     return arrayList;
                 } finally {

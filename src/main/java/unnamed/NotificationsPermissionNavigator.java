@@ -23,7 +23,6 @@ public final class NotificationsPermissionNavigator implements Mapper {
         // use the same key.
         Pair[] pairs = new Pair[]{new Pair("PermissionAction", permissionAction.name())};
         Bundle arguments = BundleKt.bundleOf(pairs);
-        NavEvent.NavigateTo navigateTo = new NavEvent.NavigateTo(R.id.action_global_to_notificationsPermissionFragment, arguments, (Integer) null, false, false);
-        return navigateTo;
+        return new NavEvent.NavigateTo(R.id.action_global_to_notificationsPermissionFragment, arguments, (Integer) null, false, false);
     }
 }

@@ -48,8 +48,7 @@ public final class UserMessageByUuidQuery implements Function1 {
                 String body = statement.isNull(bodyIndex) ? null : statement.getText(bodyIndex);
                 String mediaItems = statement.getText(mediaItemsIndex);
                 messageDaoImpl.__jsonListConverter.getClass();
-                ChatMessage chatMessage2 = new ChatMessage(key, messageUuid, sender, receiver, status, sentDateMillis, body, SemicolonListUtils.splitBySemicolon(mediaItems), ((int) statement.getLong(isReadIndex)) != 0, ((int) statement.getLong(isReadLocallyIndex)) != 0, ((int) statement.getLong(flagIndex)) != 0);
-                chatMessage = chatMessage2;
+                chatMessage = new ChatMessage(key, messageUuid, sender, receiver, status, sentDateMillis, body, SemicolonListUtils.splitBySemicolon(mediaItems), ((int) statement.getLong(isReadIndex)) != 0, ((int) statement.getLong(isReadLocallyIndex)) != 0, ((int) statement.getLong(flagIndex)) != 0);
             }
             return chatMessage;
         } finally {

@@ -272,8 +272,7 @@ public final class KeypadFragment extends BaseFragment {
         public final ViewModelStore invoke() {
             // requireActivity throws when the fragment is not attached to an activity.
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            return viewModelStore;
+            return activity.getViewModelStore();
         }
 
         private final Fragment fragment;
@@ -288,8 +287,7 @@ public final class KeypadFragment extends BaseFragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
-            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return activity.getDefaultViewModelProviderFactory();
         }
 
         private final Fragment fragment;
@@ -319,8 +317,7 @@ public final class KeypadFragment extends BaseFragment {
         public final ViewModelStore invoke() {
             // The owner is produced on each call, here always this fragment.
             ViewModelStoreOwner owner = ownerProducer.invoke();
-            ViewModelStore viewModelStore = owner.getViewModelStore();
-            return viewModelStore;
+            return owner.getViewModelStore();
         }
 
         private final Function0<? extends ViewModelStoreOwner> ownerProducer;

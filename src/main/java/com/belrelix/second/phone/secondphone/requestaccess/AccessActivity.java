@@ -8,7 +8,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belrelix.second.phone.secondphone.R;
@@ -88,8 +87,7 @@ public final class AccessActivity extends BaseThemedActivity {
         // result callback reads the view model through it.
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_access);
         this.binding = (ActivityAccessBinding) viewDataBinding;
-        ViewModel viewModel = new ViewModelProvider(this).get(AccessViewModel.class);
-        AccessViewModel accessViewModel = (AccessViewModel) viewModel;
+        AccessViewModel accessViewModel = new ViewModelProvider(this).get(AccessViewModel.class);
         ActivityAccessBinding activityAccessBinding = this.binding;
         if (activityAccessBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -28,11 +28,9 @@ public final class ChatMessage extends BaseMessage {
 
         this.defaultColor = ContextCompat.getColor(context, R.color.message_group_date);
         this.failColor = context.getColor(R.color.status_my_message);
-        String string = context.getString(R.string.sending);
-        this.sending = string;
+        this.sending = context.getString(R.string.sending);
 
-        String string2 = context.getString(R.string.failed);
-        this.failed = string2;
+        this.failed = context.getString(R.string.failed);
 
         // For example 14:05 with the 24-hour setting, otherwise 02:05 PM.
         this.patternSdf = DateFormat.is24HourFormat(context) ? "HH:mm" : "hh:mm a";
@@ -74,8 +72,7 @@ public final class ChatMessage extends BaseMessage {
         switch(status) {
             case "delivered":
             case "received": {
-                String format = getSdf().format(new Date(getTimestamp()));
-                return format;
+                return getSdf().format(new Date(getTimestamp()));
             }
             case "new":
             case "sent":

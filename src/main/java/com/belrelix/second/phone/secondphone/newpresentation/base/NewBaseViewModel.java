@@ -40,8 +40,7 @@ public abstract class NewBaseViewModel extends AndroidViewModel {
      * Strings are resolved through the application, so the view model keeps no activity reference.
      */
     public final String getString(int id) {
-        String string = this.getApp().getString(id);
-        return string;
+        return this.getApp().getString(id);
     }
 
     public NewBaseViewModel(Application application) {
