@@ -62,7 +62,7 @@ internal class ActiveCallNotificationCoroutine(
             // On API 33 and up, the microphone foreground type is used only when RECORD_AUDIO is
             // granted. Otherwise the notification is posted without starting the foreground
             // service.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextUtils.hasPermission(service, Manifest.permission.RECORD_AUDIO)) {
                     service.startForeground(
                         100001,

@@ -30,7 +30,7 @@ internal class AlertMessageDialogFragment : DialogFragment() {
         val bundle = requireArguments()
         // The typed getParcelable overload exists from API 33. Older releases need the untyped
         // call followed by the cast below.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("AlertMessage", AlertMessageUi::class.java)
         } else {
             bundle.getParcelable<Parcelable>("AlertMessage")

@@ -161,7 +161,7 @@ class TimePickerDialogFragment : DialogFragment(R.layout.dialog_schedule_time) {
         val arguments = requireArguments()
         // API 33 and later use the typed overload. Older versions use the deprecated one. Both
         // return null when the key is absent.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("ScheduleTimeArgs", ScheduleTimeArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

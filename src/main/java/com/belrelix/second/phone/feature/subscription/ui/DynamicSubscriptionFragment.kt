@@ -46,7 +46,7 @@ class DynamicSubscriptionFragment :
     private val subscriptionViewModel: DynamicSubscriptionViewModel by viewModel {
         val bundle = requireArguments()
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and later the typed overload is used; older versions fall back to the
                 // deprecated one. Either way a missing key yields null, which is passed on as the
                 // parameter.

@@ -66,7 +66,7 @@ class ContactDetailsFragment : BaseViewModelFragment<ContactDetailsViewModel>(
         val arguments = requireArguments()
         // The details parcelable becomes the view model's construction parameter; API 33 and newer
         // use the typed overload, older releases the deprecated untyped one.
-        val details = if (Build.VERSION.SDK_INT >= 33) {
+        val details = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("ARGS_DETAILS", Parcelable::class.java)
         } else {
             @Suppress("DEPRECATION")

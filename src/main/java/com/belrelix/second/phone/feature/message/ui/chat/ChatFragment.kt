@@ -255,7 +255,7 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
             val bundle = fragment.requireArguments()
             // API 33 adds the typed getParcelable overload. Older versions use the untyped one. A
             // missing entry yields null inside the single-element list.
-            val args: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val args: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("ARG_CHAT", ChatArgs::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("ARG_CHAT")

@@ -66,7 +66,7 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
             val message = if (arguments != null) {
                 // The typed getParcelable overload exists only from API 33; older releases fall
                 // back to the untyped call, which is deprecated on newer ones.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("ARGS_MESSAGE", Parcelable::class.java)
                 } else {
                     arguments.getParcelable<Parcelable>("ARGS_MESSAGE")

@@ -21,7 +21,7 @@ class AddressVerificationFragment : BaseViewModelFragment<AddressVerificationVie
     override val viewModel: AddressVerificationViewModel by viewModel {
         val bundle = requireArguments()
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(ARGS_ADDRESS, AddressVerificationArgs::class.java)
             } else {
                 bundle.getParcelable<AddressVerificationArgs>(ARGS_ADDRESS)

@@ -32,7 +32,7 @@ class SelectNumberCountryFragment : BaseViewModelFragment<SelectNumberCountryVie
     override val viewModel: SelectNumberCountryViewModel by viewModel {
         val bundle = requireArguments()
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(ARGS, SelectNumberCountryArgs::class.java)
             } else {
                 bundle.getParcelable<SelectNumberCountryArgs>(ARGS)

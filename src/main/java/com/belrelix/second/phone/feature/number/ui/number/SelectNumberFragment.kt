@@ -132,7 +132,7 @@ internal class SelectNumberFragment : BaseViewModelFragment<SelectNumberViewMode
      */
     private fun getNumberArgs(): SelectNumberArgs? {
         val bundle = requireArguments()
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(ARG_NUMBER, SelectNumberArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

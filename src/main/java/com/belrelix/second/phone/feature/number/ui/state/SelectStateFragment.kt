@@ -131,7 +131,7 @@ class SelectStateFragment : BaseViewModelFragment<SelectStateViewModel>(R.layout
         fun provideArgs(fragment: SelectStateFragment) = parametersOf(
             fragment.requireArguments().let { bundle ->
                 // The typed getParcelable overload exists only from API 33 on
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(ARGS, SelectStateArgs::class.java)
                 } else {
                     // Returns null when nothing is stored under ARGS.

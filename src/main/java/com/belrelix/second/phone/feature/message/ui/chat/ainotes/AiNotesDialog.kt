@@ -133,7 +133,7 @@ class AiNotesDialog : BaseViewModelFragment<ChatViewModel>(R.layout.dialog_chat_
             val map = dialog.requireArguments()
             // API 33 added the typed getParcelable overload; older versions use the deprecated
             // untyped one. Either returns null when the key is absent.
-            val args = if (Build.VERSION.SDK_INT >= 33) {
+            val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 map.getParcelable(KEY_CHAT_ARGS, ChatArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -26,7 +26,7 @@ class NewAddressVerificationFragment
         // API 33 added the typed getParcelable overload; older levels need the deprecated untyped
         // one. Either returns null when the key is absent, and that null goes straight into
         // parametersOf.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           getParcelable(ARGS_ADDRESS, NewAddressVerificationArgs::class.java)
         } else {
           @Suppress("DEPRECATION")

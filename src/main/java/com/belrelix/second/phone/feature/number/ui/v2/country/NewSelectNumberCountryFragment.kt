@@ -25,7 +25,7 @@ class NewSelectNumberCountryFragment
             requireArguments().run {
                 // Typed getParcelable exists only from API 33. A missing key yields null, which
                 // reaches parametersOf unchanged.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getParcelable(ARGS, NewSelectNumberCountryArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")

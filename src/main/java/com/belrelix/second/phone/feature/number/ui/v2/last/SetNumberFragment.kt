@@ -136,7 +136,7 @@ class SetNumberFragment : BaseViewModelFragment<SetNumberViewModel>(R.layout.fra
             // The typed getParcelable overload exists only from API 33; older releases need the
             // deprecated untyped call. requireArguments throws if the fragment was created without
             // arguments, while a missing or unreadable entry yields null.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(ARG_NUMBER, SetNumberArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")

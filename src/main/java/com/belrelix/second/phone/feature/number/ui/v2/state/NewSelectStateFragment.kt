@@ -31,7 +31,7 @@ class NewSelectStateFragment : BaseViewModelFragment<AreaSelectViewModel>(
         // The typed getParcelable overload exists only from API 33, so older releases use the
         // untyped one. Either returns null when there is no ARGS entry.
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("ARGS", NewSelectStateArgs::class.java)
             } else {
                 bundle.getParcelable<NewSelectStateArgs>("ARGS")

@@ -78,7 +78,7 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
         // Passes the screen arguments to the view model as its creation parameters
         val parameters: () -> ViewModelParameters = {
             val bundle = requireArguments()
-            val args: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val args: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the class-checked overload. Older releases only have the deprecated
                 // untyped one below. The result may be null and is still passed on as the single
                 // parameter.

@@ -31,7 +31,7 @@ class PlayerFragment : BaseDialogFragment(R.layout.fragment_player) {
         // requireArguments throws if the fragment was created without arguments.
         val arguments = requireArguments()
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("playerArgs", PlayerArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -249,7 +249,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
             // model.
             val args = if (arguments == null) {
                 null
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("cache", NewCallArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")
