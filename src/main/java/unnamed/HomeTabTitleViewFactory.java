@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -25,12 +27,12 @@ public final class HomeTabTitleViewFactory implements ViewSwitcher.ViewFactory {
         // requireContext() below throws if the fragment is detached, so views must be made while
         // it is attached.
         TextView textView = new TextView(homeTabFragment.getContext());
-        // Style 1 is bold, and gravity 17 centers the text both ways.
-        textView.setTypeface(null, 1);
+        // The text is bold, and CENTER centers it both ways.
+        textView.setTypeface(null, Typeface.BOLD);
         textView.setTextSize(32.0f);
         // Without font padding, the large text sits tighter vertically.
         textView.setIncludeFontPadding(false);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(ContextCompat.getColor(homeTabFragment.requireContext(), R.color.white));
         return textView;
     }

@@ -163,8 +163,7 @@ public final class ContactInfoActivity extends BaseThemedActivity {
         // Canceled results and a null intent are dropped silently. The edited contact is read from
         // "KEY_DATA", a different key from the DATA_KEY used to open this screen.
         if (requestCode == EDIT_REQUEST_CODE) {
-            // -1 is Activity.RESULT_OK
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 Contact returned = (Contact)data.getParcelableExtra("KEY_DATA");
                 if (returned != null) {
                     Contact newContact = returned;

@@ -106,7 +106,7 @@ public final class NewContactActivity extends BaseThemedActivity {
           String message = NewContactActivity.this.getResources().getString(messageRes.intValue());
           View view = NewContactActivity.this.findViewById(android.R.id.content);
           if (view != null) {
-            Snackbar snackbar = Snackbar.make(view, message, -2);
+            Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
             // Retrying goes through startContactSaving, so the fields are checked again and the
             // save button is disabled again.
             snackbar.setAction(R.string.try_again, new View.OnClickListener() {

@@ -47,7 +47,7 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 				.subscribe((Action) (new Action() {
 					@Override
 					public final void run() {
-						Toast.makeText(MmsOptionsViewModel.this.getApp(), R.string.mms_deleted, 0).show();
+						Toast.makeText(MmsOptionsViewModel.this.getApp(), R.string.mms_deleted, Toast.LENGTH_SHORT).show();
 						MmsOptionsViewModel.this.getFinishActivity().call();
 					}
 				}), (Consumer) (new Consumer<Throwable>() {
@@ -81,7 +81,7 @@ public final class MmsOptionsViewModel extends BaseViewModel {
 					Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 					mediaScanIntent.setData(contentUri);
 					this.app.sendBroadcast(mediaScanIntent);
-					Toast.makeText(this.getApp(), R.string.successfully_saved, 0).show();
+					Toast.makeText(this.getApp(), R.string.successfully_saved, Toast.LENGTH_SHORT).show();
 				}
 				
 				// Recycling must come after compress, which still reads the pixels.

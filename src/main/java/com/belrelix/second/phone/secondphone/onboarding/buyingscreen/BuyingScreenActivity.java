@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -72,8 +73,8 @@ public final class BuyingScreenActivity extends AppCompatActivity {
         activityBuyingScreenBinding.setVm(viewModelBase);
         // The restore option is hidden on this screen
         TextView textView = (TextView) findViewById(R.id.restoreTextView);
-        // 8 is View.GONE, so the view also gives up its layout space instead of leaving a gap.
-        textView.setVisibility(8);
+        // GONE, not INVISIBLE, so the view also gives up its layout space instead of leaving a gap.
+        textView.setVisibility(View.GONE);
         BuyingScreenViewModel buyingScreenViewModel = this.viewModel;
         // All observers use this activity as lifecycle owner, so they stop when it is destroyed.
         // Null emissions are ignored. A non-null SkuDetails launches the billing flow hosted by
