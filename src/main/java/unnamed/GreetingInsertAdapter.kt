@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 
 class GreetingInsertAdapter(kind: Int) : EntityInsertAdapter<GreetingEntity>() {
     override fun bind(statement: SQLiteStatement, entity: GreetingEntity) {
-        val greeting = entity as GreetingEntity
+        val greeting = entity
         // Indices are 1-based and must match the column order in createQuery.
         statement.bindLong(1, greeting.id)
         statement.bindText(2, greeting.name)

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 
 class GreetingUpdateAdapter(kind: Int) : EntityDeleteOrUpdateAdapter<GreetingEntity>() {
     override fun bind(statement: SQLiteStatement, entity: GreetingEntity) {
-        val greeting = entity as GreetingEntity
+        val greeting = entity
         val id = greeting.id
         // Slots 1–9 mirror the insert adapter; id is read once because it is bound twice.
         statement.bindLong(1, id)

@@ -65,7 +65,7 @@ class MessageDaoImpl(
                 "INSERT OR REPLACE INTO `UserMessageDb` (`id`,`uuid`,`sender`,`receiver`,`status`,`sentDateMillis`,`body`,`mediaItems`,`isRead`,`isReadLocally`,`isAiNotes`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
             override fun bind(statement: SQLiteStatement, item: ChatMessage) {
-                val entity = item as ChatMessage
+                val entity = item
                 statement.bindLong(1, entity.id)
                 statement.bindText(2, entity.uuid)
                 statement.bindText(3, entity.sender)
@@ -100,7 +100,7 @@ class MessageDaoImpl(
                 "INSERT OR REPLACE INTO `MessageMediaDb` (`uuid`,`messageUuid`,`messageId`,`path`,`type`,`state`) VALUES (?,?,?,?,?,?)"
 
             override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
-                val entity = item as MessageMediaEntity
+                val entity = item
                 statement.bindText(1, entity.uuid)
                 statement.bindText(2, entity.messageUuid)
                 statement.bindLong(3, entity.messageId)
@@ -126,7 +126,7 @@ class MessageDaoImpl(
                 "UPDATE OR ABORT `UserMessageDb` SET `id` = ?,`uuid` = ?,`sender` = ?,`receiver` = ?,`status` = ?,`sentDateMillis` = ?,`body` = ?,`mediaItems` = ?,`isRead` = ?,`isReadLocally` = ?,`isAiNotes` = ? WHERE `uuid` = ?"
 
             override fun bind(statement: SQLiteStatement, item: ChatMessage) {
-                val entity = item as ChatMessage
+                val entity = item
                 statement.bindLong(1, entity.id)
                 statement.bindText(2, entity.uuid)
                 statement.bindText(3, entity.sender)
@@ -158,7 +158,7 @@ class MessageDaoImpl(
                 "UPDATE OR ABORT `MessageMediaDb` SET `uuid` = ?,`messageUuid` = ?,`messageId` = ?,`path` = ?,`type` = ?,`state` = ? WHERE `uuid` = ?"
 
             override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
-                val entity = item as MessageMediaEntity
+                val entity = item
                 statement.bindText(1, entity.uuid)
                 statement.bindText(2, entity.messageUuid)
                 statement.bindLong(3, entity.messageId)
@@ -181,7 +181,7 @@ class MessageDaoImpl(
                 "INSERT INTO `MessageMediaDb` (`uuid`,`messageUuid`,`messageId`,`path`,`type`,`state`) VALUES (?,?,?,?,?,?)"
 
             override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
-                val entity = item as MessageMediaEntity
+                val entity = item
                 statement.bindText(1, entity.uuid)
                 statement.bindText(2, entity.messageUuid)
                 statement.bindLong(3, entity.messageId)
@@ -201,7 +201,7 @@ class MessageDaoImpl(
                 "UPDATE `MessageMediaDb` SET `uuid` = ?,`messageUuid` = ?,`messageId` = ?,`path` = ?,`type` = ?,`state` = ? WHERE `uuid` = ?"
 
             override fun bind(statement: SQLiteStatement, item: MessageMediaEntity) {
-                val entity = item as MessageMediaEntity
+                val entity = item
                 statement.bindText(1, entity.uuid)
                 statement.bindText(2, entity.messageUuid)
                 statement.bindLong(3, entity.messageId)
