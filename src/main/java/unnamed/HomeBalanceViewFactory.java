@@ -52,8 +52,7 @@ public final class HomeBalanceViewFactory implements Function0 {
             View currentView = textView.getCurrentView();
             // Only a TextView child can take the text color; other child views keep theirs.
             if (currentView instanceof TextView) {
-                TextView textView2 = (TextView) currentView;
-                textView2.setTextColor(darkColor2);
+                ((TextView) currentView).setTextColor(darkColor2);
             }
 
             // The balance is read once, when the view is built.

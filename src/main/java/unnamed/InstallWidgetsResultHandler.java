@@ -31,8 +31,7 @@ public final class InstallWidgetsResultHandler
         } else
         if (s.equals("result_cancel"))
         {
-            MainViewModel mainviewmodel1 = mainfragment.getViewModel();
-            mainviewmodel1.onWidgetsDialogClosed();
+            mainfragment.getViewModel().onWidgetsDialogClosed();
         }
         return Unit.INSTANCE;
     }

@@ -67,8 +67,7 @@ public final class MessageMediaQuery implements Function1 {
             }
             return _result;
         } finally {
-            SQLiteStatement sqliteStatement2 = _stmt;
-            sqliteStatement2.close();
+            _stmt.close();
         }
     }
 }

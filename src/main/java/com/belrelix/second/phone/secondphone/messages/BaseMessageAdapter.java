@@ -16,8 +16,7 @@ public abstract class BaseMessageAdapter<T extends BaseMessageAdapter.Holder> ex
 
     @Override
     public void onBindViewHolder(T holder, int position) {
-        Message obj = getItem(position);
-        holder.bind(obj);
+        holder.bind(getItem(position));
     }
 
     public void setMessages(List<? extends Message> list) {

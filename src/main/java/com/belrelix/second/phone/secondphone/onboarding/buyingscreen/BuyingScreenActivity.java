@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.billingclient.api.SkuDetails;
 import com.belrelix.second.phone.secondphone.R;
 import com.belrelix.second.phone.secondphone.analytics.AmplitudeAnalytics;
-import com.belrelix.second.phone.secondphone.billing.viewmodel.BillingViewModel;
 import com.belrelix.second.phone.secondphone.databinding.ActivityBuyingScreenBinding;
 import com.belrelix.second.phone.secondphone.newpresentation.activity.FirstNumberActivity;
 import com.belrelix.second.phone.secondphone.requestaccess.AccessActivity;
@@ -75,11 +74,10 @@ public final class BuyingScreenActivity extends AppCompatActivity {
         TextView textView = (TextView) findViewById(R.id.restoreTextView);
         // GONE, not INVISIBLE, so the view also gives up its layout space instead of leaving a gap.
         textView.setVisibility(View.GONE);
-        BuyingScreenViewModel buyingScreenViewModel = this.viewModel;
         // All observers use this activity as lifecycle owner, so they stop when it is destroyed.
         // Null emissions are ignored. A non-null SkuDetails launches the billing flow hosted by
         // this activity.
-        buyingScreenViewModel.getBuySubsLiveData().observe(this, new Observer<SkuDetails>() {
+        this.viewModel.getBuySubsLiveData().observe(this, new Observer<SkuDetails>() {
             @Override
             public final void onChanged(SkuDetails it) {
                 if (it != null) {
@@ -97,23 +95,20 @@ public final class BuyingScreenActivity extends AppCompatActivity {
                 }
             }
         });
-        BuyingScreenViewModel buyingScreenViewModel2 = this.viewModel;
         // A null class name is ignored in onGoToNextScreen.
-        buyingScreenViewModel2.getStartNewActivity().observe(this, new Observer<String>() {
+        this.viewModel.getStartNewActivity().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String className) {
                 BuyingScreenActivity.this.onGoToNextScreen(className);
             }
         });
-        BuyingScreenViewModel buyingScreenViewModel3 = this.viewModel;
-        buyingScreenViewModel3.getShowWarningDialog().observe(this, new Observer<Void>() {
+        this.viewModel.getShowWarningDialog().observe(this, new Observer<Void>() {
             @Override
             public final void onChanged(Void v) {
                 BuyingScreenActivity.this.showWarningDialog();
             }
         });
-        BillingViewModel billingViewModel = this.viewModel;
-        billingViewModel.getShowUserNotRegisteredDialog().observe(this, new Observer<Void>() {
+        this.viewModel.getShowUserNotRegisteredDialog().observe(this, new Observer<Void>() {
             @Override
             public final void onChanged(Void v) {
                 DialogsKt.showUserNotRegisteredDialog(BuyingScreenActivity.this);
@@ -127,8 +122,7 @@ public final class BuyingScreenActivity extends AppCompatActivity {
         TextView textView4 = (TextView) findViewById(R.id.policyTextView);
         TextView textView5 = (TextView) findViewById(R.id.policyTextView);
         textView4.setPaintFlags(textView5.getPaintFlags() | 8);
-        BuyingScreenViewModel buyingScreenViewModel4 = this.viewModel;
-        buyingScreenViewModel4.getSubscriptionInfo().getTouLiveData().observe(this, new Observer<Void>() {
+        this.viewModel.getSubscriptionInfo().getTouLiveData().observe(this, new Observer<Void>() {
             @Override
             public final void onChanged(Void v) {
                 AmplitudeAnalytics.Companion companion = AmplitudeAnalytics.Companion;
@@ -136,23 +130,19 @@ public final class BuyingScreenActivity extends AppCompatActivity {
                 // Both legal links log banner_id "start" so analytics can tie the taps to this
                 // screen.
                 companion.get(applicationContext).trackEventWithParam("action_tap_terms", "banner_id", "start");
-                String string = BuyingScreenActivity.this.getString(R.string.terms_of_use_url);
-                UtilsKt.openCustomTabChrome(BuyingScreenActivity.this, string);
+                UtilsKt.openCustomTabChrome(BuyingScreenActivity.this, BuyingScreenActivity.this.getString(R.string.terms_of_use_url));
             }
         });
-        BuyingScreenViewModel buyingScreenViewModel5 = this.viewModel;
-        buyingScreenViewModel5.getSubscriptionInfo().getPolicyLiveData().observe(this, new Observer<Void>() {
+        this.viewModel.getSubscriptionInfo().getPolicyLiveData().observe(this, new Observer<Void>() {
             @Override
             public final void onChanged(Void v) {
                 AmplitudeAnalytics.Companion companion = AmplitudeAnalytics.Companion;
                 Context applicationContext = BuyingScreenActivity.this.getApplicationContext();
                 companion.get(applicationContext).trackEventWithParam("action_tap_policy", "banner_id", "start");
-                String string = BuyingScreenActivity.this.getString(R.string.privacy_policy_url);
-                UtilsKt.openCustomTabChrome(BuyingScreenActivity.this, string);
+                UtilsKt.openCustomTabChrome(BuyingScreenActivity.this, BuyingScreenActivity.this.getString(R.string.privacy_policy_url));
             }
         });
-        BuyingScreenViewModel buyingScreenViewModel6 = this.viewModel;
-        buyingScreenViewModel6.getFirstSubscription();
+        this.viewModel.getFirstSubscription();
     }
 
     /**
