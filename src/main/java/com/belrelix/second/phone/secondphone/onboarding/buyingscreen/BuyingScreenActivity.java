@@ -3,6 +3,7 @@ package com.belrelix.second.phone.secondphone.onboarding.buyingscreen;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -117,11 +118,11 @@ public final class BuyingScreenActivity extends AppCompatActivity {
         // Underline the terms of use and privacy policy links
         TextView textView2 = (TextView) findViewById(R.id.touTextView);
         TextView textView3 = (TextView) findViewById(R.id.touTextView);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it keeps the flags the view already has.
-        textView2.setPaintFlags(textView3.getPaintFlags() | 8);
+        // OR-ing the flag in keeps the flags the view already has.
+        textView2.setPaintFlags(textView3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         TextView textView4 = (TextView) findViewById(R.id.policyTextView);
         TextView textView5 = (TextView) findViewById(R.id.policyTextView);
-        textView4.setPaintFlags(textView5.getPaintFlags() | 8);
+        textView4.setPaintFlags(textView5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.viewModel.getSubscriptionInfo().getTouLiveData().observe(this, new Observer<Void>() {
             @Override
             public final void onChanged(Void v) {
