@@ -46,7 +46,7 @@ abstract class BaseSubscriptionViewModel(
     private val subscriptionInteractor: SubscriptionInteractor,
     private val resources: ResourceProvider,
     private val connectionManager: ConnectionManager,
-    private val doNotDisturbDataSource: DoNotDisturbDataSource2,
+    private val doNotDisturbDataSource: UserDataInteractor,
     private val premiumStatusSource: PremiumStatusSource,
     private val eventTracker: EventTracker
 ) : BaseViewModel() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 class DeepLinkHandler(
     private val scope: CoroutineScope,
-    private val referralStore: NumberRepository2,
+    private val referralStore: ReferralStore,
 ) : DeepLinkListener {
 
     override fun onDeepLinking(result: DeepLinkResult) {

@@ -6,7 +6,7 @@ import unnamed.Timber
 
 internal suspend fun handleDeepLink(
         deepLinkResult: DeepLinkResult,
-        referralHandler: NumberRepository2,
+        referralHandler: ReferralStore,
     ) {
         when (deepLinkResult.status) {
             DeepLinkResult.Status.FOUND -> {

@@ -12,7 +12,7 @@ typealias BillingStateSource = PremiumStatusSource
 fun PremiumStatusSource.observeState(): StateFlow<PremiumStatusSource.Result> = state
 
 /** The user data sync, which sends a bought subscription to the server and reloads the profile. */
-typealias TariffUpdater = DoNotDisturbDataSource2
+typealias TariffUpdater = UserDataInteractor
 
 /** The plan the subscription screen offers (ProgressSource gives it by the screen's strategy). */
 typealias CurrentSubscription = PlanSelection

@@ -150,7 +150,7 @@ object FeatureModule {
         // Do-not-disturb: the stored settings, their repository (writes go to the server's
         // business hours), the device's clock style and the schedule time dialog
         single<DoNotDisturbDataSource> { DoNotDisturbLocalDataSourceImpl(get()) }
-        single<DoNotDisturbScheduleRepository> { DoNotDisturbScheduleRepository2(get(), get()) }
+        single<DoNotDisturbScheduleRepository> { DoNotDisturbScheduleRepositoryImpl(get(), get()) }
         single<SyncManager> { TimeFormatChecker(androidContext()) }
         viewModel { params -> ScheduleTimeViewModel(params.get()) }
         viewModel { DoNotDisturbViewModel(get(), get(), get(), get()) }

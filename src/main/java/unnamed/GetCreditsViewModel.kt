@@ -16,7 +16,7 @@ class GetCreditsViewModel(
     private val subscriptionInteractor: SubscriptionInteractor,
     resources: ResourceProvider,
     private val connectionManager: ConnectionManager,
-    doNotDisturbDataSource: DoNotDisturbDataSource2,
+    doNotDisturbDataSource: UserDataInteractor,
     private val premiumStatusSource: PremiumStatusSource,
     private val eventTracker: EventTracker,
     private val userDataInteractor: UserDataInteractor,

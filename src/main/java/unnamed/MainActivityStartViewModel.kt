@@ -10,7 +10,7 @@ class MainActivityStartViewModel(
     private val billingManager: ContactsTabHost,
     private val integrityChecker: IntegrityChecker,
     private val appStateProvider: AppStateProvider,
-    private val preferenceStore: DoNotDisturbDataSource2,
+    private val preferenceStore: UserDataInteractor,
     private val navigationHelper: NavigationHelper,
     private val splashController: ContactRepository,
     private val stateSourceProvider: NavigationTargets,

@@ -334,7 +334,7 @@ public final class ModuleInitializer2 implements Function1 {
                         NumberRepositoryDefinition definition63 = new NumberRepositoryDefinition();
                         Qualifier qualifier63 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList63 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition63 = new BeanDefinition<>(qualifier63, Reflection.getOrCreateKotlinClass(NumberRepository2.class), null, definition63, kind, emptyList63);
+                        BeanDefinition beanDefinition63 = new BeanDefinition<>(qualifier63, Reflection.getOrCreateKotlinClass(ReferralStore.class), null, definition63, kind, emptyList63);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition63));
                         CountrySourceFactoryDefinition definition65 = new CountrySourceFactoryDefinition();
                         Qualifier qualifier65 = ScopeRegistry.Companion.getRootScopeQualifier();

@@ -14,7 +14,7 @@ internal class OldUserRegistrationManagerImpl(
     private val firebaseTokenProvider: FirebaseTokenSource,
     private val deviceIdProvider: DeviceIdSource,
     private val tokenStorage: TokenStorage,
-    private val referralStore: NumberRepository2,
+    private val referralStore: ReferralStore,
 ) : OldUserRegistrationManager {
 
     override suspend fun verifyTransactions(transactions: List<String>): Result<Boolean> = runCatching {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class OnboardingLoginViewModel(
     private val authHandler: AuthRepository,
-    private val analyticsHelper: DoNotDisturbDataSource2,
+    private val analyticsHelper: UserDataInteractor,
     private val messageUseCase: TransactionRunner,
     private val authEffectHandler: SuspendAction,
     private val authEffectNotifier: NavigationHelper,

@@ -15,7 +15,7 @@ class OnboardingViewModel(
     private val prefs: RemoteConfigRepository,
     private val groupUseCase: Executor2,
     private val stepUseCase: Repository,
-    private val reactivationUseCase: DoNotDisturbDataSource2,
+    private val reactivationUseCase: UserDataInteractor,
     private val analytics: AnalyticsTracker2,
     calc: Calc,
     private val navigator: Navigator

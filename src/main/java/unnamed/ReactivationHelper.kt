@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Offers an account in silent mode (its subscription lapsed) to be reactivated: the
  * account-reactivation alert is shown over the activity, and its positive button runs the callback.
  */
-class ReactivationHelper(private val silentModeSource: DoNotDisturbDataSource2) {
+class ReactivationHelper(private val silentModeSource: UserDataInteractor) {
 
     fun showReactivation(activity: FragmentActivity, onPositiveClick: () -> Unit) {
         activity.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.firstOrNull
 
-class ReferralStoreImpl(val dataStore: DataStore<Preferences>) : NumberRepository2 {
+class ReferralStoreImpl(val dataStore: DataStore<Preferences>) : ReferralStore {
 
     companion object {
         /**

@@ -22,7 +22,7 @@ object ServiceModules {
      * banner and purchase analytics, and the push messages' handling.
      */
     private val services = module {
-        single<DoNotDisturbDataSource2> {
+        single<UserDataInteractor> {
             UserDataInteractorImpl(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
         factory { SyncUserDataTask(get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -13,7 +13,7 @@ class SnCreditsViewModel(
     subscriptionInteractor: SubscriptionInteractor,
     resourceProvider: ResourceProvider,
     connectionManager: ConnectionManager,
-    doNotDisturbDataSource: DoNotDisturbDataSource2,
+    doNotDisturbDataSource: UserDataInteractor,
     premiumStatusSource: PremiumStatusSource,
     private val repository: EventTracker,
     private val userDataInteractor: UserDataInteractor,

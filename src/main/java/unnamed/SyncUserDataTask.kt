@@ -7,7 +7,7 @@ import unnamed.Timber
  * is logged under the "SyncUserData" tag and returned as false, not rethrown.
  */
 class SyncUserDataTask(
-    private val callRecordRepository: DoNotDisturbDataSource2,
+    private val callRecordRepository: UserDataInteractor,
     private val messageRepository: MessagesSync,
     private val userCallRepository: RecentCallDataSource,
     private val contactRepository: ContactRepository,

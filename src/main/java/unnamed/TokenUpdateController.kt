@@ -18,7 +18,7 @@ internal class TokenUpdateController(
     private val tokenStorage: TokenStorage,
     private val authService: AuthService,
     private val jsonMapper: JsonCodec,
-    private val referralsInteractor: NumberRepository2,
+    private val referralsInteractor: ReferralStore,
     private val userIdWorkerManager: TokenWorkScheduler
 ) {
 

@@ -33,7 +33,7 @@ class UserDataInteractorImpl(
     private val settingsSync: ContactRepository,
     private val uiStateFlow: DataStore<Preferences>,
     private val pendingItems: AppState,
-) : DoNotDisturbDataSource2 {
+) : UserDataInteractor {
 
     /**
      * SupervisorJob keeps one failed child launch from cancelling the scope and later launches.

@@ -47,7 +47,7 @@ import unnamed.Timber
 import unnamed.Controller
 import unnamed.CrashlyticsTree
 import unnamed.DeepLinkHandler
-import unnamed.NumberRepository2
+import unnamed.ReferralStore
 import unnamed.SnInitializer
 import unnamed.UuidUtils
 import unnamed.AdInteractor
@@ -103,7 +103,7 @@ class SPhoneApplication : Application(), KoinComponent, Configuration.Provider {
             uuidUtils.sync(false)
         }
         val ccs: CoroutineScope = get()
-        val dr: NumberRepository2 = get()
+        val dr: ReferralStore = get()
 
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkHandler(ccs, dr))
     }

@@ -4,7 +4,7 @@ package unnamed
  * The user data sync (UserDataInteractorImpl): the profile, the purchases and the scheduled full
  * sync.
  */
-interface DoNotDisturbDataSource2 {
+interface UserDataInteractor {
     /** Schedules a full sync whenever the user is known and the app is in front. */
     fun startUserDataUpdates()
     /** Syncs the user profile. */
@@ -23,6 +23,3 @@ interface DoNotDisturbDataSource2 {
     /** Refreshes the user data after a purchase: the profile, with the credits balance. */
     suspend fun refresh(): Result<Unit> = isSilentModeEnabled()
 }
-
-/** The user data sync under the name the screens use. */
-typealias UserDataInteractor = DoNotDisturbDataSource2

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The referral id the app was installed with (from a deep link), kept until registration clears it.
  */
-interface NumberRepository2 {
+interface ReferralStore {
     suspend fun fetchNumbers()
     /**
      * The stored referral id; null when none is stored.

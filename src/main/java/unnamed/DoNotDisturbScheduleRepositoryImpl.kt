@@ -4,7 +4,7 @@ import com.belrelix.second.phone.feature.dontdisturb.data.datasource.model.Sched
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
 
-class DoNotDisturbScheduleRepository2(
+class DoNotDisturbScheduleRepositoryImpl(
     private val remoteSource: DoNotDisturbDataSource,
     private val dndSettings: BusinessHoursApi,
 ) : DoNotDisturbScheduleRepository {
