@@ -11,8 +11,8 @@ class ContactSyncRepository(
     private val apiService: RecentsDataSource,
     private val localStore: SuspendProvider,
     private val accountProvider: AccountProvider,
-    private val preferences: NumberFormatter3,
-    private val phoneFormatter: FileResolver2
+    private val preferences: AppIconSource,
+    private val phoneFormatter: PhotoEncoder
 ) : ContactRepository, ContactDataSource by remoteSource {
 
     /**

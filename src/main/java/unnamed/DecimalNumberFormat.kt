@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToLong
 
-object DecimalNumberFormat : NumberFormatter2 {
+object DecimalNumberFormat : NumberNotation {
     /**
      * A comma is read as the decimal separator, so "3,5" parses as 3.5.
      */

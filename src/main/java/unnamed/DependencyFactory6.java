@@ -28,7 +28,7 @@ public final class DependencyFactory6 implements Function2 {
                 KClassFactory factory = KClassLookup.factory;
                 // Each dependency is resolved from the scope by class only, with no qualifier or
                 // parameters.
-                NumberFormatter3 iNumberFormatter = (NumberFormatter3) dependencyScope.get(factory.getOrCreate(NumberFormatter3.class), null, null);
+                AppIconSource iNumberFormatter = (AppIconSource) dependencyScope.get(factory.getOrCreate(AppIconSource.class), null, null);
                 SPhoneDatabase database = (SPhoneDatabase) dependencyScope.get(factory.getOrCreate(SPhoneDatabase.class), null, null);
                 PhoneConfig phoneConfig = (PhoneConfig) dependencyScope.get(factory.getOrCreate(PhoneConfig.class), null, null);
                 // Constructor argument order (formatter, config, database) differs from the order

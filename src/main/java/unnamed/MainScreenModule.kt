@@ -35,8 +35,8 @@ val MainScreenModule = module {
     single<SuspendProvider> { ContactsLocalDataSource(androidContext()) }
     single<ContactDataSource> { ContactsDatabaseSource(get()) }
     single<AccountProvider> { StoredRemoteConfigProvider(get()) }
-    single<NumberFormatter3> { AppIconPhotoSource(androidContext()) }
-    single<FileResolver2> { ContactPhotoEncoder(androidContext()) }
+    single<AppIconSource> { AppIconPhotoSource(androidContext()) }
+    single<PhotoEncoder> { ContactPhotoEncoder(androidContext()) }
     // The in-app offers that the user data sync stores
     single<RecordSource> { CallRecordRepository(get()) }
     single<SuspendAction2> { InAppsSync(get(), get(), get()) }

@@ -13,7 +13,7 @@ import unnamed.ConversationSettingsDb.AiNotesStatus
 class MessagesLocalDataSourceImpl(
     database: SPhoneDatabase,
     private val mapper: JsonCodec,
-    private val numberFormatter: NumberFormatter3,
+    private val numberFormatter: AppIconSource,
     private val phoneConfig: PhoneConfig,
 ) : MessagesLocalDataSource {
     private val messageDao = database.getNumberDao()

@@ -30,7 +30,7 @@ public final class ModuleFactory3 implements Function2 {
                 // Lookup fails if a type is not registered.
                 ContactDataSource contactDataSource = (ContactDataSource) scope.get(Reflection.getOrCreateKotlinClass(ContactDataSource.class), null, null);
                 RecentsDataSource recentsDataSource = (RecentsDataSource) scope.get(Reflection.getOrCreateKotlinClass(RecentsDataSource.class), null, null);
-                return new ContactSyncRepository(contactDataSource, recentsDataSource, (SuspendProvider) scope.get(Reflection.getOrCreateKotlinClass(SuspendProvider.class), null, null), (AccountProvider) scope.get(Reflection.getOrCreateKotlinClass(AccountProvider.class), null, null), (NumberFormatter3) scope.get(Reflection.getOrCreateKotlinClass(NumberFormatter3.class), null, null), (FileResolver2) scope.get(Reflection.getOrCreateKotlinClass(FileResolver2.class), null, null));
+                return new ContactSyncRepository(contactDataSource, recentsDataSource, (SuspendProvider) scope.get(Reflection.getOrCreateKotlinClass(SuspendProvider.class), null, null), (AccountProvider) scope.get(Reflection.getOrCreateKotlinClass(AccountProvider.class), null, null), (AppIconSource) scope.get(Reflection.getOrCreateKotlinClass(AppIconSource.class), null, null), (PhotoEncoder) scope.get(Reflection.getOrCreateKotlinClass(PhotoEncoder.class), null, null));
             // Any kind other than 0 builds the ad loader, which needs no dependencies.
             default:
                 scope.getClass();

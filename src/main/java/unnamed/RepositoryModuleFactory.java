@@ -29,7 +29,7 @@ public final class RepositoryModuleFactory implements Function2 {
             default:
                 Scope single2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
-                return new MessagesLocalDataSourceImpl((SPhoneDatabase) single2.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null), (Json) single2.get(Reflection.getOrCreateKotlinClass(Json.class), null, null), (NumberFormatter3) single2.get(Reflection.getOrCreateKotlinClass(NumberFormatter3.class), null, null), (PhoneConfig) single2.get(Reflection.getOrCreateKotlinClass(PhoneConfig.class), null, null));
+                return new MessagesLocalDataSourceImpl((SPhoneDatabase) single2.get(Reflection.getOrCreateKotlinClass(SPhoneDatabase.class), null, null), (Json) single2.get(Reflection.getOrCreateKotlinClass(Json.class), null, null), (AppIconSource) single2.get(Reflection.getOrCreateKotlinClass(AppIconSource.class), null, null), (PhoneConfig) single2.get(Reflection.getOrCreateKotlinClass(PhoneConfig.class), null, null));
         }
     }
 }

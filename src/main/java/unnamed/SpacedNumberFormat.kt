@@ -4,7 +4,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.roundToInt
 
-object SpacedNumberFormat : NumberFormatter2 {
+object SpacedNumberFormat : NumberNotation {
     override fun parseNumber(text: String): Double? {
         // Drops plain and no-break spaces used for grouping, so "1 234,5" parses as 1234.5.
         return Regex("[ \u00a0]").replace(text, "").replace(",", ".").toDoubleOrNull()
@@ -33,7 +33,7 @@ object SpacedNumberFormat : NumberFormatter2 {
         // The plain decimal pattern is tried last; tried earlier, it would match only part of a
         // grouped number.
         var fullTextMatch = findMatch(source, Regex("[0-9]{1,3}([ \u00a0][0-9]{3})+[.,][0-9]+"))
-        var parser: NumberFormatter2
+        var parser: NumberNotation
         if (fullTextMatch == null) {
             parser = CommaGroupedNumberFormat
             fullTextMatch = findMatch(source, Regex("[0-9]{1,3}(,[0-9]{3})+\\.[0-9]+"))

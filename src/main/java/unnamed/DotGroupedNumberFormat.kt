@@ -1,6 +1,6 @@
 package unnamed
 
-object NumberFormatter4 : NumberFormatter2 {
+object DotGroupedNumberFormat : NumberNotation {
     /**
      * Dots are grouping and the comma is the decimal mark, so "1.234,5" becomes 1234.5.
      */
@@ -15,6 +15,3 @@ object NumberFormatter4 : NumberFormatter2 {
         return SpacedNumberFormat.formatAmount(amount, '.', ',')
     }
 }
-
-/** The dot-grouped notation ("1.234,56") under the name SpacedNumberFormat.formatWeeklyPrice uses. */
-typealias DotGroupedNumberFormat = NumberFormatter4

@@ -8,12 +8,12 @@ import android.util.Base64
 import java.io.ByteArrayOutputStream
 
 /** Turns a contact's photo into the text the server takes (SendContactRequest.photo). */
-interface FileResolver2 {
+interface PhotoEncoder {
     /** The photo at [uri] as Base64; with [compress], re-encoded as JPEG first. Null when it can't be read. */
     fun resolve(uri: Uri, compress: Boolean): String?
 }
 
-class ContactPhotoEncoder(private val context: Context) : FileResolver2 {
+class ContactPhotoEncoder(private val context: Context) : PhotoEncoder {
     override fun resolve(uri: Uri, compress: Boolean): String? {
         val bytes = runCatching {
             context.contentResolver.openInputStream(uri)?.use { it.readBytes() }

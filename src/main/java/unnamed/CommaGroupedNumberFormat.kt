@@ -1,6 +1,6 @@
 package unnamed
 
-object NumberFormatter5 : NumberFormatter2 {
+object CommaGroupedNumberFormat : NumberNotation {
     override fun parseNumber(source: String): Double? {
         // Drops ',' group separators: "1,234.5" gives 1234.5, and unparsable text gives null.
         return source.replace(",", "").toDoubleOrNull()
@@ -14,6 +14,3 @@ object NumberFormatter5 : NumberFormatter2 {
         )
     }
 }
-
-/** The comma-grouped notation ("1,234.56") under the name SpacedNumberFormat.formatWeeklyPrice uses. */
-typealias CommaGroupedNumberFormat = NumberFormatter5
