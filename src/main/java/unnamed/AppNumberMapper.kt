@@ -10,10 +10,10 @@ internal object AppNumberMapper {
         countryImage = FlagImages.flagImagePath(model.country),
         number = AlertText.TextString(formattedNumber),
         status = when (model.status) {
-            ExpiryState.ACTIVE -> NumberStatus2.ACTIVE
-            ExpiryState.EXPIRED -> NumberStatus2.EXPIRED
-            ExpiryState.LOCKED -> NumberStatus2.LOCKED
-            else -> NumberStatus2.NONE
+            ExpiryState.ACTIVE -> AppNumberStatus.ACTIVE
+            ExpiryState.EXPIRED -> AppNumberStatus.EXPIRED
+            ExpiryState.LOCKED -> AppNumberStatus.LOCKED
+            else -> AppNumberStatus.NONE
         },
         messages = AlertText.TextResFormatted(R.string.my_numbers_messages, listOf(model.messagesCount)),
         recent = AlertText.TextResFormatted(R.string.my_numbers_missed, listOf(model.callsCount)),

@@ -11,7 +11,7 @@ internal class AppNumberUi(
     override val id: Long,
     val countryImage: ImageUi.ImagePath,
     val number: AlertText,
-    val status: NumberStatus2,
+    val status: AppNumberStatus,
     val messages: AlertText.TextResFormatted,
     val recent: AlertText.TextResFormatted,
     val isPrimary: Boolean,

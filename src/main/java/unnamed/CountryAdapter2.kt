@@ -9,7 +9,7 @@ import com.belrelix.second.phone.R
 
 internal class VerificationCountriesAdapter(
     itemClickHandler: (Identifiable<String>) -> Boolean,
-    diffCallback: DiffUtil.ItemCallback<CountryUi> = ItemDiffCallback2()
+    diffCallback: DiffUtil.ItemCallback<CountryUi> = CountryDiffCallback()
 ) : NewStateListAdapter<String, CountryUi, VerificationCountriesAdapter.CountryViewHolder>(itemClickHandler, diffCallback) {
 
     private val onItemSelected = itemClickHandler

@@ -19,6 +19,6 @@ public final class CountrySelectionProvider implements Function0 {
         return new CountryAdapter2(new VerificationCountrySelectionFragment.CountrySelectedHandler(1, this.fragment,
                 VerificationCountrySelectionFragment.class, "isSelected",
                 "isSelected(Lcom/belrelix/second/phone/core/ui/recycler/selection/SelectableItem;)Z", 0),
-                new ItemDiffCallback2());
+                new CountryDiffCallback());
     }
 }

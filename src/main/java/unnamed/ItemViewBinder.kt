@@ -21,6 +21,6 @@ internal object ItemViewBinder {
         ck.rbNumber.isChecked = jl.isPrimary
         // Only LOCKED numbers show the restore button. GONE removes it from the layout for every
         // other status.
-        ck.btnRestore.visibility = if (d1 == NumberStatus2.LOCKED) View.VISIBLE else View.GONE
+        ck.btnRestore.visibility = if (d1 == AppNumberStatus.LOCKED) View.VISIBLE else View.GONE
     }
 }

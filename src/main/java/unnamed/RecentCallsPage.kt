@@ -247,9 +247,7 @@ class OpenBannerClickListener(private val fragment: RecentCallsFragment, private
     override fun onClick(view: View) = fragment.viewModel.onBannerClicked(type)
 }
 
-/** The close buttons of the page's in-app banner and cards (the first commit's ItemClickListener3). */
-typealias InAppCloseClickListener = ItemClickListener3
-
+/** The close buttons of the page's in-app banner and cards. */
 typealias OfferCardClickListener = InAppCloseClickListener
 typealias OfferCloseClickListener = InAppCloseClickListener
 typealias ThirdNumberClickListener = InAppCloseClickListener

@@ -3,10 +3,10 @@ package com.belrelix.second.phone.feature.number.ui.number
 import androidx.recyclerview.widget.DiffUtil
 import unnamed.Identifiable
 import unnamed.ListItem
-import unnamed.NumberListAdapter2
+import unnamed.SelectNumberListAdapter
 
 /** The rows of the older number list: headers, numbers (checked while selected) and empty groups. */
-internal fun NumbersAdapter(isSelected: (Identifiable<String>) -> Boolean) = NumberListAdapter2(isSelected, ListItemDiffCallback())
+internal fun NumbersAdapter(isSelected: (Identifiable<String>) -> Boolean) = SelectNumberListAdapter(isSelected, ListItemDiffCallback())
 
 /** Rows are matched by their kind and id (every header and empty row shares the id "EXCLUDE"). */
 internal class ListItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {

@@ -15,10 +15,10 @@ import unnamed.BaseFragment
 import unnamed.CloseClickListener
 import unnamed.EDIT_GREETING
 import unnamed.EditGreetingResultListener
-import unnamed.EditNameClickListener2 as EditNameClickListener
 import unnamed.PlayClickListener
 import unnamed.PlaybackState
 import unnamed.RecordClickListener
+import unnamed.RecorderEditNameClickListener
 import unnamed.RecorderState
 import unnamed.RecorderViewModel
 import unnamed.RecordingClickListener
@@ -176,7 +176,7 @@ class RecorderFragment : BaseFragment(R.layout.fragment_recorder) {
         ivSave.isEnabled = true
 
         ivAction.setOnClickListener(PlayClickListener(this@RecorderFragment, 1))
-        ivSave.setOnClickListener(EditNameClickListener(this@RecorderFragment))
+        ivSave.setOnClickListener(RecorderEditNameClickListener(this@RecorderFragment))
         ivReplay.setOnClickListener(ReplayClickListener(this@RecorderFragment, 2))
 
         tvTimer.text = formatTime(0)

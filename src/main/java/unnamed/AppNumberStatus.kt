@@ -7,7 +7,7 @@ import com.belrelix.second.phone.core.ui.model.AlertText
 /**
  * Each status pairs its label text with a colour resource of the same name.
  */
-enum class NumberStatus2(
+enum class AppNumberStatus(
     val label: AlertText,
     @ColorRes val colorRes: Int,
 ) {

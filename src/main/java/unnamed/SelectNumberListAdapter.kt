@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-class NumberListAdapter2(
+class SelectNumberListAdapter(
     isChecked: (Identifiable<String>) -> Boolean,
     diffCallback: DiffUtil.ItemCallback<ListItem>
 ) : NewStateListAdapter<String, ListItem, RecyclerView.ViewHolder>(isChecked, diffCallback) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * DiffUtil uses these two checks to match and rebind country rows.
  */
-class ItemDiffCallback2 : DiffUtil.ItemCallback<CountryUi>() {
+class CountryDiffCallback : DiffUtil.ItemCallback<CountryUi>() {
 
     override fun areItemsTheSame(oldItem: CountryUi, newItem: CountryUi): Boolean =
         oldItem.equals(newItem)

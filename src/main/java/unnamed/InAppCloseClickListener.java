@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class ItemClickListener3 implements View.OnClickListener {
+public final class InAppCloseClickListener implements View.OnClickListener {
     public final BannerType item;
     public final RecentCallsFragment viewModel;
 
-    public ItemClickListener3(RecentCallsFragment resultListenerFragment, BannerType bannerType) {
+    public InAppCloseClickListener(RecentCallsFragment resultListenerFragment, BannerType bannerType) {
         this.viewModel = resultListenerFragment;
         this.item = bannerType;
     }

@@ -7,10 +7,10 @@ import androidx.navigation.fragment.FragmentKt;
 import com.belrelix.second.phone.R;
 import com.belrelix.second.phone.feature.voicemail.ui.settings.recorder.RecorderFragment;
 
-public final class EditNameClickListener2 implements View.OnClickListener {
+public final class RecorderEditNameClickListener implements View.OnClickListener {
     public final RecorderFragment fragment;
 
-    public EditNameClickListener2(RecorderFragment fragment) {
+    public RecorderEditNameClickListener(RecorderFragment fragment) {
         this.fragment = fragment;
     }
 
