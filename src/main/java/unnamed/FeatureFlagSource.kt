@@ -48,7 +48,7 @@ class BannerClosedFlags(private val dataStore: DataStore<Preferences>) : Feature
 
     override fun hasClosedReferral(): Flow<Boolean> = dataStore.getFlow(SubscriptionDataStore.REFERRAL_CLOSED, false)
 
-    override fun hasClosedWidgets(): Flow<Boolean> = MappedBooleanFlow2(dataStore.data)
+    override fun hasClosedWidgets(): Flow<Boolean> = HasClosedWidgetsFlow(dataStore.data)
 
     override fun hasClosedAiNotes(): Flow<Boolean> = dataStore.getFlow(SubscriptionDataStore.AI_NOTES_CLOSED, false)
 

@@ -83,7 +83,7 @@ class HomeTabViewModel(
      */
     val homeState = intFlow.stateIn(viewModelScope, sharingStarted, emptyAlert)
     val bannerState = MappedBooleanFlow(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, false)
-    val bonusState = MappedFlow2(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, HomeTabNumbersEmptyState())
+    val bonusState = HomeTabNumbersEmptyStateFlow(contactsRepository.observeItemsB(), this).stateIn(viewModelScope, sharingStarted, HomeTabNumbersEmptyState())
     internal val contactsState = MappedContactsFlow(contactsRepository.observeItemsA(), this).stateIn(viewModelScope, sharingStarted, emptyList())
     /**
      * Stays null until the daily bonus flow emits.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The interstitial ad of the main screen (InterstitialAdLoader2), as AdManagerImpl drives it. The
+ * The interstitial ad of the main screen (MaxInterstitialAdLoader), as AdManagerImpl drives it. The
  * main screen's view model preloads it at its start (StartupTasks), beside the rewarded ad.
  */
 interface InterstitialAdLoader : StartupTasks {

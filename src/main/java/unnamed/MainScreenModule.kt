@@ -20,7 +20,7 @@ val MainScreenModule = module {
     single { AdManagerImpl(get(), get(), get(), get(), get(), get(), androidContext()) }
         .binds(arrayOf(AdRepository::class, MainActivityCallbacks::class))
     // The interstitial ad, which the main view model also preloads at its start, and the ad revenue event
-    single { InterstitialAdLoader2(androidContext()) }
+    single { MaxInterstitialAdLoader(androidContext()) }
         .binds(arrayOf(InterstitialAdLoader::class, StartupTasks::class))
     single<Analytics> { AdImpressionAnalytics() }
     single { SubscriptionChecker(get(), get(), get(), get(), get(), get(), get()) }

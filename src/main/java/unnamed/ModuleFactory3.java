@@ -35,7 +35,7 @@ public final class ModuleFactory3 implements Function2 {
             default:
                 scope.getClass();
                 parametersHolder.getClass();
-                return new InterstitialAdLoader2(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
+                return new MaxInterstitialAdLoader(org.koin.android.ext.koin.ModuleExtKt.androidContext(scope));
         }
     }
 }

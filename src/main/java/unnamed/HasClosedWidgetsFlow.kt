@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a Preferences stream into the hasClosedWidgetsInApp flag, one Boolean per upstream value.
  */
-class MappedBooleanFlow2(val upstream: Flow<Preferences>) : Flow<Boolean> {
+class HasClosedWidgetsFlow(val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(MappedBooleanCollector(collector))
     }

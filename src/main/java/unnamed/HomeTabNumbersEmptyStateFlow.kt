@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each emitted number list into one banner state plus the pro icon flag.
  */
-class MappedFlow2(
+class HomeTabNumbersEmptyStateFlow(
     val upstream: Flow<List<UserPhoneNumber>>,
     val mapper: HomeTabViewModel
 ) : Flow<HomeTabNumbersEmptyState> {

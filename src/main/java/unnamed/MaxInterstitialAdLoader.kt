@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import kotlin.math.pow
 
-class InterstitialAdLoader2(private val context: Context) : InterstitialAdLoader, MaxAdListener {
+class MaxInterstitialAdLoader(private val context: Context) : InterstitialAdLoader, MaxAdListener {
 
     private val maxRetries = 3
 
@@ -23,7 +23,7 @@ class InterstitialAdLoader2(private val context: Context) : InterstitialAdLoader
 
     init {
         interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", context).apply {
-            setListener(this@InterstitialAdLoader2)
+            setListener(this@MaxInterstitialAdLoader)
         }
     }
 
@@ -40,7 +40,7 @@ class InterstitialAdLoader2(private val context: Context) : InterstitialAdLoader
         adReady.value = false
         isLoading = false
         interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", context).apply {
-            setListener(this@InterstitialAdLoader2)
+            setListener(this@MaxInterstitialAdLoader)
         }
     }
 
