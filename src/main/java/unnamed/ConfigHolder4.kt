@@ -4,5 +4,5 @@ object ConfigHolder4 {
     /**
      * Built once on first access; the registrar fills registry 0 before anyone can read it.
      */
-    val defaultConfig: ModuleConfig = ModuleConfig().also { ModuleRegistrar2().invoke(it) }
+    val defaultConfig: ModuleConfig = ModuleConfig().also { CallRecorderModuleRegistrar().invoke(it) }
 }

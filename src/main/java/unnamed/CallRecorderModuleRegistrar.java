@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Registers three definitions in the root scope. CallRecorderRemoteDataSource and EntryDao are
  * factories that give a new instance per request, and CallRecorderRepositoryImpl is a singleton.
  */
-public final class ModuleRegistrar2 implements Function1 {
+public final class CallRecorderModuleRegistrar implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
