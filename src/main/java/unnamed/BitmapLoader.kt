@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BitmapLoader(
-    val dispatchers: ContactSource,
+    val dispatchers: PhoneNumberFormatter,
     val context: Context,
     val options: NameLookup,
 ) {
@@ -34,7 +34,7 @@ class BitmapLoader(
     /** The contact saved under this phone number, as the notification flows look it up. */
     fun getContact(phoneNumber: String): TypeAlias = options(phoneNumber)
 
-    val phoneFormatter: ContactSource get() = dispatchers
+    val phoneFormatter: PhoneNumberFormatter get() = dispatchers
 
     /** The call notification of [phoneNumber]: at once, then with the contact's name and photo. */
     fun providesData(phoneNumber: String): Flow<CallNotificationUi> = flow {

@@ -26,7 +26,7 @@ abstract class CallsTabViewModel(
     private val actions: PhoneAuthRepository,
     private val analytics: AnalyticsTracker2,
     private val settings: AppSettings,
-    private val numberLookup: ContactSource,
+    private val numberLookup: PhoneNumberFormatter,
     contactResolver: NameLookup,
     private val premiumChecker: SuspendDataSource,
     private val prefs: RemoteConfigRepository,

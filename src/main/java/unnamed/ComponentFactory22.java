@@ -41,7 +41,7 @@ public final class ComponentFactory22
             Context context = (Context)scope.get(qualifierholder.getOrCreateKotlinClass(Context.class), null, null);
             RecentsRepositoryExtras recentsrepositoryextras = (RecentsRepositoryExtras)scope.get(qualifierholder.getOrCreateKotlinClass(RecentsRepositoryExtras.class), null, null);
             MessagesLocalDataSource messagesource = (MessagesLocalDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(MessagesLocalDataSource.class), null, null);
-            ContactSource contactsource = (ContactSource)scope.get(qualifierholder.getOrCreateKotlinClass(ContactSource.class), null, null);
+            PhoneNumberFormatter contactsource = (PhoneNumberFormatter)scope.get(qualifierholder.getOrCreateKotlinClass(PhoneNumberFormatter.class), null, null);
             NumberRepository numberrepository = (NumberRepository)scope.get(qualifierholder.getOrCreateKotlinClass(NumberRepository.class), null, null);
             RecentCallDataSource recentcalldatasource = (RecentCallDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(RecentCallDataSource.class), null, null);
             MessagesLocalDataSource conversationdao = (MessagesLocalDataSource)scope.get(qualifierholder.getOrCreateKotlinClass(MessagesLocalDataSource.class), null, null);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  */
 class ContactByNumberLookup(
     private val contacts: ContactRepository,
-    private val numbers: ContactSource,
+    private val numbers: PhoneNumberFormatter,
 ) : NameLookup {
     override fun invoke(name: String): TypeAlias {
         val wanted = numbers.normalize(name, true)

@@ -37,7 +37,7 @@ public final class ContactDetailsViewModelFactory implements Function2 {
         PhoneAuthRepository phoneAuthRepository = (PhoneAuthRepository) scope.get(references.classReference(PhoneAuthRepository.class), null, null);
         WhitelistApi whitelistApi = (WhitelistApi) scope.get(references.classReference(WhitelistApi.class), null, null);
         CallerIdUseCase callerIdUseCase = (CallerIdUseCase) scope.get(references.classReference(CallerIdUseCase.class), null, null);
-        ContactSource contactSource = (ContactSource) scope.get(references.classReference(ContactSource.class), null, null);
+        PhoneNumberFormatter contactSource = (PhoneNumberFormatter) scope.get(references.classReference(PhoneNumberFormatter.class), null, null);
         ContactNameFormatter contactNameFormatter = (ContactNameFormatter) scope.get(references.classReference(ContactNameFormatter.class), null, null);
         MessageStore messageStore = (MessageStore) scope.get(references.classReference(MessageStore.class), null, null);
         SuspendDataSource suspendDataSource = (SuspendDataSource) scope.get(references.classReference(SuspendDataSource.class), null, null);

@@ -99,7 +99,7 @@ object FeatureModule {
         factoryOf(::ReactivationHelper)
         single { AmplitudeAnalytics.get(androidContext()) }
         // The phone number formatting the screens' view models take (as PhoneNumberFormatter)
-        single<ContactSource> { PhoneNumberHelper(androidContext()) }
+        single<PhoneNumberFormatter> { PhoneNumberHelper(androidContext()) }
         // What the number inputs read: calling codes by country, the device's country, the typed number
         single<CountryProvider> { TelephonyCountryProvider(androidApplication()) }
         single<PhoneNumberMetadataSource> { PhoneNumberMetadataSourceImpl() }

@@ -22,7 +22,7 @@ class FeatureViewModel(
     private val featureName: String,
     private val enabled: Boolean,
     private val config: CallStateSource,
-    private val store: ContactSource,
+    private val store: PhoneNumberFormatter,
     private val logger: NameLookup
 ) : BaseViewModel() {
 

@@ -22,7 +22,7 @@ class FlowViewModel @Inject constructor(
     private val preferences: MessageSource,
     private val sessionManager: ContactRepository,
     private val appStateSource: Repository,
-    private val networkMonitor: ContactSource,
+    private val networkMonitor: PhoneNumberFormatter,
     private val contactsRepository: AudioRecordingRepository,
     private val analytics: FileStorage,
     private val navigator: PhoneAuthRepository,

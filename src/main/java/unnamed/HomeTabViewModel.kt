@@ -24,7 +24,7 @@ class HomeTabViewModel(
     val navigator: Cache,
     homeInteractor: HomeInteractor,
     val dailyBonusRepository: CreditsRouteMapper,
-    val settingsStore: ContactSource,
+    val settingsStore: PhoneNumberFormatter,
     val profileRepository: EventLogger,
     val contactsRepository: Repository,
     val dispatcherProvider: SyncHandler,

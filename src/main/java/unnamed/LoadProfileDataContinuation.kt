@@ -70,7 +70,7 @@ internal suspend fun PlayerViewModel.loadProfileData(
 // finds it, and the forms of the number (national, with the country code, with "+") it is tried in.
 private suspend fun ContactRepository.getContact(number: String): FullContactInfo? = findContact(number)
 
-private fun ContactSource.find(number: String): PhoneNumberParts? = findContact(number)
+private fun PhoneNumberFormatter.find(number: String): PhoneNumberParts? = findContact(number)
 
 private val PhoneNumberParts.contactKey: String get() = nationalNumber
 

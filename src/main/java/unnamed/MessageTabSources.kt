@@ -83,7 +83,7 @@ val FullContactInfo.imagePath: String?
 fun String.toInternationalString(): String = "+" + filter(Char::isDigit)
 
 /** The parts of a number, or null when it doesn't parse. */
-fun ContactSource.parse(number: String): PhoneNumberParts? = findContact(number)
+fun PhoneNumberFormatter.parse(number: String): PhoneNumberParts? = findContact(number)
 
 /** The number as country code and national number, with the leading "+" when [withPlus]. */
 fun PhoneNumberParts.format(withPlus: Boolean): String = (if (withPlus) "+" else "") + countryCode + nationalNumber

@@ -33,7 +33,7 @@ class MessageTabViewModel(
     private val router: Router,
     private val navigator: Navigator,
     phoneConfig: PhoneConfig,
-    private val contactSource: ContactSource,
+    private val contactSource: PhoneNumberFormatter,
     private val billingManager: BillingManager,
     private val remoteConfig: RemoteConfigRepository,
     private val dispatchers: CoroutineDispatchers,

@@ -4,7 +4,7 @@ package unnamed
  * Joins name parts into a single string.
  */
 class NameJoiner(
-    val normalizer: ContactSource,
+    val normalizer: PhoneNumberFormatter,
 ) : ContactNameFormatter {
     /**
      * Joins up to 3 name parts into one string.

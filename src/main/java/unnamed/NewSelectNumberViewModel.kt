@@ -31,7 +31,7 @@ class NewSelectNumberViewModel(
     private val getNumbersUseCase: NumbersRepository,
     private val saveNumberUseCase: SelectNumberRepository,
     private val resourceProvider: ResourceProvider,
-    val contactSource: ContactSource,
+    val contactSource: PhoneNumberFormatter,
     private val navigationHelper: EventLogger,
     analytics: AppAnalyticsTracker,
 ) : BaseViewModel() {

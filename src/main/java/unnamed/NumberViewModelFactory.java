@@ -22,7 +22,7 @@ public final class NumberViewModelFactory implements Function2 {
 
         NumbersRepository numbersRepository = (NumbersRepository) scope.get(ClassQualifiers.factory.kotlinClass(NumbersRepository.class), null, null);
         ResourceProvider resourceProvider = (ResourceProvider) scope.get(ClassQualifiers.factory.kotlinClass(ResourceProvider.class), null, null);
-        ContactSource contactSource = (ContactSource) scope.get(ClassQualifiers.factory.kotlinClass(ContactSource.class), null, null);
+        PhoneNumberFormatter contactSource = (PhoneNumberFormatter) scope.get(ClassQualifiers.factory.kotlinClass(PhoneNumberFormatter.class), null, null);
         SuspendDataSource suspendDataSource = (SuspendDataSource) scope.get(ClassQualifiers.factory.kotlinClass(SuspendDataSource.class), null, null);
         EntryRepository entryRepository = (EntryRepository) scope.get(ClassQualifiers.factory.kotlinClass(EntryRepository.class), null, null);
         AnalyticsTracker2 analyticsTracker = (AnalyticsTracker2) scope.get(ClassQualifiers.factory.kotlinClass(AnalyticsTracker2.class), null, null);

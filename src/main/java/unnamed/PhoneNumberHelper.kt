@@ -13,7 +13,7 @@ import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber as ParsedPhoneNumber
  * - [contains] — checks whether the number has a possible length
  * - [findContact] — country code and national number of the number
  */
-class PhoneNumberHelper(context: Context) : ContactSource {
+class PhoneNumberHelper(context: Context) : PhoneNumberFormatter {
 
     val phoneUtil: PhoneNumberTools = PhoneNumberTools.getInstance()
 

@@ -15,9 +15,9 @@ public final class ScopeFactory
         obj1 = (ParametersHolder)obj1;
         ((Scope) (obj)).getClass();
         ((ParametersHolder) (obj1)).getClass();
-        // Builds a NameJoiner from the scope's ContactSource; the parameters are checked non-null
+        // Builds a NameJoiner from the scope's PhoneNumberFormatter; the parameters are checked non-null
         // but not used.
-        return new NameJoiner((ContactSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ContactSource.class), null, null));
+        return new NameJoiner((PhoneNumberFormatter)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(PhoneNumberFormatter.class), null, null));
     }
 
     public ScopeFactory()

@@ -28,7 +28,7 @@ class SelectNumberViewModel(
     private val numberRepository: NumbersRepository,
     private val numberUseCase: NumberUseCase,
     private val purchaseUseCase: SelectNumberRepository,
-    internal val phoneFormatter: ContactSource,
+    internal val phoneFormatter: PhoneNumberFormatter,
     private val resourceProvider: EventLogger,
 ) : BaseViewModel() {
     var isActive = false

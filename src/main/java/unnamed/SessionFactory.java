@@ -37,7 +37,7 @@ public final class SessionFactory implements Function2 {
                 boolean enabled = (Boolean) parameters.elementAt(2, Reflection.getOrCreateKotlinClass(Boolean.class));
                 return new FeatureViewModel(text, enabled,
                         (RecorderSession) manager.get(Reflection.getOrCreateKotlinClass(RecorderSession.class), null, null),
-                        (ContactSource) manager.get(Reflection.getOrCreateKotlinClass(ContactSource.class), null, null),
+                        (PhoneNumberFormatter) manager.get(Reflection.getOrCreateKotlinClass(PhoneNumberFormatter.class), null, null),
                         (NameLookup) manager.get(Reflection.getOrCreateKotlinClass(NameLookup.class), null, null));
         }
     }

@@ -23,7 +23,7 @@ class SetNumberViewModel(
     val args: SetNumberArgs,
     val numberRepository: NumbersRepository,
     val purchaseUseCase: SelectNumberRepository,
-    val phoneFormatter: ContactSource,
+    val phoneFormatter: PhoneNumberFormatter,
     val navigator: Repository,
     val resources: AnalyticsTracker,
     val eventLog: EventLogger,

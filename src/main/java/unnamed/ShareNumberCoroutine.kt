@@ -29,5 +29,5 @@ internal suspend fun UserNumbersViewModel.shareNumber(numberId: Long) {
 /* The numbers, a number's phone and its display form under the names the body above takes them by. */
 private val Repository.numbers get() = observeItemsA()
 private val SubscriptionModel.phone: String get() = number
-private val UserNumbersViewModel.eventBus: ContactSource get() = phoneFormatter
-private fun ContactSource.invoke(number: String): String = format(number)
+private val UserNumbersViewModel.eventBus: PhoneNumberFormatter get() = phoneFormatter
+private fun PhoneNumberFormatter.invoke(number: String): String = format(number)

@@ -16,7 +16,7 @@ class SmsSendFlow(
     private val telephonyClient: AuthRepository,
     private val userRepository: Repository,
     private val balanceNotifier: RecorderSession,
-    private val phoneNormalizer: ContactSource,
+    private val phoneNormalizer: PhoneNumberFormatter,
     private val thresholdProvider: RemoteConfigRepository,
     private val priceProvider: AppState,
 ) : MessageStore {

@@ -21,7 +21,7 @@ class TitleViewModel(
     val navigatorRef: TitleNumberArgs,
     val numberRepositoryRef: NumberRepository,
     val numberSourceRef: RecentsRepositoryExtras,
-    val phoneNumberHelperRef: ContactSource
+    val phoneNumberHelperRef: PhoneNumberFormatter
 ) : BaseViewModel() {
 
     /**

@@ -26,7 +26,7 @@ import unnamed.shareNumber as shareNumberOf
  */
 class UserNumbersViewModel(
     val numbersRepository: Repository,
-    val phoneFormatter: ContactSource,
+    val phoneFormatter: PhoneNumberFormatter,
     val navigator: NavigationToSubscriptionFactory,
     private val freeNumberStatusChecker: FreeNumberStatusChecker,
 ) : BaseViewModel() {

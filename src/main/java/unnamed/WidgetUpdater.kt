@@ -23,7 +23,7 @@ class WidgetUpdater(
 	val context: Context,
 	val contactRepo: RecentsRepositoryExtras,
 	val messageRepo: MessagesLocalDataSource,
-	val phoneFormatter: ContactSource,
+	val phoneFormatter: PhoneNumberFormatter,
 	val conversationRepo: NumberRepository,
 	val contactSource: RecentCallDataSource,
 	val threadRepo : MessagesLocalDataSource,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.BaseViewModel
 import unnamed.NavEvent
-import unnamed.ContactSource
+import unnamed.PhoneNumberFormatter
 import unnamed.Repository
 import unnamed.VerificationRepository
 
@@ -23,7 +23,7 @@ import com.belrelix.second.phone.R
 
 class VerificationCodeViewModel(
     private val phoneNumber: String?,
-    private val phoneFormatter: ContactSource,
+    private val phoneFormatter: PhoneNumberFormatter,
     private val verificationRepository: VerificationRepository,
     private val navigator: Repository,
 ) : BaseViewModel() {

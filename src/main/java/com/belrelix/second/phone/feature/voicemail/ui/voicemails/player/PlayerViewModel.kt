@@ -23,7 +23,7 @@ import unnamed.AudioPlayer
 import unnamed.BaseViewModel
 import unnamed.ContactNameFormatter
 import unnamed.ContactRepository
-import unnamed.ContactSource
+import unnamed.PhoneNumberFormatter
 import unnamed.loadProfileData
 import unnamed.MessagesLocalDataSource
 import unnamed.PlaybackState
@@ -41,9 +41,9 @@ class PlayerViewModel(
     private val context: Context,
     // The caller's contact for the title (loadProfileData)
     internal val contactRepository: ContactRepository,
-    internal val numberLookup: ContactSource,
+    internal val numberLookup: PhoneNumberFormatter,
     internal val nameFormatter: ContactNameFormatter,
-    internal val phoneFormatter: ContactSource,
+    internal val phoneFormatter: PhoneNumberFormatter,
 ) : BaseViewModel() {
 
     internal val state = MutableStateFlow(
