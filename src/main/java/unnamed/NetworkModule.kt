@@ -84,7 +84,7 @@ val NetworkModule = module {
     single<NavigationTargets> { PermissionsStateSource(androidContext(), get()) }
     single<ResourceProvider> { AndroidResourceProvider(androidContext()) }
     single<ContactLocalDataSource> { params -> PhoneApiRepositoryFactory().invoke(this, params) as PhoneApiRepository }
-    single<TransactionRunner> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
+    single<AppUrlsProvider> { params -> ReferralInfoProviderFactory().invoke(this, params) as ReferralInfoProvider }
     // The signed-in user's id (the referral link's, and the one UserIdWorker stores)
     single<UserIdRepository> { UserIdRepositoryDefinition().invoke(this, it) }
     // The push token PushTokenUpdater uploads, and the calls' providers read

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class OnboardingLoginViewModel(
     private val authHandler: AuthRepository,
     private val analyticsHelper: UserDataInteractor,
-    private val messageUseCase: TransactionRunner,
+    private val messageUseCase: AppUrlsProvider,
     private val authEffectHandler: SuspendAction,
     private val authEffectNotifier: NavigationHelper,
     private val scope: EntryRepository,

@@ -6,7 +6,7 @@ import android.os.Build
 class ReferralInfoProvider(
     val profile: UserIdRepository,
     val userInfoSource: Repository,
-) : TransactionRunner {
+) : AppUrlsProvider {
 
     override suspend fun buildReferralLink(): String {
         val accountId = loadAccountId()

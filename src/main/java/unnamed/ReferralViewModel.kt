@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * and shares the link.
  */
 class ReferralViewModel(
-    private val appUrlsProvider: TransactionRunner,
+    private val appUrlsProvider: AppUrlsProvider,
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : BaseViewModel() {
 

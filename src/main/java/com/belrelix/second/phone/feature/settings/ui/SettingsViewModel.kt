@@ -29,7 +29,7 @@ import unnamed.SettingsSection
 import unnamed.SettingsAction
 import unnamed.SettingsGroup
 import unnamed.SettingsInteractor
-import unnamed.TransactionRunner
+import unnamed.AppUrlsProvider
 import unnamed.UserDataInteractor
 import unnamed.toSettingsGroups
 
@@ -42,7 +42,7 @@ class SettingsViewModel(
     private val resourceProvider: Context,
     val preferences: SettingsRouter,
     private val authManager: AppStateProvider,
-    private val appConfig: TransactionRunner,
+    private val appConfig: AppUrlsProvider,
     private val userInfo: Repository,
     // The server's account calls, for deleting the account
     private val accountApi: PhoneApi,
