@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 class AppPreferencesStore(
     val dataStore: DataStore<Preferences>
-) : UserRemoteDataSource {
+) : PreferencesStore {
 
     companion object {
         /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.transformLatest
 internal class FirstLaunchInteractorImpl(
     val storage: ConfigSource,
     val subscriptionSource: Repository,
-    val analytics: UserRemoteDataSource,
+    val analytics: PreferencesStore,
     val dispatchers: AppState,
 ) : EntryRepository {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class MainViewModel(
     private val savedState: SavedStateHandle,
-    private val preferences: UserRemoteDataSource,
+    private val preferences: PreferencesStore,
     private val repository: Repository,
     messagesRepository: MessagesRepository,
     recentCalls: RecentCallDataSource,

@@ -19,7 +19,7 @@ class ModuleConfigSetup : (Module) -> Unit {
         module.single<Navigator> { PendingNavigator() }
         module.single<EntryRepository> { FirstLaunchInteractorImpl(get(), get(), get(), get()) }
         // The sign-in flag, the old-user flag and the permission-asked flags kept in the DataStore
-        module.single<UserRemoteDataSource> { AppPreferencesStore(get()) }
+        module.single<PreferencesStore> { AppPreferencesStore(get()) }
         module.single<ConfigSource> { OnboardingSkipStore(get()) }
         module.single<IntegrityChecker> { AppStateRepository(get()) }
         module.single<DataStore<Preferences>> {

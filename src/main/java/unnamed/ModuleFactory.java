@@ -25,9 +25,9 @@ public final class ModuleFactory implements Function2 {
                 it.getClass();
                 ConfigSource configSource = (ConfigSource) singleOf.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
                 Object repository = singleOf.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
-                Object userRemoteDataSource = singleOf.get(Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class), null, null);
+                Object userRemoteDataSource = singleOf.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
                 Object appState = singleOf.get(Reflection.getOrCreateKotlinClass(AppState.class), null, null);
-                return new FirstLaunchInteractorImpl(configSource, (Repository) repository, (UserRemoteDataSource) userRemoteDataSource, (AppState) appState);
+                return new FirstLaunchInteractorImpl(configSource, (Repository) repository, (PreferencesStore) userRemoteDataSource, (AppState) appState);
             }
             default: {
                 Scope singleOf2 = (Scope) first;

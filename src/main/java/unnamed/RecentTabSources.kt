@@ -34,9 +34,6 @@ object NumberInfo {
 
 /* NavigationDestination and Cache (the named-screen navigation) are in Cache.kt. */
 
-/** The app's stored preferences (AppPreferencesStore). */
-typealias PreferencesStore = UserRemoteDataSource
-
 /**
  * The recents tab's definitions: the named-screen navigation, the contact details and verification
  * dialog navigations, its view model, its all-calls page's and the new-call sheet's (loaded with the app's

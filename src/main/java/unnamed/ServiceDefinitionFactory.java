@@ -49,7 +49,7 @@ public final class ServiceDefinitionFactory implements Function2 {
             default: {
                 scope.getClass();
                 parametersHolder2.getClass();
-                UserRemoteDataSource repository = (UserRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(UserRemoteDataSource.class), null, null);
+                PreferencesStore repository = (PreferencesStore) scope.get(Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, null);
                 return new StateViewModel(repository);
             }
         }

@@ -9,7 +9,7 @@ import unnamed.Timber
 class SettingsRepositoryImpl(
     val preferences: AuthRepository3,          // field #0
     val tokenStorage: TokenStorage,          // field #1
-    val settingsStore: UserRemoteDataSource,                    // field #2
+    val settingsStore: PreferencesStore,                    // field #2
     val remoteSource: SearchDataSource,                              // field #3
     val localSource: AsyncDataSource,                                    // field #4
     val mapper: NumberRepository,   // field #5

@@ -5,7 +5,7 @@ import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class StateViewModel(val repository: UserRemoteDataSource) : BaseViewModel() {
+class StateViewModel(val repository: PreferencesStore) : BaseViewModel() {
     val mutableState = MutableFlowFactory.create<PermissionState>(PermissionState.NoPermission)
     /**
      * Read-only view for observers; writes go through mutableState.

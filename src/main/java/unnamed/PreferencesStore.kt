@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The user's flags in the app preferences (AppPreferencesStore): signed in, came from the old app,
  * and whether the notification and microphone permissions were asked.
  */
-interface UserRemoteDataSource {
+interface PreferencesStore {
     /** Marks the user as signed in. */
     suspend fun setAuthenticated()
 
