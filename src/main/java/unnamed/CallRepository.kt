@@ -20,7 +20,7 @@ class CallRepository(
     val settingsSource: NumberRepository,
     val eventBus: CallLogLocalDataSource,
     val callSettings: DoNotDisturbChecker
-) : RecorderSession {
+) : CallSessionManager {
     /**
      * Background dispatcher plus its own job, so work launched here is tied to this repository's
      * scope.

@@ -38,7 +38,7 @@ object CallScreensModule {
         single<DoNotDisturbChecker> { DoNotDisturbScheduleChecker(get()) }
         // The call notifications and the missed call worker the call session's events start
         single<StatusCallback> { CallActionDispatcher(androidApplication()) }
-        single { CallRepository(get(), get(), get(), get(), get(), get(), get(), get()) } bind RecorderSession::class
+        single { CallRepository(get(), get(), get(), get(), get(), get(), get(), get()) } bind CallSessionManager::class
         factory<ContactNameFormatter> { NameJoiner(get()) }
         single<NameLookup> { ContactByNumberLookup(get(), get()) }
         single<CallEffects> { CallRecordingSwitch(get(), get(), get()) }

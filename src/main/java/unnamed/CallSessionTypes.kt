@@ -54,7 +54,4 @@ class DoNotDisturbScheduleChecker(private val source: DoNotDisturbDataSource) : 
 }
 
 /** The call session under the name the incoming call screen's view model takes it by. */
-typealias CallStateSource = RecorderSession
-
-/** The call session under the name the call notification service stops calls through. */
-typealias CallSessionManager = RecorderSession
+typealias CallStateSource = CallSessionManager

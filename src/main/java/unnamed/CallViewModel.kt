@@ -33,7 +33,7 @@ import unnamed.CallRepository.CallState as CallStateMapper
 
 class CallViewModel(
     private val callParams: CallArgs,
-    private val callRepository: RecorderSession,
+    private val callRepository: CallSessionManager,
     private val messageStore: MessageStore,
     private val statusCallback: StatusCallback,
     private val transferListener: TransferListener,

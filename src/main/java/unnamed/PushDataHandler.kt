@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * whose settings are read again from the server (invalidateSettings).
  */
 class PushDataHandler(
-    private val callSession: RecorderSession,
+    private val callSession: CallSessionManager,
     private val userRepository: Repository,
     private val callsSync: RecentCallDataSource,
     private val messagesSync: MessagesSync,

@@ -36,7 +36,7 @@ public final class SessionFactory implements Function2 {
                 ((Boolean) parameters.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class))).getClass();
                 boolean enabled = (Boolean) parameters.elementAt(2, Reflection.getOrCreateKotlinClass(Boolean.class));
                 return new FeatureViewModel(text, enabled,
-                        (RecorderSession) manager.get(Reflection.getOrCreateKotlinClass(RecorderSession.class), null, null),
+                        (CallSessionManager) manager.get(Reflection.getOrCreateKotlinClass(CallSessionManager.class), null, null),
                         (PhoneNumberFormatter) manager.get(Reflection.getOrCreateKotlinClass(PhoneNumberFormatter.class), null, null),
                         (NameLookup) manager.get(Reflection.getOrCreateKotlinClass(NameLookup.class), null, null));
         }

@@ -15,7 +15,7 @@ class SmsSendFlow(
     private val settings: RecentCallDataSource,
     private val telephonyClient: AuthRepository,
     private val userRepository: Repository,
-    private val balanceNotifier: RecorderSession,
+    private val balanceNotifier: CallSessionManager,
     private val phoneNormalizer: PhoneNumberFormatter,
     private val thresholdProvider: RemoteConfigRepository,
     private val priceProvider: AppState,

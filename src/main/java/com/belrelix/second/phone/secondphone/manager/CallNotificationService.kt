@@ -23,7 +23,6 @@ import unnamed.BitmapLoader
 import unnamed.CallSessionManager
 import unnamed.ContextUtils
 import unnamed.NotificationUtils
-import unnamed.RecorderSession
 
 /**
  * Turns intent actions into call notifications; one collecting job per notification slot, all in
@@ -67,7 +66,7 @@ class CallNotificationService : Service(), KoinComponent {
         }
     }
 
-    private val callController: RecorderSession by inject()
+    private val callController: CallSessionManager by inject()
     private val sessionController: CallSessionManager by inject()
     private val callRepository: BitmapLoader by inject()
     /**

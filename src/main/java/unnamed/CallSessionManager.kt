@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-interface RecorderSession {
+interface CallSessionManager {
 
     fun isMuted(): AreasFlow<Boolean>
     fun getLevel(): AreasFlow<LevelState>
