@@ -25,7 +25,7 @@ internal class MappingFlow(
             // A null value, missing meta or missing country name all emit AlertText.Empty instead
             // of skipping the emission.
             collector.emit(
-                viewModel.numberMetaProvider.provideMeta(PhoneNumberDb(value))
+                viewModel.numberMetaProvider.provideMeta(CountryCode(value))
                     ?.countryName
                     ?.let { countryName ->
                         resourceTemplate(

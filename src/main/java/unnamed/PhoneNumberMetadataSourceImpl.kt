@@ -8,7 +8,7 @@ class PhoneNumberMetadataSourceImpl : PhoneNumberMetadataSource {
 
     private val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
-    override fun findNumberInfo(region: PhoneNumberDb): PhoneNumberCountryInfo? {
+    override fun findNumberInfo(region: CountryCode): PhoneNumberCountryInfo? {
         val regionCode = region.code.uppercase(Locale.ROOT)
         // 0 is libphonenumber's answer for a region it has no metadata for
         val countryCode = phoneNumberUtil.getCountryCodeForRegion(regionCode).takeIf { it != 0 } ?: return null

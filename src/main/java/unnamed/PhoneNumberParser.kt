@@ -5,7 +5,7 @@ class PhoneNumberParser(
     val dispatcher: MetadataDispatcher
 ) : PhoneNumberValidator {
 
-    override fun findNumberInfo(region: PhoneNumberDb): PhoneNumberCountryInfo? {
+    override fun findNumberInfo(region: CountryCode): PhoneNumberCountryInfo? {
         return metadataSource.findNumberInfo(region)
     }
 

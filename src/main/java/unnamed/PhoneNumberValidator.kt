@@ -1,14 +1,11 @@
 package unnamed
 
-/** A country by its ISO region code, as the phone number metadata looks it up. */
-typealias PhoneNumberDb = CountryCode
-
 /**
  * Reads what the user types as a phone number (PhoneNumberParser): its country calling code, its
  * country and the national digits, and a country's calling code and name.
  */
 interface PhoneNumberValidator {
-    fun findNumberInfo(region: PhoneNumberDb): PhoneNumberCountryInfo?
+    fun findNumberInfo(region: CountryCode): PhoneNumberCountryInfo?
 
     suspend fun parseNumber(rawNumber: String, withDefaultCountry: Boolean): PhoneNumberInput?
 
@@ -16,14 +13,14 @@ interface PhoneNumberValidator {
     suspend fun parse(rawNumber: String, withDefaultCountry: Boolean = true): PhoneNumberInput? =
         parseNumber(rawNumber, withDefaultCountry)
 
-    fun findCountry(region: PhoneNumberDb): PhoneNumberCountryInfo? = findNumberInfo(region)
+    fun findCountry(region: CountryCode): PhoneNumberCountryInfo? = findNumberInfo(region)
 
-    fun provideMeta(region: PhoneNumberDb): PhoneNumberCountryInfo? = findNumberInfo(region)
+    fun provideMeta(region: CountryCode): PhoneNumberCountryInfo? = findNumberInfo(region)
 }
 
 /** The calling code and name of each country (PhoneNumberMetadataSourceImpl, libphonenumber's metadata). */
 interface PhoneNumberMetadataSource {
-    fun findNumberInfo(region: PhoneNumberDb): PhoneNumberCountryInfo?
+    fun findNumberInfo(region: CountryCode): PhoneNumberCountryInfo?
 
     fun findByCountryCode(countryCode: Int): PhoneNumberCountryInfo?
 

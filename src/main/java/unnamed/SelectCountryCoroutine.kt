@@ -3,7 +3,7 @@ package unnamed
 class SelectCountryCoroutine(private val countryCode: String, private val viewModel: NewCallBottomSheetViewModel) {
 
     suspend operator fun invoke() {
-        val countryCode = PhoneNumberDb(countryCode)
+        val countryCode = CountryCode(countryCode)
         val countryDb = viewModel.contactsRepository.findCountry(countryCode)
         // An unknown country code leaves the state unchanged.
         if (countryDb != null) {
