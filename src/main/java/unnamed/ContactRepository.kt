@@ -42,9 +42,9 @@ interface ContactRepository {
      * totalResults defaults to false. Overrides cannot redeclare a default, so callers that omit
      * it always pass false.
      */
-    suspend fun findContact(id: String, totalResults: Boolean = false): SharesResponse?
+    suspend fun findContact(id: String, totalResults: Boolean = false): FullContactInfo?
 
-    suspend fun findByNumber(id: String): SharesResponse?
+    suspend fun findByNumber(id: String): FullContactInfo?
 
     /** All contacts, asked of the store again on each call. */
     fun observeAllContacts(): Flow<List<FullContactInfo>>

@@ -126,7 +126,7 @@ class ContactSyncRepository(
     /** Clears the contacts kept here (the user's local data is cleared). */
     override suspend fun deleteContact() = remoteSource.deleteAllContacts()
 
-    override suspend fun findContact(id: String, totalResults: Boolean): SharesResponse? = findByNumber(id)
+    override suspend fun findContact(id: String, totalResults: Boolean): FullContactInfo? = findByNumber(id)
 
     override suspend fun getContact(id: Long): FullContactInfo? = getContactById(id)
 

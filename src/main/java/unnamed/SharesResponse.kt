@@ -1,4 +1,0 @@
-package unnamed
-
-/** A contact as ContactRepository.findContact / findByNumber return it. */
-typealias SharesResponse = FullContactInfo
