@@ -15,7 +15,7 @@ class LocalCallRepository(
     /**
      * A new flow wraps the dao's UI state on every call.
      */
-    override fun getSearchSource(): SearchSourceFlow = SearchSourceFlow(dao.getUiState(), this)
+    override fun getSearchSource(): ActiveUserFlow = ActiveUserFlow(dao.getUiState(), this)
 
     override suspend fun loadContacts(data: BusinessProfile) {
         dao.updateItem(data.toBusinessProfileRecord(formatter))

@@ -22,9 +22,6 @@ interface SearchDataSource {
     suspend fun fetchCountries()
 }
 
-/** The stored profile's flow under the name the profile store builds it by. */
-typealias SearchSourceFlow = ActiveUserFlow
-
 /** The JSON codec that the profile row's business hours are written with. */
 typealias RecordFormatter = JsonCodec
 
