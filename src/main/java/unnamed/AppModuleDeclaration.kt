@@ -36,7 +36,7 @@ class AppModuleDeclaration(private val id: Int) : Function1<Module, Unit> {
                 MessageSettingsDataStore(get()), get(), get(), ImageUriContentReader(androidContext()), get()
             )
         }.binds(arrayOf(MessagesRepository::class, MessagesSync::class, AbGroupListener::class))
-        module.single<MessageSettings> { DownloadImageWorkScheduler(androidApplication()) }
+        module.single<MediaDownloadScheduler> { DownloadImageWorkScheduler(androidApplication()) }
         module.single<MessageSender> { MessagesInteractorImpl(androidContext(), get(), get(), get()) }
         module.factory { ReadMessagesUseCase(get(), androidContext()) }
         // The tariffs: the server's prices by route and countries with tariffs, the country names

@@ -7,7 +7,7 @@ import com.belrelix.second.phone.secondphone.data.worker.DownloadMediaFromMessag
 
 import kotlin.Pair
 
-class DownloadImageWorkScheduler(context: Application) : MessageSettings {
+class DownloadImageWorkScheduler(context: Application) : MediaDownloadScheduler {
     val context: Context = context
 
     /**

@@ -26,7 +26,7 @@ class FlowViewModel @Inject constructor(
     private val contactsRepository: AudioRecordingRepository,
     private val analytics: FileStorage,
     private val navigator: PhoneAuthRepository,
-    private val logger: MessageSettings,
+    private val logger: MediaDownloadScheduler,
     private val configProvider: ContactNameFormatter,
     private val billing: MessageSender,
     private val permissions: AppFileStorage,

@@ -30,7 +30,7 @@ typealias PhoneRepository = NumberRepository
 typealias BannerRepository = BillingManager
 
 /** The messages' settings (the image download scheduling). */
-typealias SettingsRepository = MessageSettings
+typealias SettingsRepository = MediaDownloadScheduler
 
 /** The feature flags and A/B groups: the remote config. */
 typealias FeatureRepository = RemoteConfigRepository

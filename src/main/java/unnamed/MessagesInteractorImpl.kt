@@ -21,7 +21,7 @@ class MessagesInteractorImpl(
     private val context: Context,
     private val repository: MessagesRepository,
     private val sender: MessagesRepository,
-    private val settings: MessageSettings
+    private val settings: MediaDownloadScheduler
 ) : MessageSender {
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later sends, read marks

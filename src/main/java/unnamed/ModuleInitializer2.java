@@ -287,10 +287,10 @@ public final class ModuleInitializer2 implements Function1 {
                         List emptyList48 = CollectionsKt.emptyList();
                         BeanDefinition beanDefinition48 = new BeanDefinition<>(qualifier48, Reflection.getOrCreateKotlinClass(MainActivityCallbacks.class), null, definition48, kind, emptyList48);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition48));
-                        MessageSettingsDefinition definition49 = new MessageSettingsDefinition();
+                        MediaDownloadSchedulerDefinition definition49 = new MediaDownloadSchedulerDefinition();
                         Qualifier qualifier49 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList49 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition49 = new BeanDefinition<>(qualifier49, Reflection.getOrCreateKotlinClass(MessageSettings.class), null, definition49, kind, emptyList49);
+                        BeanDefinition beanDefinition49 = new BeanDefinition<>(qualifier49, Reflection.getOrCreateKotlinClass(MediaDownloadScheduler.class), null, definition49, kind, emptyList49);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition49));
                         TimedActionControllerDefinition definition51 = new TimedActionControllerDefinition();
                         Qualifier qualifier51 = ScopeRegistry.Companion.getRootScopeQualifier();

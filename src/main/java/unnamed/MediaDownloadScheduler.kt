@@ -4,7 +4,7 @@ package unnamed
  * Schedules the download of message media (DownloadImageWorkScheduler): one work request per
  * message id and media uuid.
  */
-interface MessageSettings {
+interface MediaDownloadScheduler {
 
     fun scheduleAll(values: ArrayList<Pair<Number, String>>)
 
