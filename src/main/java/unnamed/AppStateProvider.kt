@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The signed-in user's account (SettingsRepositoryImpl): sign-in and registration, the profile, and
+ * The signed-in user's account (UserAuthRepositoryImpl): sign-in and registration, the profile, and
  * whether a session token is held.
  */
 interface AppStateProvider {

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Who signed in, as FirebaseAuthRepositoryImpl reports it after a sign-in: the provider and the
- * name and e-mail that provider holds. SettingsRepositoryImpl.authorize sends it to the backend.
+ * name and e-mail that provider holds. UserAuthRepositoryImpl.authorize sends it to the backend.
  */
 data class AuthRequest(
     val provider: AuthProvider,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import unnamed.Timber
 
-class SettingsRepositoryImpl(
+class UserAuthRepositoryImpl(
     val preferences: AuthRepository3,          // field #0
     val tokenStorage: TokenStorage,          // field #1
     val settingsStore: PreferencesStore,                    // field #2
@@ -28,13 +28,13 @@ class SettingsRepositoryImpl(
 
     override suspend fun loadAll() {
         withContext(Dispatchers.IO) {
-            loadAllLambda(this@SettingsRepositoryImpl)
+            loadAllLambda(this@UserAuthRepositoryImpl)
         }
     }
 
     override suspend fun onDebugClick() {
         withContext(Dispatchers.IO) {
-            onDebugClickLambda(this@SettingsRepositoryImpl)
+            onDebugClickLambda(this@UserAuthRepositoryImpl)
         }
     }
 
@@ -75,7 +75,7 @@ class SettingsRepositoryImpl(
 
     override suspend fun loadProfile() {
         withContext(Dispatchers.IO) {
-            loadProfileLambda(this@SettingsRepositoryImpl)
+            loadProfileLambda(this@UserAuthRepositoryImpl)
         }
     }
 
@@ -85,7 +85,7 @@ class SettingsRepositoryImpl(
     ): Result<AuthSuccessResult> {
         // Runs on Dispatchers.IO, like loadAll, onDebugClick and loadProfile.
         return withContext(Dispatchers.IO) {
-            AuthenticateInternalLambda(this@SettingsRepositoryImpl, request, verified)()
+            AuthenticateInternalLambda(this@UserAuthRepositoryImpl, request, verified)()
         }
     }
 
@@ -94,23 +94,20 @@ class SettingsRepositoryImpl(
     }
 }
 
-/** The typed name of the repository that AuthenticateInternalLambda runs the sign-in on. */
-typealias UserAuthRepositoryImpl = SettingsRepositoryImpl
-
 /**
  * The three sign-outs: the server's (every device, this device, the session), then, once the
  * server confirms, the local one (fetchStatus: sessions, the stored user and its id dropped).
  */
-private suspend fun loadAllLambda(repository: SettingsRepositoryImpl) =
+private suspend fun loadAllLambda(repository: UserAuthRepositoryImpl) =
     signOut(repository) { repository.localSource.fetchPurchases() }
 
-private suspend fun onDebugClickLambda(repository: SettingsRepositoryImpl) =
+private suspend fun onDebugClickLambda(repository: UserAuthRepositoryImpl) =
     signOut(repository) { repository.localSource.fetchStatus() }
 
-private suspend fun loadProfileLambda(repository: SettingsRepositoryImpl) =
+private suspend fun loadProfileLambda(repository: UserAuthRepositoryImpl) =
     signOut(repository) { repository.localSource.fetchUser() }
 
-private suspend fun signOut(repository: SettingsRepositoryImpl, remote: suspend () -> Result<Boolean>) {
+private suspend fun signOut(repository: UserAuthRepositoryImpl, remote: suspend () -> Result<Boolean>) {
     remote().onSuccess { signedOut -> if (signedOut) repository.fetchStatus() }
         .onFailure { Timber.d(it) }
 }
