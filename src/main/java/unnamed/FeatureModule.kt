@@ -37,7 +37,7 @@ object FeatureModule {
         factoryOf(::GoogleSignInDataStoreImpl) { bind<GoogleSignInDataStore>() }
         factoryOf(::AuthUserInteractorImpl) { bind<AuthUserInteractor>() }
         // The sign-in's second step, the sign-outs and the signed-in state (AuthServiceInteractor)
-        single<AppStateProvider> { UserAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single<UserAuthRepository> { UserAuthRepositoryImpl(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModelOf(::SignInViewModel)
         viewModelOf(::ReferralViewModel)
         viewModelOf(::NewOnboardingViewModel)

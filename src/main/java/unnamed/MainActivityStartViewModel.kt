@@ -9,7 +9,7 @@ import unnamed.PremiumStatusSource.Result
 class MainActivityStartViewModel(
     private val billingManager: ContactsTabHost,
     private val integrityChecker: IntegrityChecker,
-    private val appStateProvider: AppStateProvider,
+    private val appStateProvider: UserAuthRepository,
     private val preferenceStore: UserDataInteractor,
     private val navigationHelper: NavigationHelper,
     private val splashController: ContactRepository,

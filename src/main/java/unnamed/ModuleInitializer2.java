@@ -232,7 +232,7 @@ public final class ModuleInitializer2 implements Function1 {
                         ModuleFactory2 definition34 = new ModuleFactory2(1);
                         Qualifier qualifier34 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList34 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition34 = new BeanDefinition<>(qualifier34, Reflection.getOrCreateKotlinClass(AppStateProvider.class), null, definition34, kind, emptyList34);
+                        BeanDefinition beanDefinition34 = new BeanDefinition<>(qualifier34, Reflection.getOrCreateKotlinClass(UserAuthRepository.class), null, definition34, kind, emptyList34);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition34));
                         PagingSourceDefinition threadRestorer = new PagingSourceDefinition();
                         Qualifier qualifier36 = ScopeRegistry.Companion.getRootScopeQualifier();

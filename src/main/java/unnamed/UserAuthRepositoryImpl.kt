@@ -18,7 +18,7 @@ class UserAuthRepositoryImpl(
     val dispatcher: ConfigSource, // field #8
     val converter: AnalyticsTracker2,         // field #9
     val cleanup: UserIdRepository,      // field #10
-) : AppStateProvider {
+) : UserAuthRepository {
 
     override suspend fun authorize(request: AuthRequest): Result<AuthSuccessResult> {
         // Plain authorization always passes verified = false, while register passes the

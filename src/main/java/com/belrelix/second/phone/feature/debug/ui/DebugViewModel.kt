@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.AppState
-import unnamed.AppStateProvider
+import unnamed.UserAuthRepository
 import unnamed.BaseViewModel
 import unnamed.DailyBonusStore
 import unnamed.DebugToggle
@@ -24,7 +24,7 @@ import unnamed.DebugToggle
 class DebugViewModel(
     val appState: AppState,
     private val dailyBonusStore: DailyBonusStore,
-    private val appStateProvider: AppStateProvider,
+    private val appStateProvider: UserAuthRepository,
 ) : BaseViewModel() {
 
     /**

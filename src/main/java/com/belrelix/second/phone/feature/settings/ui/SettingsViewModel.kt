@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppAnalyticsTracker
-import unnamed.AppStateProvider
+import unnamed.UserAuthRepository
 import unnamed.BaseViewModel
 import unnamed.ConsentController
 import unnamed.DependencyLister
@@ -41,7 +41,7 @@ class SettingsViewModel(
     private val eventTracker: ConsentController,
     private val resourceProvider: Context,
     val preferences: SettingsRouter,
-    private val authManager: AppStateProvider,
+    private val authManager: UserAuthRepository,
     private val appConfig: AppUrlsProvider,
     private val userInfo: Repository,
     // The server's account calls, for deleting the account

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The signed-in user's account (UserAuthRepositoryImpl): sign-in and registration, the profile, and
  * whether a session token is held.
  */
-interface AppStateProvider {
+interface UserAuthRepository {
     suspend fun authorize(request: AuthRequest): Result<AuthSuccessResult>
     suspend fun loadAll()
     suspend fun onDebugClick()
@@ -22,4 +22,4 @@ interface AppStateProvider {
 }
 
 /** The account operations under the name the sign-in screen uses (it authorizes a signed-in user). */
-typealias AuthServiceInteractor = AppStateProvider
+typealias AuthServiceInteractor = UserAuthRepository
