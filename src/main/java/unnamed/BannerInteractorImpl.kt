@@ -12,7 +12,7 @@ class BannerInteractorImpl(
     private val bannerConditions: AppState,
     private val experiments: RemoteConfigRepository,
     private val bannerSink: EventTracker
-) : BillingManager {
+) : BannerInteractor {
 
     /**
      * Last banner sent to the sink. It starts as None, and None is never sent, so the first real

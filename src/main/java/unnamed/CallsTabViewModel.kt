@@ -31,7 +31,7 @@ abstract class CallsTabViewModel(
     private val premiumChecker: SuspendDataSource,
     private val prefs: RemoteConfigRepository,
     private val router: SubscriptionLocalDataSource,
-    private val networkState: BillingManager,
+    private val networkState: BannerInteractor,
     private val analyticsLogger: AppLogger2,
     private val nameFormatter: ContactNameFormatter,
     private val dialogs: NumberStateFlow,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  */
 
 /** The home tab's interactor: the in-app banner choice (BannerInteractorImpl). */
-typealias HomeInteractor = BillingManager
+typealias HomeInteractor = BannerInteractor
 
 /** The navigation to the new message screen, with the message to start from. */
 class HomeNotificationManager {

@@ -28,7 +28,7 @@ class HomeTabViewModel(
     val profileRepository: EventLogger,
     val contactsRepository: Repository,
     val dispatcherProvider: SyncHandler,
-    val callRepository: BillingManager,
+    val callRepository: BannerInteractor,
     val resourceProvider: EventTracker,
     val bannerManager: PhoneAuthRepository,
     val bonusRepository: DailyBonusStore,

@@ -27,7 +27,7 @@ import org.koin.dsl.module
 typealias PhoneRepository = NumberRepository
 
 /** The in-app banner of the lists (BannerInteractorImpl). */
-typealias BannerRepository = BillingManager
+typealias BannerRepository = BannerInteractor
 
 /** The messages' settings (the image download scheduling). */
 typealias SettingsRepository = MediaDownloadScheduler
@@ -53,10 +53,10 @@ fun NumberRepository.observeHasNumber(): Flow<Boolean> = observeItemsC().map { i
 fun Flow<UserPhoneNumber?>.asUserPhoneNumber(phoneConfig: PhoneConfig): Flow<String?> = map { it?.number }
 
 /** The banner to show, or null when there is none. */
-fun BillingManager.observeBanner(): Flow<BannerType?> = bannerToShow.map { it.takeUnless { banner -> banner == BannerType.None } }
+fun BannerInteractor.observeBanner(): Flow<BannerType?> = bannerToShow.map { it.takeUnless { banner -> banner == BannerType.None } }
 
 /** The in-app promo banner of the messages list. */
-val BillingManager.promoBannerToShow: Flow<BannerType>
+val BannerInteractor.promoBannerToShow: Flow<BannerType>
     get() = bannerToShow
 
 /** The free-number offer of the list follows the free number test's group. */

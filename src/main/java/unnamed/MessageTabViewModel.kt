@@ -34,7 +34,7 @@ class MessageTabViewModel(
     private val navigator: Navigator,
     phoneConfig: PhoneConfig,
     private val contactSource: PhoneNumberFormatter,
-    private val billingManager: BillingManager,
+    private val billingManager: BannerInteractor,
     private val remoteConfig: RemoteConfigRepository,
     private val dispatchers: CoroutineDispatchers,
     private val adRepository: AdRepository,

@@ -255,10 +255,10 @@ public final class ModuleInitializer2 implements Function1 {
                         // review interactor above takes.
                         module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReviewManager.class), null, new ReviewManagerDefinition(), kind, CollectionsKt.emptyList())));
                         module.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ReviewTimeStore.class), null, new ReviewTimeStoreDefinition(), kind, CollectionsKt.emptyList())));
-                        BillingManagerDefinition definition42 = new BillingManagerDefinition();
+                        BannerInteractorDefinition definition42 = new BannerInteractorDefinition();
                         Qualifier qualifier42 = ScopeRegistry.Companion.getRootScopeQualifier();
                         List emptyList42 = CollectionsKt.emptyList();
-                        BeanDefinition beanDefinition42 = new BeanDefinition<>(qualifier42, Reflection.getOrCreateKotlinClass(BillingManager.class), null, definition42, kind, emptyList42);
+                        BeanDefinition beanDefinition42 = new BeanDefinition<>(qualifier42, Reflection.getOrCreateKotlinClass(BannerInteractor.class), null, definition42, kind, emptyList42);
                         module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition42));
                         ControllerDefinition cancelFlag = new ControllerDefinition();
                         Qualifier qualifier43 = ScopeRegistry.Companion.getRootScopeQualifier();

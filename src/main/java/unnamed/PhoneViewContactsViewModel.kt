@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class PhoneViewContactsViewModel(
     private val  contactRepository: ContactRepository,
     contactNameFormatter: ContactNameFormatter,
-    private val contactsUseCase: BillingManager,
+    private val contactsUseCase: BannerInteractor,
     private val  bannerState: EventTracker,
     private val bannerRepository: PhoneAuthRepository,
 

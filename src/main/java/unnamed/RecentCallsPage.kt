@@ -69,7 +69,7 @@ class RecentCallsViewModel(
     private val calls: RecentCallDataSource,
     private val contacts: ContactRepository,
     private val numbers: NumberRepository,
-    private val billingManager: BillingManager,
+    private val billingManager: BannerInteractor,
     private val router: Router,
     private val remoteConfig: RemoteConfigRepository,
     private val closedBanners: PhoneAuthRepository,

@@ -29,7 +29,7 @@ object ServiceModules {
         workerOf(::SyncUserDataWorker)
         // The messages' media downloads (DownloadImageWorkScheduler enqueues them)
         workerOf(::DownloadMediaFromMessageWorker)
-        single<BillingManager> { BillingManagerDefinition().invoke(this, it) }
+        single<BannerInteractor> { BannerInteractorDefinition().invoke(this, it) }
         single<FeatureFlagSource> { BannerClosedFlags(get()) }
         single<EventTracker> { AnalyticsTrackerImpl(get(), get(), get()) }
         single<AppsFlyersEventSender> { AppsFlyersEventSenderImpl(androidContext()) }

@@ -4,11 +4,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition of BillingManager (the banner interactor): BannerInteractorImpl, each dependency resolved from the scope in constructor order.
+ * Koin definition of BannerInteractor: BannerInteractorImpl, each dependency resolved from the scope in constructor order.
  */
-class BillingManagerDefinition : Function2<Scope, ParametersHolder, BillingManager> {
+class BannerInteractorDefinition : Function2<Scope, ParametersHolder, BannerInteractor> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): BillingManager =
+    override fun invoke(scope: Scope, params: ParametersHolder): BannerInteractor =
         BannerInteractorImpl(
             scope.get(),
             scope.get(),

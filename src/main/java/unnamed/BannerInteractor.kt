@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * The in-app banner the screens show above their lists (BannerInteractorImpl): the banner to
  * show now, and the remote flags it is chosen by.
  */
-interface BillingManager {
+interface BannerInteractor {
     val bannerToShow: Flow<BannerType>
     val debugFlag: Flow<Boolean>
     val specialBannerFlag: Flow<Boolean>
