@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class AllFieldsFilledFlow(
-    val source: Flow2<Any?>,
+    val source: Flow<Any?>,
     val checker: NewAddressVerificationViewModel
-) : Flow2<Boolean> {
+) : Flow<Boolean> {
     /**
      * Maps each source value to one Boolean, in the same order.
      */
@@ -16,5 +17,5 @@ class AllFieldsFilledFlow(
 }
 
 /** Whether every field of the address form holds a value, for each new state of the form. */
-fun Flow2<Any?>.allFieldsFilled(viewModel: NewAddressVerificationViewModel): Flow2<Boolean> =
+fun Flow<Any?>.allFieldsFilled(viewModel: NewAddressVerificationViewModel): Flow<Boolean> =
     AllFieldsFilledFlow(this, viewModel)

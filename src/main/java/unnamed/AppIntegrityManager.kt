@@ -7,6 +7,7 @@ import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.android.play.core.integrity.model.IntegrityErrorCode
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.tasks.await
 import java.security.MessageDigest
@@ -45,7 +46,7 @@ internal class AppIntegrityManager(
         }
     }
 
-    override fun observeTokens(): ValueFlow<CheckResult> = verdict.asStateFlow()
+    override fun observeTokens(): StateFlow<CheckResult> = verdict.asStateFlow()
 
     /** Publishes [result]; a new verdict (not [force]d from the cache) is cached with its time. */
     override suspend fun storeToken(result: CheckResult, force: Boolean) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 interface AudioPlayer {
 
     fun setDataSource(path: String)
@@ -12,7 +14,7 @@ interface AudioPlayer {
     /**
      * Playback state is exposed as a flow so observers see each change.
      */
-    fun getState(): ValueFlow<PlaybackState>
+    fun getState(): StateFlow<PlaybackState>
     fun seekTo(position: Int)
     fun setVolume(level: Int)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 /**
@@ -8,7 +9,7 @@ import java.io.File
  */
 interface AudioRecordingRepository {
     suspend fun insertRecord()
-    fun getAllRecords(): Flow2<List<Greeting>>
+    fun getAllRecords(): Flow<List<Greeting>>
     suspend fun getRecordById(recordId: Long): Result<Unit>
     suspend fun updateRecord(recordId: Long?): Greeting?
     suspend fun updateFlag(path: String, used: Boolean): Result<Unit>

@@ -24,7 +24,7 @@ class BannerInteractorImpl(
      * The first matching check below wins. The order is trial, locked, special, third number, then
      * AI notes, widgets or referral. Most checks can also be forced on by their debug flag.
      */
-    override val bannerToShow: Flow2<BannerType> = CombinedFlow(
+    override val bannerToShow: Flow<BannerType> = CombinedFlow(
         bannerSource.observeItemsB(),
         settings.router,
         DebugConfigFlow(
@@ -135,11 +135,11 @@ class BannerInteractorImpl(
         }
     }
 
-    override val debugFlag: Flow2<Boolean> = featureFlags.debugFlag()
+    override val debugFlag: Flow<Boolean> = featureFlags.debugFlag()
 
-    override val specialBannerFlag: Flow2<Boolean> = featureFlags.specialBannerFlag()
+    override val specialBannerFlag: Flow<Boolean> = featureFlags.specialBannerFlag()
 
-    override val lockedBannerFlag: Flow2<Boolean> = featureFlags.lockedBannerFlag()
+    override val lockedBannerFlag: Flow<Boolean> = featureFlags.lockedBannerFlag()
 
     override fun observeHasBanner(): Flow<Boolean> = featureFlags.hasClosedAiNotes()
 
@@ -177,8 +177,8 @@ class BannerInteractorImpl(
 
     // Combines the seven debug switches into one config
     private class DebugConfigFlow(
-        private val sources: Array<Flow2<Boolean>>
-    ) : Flow2<InAppBannerDebugConfig> {
+        private val sources: Array<Flow<Boolean>>
+    ) : Flow<InAppBannerDebugConfig> {
 
         override suspend fun collect(collector: FlowCollector<InAppBannerDebugConfig>) {
             // Index 0 to 6 must follow the order of the flows passed in: special, trial, locked,
@@ -201,8 +201,8 @@ class BannerInteractorImpl(
 
     // Combines the seven "closed by user" flags into one config
     private class BannerConfigFlow(
-        private val sources: Array<Flow2<Boolean>>
-    ) : Flow2<InAppConfig> {
+        private val sources: Array<Flow<Boolean>>
+    ) : Flow<InAppConfig> {
 
         override suspend fun collect(collector: FlowCollector<InAppConfig>) {
             // Index order must follow the "closed" flows passed in, the same order as the debug
@@ -236,7 +236,7 @@ private fun <T1, T2, T3, T4, T5, R> CombinedFlow(
 
 /** Once every flag has emitted, each change hands the latest value of all seven on, in their order. */
 private suspend fun combineFlows(
-    sources: Array<Flow2<Boolean>>,
+    sources: Array<Flow<Boolean>>,
     arrayFactory: () -> Array<Boolean?>,
     transform: suspend (Array<Boolean?>) -> Unit,
 ) = combine(*sources) { values -> values.copyInto(arrayFactory()) }.collect { transform(it) }

@@ -73,7 +73,7 @@ class BillingRepositoryImpl(
 
     override val cachedPurchases: StateFlow<List<CachedPurchase>> = purchaseCache.asStateFlow()
 
-    override val items: ContactItems = combine(subsPurchases, released) { subs, released ->
+    override val items: Flow<BillingEvent> = combine(subsPurchases, released) { subs, released ->
         when {
             subs == null && !released -> BillingEvent.Undefined
             subs.isNullOrEmpty() -> BillingEvent.NoNumbers

@@ -32,7 +32,7 @@ class BitmapLoader(
         }
 
     /** The contact saved under this phone number, as the notification flows look it up. */
-    fun getContact(phoneNumber: String): TypeAlias = options(phoneNumber)
+    fun getContact(phoneNumber: String): Flow<FullContactInfo?> = options(phoneNumber)
 
     val phoneFormatter: PhoneNumberFormatter get() = dispatchers
 

@@ -3,10 +3,11 @@ package unnamed
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.intPreferencesKey
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class CallQualityManagerImpl(
-    private val scope: CoroutineHolder,
+    private val scope: CoroutineScope,
     private val dataStore: DataStore<Preferences>,
 ) : CallQualityManager {
     override fun observeCallQuality(): CallQualityFlow = CallQualityFlow(dataStore.data)

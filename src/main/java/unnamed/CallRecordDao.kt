@@ -8,6 +8,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchLongSparseArray
 import com.belrelix.second.phone.core.database.model.CallRecordDb
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Binds call records and their transcription, dialog and note rows to SQL. The load* helpers
@@ -141,13 +142,13 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         return CoroutinesRoomHelper.execute(database, block, true, true)
     }
 
-    override fun observeChanges(): Flow2<Boolean> {
+    override fun observeChanges(): Flow<Boolean> {
         // Only changes to CurrentUserDb make this flow emit again.
         val tables: Array<String> = arrayOf("CurrentUserDb")
         val block = RecordingEnabledQuery()
         return createFlow(database, false, tables) { block(it) as Boolean }
     }
-    override fun observeCount(id: Long): Flow2<CallRecordTranscriptionWithDialogDb?> {
+    override fun observeCount(id: Long): Flow<CallRecordTranscriptionWithDialogDb?> {
         // Emits again when any of these four relation tables changes, and the query reads within a
         // transaction.
         val tables: Array<String> = arrayOf("CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteActionDb", "CallRecordAiNoteDb", "CallRecordTranscriptionDb")
@@ -155,19 +156,19 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         return createFlow(database, true, tables) { block(it) as CallRecordTranscriptionWithDialogDb? }
     }
 
-    override fun observeByName(name: String): Flow2<List<CallRecordDb>> {
+    override fun observeByName(name: String): Flow<List<CallRecordDb>> {
         val tables: Array<String> = arrayOf("CallRecordDb")
         val block = ObserveByNameBlock(name, this)
         return createFlow(database, false, tables, block)
     }
 
-    override fun observeById(id: Long): Flow2<CallRecordDb?> {
+    override fun observeById(id: Long): Flow<CallRecordDb?> {
         val tables: Array<String> = arrayOf("CallRecordDb")
         val block = ObserveByIdBlock(id, this)
         return createFlow(database, false, tables, block)
     }
 
-    override fun observeAll(): Flow2<List<CallRecordTranscriptionWithDialogDb>> {
+    override fun observeAll(): Flow<List<CallRecordTranscriptionWithDialogDb>> {
         val tables: Array<String> = arrayOf(
             "CallRecordTranscriptionDialogItemDb", "CallRecordAiNoteActionDb",
             "CallRecordAiNoteDb", "CallRecordTranscriptionDb"

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.core.database.model.CallRecordDb
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The call-recordings DAO of the database (call records, their transcriptions, dialog items and
@@ -14,15 +15,15 @@ abstract class CallRecordDaoInterface {
 
     abstract suspend fun loadDetailsById(id: Long): Any?
 
-    abstract fun observeChanges(): Flow2<Boolean>
+    abstract fun observeChanges(): Flow<Boolean>
 
-    abstract fun observeCount(id: Long): Flow2<CallRecordTranscriptionWithDialogDb?>
+    abstract fun observeCount(id: Long): Flow<CallRecordTranscriptionWithDialogDb?>
 
-    abstract fun observeByName(name: String): Flow2<List<CallRecordDb>>
+    abstract fun observeByName(name: String): Flow<List<CallRecordDb>>
 
-    abstract fun observeById(id: Long): Flow2<CallRecordDb?>
+    abstract fun observeById(id: Long): Flow<CallRecordDb?>
 
-    abstract fun observeAll(): Flow2<List<CallRecordTranscriptionWithDialogDb>>
+    abstract fun observeAll(): Flow<List<CallRecordTranscriptionWithDialogDb>>
 
     abstract suspend fun loadOne(): Any?
 

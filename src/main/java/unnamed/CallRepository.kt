@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,14 +28,14 @@ class CallRepository(
      */
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val callStateState: MutableStateFlow<CallState> = MutableFlowFactory.create(CallState.Idle)
-    val callStateFlow: AreasFlow<CallState> = AwaitHelper.toValueFlow(callStateState)
+    val callStateFlow: StateFlow<CallState> = AwaitHelper.toValueFlow(callStateState)
     val audioRouteState: MutableStateFlow<AudioRouteState> = MutableFlowFactory.create(AudioRouteState.OTHER)
-    val audioRouteFlow: AreasFlow<AudioRouteState> = AwaitHelper.toValueFlow(audioRouteState)
+    val audioRouteFlow: StateFlow<AudioRouteState> = AwaitHelper.toValueFlow(audioRouteState)
     val deviceRouteMap = LinkedHashMap<AudioDevice, Int>()
     val muteState: MutableStateFlow<LevelState> = MutableFlowFactory.create(LevelState.Initial)
-    val audioRouteFlowOut: AreasFlow<LevelState> = AwaitHelper.toValueFlow(muteState)
+    val audioRouteFlowOut: StateFlow<LevelState> = AwaitHelper.toValueFlow(muteState)
     val isMutedState: MutableStateFlow<Boolean> = MutableFlowFactory.create(false)
-    val isMutedFlow: AreasFlow<Boolean> = AwaitHelper.toValueFlow(isMutedState)
+    val isMutedFlow: StateFlow<Boolean> = AwaitHelper.toValueFlow(isMutedState)
     var session: RecordingCoroutine? = null
 
     /** The incoming invitation's status, as StateEventDispatcher sets it and ScreenStateHandler resets it. */
@@ -106,7 +107,7 @@ class CallRepository(
         }
     }
 
-    override fun getStatus(): AreasFlow<CallState> = callStateFlow
+    override fun getStatus(): StateFlow<CallState> = callStateFlow
 
     /**
      * Returns call state, volume, route and mute flag to their starting values.
@@ -155,11 +156,11 @@ class CallRepository(
         callEngine.setVolume(value ?: 0)
     }
 
-    override fun getRecordingState(): AreasFlow<AudioRouteState> = audioRouteFlow
+    override fun getRecordingState(): StateFlow<AudioRouteState> = audioRouteFlow
 
-    override fun getLevel(): AreasFlow<LevelState> = audioRouteFlowOut
+    override fun getLevel(): StateFlow<LevelState> = audioRouteFlowOut
 
-    override fun isMuted(): AreasFlow<Boolean> = isMutedFlow
+    override fun isMuted(): StateFlow<Boolean> = isMutedFlow
 
     /** A created invitation (WarningStatus: its id and caller) rings; any other status does not. */
     override fun incomingState(): Flow<IncomingState> = stateFlow.map { status ->

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface CallSessionManager {
 
-    fun isMuted(): AreasFlow<Boolean>
-    fun getLevel(): AreasFlow<LevelState>
-    fun getStatus(): AreasFlow<CallRepository.CallState>
-    fun getRecordingState(): AreasFlow<AudioRouteState>
+    fun isMuted(): StateFlow<Boolean>
+    fun getLevel(): StateFlow<LevelState>
+    fun getStatus(): StateFlow<CallRepository.CallState>
+    fun getRecordingState(): StateFlow<AudioRouteState>
 
     /**
      * The annotation lets Java callers see that an implementation may throw InterruptedException.
@@ -26,9 +27,9 @@ interface CallSessionManager {
     fun incomingState(): Flow<IncomingState>
 
     // The names the call screens and the call notification use for the same calls.
-    fun state(): AreasFlow<CallRepository.CallState> = getStatus()
+    fun state(): StateFlow<CallRepository.CallState> = getStatus()
 
-    fun isSpeakerOn(): AreasFlow<AudioRouteState> = getRecordingState()
+    fun isSpeakerOn(): StateFlow<AudioRouteState> = getRecordingState()
 
     /** Answers the incoming call. */
     fun answer() = pauseRecording()

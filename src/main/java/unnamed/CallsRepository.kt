@@ -1,14 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The contacts DAO (AppContactDb; ContactDao is Room's implementation): observeCalls and
  * observeCallsByNumber are streams; the rest are one-shot suspend calls.
  */
 abstract class CallsRepository {
     /** All contacts, re-read on each change of the table. */
-    abstract fun observeCalls(): DataStream<List<AppContactDb>>
+    abstract fun observeCalls(): Flow<List<AppContactDb>>
     /** The contact whose id is [number], re-read on each change of the table. */
-    abstract fun observeCallsByNumber(number: String): DataStream<AppContactDb?>
+    abstract fun observeCallsByNumber(number: String): Flow<AppContactDb?>
     /** The contacts that have a number containing [number]. */
     abstract suspend fun deleteCallsByNumber(number: String): List<AppContactDb>
     /** Deletes the contact with this id. */

@@ -24,7 +24,7 @@ class ChooseContactsTabViewModel(
         savedStateHandle.get<ContactsTab>("ContactsSelectedTab") ?: ContactsTab.NONE
     )
 
-    val selectedTabFlow: AreasFlow<ContactsTab> = selectedTab.readOnly()
+    val selectedTabFlow: StateFlow<ContactsTab> = selectedTab.readOnly()
 
     override fun onResume() {
         // no-op

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal class ChunkRequestTask : TaskBase<MessageChannel<*>>() {
     var request: PendingRequest? = null
     var position: Long = -1
@@ -14,7 +16,7 @@ internal class ChunkRequestTask : TaskBase<MessageChannel<*>>() {
         return true
     }
 
-    public override fun takeChunks(channel: MessageChannel<*>): Array<Continuation2<*>> {
+    public override fun takeChunks(channel: MessageChannel<*>): Array<Continuation<*>> {
         val from = position
         // Cleared to -1 so the next tryStart can succeed.
         position = -1

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ConfigSource {
     suspend fun refresh(): Result<Unit>
-    fun getUpdates(): ConfigUpdates
+    fun getUpdates(): Flow<Boolean>
 
     /** Whether the user has finished onboarding. */
     fun observeCompleted(): Flow<Boolean>

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -10,7 +11,7 @@ class ContactByNumberLookup(
     private val contacts: ContactRepository,
     private val numbers: PhoneNumberFormatter,
 ) : NameLookup {
-    override fun invoke(name: String): TypeAlias {
+    override fun invoke(name: String): Flow<FullContactInfo?> {
         val wanted = numbers.normalize(name, true)
         return contacts.observeAll().map { list ->
             list.firstOrNull { contact -> contact.phoneNumbers.any { numbers.normalize(it, true) == wanted } }

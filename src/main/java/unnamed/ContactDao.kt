@@ -5,6 +5,7 @@ import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Writes and one-shot reads go through CoroutinesRoomHelper.execute; the observe methods return
@@ -79,7 +80,7 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
             query(connection, "SELECT * FROM AppContactDb WHERE ';' || phoneNumbers || ';' LIKE '%;' || ? || ';%' LIMIT 1", number).firstOrNull()
         }, true, false)
 
-    public override fun observeCallsByNumber(number: String): RoomCreateFlow<AppContactDb?> {
+    public override fun observeCallsByNumber(number: String): Flow<AppContactDb?> {
         // Only AppContactDb is listed, so the flow reacts to changes in that table alone; any
         // other table a query reads must be added here.
         val _tablesAndViews = arrayOf("AppContactDb")
@@ -88,7 +89,7 @@ class ContactDao(val __db: AppDatabase) : CallsRepository() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun observeCalls(): RoomCreateFlow<List<AppContactDb>> {
+    public override fun observeCalls(): Flow<List<AppContactDb>> {
         val _tablesAndViews = arrayOf("AppContactDb")
         return createFlow(__db, false, _tablesAndViews) { connection -> AppContactLoader(this).invoke(connection) as List<AppContactDb> }
     }

@@ -1,32 +1,34 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import android.view.View
+import kotlin.coroutines.Continuation
 
 /**
  * Keeps the contacts fragment's banner views in step with the view model's banner state.
  */
 class ContactsSetupDataLambda(
         val fragment: PhoneViewContactsFragment,
-        completion: Continuation2<Unit>?
+        completion: Continuation<Unit>?
 ) : SuspendLambda(2, completion) {
     var scope: Any? = null
 
     /**
      * invoke always runs a fresh copy, so scope is set per call rather than on this instance.
      */
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<Unit> {
-        val contactsSetupDataLambda = ContactsSetupDataLambda(fragment, completion as Continuation2<Unit>?)
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+        val contactsSetupDataLambda = ContactsSetupDataLambda(fragment, completion as Continuation<Unit>?)
         contactsSetupDataLambda.scope = value
         return contactsSetupDataLambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineHolder, p2 as Continuation2<*>?) as ContactsSetupDataLambda).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>?) as ContactsSetupDataLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        (scope as CoroutineHolder).launch {
+        (scope as CoroutineScope).launch {
             fragment.viewModel.bannerState.delegate.collect(object:FlowCollector<Any?> {
                 override suspend fun emit(value: Any?) {
                     val bannerType = value as BannerType

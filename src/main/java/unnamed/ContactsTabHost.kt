@@ -8,7 +8,7 @@ interface ContactsTabHost {
 
     /** The same, under the name the post-purchase credits screen reads it by. */
     fun observePurchases(): Flow<Boolean> = router
-    val items: ContactItems
+    val items: Flow<BillingEvent>
 
     fun release()
 

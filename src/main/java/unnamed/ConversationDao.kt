@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Flow members emit again on each change; suspend members run once. Write members declare Any?, so
  * no typed result is promised.
  */
 interface ConversationDao {
 
-    fun observeMessages(): Flow2<List<Message>>
+    fun observeMessages(): Flow<List<Message>>
 
     /**
      * List results are nullable, so callers must handle null as well as an empty list.
@@ -29,7 +31,7 @@ interface ConversationDao {
 
     suspend fun getMessagesFor(chatId: String): List<Message>?
 
-    fun observeChatEntries(firstArg: String, secondArg: String): Flow2<List<ChatEntry>>
+    fun observeChatEntries(firstArg: String, secondArg: String): Flow<List<ChatEntry>>
 
     suspend fun resetByValue(value: String): Any?
 
@@ -41,7 +43,7 @@ interface ConversationDao {
 
     suspend fun applyRecord(record: ConversationRecord): Any?
 
-    fun observeConversation(from: String, to: String): Flow2<ConversationSettings>
+    fun observeConversation(from: String, to: String): Flow<ConversationSettings>
 
     /**
      * Takes a Long, while removeByValue takes a String.
@@ -62,13 +64,13 @@ interface ConversationDao {
 
     suspend fun saveAccountRequest(request: AccountRequest): Any?
 
-    fun observeChatEntriesFor(name: String): Flow2<List<ChatEntry>>
+    fun observeChatEntriesFor(name: String): Flow<List<ChatEntry>>
 
-    fun observeMessagesFor(messageId: String): Flow2<List<Message>>
+    fun observeMessagesFor(messageId: String): Flow<List<Message>>
 
     suspend fun getMessagesByIds(chatId: List<Long>): List<Message>?
 
-    fun observeMessagesBetween(firstArg: String, secondArg: String): Flow2<List<Message>>
+    fun observeMessagesBetween(firstArg: String, secondArg: String): Flow<List<Message>>
 
     suspend fun updateMessage(message: Message): Any?
 
@@ -76,7 +78,7 @@ interface ConversationDao {
 
     suspend fun applyItems(list: List<*>): Any?
 
-    fun observeLatestMessages(): Flow2<List<Message>>
+    fun observeLatestMessages(): Flow<List<Message>>
 
     suspend fun clearMessages(): Any?
 

@@ -1,19 +1,20 @@
 package unnamed
 
 import com.belrelix.second.phone.core.ui.dialog.credits.CreditsDialogViewModel
+import kotlin.coroutines.Continuation
 
 class CreditsWatchAdContinuation(
     val viewModel: CreditsDialogViewModel,
-    completion: Continuation2<*>?
+    completion: Continuation<*>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         return CreditsWatchAdContinuation(viewModel, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation2<*>?) as CreditsWatchAdContinuation)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>?) as CreditsWatchAdContinuation)
             .invokeSuspend(Unit)
     }
 

@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.belrelix.second.phone.core.data.model.DailyBonus
 import com.belrelix.second.phone.secondphone.data.worker.DailyBonusNotificationWorker
+import kotlinx.coroutines.flow.Flow
 
 class DailyBonusNotifier(
     private val context: Context,
@@ -16,7 +17,7 @@ class DailyBonusNotifier(
     /**
      * Read once at construction; getDailyBonus always returns this same stream.
      */
-    private val bonusFlow: DataStream<DailyBonus?> = dailyBonusLocalDataSource.dailyBonus
+    private val bonusFlow: Flow<DailyBonus?> = dailyBonusLocalDataSource.dailyBonus
 
     override fun setDailyBonus(dailyBonus: DailyBonus?) {
         dailyBonusLocalDataSource.setDailyBonus(dailyBonus)
@@ -27,7 +28,7 @@ class DailyBonusNotifier(
         }
     }
 
-    override fun getDailyBonus(): DataStream<DailyBonus?> = bonusFlow
+    override fun getDailyBonus(): Flow<DailyBonus?> = bonusFlow
 
     override fun recordBonus(
         sender: String,

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.belrelix.second.phone.core.data.model.DailyBonus
+import kotlinx.coroutines.flow.Flow
 
 interface DailyBonusStore {
 	fun setDailyBonus(bonus: DailyBonus?)
 	/**
 	 * Both accessors use a nullable DailyBonus, so null is a valid value.
 	 */
-	fun getDailyBonus(): Flow2<DailyBonus?>
+	fun getDailyBonus(): Flow<DailyBonus?>
 
 	fun recordBonus(
         bonusType: String,

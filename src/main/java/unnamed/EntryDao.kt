@@ -1,17 +1,19 @@
 package unnamed
 
-interface EntryDao {
-    fun observeItem(id: Long): Flow2<CallRecordTranscription?>
+import kotlinx.coroutines.flow.Flow
 
-    fun observeEnabled(): Flow2<Boolean>
+interface EntryDao {
+    fun observeItem(id: Long): Flow<CallRecordTranscription?>
+
+    fun observeEnabled(): Flow<Boolean>
 
     /**
      * The element type is nullable, so collectors must handle a null emission for an id that has
      * no entry.
      */
-    fun observeEntryById(id: Long): Flow2<CallRecordEntry?>
+    fun observeEntryById(id: Long): Flow<CallRecordEntry?>
 
-    fun observeAllItems(): Flow2<List<CallRecordTranscription>>
+    fun observeAllItems(): Flow<List<CallRecordTranscription>>
 
     suspend fun getAllEntries(): List<CallRecordEntry>
 
@@ -34,7 +36,7 @@ interface EntryDao {
     
     suspend fun removeAll()
 
-    fun searchRecords(query: String): Flow2<List<CallRecordEntry>>
+    fun searchRecords(query: String): Flow<List<CallRecordEntry>>
 
     suspend fun setEnabled(enabled: Boolean)
 

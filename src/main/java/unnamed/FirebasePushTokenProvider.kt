@@ -7,19 +7,19 @@ internal class FirebasePushTokenProvider : SerializableSource, CredentialStore {
 
     private val messaging = FirebaseMessaging.getInstance()
 
-    override suspend fun fetchToken(): Result3<String> = fetch()
+    override suspend fun fetchToken(): Result<String> = fetch()
 
-    override suspend fun fetch(): Result3<String> {
+    override suspend fun fetch(): Result<String> {
         Timber.tag("AiNotesDebug").d("getFirebasePushToken: request")
-        // Any exception, including a null token, becomes a failed Result3 instead of propagating.
+        // Any exception, including a null token, becomes a failed Result instead of propagating.
         return try {
             val token = messaging.token.await() ?: throw IllegalStateException("cannot get messaging token")
             // Only the token's hash is logged, keeping the token itself out of logs.
             Timber.tag("AiNotesDebug").d("getFirebasePushToken: success tokenHash=" + token.hashCode())
-            Result3.success(token)
+            Result.success(token)
         } catch (t: Exception) {
             Timber.tag("AiNotesDebug").e(t, "getFirebasePushToken: failed")
-            Result3.failure(t)
+            Result.failure(t)
         }
     }
 }

@@ -4,5 +4,5 @@ interface FirebaseTokenSource {
     /**
      * forceRefresh defaults to false; pass true to request a fresh token.
      */
-    suspend fun getFirebaseToken(forceRefresh: Boolean = false): Result3<String>
+    suspend fun getFirebaseToken(forceRefresh: Boolean = false): Result<String>
 }

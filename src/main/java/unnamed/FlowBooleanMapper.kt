@@ -2,8 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 
-class FlowBooleanMapper(val source: ValueFlow<BusinessProfile?>) : Flow<Boolean> {
+class FlowBooleanMapper(val source: StateFlow<BusinessProfile?>) : Flow<Boolean> {
   override suspend fun collect(
     collector: FlowCollector<Boolean>
   ) {

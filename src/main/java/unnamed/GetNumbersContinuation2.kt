@@ -15,10 +15,10 @@ class GetNumbersContinuation2(
         this.label = this.label or Int.MIN_VALUE
         val outcome = repository.getNumbers(null, null, false, this)
         // The suspension marker must go back unchanged. Only a finished value is wrapped in
-        // Result3.
+        // Result.
         if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result3(outcome)
+        return Result(outcome)
     }
 }

@@ -28,10 +28,10 @@ internal class HandleAuthCredentialsContinuation(
         // The sign bit marks that the call resumes from this continuation.
         label = label or Int.MIN_VALUE
         val outcome = repository.handleAuthCredentials(null, null, this)
-        // A suspension is passed up unchanged; any finished value is wrapped in Result3.
+        // A suspension is passed up unchanged; any finished value is wrapped in Result.
         if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result3(outcome)
+        return Result(outcome)
     }
 }

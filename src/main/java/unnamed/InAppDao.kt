@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 
 class InAppDao(
     database: RoomDatabase
@@ -26,7 +27,7 @@ class InAppDao(
         }
     }
 
-    override fun getScope(): Flow2<List<InAppDb>> {
+    override fun getScope(): Flow<List<InAppDb>> {
         // The flow is tied to the InAppDb table, so writes to that table make it query again.
         val _tables: Array<String> = arrayOf("InAppDb")
         val __flow: ScopeCollector = ScopeCollector()

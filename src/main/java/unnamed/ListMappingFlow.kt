@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ListMappingFlow(
-    private val upstream: Flow2<List<UserPurchaseDb>>
-) : Flow2<List<DeviceInfo>> {
+    private val upstream: Flow<List<UserPurchaseDb>>
+) : Flow<List<DeviceInfo>> {
     /**
      * Each upstream list is mapped element by element before it reaches collector.
      */

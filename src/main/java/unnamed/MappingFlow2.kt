@@ -1,9 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps every value of [upstream] through [SectionMapper.toSection]. */
-class MappingFlow2(private val upstream: SourceFlow) : Flow2<Any?> {
+class MappingFlow2(private val upstream: SourceFlow) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(MappingCollector(collector))

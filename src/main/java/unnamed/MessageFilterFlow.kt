@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MessageFilterFlow(private val upstream: ValueFlow<Any?>) : Flow2<Any> {
+class MessageFilterFlow(private val upstream: ValueFlow<Any?>) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Drops every value that is not a MessageTabState.Item, including nulls.

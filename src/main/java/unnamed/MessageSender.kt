@@ -13,7 +13,7 @@ interface MessageSender {
     suspend fun sendMessage(
         phoneNumber: UserPhoneNumber,
         receiver: String,
-        smsFormattedMessages: MessageParts<String>
+        smsFormattedMessages: List<String>
     ): Result<Unit>
 
     fun clearConversation()

@@ -61,7 +61,7 @@ class MessagesInteractorImpl(
     override suspend fun sendMessage(
         phoneNumber: UserPhoneNumber,
         receiver: String,
-        smsFormattedMessages: MessageParts<String>
+        smsFormattedMessages: List<String>
     ): Result<Unit> {
         logSendInfo(
             "sendMessages: start sender=${phoneNumber.number}, receiver=$receiver, " +

@@ -15,7 +15,7 @@ interface MessagesRepository : MessagesLocalDataSource, MessagesSync, AbGroupLis
     /**
      * Sends the parts one by one as separate messages, stopping at the first failure.
      */
-    suspend fun sendMessages(to: UserPhoneNumber, recipient: String, parts: MessageParts<String>): Result<Unit> {
+    suspend fun sendMessages(to: UserPhoneNumber, recipient: String, parts: List<String>): Result<Unit> {
         for (part in parts) {
             sendMessage(to, recipient, part, null).onFailure { return Result.failure(it) }
         }

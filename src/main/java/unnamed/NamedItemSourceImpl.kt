@@ -13,12 +13,12 @@ class NamedItemSourceImpl(
      * Sorted afresh on every call with a key selector bound to this store; the result is always a
      * success.
      */
-    override suspend fun fetchItems(): Result3<List<PhoneNumberCountryInfo>> {
+    override suspend fun fetchItems(): Result<List<PhoneNumberCountryInfo>> {
         val moots = source.items
         val selector = ItemKeySelector(this)
         val comparator = ItemComparator(selector)
         val sorted = moots.sortedWith(comparator)
-        return Result3.success(sorted)
+        return Result.success(sorted)
     }
 
     override suspend fun saveLabel(label: String) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 interface NetworkConnectivity {
     fun connect()
 
     fun disconnect()
 
-    fun getConnectionState(): AreasFlow<ConnectionStatus>
+    fun getConnectionState(): StateFlow<ConnectionStatus>
 
     /**
      * True only when the current status is exactly AVAILABLE; every other status reads as

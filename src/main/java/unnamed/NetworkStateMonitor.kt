@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
@@ -45,5 +46,5 @@ class NetworkStateMonitor(context: Context) : NetworkConnectivity {
         registered = false
     }
 
-    override fun getConnectionState(): AreasFlow<ConnectionStatus> = connectionState.asStateFlow()
+    override fun getConnectionState(): StateFlow<ConnectionStatus> = connectionState.asStateFlow()
 }

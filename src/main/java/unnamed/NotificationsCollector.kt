@@ -1,9 +1,11 @@
 package unnamed
 
-internal class NotificationsCollector(arity: Int, completion: Continuation2<*>?) : SuspendLambda(arity, completion),
+import kotlin.coroutines.Continuation
+
+internal class NotificationsCollector(arity: Int, completion: Continuation<*>?) : SuspendLambda(arity, completion),
     Function2<Any?, Any?, Any?> {
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> = NotificationsCollector(2, completion) as Continuation2<Unit>
-    override fun invoke(value: Any?, completion: Any?): Any? = (create(value as FlowCollector<*>, completion as Continuation2<*>) as NotificationsCollector).invokeSuspend(Unit)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = NotificationsCollector(2, completion) as Continuation<Unit>
+    override fun invoke(value: Any?, completion: Any?): Any? = (create(value as FlowCollector<*>, completion as Continuation<*>) as NotificationsCollector).invokeSuspend(Unit)
     /**
      * This flow body never emits; it only rethrows a failed result and finishes with Unit.
      */

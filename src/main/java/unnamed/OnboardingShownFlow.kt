@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class OnboardingShownFlow(
-    private val messageFlow: Flow2<Any?>
-) : Flow2<Boolean> {
+    private val messageFlow: Flow<Any?>
+) : Flow<Boolean> {
  override suspend fun collect(collector: FlowCollector<Boolean>) {
   val mute = Collector(collector)
   this.messageFlow.collect(mute)

@@ -13,7 +13,7 @@ class OnboardingSkipStore(private val dataStore: DataStore<Preferences>) : Confi
 
     override suspend fun refresh(): Result<Unit> = runCatching { dataStore.put(ONBOARDING_PASSED_KEY, true) }
 
-    override fun getUpdates(): ConfigUpdates = OnboardingShownFlow(dataStore.data)
+    override fun getUpdates(): Flow<Boolean> = OnboardingShownFlow(dataStore.data)
 
     override fun observeCompleted(): Flow<Boolean> = getUpdates()
 

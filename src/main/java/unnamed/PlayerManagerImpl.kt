@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -103,7 +104,7 @@ class PlayerManagerImpl : AudioPlayer {
         getPlayer(null).isLooping = repeatMode != 0
     }
 
-    override fun getState(): ValueFlow<PlaybackState> = state.asStateFlow()
+    override fun getState(): StateFlow<PlaybackState> = state.asStateFlow()
 
     override fun seekTo(position: Int) {
         if (prepared) player?.seekTo(position * MILLIS_IN_SECOND)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each upstream count to whether it is greater than zero. */
 class PositiveCountFlow(
-    upstream: CountFlow<Int>
+    upstream: Flow<Int>
 ) : Flow<Boolean> {
 
     @JvmField

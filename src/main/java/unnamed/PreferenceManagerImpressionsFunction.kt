@@ -1,11 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function3
 
 class PreferenceManagerImpressionsFunction(
     arity: Int,
-    completion: Continuation2<Any?>
-) : SuspendLambda(arity, completion), Function3<FlowCollector<Any?>, Throwable, Continuation2<Any?>, Any?> {
+    completion: Continuation<Any?>
+) : SuspendLambda(arity, completion), Function3<FlowCollector<Any?>, Throwable, Continuation<Any?>, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         PreferenceManager.logger.logError(
             "PreferenceManager",
@@ -18,7 +19,7 @@ class PreferenceManagerImpressionsFunction(
      * Ignores the collector and the error. Each call logs a local read error under the
      * PreferenceManager tag and returns Unit.
      */
-    override fun invoke(collector: FlowCollector<Any?>, error: Throwable, completion: Continuation2<Any?>): Any? {
+    override fun invoke(collector: FlowCollector<Any?>, error: Throwable, completion: Continuation<Any?>): Any? {
         return PreferenceManagerImpressionsFunction(
             3,
             completion

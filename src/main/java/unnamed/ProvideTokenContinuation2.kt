@@ -16,7 +16,7 @@ class ProvideTokenContinuation2(
 		result = p0
 		label = label or Int.MIN_VALUE
 		val tokenResult = owner.provideToken(this)
-		// The suspension marker is passed through untouched. Any other value is wrapped in Result3
+		// The suspension marker is passed through untouched. Any other value is wrapped in Result
 		// before it goes back to the caller.
 		return when (tokenResult) {
 			CoroutineSingletons.COROUTINE_SUSPENDED -> {
@@ -24,7 +24,7 @@ class ProvideTokenContinuation2(
 			}
 
 			else -> {
-				Result3(tokenResult)
+				Result(tokenResult)
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -14,8 +15,8 @@ class RecorderViewModel(
     /**
      * The controllers' own state flows are exposed directly.
      */
-    val recorderState: ValueFlow<RecorderState> = recorderController.state
-    val playerState: ValueFlow<PlaybackState> = playerController.getState()
+    val recorderState: StateFlow<RecorderState> = recorderController.state
+    val playerState: StateFlow<PlaybackState> = playerController.getState()
     /**
      * Only this class can change the flag; others read it through isRecordingFlow.
      */

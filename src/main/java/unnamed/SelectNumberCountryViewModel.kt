@@ -5,6 +5,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
 import com.belrelix.second.phone.feature.number.ui.country.SelectNumberCountryArgs
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -115,7 +116,7 @@ class SelectNumberCountryViewModel(
 
     private class SearchActiveFlow(
         private val activeIndex: SavedValue<String?>,
-    ) : Flow2<Boolean> {
+    ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
             activeIndex.collect {
                 collector.emit(it != null)

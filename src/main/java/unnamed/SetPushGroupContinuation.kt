@@ -12,10 +12,10 @@ internal class SetPushGroupContinuation(
         this.label = label or Int.MIN_VALUE
         val outcome = dataSource.setPushGroup(false, this)
         // The suspension marker must go back to the caller unwrapped. Only a finished outcome is
-        // wrapped in Result3.
+        // wrapped in Result.
         if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result3(outcome)
+        return Result(outcome)
     }
 }

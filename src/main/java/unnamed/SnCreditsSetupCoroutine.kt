@@ -3,10 +3,11 @@ package unnamed
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.belrelix.second.phone.feature.subscription.ui.sn.SnCreditsFragment
+import kotlinx.coroutines.CoroutineScope
 
 class SnCreditsSetupCoroutine(private val fragment: SnCreditsFragment) {
 
-    suspend operator fun invoke(scope: CoroutineHolder) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         scope.launchJob {
             fragment.viewModel.loadingState.collect { creditsLoading ->
                 if (creditsLoading) {

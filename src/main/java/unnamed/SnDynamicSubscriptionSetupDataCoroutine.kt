@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.time.Instant
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -17,19 +18,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  */
 internal class  SnDynamicSubscriptionSetupDataCoroutine(
     private val fragment: SnDynamicSubscriptionFragment,
-    completion: Continuation2<Unit>?
-) : SuspendLambda(2, completion as Continuation2<Any?>?), Function2<Any?, Continuation2<Unit>, Any?> {
+    completion: Continuation<Unit>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Continuation<Unit>, Any?> {
 
     private lateinit var scope: CoroutineScope
 
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invocation gets a fresh instance holding its own scope.
-        return SnDynamicSubscriptionSetupDataCoroutine(fragment, completion as Continuation2<Unit>).apply {
+        return SnDynamicSubscriptionSetupDataCoroutine(fragment, completion as Continuation<Unit>).apply {
             scope = value as CoroutineScope
         }
     }
 
-    override fun invoke(value: Any?, completion: Continuation2<Unit>): Any? {
+    override fun invoke(value: Any?, completion: Continuation<Unit>): Any? {
         return (create(value, completion) as SnDynamicSubscriptionSetupDataCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 abstract class SuspendingCollector {
     /** Every stored in-app offer, again after each change of the table. */
-    abstract fun getScope(): RoomCreateFlow<List<InAppDb>>
+    abstract fun getScope(): Flow<List<InAppDb>>
 
     /** Deletes every stored offer. */
     abstract suspend fun fetchItems()

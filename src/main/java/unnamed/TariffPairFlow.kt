@@ -1,11 +1,12 @@
 package unnamed
 
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
+import kotlinx.coroutines.flow.Flow
 
 internal class TariffPairFlow(
     private val countries: FilterNotNullFlow,
     private val viewModel: TariffsViewModel
-) : Flow2<TariffCountries> {
+) : Flow<TariffCountries> {
     override suspend fun collect(collector: FlowCollector<TariffCountries>) {
         val mapCollector = TariffPairCollector(collector, viewModel)
         countries.collect(mapCollector)

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 interface TokenProvider {
     suspend fun requestToken(): Result<TokenData>
 
-    fun observeTokens(): ValueFlow<CheckResult>
+    fun observeTokens(): StateFlow<CheckResult>
 
     suspend fun storeToken(result: CheckResult, force: Boolean): Unit
 

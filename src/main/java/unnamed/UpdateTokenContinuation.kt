@@ -15,11 +15,11 @@ class UpdateTokenContinuation(val repository: PushTokenUpdater, completion: Cont
 
         val outcome: Any? = repository.updateToken(token = null, isForced = false, this)
 
-        // A suspension marker passes through unchanged; any other outcome is wrapped in Result3.
+        // A suspension marker passes through unchanged; any other outcome is wrapped in Result.
         if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome
         }
 
-        return Result3(outcome)
+        return Result(outcome)
     }
 }

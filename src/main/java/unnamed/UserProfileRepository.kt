@@ -43,7 +43,7 @@ class UserProfileRepository(
 
     override fun observeItemsA(): Flow<List<SubscriptionModel>> = dataSource.observeItemsA()
 
-    override fun observeState(): ValueFlow<BusinessProfile?> = numbersState
+    override fun observeState(): StateFlow<BusinessProfile?> = numbersState
 
     override fun observeTags(): Flow<List<DeviceInfo>> = tariffSource.getSource()
 

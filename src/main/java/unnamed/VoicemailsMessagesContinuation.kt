@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class VoicemailsMessagesContinuation(
     val viewModel: VoicemailsViewModel,
-    completion: Continuation2<*>?
+    completion: Continuation<*>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var phone: Any? = null
 
@@ -10,14 +12,14 @@ class VoicemailsMessagesContinuation(
      * Each invocation gets a fresh instance holding its own phone value, so runs never share
      * state.
      */
-    override fun create(value: Any?, completion: Continuation2<*>?): Continuation2<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         val continuation = VoicemailsMessagesContinuation(viewModel, completion)
         continuation.phone = value
         return continuation
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as UserPhoneNumber?, p2 as Continuation2<*>?) as VoicemailsMessagesContinuation)
+        return (create(p1 as UserPhoneNumber?, p2 as Continuation<*>?) as VoicemailsMessagesContinuation)
             .invokeSuspend(Unit)
     }
 

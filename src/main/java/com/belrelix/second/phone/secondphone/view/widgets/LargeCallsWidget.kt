@@ -13,11 +13,11 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import androidx.core.text.BidiFormatter as BidiFormatter2
 import unnamed.ContextColors
-import unnamed.CoroutineHolder
 import unnamed.NumberStatus
 import unnamed.Repository
 import androidx.core.text.TextDirectionHeuristicsCompat as TextDirections
@@ -31,7 +31,7 @@ import unnamed.toLicenseState
 
 class LargeCallsWidget : AppWidgetProvider() {
     private val repository by inject<Repository>(Repository::class.java)
-    private val scope by inject<CoroutineHolder>(CoroutineHolder::class.java)
+    private val scope by inject<CoroutineScope>(CoroutineScope::class.java)
     private val analytics by inject<AnalyticsTracker>(AnalyticsTracker::class.java)
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {

@@ -11,9 +11,9 @@ import android.widget.RemoteViews
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import unnamed.AnalyticsTracker
 import unnamed.ContextColors
-import unnamed.CoroutineHolder
 import unnamed.NumberStatus
 import unnamed.Repository
 import unnamed.WidgetData
@@ -29,7 +29,7 @@ import unnamed.toLicenseState
 class SmallWidgetWithButtons : AppWidgetProvider() {
 
     private val callsRepository by lazyDependency(Repository::class.java)
-    private val widgetScope by lazyDependency(CoroutineHolder::class.java)
+    private val widgetScope by lazyDependency(CoroutineScope::class.java)
     private val analytics by lazyDependency(AnalyticsTracker::class.java)
 
     override fun onReceive(context: Context, intent: Intent) {
