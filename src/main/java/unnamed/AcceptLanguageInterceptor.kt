@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.Response
 import java.io.IOException
 import okhttp3.Interceptor
 
@@ -14,7 +15,7 @@ class AcceptLanguageInterceptor(
     val header = "${languageProvider.key()};q=1.0"
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest = chain.request().newBuilder()
         newRequest.header("Accept-Language", header)
         return chain.proceed(newRequest.build())

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.credentials.playservices.controllers.identityauth.createpassword.CredentialProviderCreatePasswordController
 
+import androidx.sqlite.SQLiteConnection
 import com.belrelix.second.phone.secondphone.view.fragment.recent.call.NewCallBottomSheetFragment
 
 /**
@@ -43,9 +44,9 @@ class ActionRunner(val target: Any?, val id: Int) : (Any?) -> Any? {
 
             else-> {
 
-                    // event must be a SqliteConnection. The statement is closed in finally even if
+                    // event must be a SQLiteConnection. The statement is closed in finally even if
                     // reading a row throws.
-                    val connection = event as SqliteConnection
+                    val connection = event as SQLiteConnection
 
                     val stmt =
                         connection.compileStatement("SELECT * FROM UserMessageDb")

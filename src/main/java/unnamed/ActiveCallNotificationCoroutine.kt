@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.os.bundleOf
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.secondphone.manager.CallNotificationService
-import unnamed.Timber
+import timber.log.Timber
 
 internal class ActiveCallNotificationCoroutine(
     private val service: CallNotificationService,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
 class ApiClientFactory(
     val context: Context,
@@ -71,8 +72,8 @@ class ApiClientFactory(
         @JvmStatic
         fun logInfo(message: String) {
             // The tag is set before every line, so each HTTP log line carries the HttpLogging tag.
-            Logger.tag("HttpLogging")
-            Logger.d(message)
+            Timber.tag("HttpLogging")
+            Timber.d(message)
         }
     }
 }

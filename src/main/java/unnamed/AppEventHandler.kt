@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.Settings
+import timber.log.Timber
 
 /**
  * Carries out the [NavEvent.AppEvent]s a screen's view model sends: they leave the app or the task

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
 import com.belrelix.second.phone.feature.call.ui.incoming.IncomingCallActivity
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import timber.log.Timber
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

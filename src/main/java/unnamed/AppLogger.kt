@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * The app's log front: every call goes to Timber (the planted trees decide where it lands).
  */

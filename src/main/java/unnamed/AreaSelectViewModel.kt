@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.feature.number.ui.v2.number.NewSelectNumberFragment
 import com.belrelix.second.phone.R
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class AreaSelectViewModel(
     val args: NewSelectStateArgs,
-    savedStateStore: SavedStateStore,
+    savedStateStore: SavedStateHandle,
     val repository: NumbersRepository,
 ) : BaseViewModel() {
 
@@ -84,7 +85,7 @@ class AreaSelectViewModel(
 }
 
 /** The value saved under [key], [default] until one is set. */
-fun <T> SavedStateStore.saved(key: String, default: T): SavedValue<T> = savedValue(default, key)
+fun <T> SavedStateHandle.saved(key: String, default: T): SavedValue<T> = savedValue(default, key)
 
 /** The selected state's code, read-only for the screen. */
 typealias ActiveIndexState = ActiveIndexHolder

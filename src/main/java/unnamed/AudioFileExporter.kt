@@ -4,13 +4,13 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
-import unnamed.Timber
 
 class AudioFileExporter(
     private val context: Context

@@ -1,5 +1,6 @@
 package unnamed
 
+import timber.log.Timber
 import kotlin.collections.firstOrNull
 
 @Suppress("ComplexCondition")

@@ -3,6 +3,8 @@ package unnamed
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -34,7 +36,7 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
      * called before the fragment reaches STARTED.
      */
     private val imagePickLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RecordAudioPermissionContract(), PermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     abstract fun getGuideline(): Guideline
 
@@ -64,10 +66,10 @@ abstract class BaseContactsFragment<T : BaseViewModel>(layoutId: Int) : BaseView
         get() = binding
 
     internal val cameraLauncher: ActivityResultLauncher<Uri> =
-        registerForActivityResult(TakePictureContract(), CameraResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), CameraResultCallback(this))
 
-    private val documentLauncher: ActivityResultLauncher<ImagePickRequest> =
-        registerForActivityResult(OpenDocumentContract(), DocumentResultCallback(this))
+    private val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), DocumentResultCallback(this))
 
     override fun refresh() {
         EmptyDismissListener.configureWindow(this)

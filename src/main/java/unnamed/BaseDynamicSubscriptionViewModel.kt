@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Every instance property below reads the strategy, so the declaration order matters: the

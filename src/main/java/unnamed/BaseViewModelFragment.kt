@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Subclasses supply the view model and navigator; the base class drives setup order through

@@ -1,5 +1,6 @@
 package unnamed
 
+import timber.log.Timber
 import java.util.ArrayList
 import kotlinx.coroutines.launch
 
@@ -9,7 +10,7 @@ class BillingHistoryListener(val repository: BillingRepositoryImpl) : HistoryLis
         repository.subscriptions.clear()
         repository.subscriptions += list.map { SubsHistoryRecord(it.productId, it.purchaseTime, it.purchaseToken) }
         repository.scope.launch { repository.restoreSubscriptions() }
-        AppLog.tag("BillingRepository")
-        AppLog.d("onSubscriptionsHistoryRestored: ${repository.subscriptions}")
+        Timber.tag("BillingRepository")
+        Timber.d("onSubscriptionsHistoryRestored: ${repository.subscriptions}")
     }
 }

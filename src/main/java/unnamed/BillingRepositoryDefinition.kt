@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,5 +12,5 @@ import org.koin.core.scope.Scope
 class BillingRepositoryDefinition : Function2<Scope, ParametersHolder, BillingRepositoryImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): BillingRepositoryImpl =
-        BillingRepositoryImpl(scope.androidContext(), scope.get<PhoneApi>(), scope.get<JsonCodec>())
+        BillingRepositoryImpl(scope.androidContext(), scope.get<PhoneApi>(), scope.get<Json>())
 }

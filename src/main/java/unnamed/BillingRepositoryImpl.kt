@@ -15,6 +15,7 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.belrelix.second.phone.core.api.model.request.PurchaseRequest
+import kotlinx.serialization.json.Json
 import java.time.Period
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ import kotlinx.coroutines.sync.withLock
 class BillingRepositoryImpl(
     context: Context,
     private val api: PhoneApi,
-    private val json: JsonCodec,
+    private val json: Json,
     /** The activity in front, which a purchase flow needs; without it a purchase fails. */
     private val activityProvider: ActivityProvider? = null,
 ) : ContactsTabHost, TariffGroupRepository, ReviewSource, PurchasesUpdatedListener {

@@ -4,9 +4,10 @@ import com.belrelix.second.phone.core.api.model.request.BusinessDay
 import com.belrelix.second.phone.core.api.model.request.BusinessHourResponse
 import com.belrelix.second.phone.core.api.model.request.UpdateBusinessHoursRequest
 import com.belrelix.second.phone.feature.dontdisturb.data.datasource.model.ScheduleTime
+import kotlinx.serialization.json.Json
 
 internal class BusinessHoursRepository(
-    private val json: JsonCodec,
+    private val json: Json,
     private val api: PhoneApi
 ) : BusinessHoursApi {
 

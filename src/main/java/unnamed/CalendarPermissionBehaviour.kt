@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 interface CalendarPermissionBehaviour {
     fun getViewModel3(): CalendarPermissionViewModel
 
-    fun getPermissionLauncher(): EventConsumer<Array<String>>
+    fun getPermissionLauncher(): ActivityResultLauncher<Array<String>>
 
     /**
      * Collects view-model state, handles permission requests for the view lifecycle, then sets

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import com.belrelix.second.phone.R
@@ -148,7 +149,7 @@ class CallHistoryAdapter(
                     ivDownload.setOnClickListener { onDownload.invoke(item) }
                     // Unread records show the sender in red, read ones in dark.
                     tvVoicemailSender.setTextColor(
-                        ContextColors.getColor(binding.rootLayout.context, if (item.isRead) R.color.dark else R.color.red)
+                        ContextCompat.getColor(binding.rootLayout.context, if (item.isRead) R.color.dark else R.color.red)
                     )
                 }
             }

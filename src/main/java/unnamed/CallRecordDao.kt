@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -7,6 +9,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.sqlite.SQLiteStatement
 import com.belrelix.second.phone.core.database.model.CallRecordDb
 import kotlinx.coroutines.flow.Flow
 
@@ -14,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * Binds call records and their transcription, dialog and note rows to SQL. The load* helpers
  * attach related rows to lists that the caller has already placed in maps.
  */
-class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
+class CallRecordDao(val database: RoomDatabase) : CallRecordDaoInterface() {
     val converters = StatusMapper()
 
     @JvmField
@@ -41,7 +44,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
 
             // Parameter numbers are 1-based and must match the column order in createQuery.
             override fun bind(
-                statement: DbStatement,
+                statement: SQLiteStatement,
                 instance: CallRecordDb
             ) {
                 statement.bindLong(1, instance.id)
@@ -98,7 +101,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                     "WHERE `id` = ?"
         }
 
-        override fun bind(statement: DbStatement, entity: CallRecordDb) {
+        override fun bind(statement: SQLiteStatement, entity: CallRecordDb) {
             statement.bindLong(1, entity.id)
             statement.bindText(2, entity.name)
             statement.bindText(3, entity.userNumber)
@@ -272,8 +275,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
      * filter, so only actions for those notes are read.
      */
     fun loadAiNoteActions(
-        _connection: DbConnection,
-        _map: LongSparseMap<MutableList<CallRecordAiNoteActionDb>>,
+        _connection: SQLiteConnection,
+        _map: LongSparseArray<MutableList<CallRecordAiNoteActionDb>>,
     ) {
         // An empty map needs no query, and the lists stay as they are.
         if(_map.isEmpty()) {
@@ -292,7 +295,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         val _size = _map.size()
         // Keys are bound in the map's index order, starting at parameter 1, one for each
@@ -361,8 +364,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
      * through loadAiNoteActions on the same connection.
      */
     fun loadAiNotesWithActions(
-        _connection: DbConnection,
-        _map: LongSparseMap<MutableList<NoteWithActions>>,
+        _connection: SQLiteConnection,
+        _map: LongSparseArray<MutableList<NoteWithActions>>,
     ) {
         if(_map.isEmpty()) {
             return
@@ -377,7 +380,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         val _size = _map.size()
         for(_index in 0 until _size) {
@@ -396,8 +399,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
             val _columnIndexOfCombined: Int = 2
             val _columnIndexOfValue: Int = 3
             val _columnIndexOfRecordId_1: Int = 4
-            val _map_1: LongSparseMap<MutableList<CallRecordAiNoteActionDb>> =
-                LongSparseMap()
+            val _map_1: LongSparseArray<MutableList<CallRecordAiNoteActionDb>> =
+                LongSparseArray()
             // First pass collects the note ids so their actions can be loaded.
             while (_stmt.step()) {
                 val _key_1 = _stmt.getLong(_columnIndexOfId)
@@ -457,8 +460,8 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
      * records are skipped.
      */
     fun loadTranscriptionItems(
-        _connection: DbConnection,
-        _map: LongSparseMap<MutableList<CallRecordTranscriptionDialogItemDb>>,
+        _connection: SQLiteConnection,
+        _map: LongSparseArray<MutableList<CallRecordTranscriptionDialogItemDb>>,
     ) {
         if(_map.isEmpty()) {
             return
@@ -473,7 +476,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _sql: String = _stmtBuilder.toString()
-        val _stmt: DbStatement = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         val _size = _map.size()
         for(_index in 0 until _size) {
@@ -539,7 +542,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
 
         override fun bind(
-            statement: DbStatement,
+            statement: SQLiteStatement,
             instance: CallRecordTranscriptionDb
         ) {
             statement.bindLong(1, instance.callId)
@@ -566,7 +569,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
 
         override fun bind(
-            statement: DbStatement,
+            statement: SQLiteStatement,
             instance: CallRecordTranscriptionDialogItemDb
         ) {
             statement.bindLong(1, instance.id)
@@ -592,7 +595,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
                     "?,?,?,?)"
         }
         override fun bind(
-            statement: DbStatement,
+            statement: SQLiteStatement,
             instance: CallRecordAiNote
         ) {
             statement.bindLong(1, instance.id)
@@ -620,7 +623,7 @@ class CallRecordDao(val database: AppDatabase) : CallRecordDaoInterface() {
         }
 
         override fun bind(
-            statement: DbStatement,
+            statement: SQLiteStatement,
             instance: CallRecordAiNoteActionDb
         ) {
             statement.bindLong(1, instance.id)

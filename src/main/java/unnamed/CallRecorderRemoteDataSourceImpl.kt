@@ -7,13 +7,14 @@ import com.belrelix.second.phone.core.api.model.response.CallRecordTranscription
 import com.belrelix.second.phone.core.api.model.response.CallRecordsResponse
 import com.belrelix.second.phone.core.api.model.response.EnableCallRecordingResponse
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * Each call passes the API response through processApiResponse, then casts the payload to the
  * expected response type inside map.
  */
 internal class CallRecorderRemoteDataSourceImpl(
-    private val jsonConverter: JsonConverter,
+    private val jsonConverter: Json,
     private val phoneApi: PhoneApi,
 ) : CallRecorderRemoteDataSource {
 

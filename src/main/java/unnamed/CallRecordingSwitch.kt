@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /**
  * The call screen's recording switch (CallEffects): whether the user records every call (the
@@ -11,14 +13,14 @@ import kotlinx.coroutines.flow.map
 class CallRecordingSwitch(
     private val repository: Repository,
     private val phoneApi: PhoneApi,
-    private val codec: JsonCodec,
+    private val codec: Json,
 ) : CallEffects {
 
     override suspend fun isEnabled(): Boolean = repository.observeState().value?.callRecordingsEnabled == true
 
     override suspend fun setEnabled(enabled: Boolean) {
         phoneApi.setOneTimeCallRecordingEnabled(enabled).toResult(codec).onFailure { error ->
-            AppLog.e(error, "setOneTimeCallRecordingEnabled($enabled) failed")
+            Timber.e(error, "setOneTimeCallRecordingEnabled($enabled) failed")
         }
     }
 

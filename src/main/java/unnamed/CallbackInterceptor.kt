@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.Response
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +15,7 @@ import okhttp3.Interceptor
 class CallbackInterceptor : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         return try {
             chain.proceed(chain.request()).also { reachable.value = true }
         } catch (e: IOException) {

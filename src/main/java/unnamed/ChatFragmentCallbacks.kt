@@ -19,6 +19,7 @@ import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.koin.core.parameter.ParametersHolder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,8 +29,8 @@ import kotlin.coroutines.Continuation
 // The chat screen's callbacks, each a small class as ChatFragment builds them.
 
 /** The chat view model's parameters: the chat's arguments, read from the fragment. */
-class ChatArgsProducer(private val fragment: ChatFragment, private val caseId: Int) : () -> ViewModelParameters {
-    override fun invoke(): ViewModelParameters = ChatFragment.createViewModelParameters(fragment)
+class ChatArgsProducer(private val fragment: ChatFragment, private val caseId: Int) : () -> ParametersHolder {
+    override fun invoke(): ParametersHolder = ChatFragment.createViewModelParameters(fragment)
 }
 
 /** After the first layout pass the list shows its newest message. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.navigation.ContactResult
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsArgs
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import unnamed.ChooseMessageParticipantScreenLabel as ContactDetailsSource
 
 class ChooseContactsTabViewModel(
-    private val savedStateHandle: DependencyKey,
+    private val savedStateHandle: SavedStateHandle,
     private val contactsInteractor: ContactRepository
 ) : BaseViewModel(), ContactsTabCallbacks {
 

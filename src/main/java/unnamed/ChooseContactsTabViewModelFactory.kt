@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -9,7 +10,7 @@ class ChooseContactsTabViewModelFactory : Function2<Scope, ParametersHolder, Cho
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ChooseContactsTabViewModel {
         return ChooseContactsTabViewModel(
-            savedStateHandle = scope.get<DependencyKey>(),
+            savedStateHandle = scope.get<SavedStateHandle>(),
             contactsInteractor = scope.get<ContactRepository>()
         )
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Writes and one-shot reads go through CoroutinesRoomHelper.execute; the observe methods return
  * flows.
  */
-class ContactDao(val __db: AppDatabase) : CallsRepository() {
+class ContactDao(val __db: RoomDatabase) : CallsRepository() {
     @JvmField
     public val converters: SemicolonListUtils = SemicolonListUtils()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -16,7 +17,7 @@ fun View.applyImeInsets(onImeBottom: (Int) -> Unit) {
 }
 
 /** The gallery request of the contact form: images only, as the message screens ask. */
-fun createPickPhotoRequest(): ImagePickRequest = ImagePickRequests.create()
+fun createPickPhotoRequest(): PickVisualMediaRequest = ImagePickRequests.create()
 
 /** Runs [onConfirmed] when [alert] is answered with its positive button. */
 fun Fragment.setResultListener(alert: AlertMessageUi, onConfirmed: () -> Unit) {

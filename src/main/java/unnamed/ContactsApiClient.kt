@@ -2,9 +2,10 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.DeleteContactsRequest
 import com.belrelix.second.phone.core.api.model.request.SendContactsRequest
+import kotlinx.serialization.json.Json
 
 class ContactsApiClient(
-    private val resultHandler: JsonCodec,
+    private val resultHandler: Json,
     private val api: PhoneApi
 ) : RecentsDataSource {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -23,7 +24,7 @@ class ContactsPermissionLauncher(
      * the fragment is created. The callback only runs after a result, so viewModel is ready by
      * then.
      */
-    val launcher = fragment.registerForActivityResult(RecordAudioPermissionContract()) { isGranted ->
+    val launcher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         viewModel.handleRequestResult(isGranted)
     }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.contact.ui.details.ContactDetailsArgs
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationToSubscriptionFactoryImpl
 
 class ContactsTabViewModel(
-    val prefs: SavedStateStore
+    val prefs: SavedStateHandle
 ) : BaseViewModel(), ContactsTabListener {
 
     companion object {

@@ -9,11 +9,12 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 
 internal class DailyBonusPushManagerImpl(
     private val scope: CoroutineScope,
     private val dataStore: DataStore<Preferences>,
-    private val json: JsonConverter,
+    private val json: Json,
 ) : DailyBonusObservable {
     companion object {
         private val dailyBonusKey = stringPreferencesKey("DailyBonusKey")

@@ -2,7 +2,7 @@ package unnamed
 
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
-import unnamed.Timber
+import timber.log.Timber
 
 internal suspend fun handleDeepLink(
         deepLinkResult: DeepLinkResult,

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import com.belrelix.second.phone.secondphone.data.worker.DownloadMediaFromMessageWorker
 
 import kotlin.Pair
@@ -18,9 +20,9 @@ class DownloadImageWorkScheduler(context: Application) : MediaDownloadScheduler 
             val (id, msgId) = it
             // The Number id is narrowed to Long.
             val request = DownloadMediaFromMessageWorker.buildRequest(id.toLong(), msgId)
-            WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
+            WorkManager.getInstance(context).enqueueUniqueWork(
                 "DownloadImageDataWorker:" + msgId,
-                UniqueWorkPolicy.KEEP,
+                ExistingWorkPolicy.KEEP,
                 request
             )
         }
@@ -31,9 +33,9 @@ class DownloadImageWorkScheduler(context: Application) : MediaDownloadScheduler 
      */
     override fun schedule(threadId: Long, messageId: String) {
         val request = DownloadMediaFromMessageWorker.buildRequest(threadId, messageId)
-        WorkSchedulerParams.getInstance(context).enqueueUniqueWork(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             "DownloadImageDataWorker:" + messageId,
-            UniqueWorkPolicy.REPLACE,
+            ExistingWorkPolicy.REPLACE,
             request
         )
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.belrelix.second.phone.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import unnamed.Timber
+import timber.log.Timber
 
 class ErrorDialogFragment : DialogFragment() {
     object Launcher {

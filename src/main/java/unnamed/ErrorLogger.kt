@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Reports a layout that lacks a view its binding needs. report, log and error record the message
  * and let the caller go on without the binding; fail throws, as generated bindings do.

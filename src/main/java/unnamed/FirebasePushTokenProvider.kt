@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 
 internal class FirebasePushTokenProvider : SerializableSource, CredentialStore {
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 
+import timber.log.Timber
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -29,7 +30,7 @@ class GalleryImageSaver(private val context: Context) : ContentBridge {
 
         val insertedUri = contentResolver.insert(collection, contentValues)
         if (insertedUri != null) {
-            Logger.d("copyImageToGallery: uri=$insertedUri")
+            Timber.d("copyImageToGallery: uri=$insertedUri")
             return try {
                 // If no output stream opens, nothing is copied, yet the entry is still published.
                 sourceFile.inputStream().use { input ->
@@ -45,11 +46,11 @@ class GalleryImageSaver(private val context: Context) : ContentBridge {
                 // The File wraps the content URI string, not a filesystem path.
                 Result.success(File(insertedUri.toString()))
             } catch (e: FileNotFoundException) {
-                Logger.e("copyImageToGallery: uri=$insertedUri with error=$e")
+                Timber.e("copyImageToGallery: uri=$insertedUri with error=$e")
                 Result.failure(e)
             }
         } else {
-            Logger.d("copyImageToGallery: uri=null")
+            Timber.d("copyImageToGallery: uri=null")
             return Result.failure(Exception("Couldn't insert an image from path " + sourceFile.path))
         }
     }

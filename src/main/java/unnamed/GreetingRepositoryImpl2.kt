@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
 import java.io.InputStream
 
 import com.belrelix.second.phone.core.api.model.request.CreateGreetingRequest
@@ -13,7 +14,7 @@ import com.belrelix.second.phone.core.api.model.request.VoicemailEnabledRequest
  * Result instead of an exception.
  */
 class GreetingsRemoteDataSourceImpl(
-    private val errorConverter: JsonCodec,
+    private val errorConverter: Json,
     private val api: PhoneApi
 ) : SmsRemoteService {
 

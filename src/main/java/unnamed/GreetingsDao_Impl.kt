@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 
-class GreetingsDao_Impl(val database: AppDatabase) : GreetingsDaoQueries {
+class GreetingsDao_Impl(val database: RoomDatabase) : GreetingsDaoQueries {
     val insertAdapter = GreetingInsertAdapter(8)
 
     val updateAdapter = GreetingUpdateAdapter(7)

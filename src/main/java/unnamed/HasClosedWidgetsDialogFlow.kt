@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class HasClosedWidgetsDialogFlow(
-    private val upstream: Flow<PreferenceValues>
+    private val upstream: Flow<Preferences>
 ) : Flow<Boolean> {
     /**
      * Emits once per upstream preferences value. A missing key reads as false.

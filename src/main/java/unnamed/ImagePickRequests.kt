@@ -5,6 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 
 /** The gallery request of the message screens: images only. */
 object ImagePickRequests {
-    fun create(): ImagePickRequest =
+    fun create(): PickVisualMediaRequest =
         PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build()
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 private fun ImagePreviewFragment.setupData(scope: CoroutineScope) {
     viewModel.imagePath.onEach { imagePath ->

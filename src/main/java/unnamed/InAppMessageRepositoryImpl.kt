@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 class InAppMessageRepositoryImpl(
-    private val mapper: JsonCodec,
+    private val mapper: Json,
     private val api: PhoneApi
 ) : InAppMessageRepository {
     override suspend fun getInAppMessages(): Result<List<InAppInfo>> {

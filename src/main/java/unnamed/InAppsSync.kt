@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 /**
  * The user data sync's in-app offers (SyncUserDataTask.syncInApps): the server's list replaces the
  * stored one; a failed request leaves the stored offers as they were.
  */
 class InAppsSync(
     private val api: PhoneApi,
-    private val codec: JsonCodec,
+    private val codec: Json,
     private val records: RecordSource,
 ) : SuspendAction2 {
     override suspend fun execute(): Result<Unit> =

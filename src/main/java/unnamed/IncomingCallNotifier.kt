@@ -12,6 +12,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 
 import java.util.Locale
@@ -77,7 +78,7 @@ object IncomingCallNotifier {
                 ).setColorized(
                     true
                 ).setColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.call_notification_background,
                     )
@@ -169,7 +170,7 @@ object IncomingCallNotifier {
                 ).setGroup(
                     "Incoming"
                 ).setColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.call_notification_background
                     )

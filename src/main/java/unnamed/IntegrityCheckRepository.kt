@@ -2,9 +2,10 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.AppIntegrityCheckRequest
 import com.belrelix.second.phone.core.api.model.request.RecaptchaCheckRequest
+import kotlinx.serialization.json.Json
 
 internal class IntegrityCheckRepository(
-    private val codec: JsonCodec,
+    private val codec: Json,
     private val phoneApi: PhoneApi
 ) : Storage {
 

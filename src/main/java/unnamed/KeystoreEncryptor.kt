@@ -3,6 +3,7 @@ package unnamed
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
+import timber.log.Timber
 import java.security.KeyStore
 import java.security.KeyStoreException
 import java.security.SecureRandom

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
+
 private class LifecycleAttachment(
     val key: String,
-    val owner: DependencyKey,
+    val owner: SavedStateHandle,
 ) : LifecycleObserver, AutoCloseable {
     private var attached = false
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.belrelix.second.phone.core.database.SPhoneDatabase
+import kotlinx.serialization.json.Json
 
 class LocalCallRepository(
     db: SPhoneDatabase,
-    val formatter: RecordFormatter,
+    val formatter: Json,
 ) : SearchDataSource {
 
     /**

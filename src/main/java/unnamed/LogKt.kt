@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Timber
+import timber.log.Timber
+
 
 fun logCaller() {
     // getOrNull logs null instead of throwing when the stack has fewer than four frames.

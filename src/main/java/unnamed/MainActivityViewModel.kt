@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 class MainActivityViewModel(
-    savedStateStore: SavedStateStore,
+    savedStateStore: SavedStateHandle,
     val settingsRepository: Fetcher,
     val authRepository: EntryRepository,
     val navigator: Navigator,

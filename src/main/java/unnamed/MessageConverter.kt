@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.core.data.model.MessageMediaItem
+import kotlinx.serialization.json.Json
 
 /**
  * Converts between the stored message rows and the app's Message and MediaItem. A stored message
@@ -8,15 +9,15 @@ import com.belrelix.second.phone.core.data.model.MessageMediaItem
  */
 object MessageConverter {
 
-    fun toMessage(entity: ChatMessage, mapper: JsonCodec): Message = toMessage(entity, emptyList(), mapper)
+    fun toMessage(entity: ChatMessage, mapper: Json): Message = toMessage(entity, emptyList(), mapper)
 
-    fun toMessageWithMedia(entity: UserMessageWithMediaDb, mapper: JsonCodec): MessageWithMedia =
+    fun toMessageWithMedia(entity: UserMessageWithMediaDb, mapper: Json): MessageWithMedia =
         MessageWithMedia(
             toMessage(entity.message, entity.aiNotes, mapper),
             entity.mediaItems.map { toMedia(it) },
         )
 
-    fun toEntity(message: Message, mapper: JsonCodec): ChatMessage = ChatMessage(
+    fun toEntity(message: Message, mapper: Json): ChatMessage = ChatMessage(
         id = message.id,
         uuid = message.uuid,
         sender = message.numberFrom,
@@ -48,7 +49,7 @@ object MessageConverter {
         state = MessageMediaState.valueOf(item.status.name),
     )
 
-    private fun toMessage(entity: ChatMessage, notes: List<SmsChatAiNoteWithDataDb>, mapper: JsonCodec): Message = Message(
+    private fun toMessage(entity: ChatMessage, notes: List<SmsChatAiNoteWithDataDb>, mapper: Json): Message = Message(
         id = entity.id,
         uuid = entity.uuid,
         numberFrom = entity.sender,

@@ -3,9 +3,10 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class MessageTabsAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
-    FragmentTransitionHelper(fragmentManager, lifecycle) {
+    FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * Must match the positions handled in createFragment, since any other position throws.

@@ -4,6 +4,7 @@ import com.belrelix.second.phone.core.database.SPhoneDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
 import unnamed.ConversationSettingsDb.AiNotesStatus
 
 /**
@@ -12,7 +13,7 @@ import unnamed.ConversationSettingsDb.AiNotesStatus
  */
 class MessagesLocalDataSourceImpl(
     database: SPhoneDatabase,
-    private val mapper: JsonCodec,
+    private val mapper: Json,
     private val numberFormatter: AppIconSource,
     private val phoneConfig: PhoneConfig,
 ) : MessagesLocalDataSource {

@@ -1,8 +1,11 @@
 package unnamed
 
-class Migration11To12(startVersion: Int, endVersion: Int) : DatabaseMigration(startVersion, endVersion) {
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-	override fun migrate(db: SqlDatabase) {
+class Migration11To12(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
+
+	override fun migrate(db: SupportSQLiteDatabase) {
 			// NOT NULL needs a DEFAULT here, so existing rows get 0.
 			db.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0")
 	}

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.util.Size
 import android.util.SizeF
 import com.belrelix.second.phone.core.data.model.BusinessHour
+import kotlinx.serialization.json.Json
 import java.io.Serializable
 import java.util.Date
 import kotlinx.coroutines.CompletableJob
@@ -77,7 +78,7 @@ fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = Bundle(pairs.size).appl
  * The positional arguments must follow CurrentUserDb's constructor order. Each business hour is
  * stored as its own JSON string.
  */
-fun toBusinessProfileRecord(profile: BusinessProfile, json: JsonCodec): CurrentUserDb = profile.run {
+fun toBusinessProfileRecord(profile: BusinessProfile, json: Json): CurrentUserDb = profile.run {
     CurrentUserDb(id, email, credits, toStoredNumberStatus(status), authProvider.name,
         freeNumbers, boughtPhoneNumbers, callRecordingsEnabled, availableNumbersLeft,
         isDoNotDisturbEnabled, isWorkingDays, timeZoneSeconds, timeZoneIdentifier,
@@ -108,7 +109,7 @@ fun toStoredNumberStatus(state: ExpiryState): CallStatus = when (state) {
  * A null authProvider becomes UNKNOWN. A non-null name that matches no constant makes valueOf
  * throw.
  */
-fun toBusinessProfile(record: CurrentUserDb, json: JsonCodec): BusinessProfile = record.run {
+fun toBusinessProfile(record: CurrentUserDb, json: Json): BusinessProfile = record.run {
     BusinessProfile(
         id = id,
         email = email,

@@ -1,6 +1,8 @@
 package unnamed
 
+import org.koin.core.module.Module
+
 object ModuleDefaults {
     @JvmField
-    val defaultConfig: ModuleConfig = ModuleConfig().also { ModuleConfigSetup().invoke(it) }
+    val defaultConfig: Module = Module().also { ModuleConfigSetup().invoke(it) }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.navOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 
 /**

@@ -3,9 +3,9 @@ package unnamed
 import com.belrelix.second.phone.core.ui.base.BaseActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import unnamed.Timber
 import androidx.navigation.NavController
 import androidx.lifecycle.flowWithLifecycle
+import timber.log.Timber
 
 /**
  * Encapsulates the navigation event collection logic.

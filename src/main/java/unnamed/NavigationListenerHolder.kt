@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  */
 class NavigationListenerHolder(
     private val viewReference: WeakReference<NavigationBarView>,
-    private val tabState: NavigationTabState,
+    private val tabState: NavController,
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         val view = viewReference.get()

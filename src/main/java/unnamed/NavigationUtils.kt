@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.NavEvent.*
 
 fun NavController.navigateWithArgs(navigateTo: NavigateTo) {

@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.belrelix.second.phone.secondphone.data.worker.NewMessageNotificationWorker
-import unnamed.Timber
+import timber.log.Timber
 
 /**
  * Ставит в очередь `NewMessageNotificationWorker` с данными сообщения

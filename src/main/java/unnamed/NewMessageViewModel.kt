@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import unnamed.Timber
 import android.os.Bundle
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.message.ui.chat.ChatFragment
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import navigation.NavigationToSubscriptionFactory as NumberPurchaseNavigation
+import timber.log.Timber
 import unnamed.ChatOrigin as MessageSource
 import unnamed.ExpiryState as UserStatus
 import unnamed.MessageStore as CreditBalanceChecker

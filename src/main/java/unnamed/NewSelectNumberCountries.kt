@@ -62,9 +62,6 @@ typealias Onboarding2faVariant = Onboarding2faAbTest
 
 fun RemoteConfigRepository.onboarding2faVariant(): Onboarding2faVariant = onboarding2faAbTest
 
-/** A state flow that is changed through its value. */
-typealias ValueFlow2<T> = MutableStateFlow<T>
-
 /** A flow that always holds [value]. */
 fun <T> SingleValueFlow(value: T): StateFlow<T> = MutableStateFlow(value)
 

@@ -37,7 +37,7 @@ class NewSelectNumberCountryViewModel(
         )
     }
 
-    private val activeIndex: ValueFlow2<String?> = savedStateHandle.savedValue(null, "ACTIVE_INDEX")
+    private val activeIndex: MutableStateFlow<String?> = savedStateHandle.savedValue(null, "ACTIVE_INDEX")
     private val searchQuery = MutableStateFlow("")
 
     private val isOnboarding = args.source == NumberSelectSource.ONBOARDING

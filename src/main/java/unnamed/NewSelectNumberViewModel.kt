@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class NewSelectNumberViewModel(
     private val args: NewSelectNumberArgs,
-    saveStateHandle: SavedStateStore,
+    saveStateHandle: SavedStateHandle,
     private val getNumbersUseCase: NumbersRepository,
     private val saveNumberUseCase: SelectNumberRepository,
     private val resourceProvider: ResourceProvider,
@@ -341,7 +342,7 @@ class NewSelectNumberViewModel(
 }
 
 /** The saved value under [key] as a flow, [initial] until one is set. */
-private fun <T> SavedStateStore.stateFlow(initial: T, key: String): StateFlow<T> = getStateFlow(key, initial)
+private fun <T> SavedStateHandle.stateFlow(initial: T, key: String): StateFlow<T> = getStateFlow(key, initial)
 
 /** The number selection's event log: the app's analytics. */
 typealias EventLogger = AppAnalyticsTracker

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.room.migration.Migration
+
 /** Adds the next schedule time override columns to `WorkSpec`. */
 class NextScheduleTimeMigration(startVersion: Int, endVersion: Int) :
-    SchemaMigration(startVersion, endVersion) {
+    Migration(startVersion, endVersion) {
     override fun migrate(db: SqlConnection) {
         // NOT NULL columns need a default for existing rows. The override uses Long.MAX_VALUE and
         // the generation uses zero.

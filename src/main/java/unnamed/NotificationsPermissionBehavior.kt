@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 interface NotificationsPermissionBehavior {
     fun getPermissionStateViewModel(): StateViewModel
-    fun getPermissionRequester(): EventConsumer<String>
+    fun getPermissionRequester(): ActivityResultLauncher<String>
 
     fun setupNotificationsData(fragment: BaseViewModelFragment<*>) {
         fragment.collectState(getPermissionStateViewModel())

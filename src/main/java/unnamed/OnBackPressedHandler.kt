@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.BackEventCompat
+
 /**
  * 返回手势事件处理者的基类。
  */
@@ -22,11 +24,11 @@ abstract class OnBackPressedHandler<T : Owner> {
         throw UnsupportedOperationException("A handler that receives a 'backCompleted' event must override 'onBackCompleted()' to handle the callback.")
     }
 
-    open fun onBackStarted(backEvent: BackGestureEvent) {
+    open fun onBackStarted(backEvent: BackEventCompat) {
 
     }
 
-    open fun onBackProgressed(backEvent: BackGestureEvent) {
+    open fun onBackProgressed(backEvent: BackEventCompat) {
     }
 
     /**从所属的容器中取消注册此处理程序。*/

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.model.AccountReactivationAlertMessageUi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OnboardingViewModel(
-    handle: DependencyKey,
+    handle: SavedStateHandle,
     private val prefs: RemoteConfigRepository,
     private val groupUseCase: Executor2,
     private val stepUseCase: Repository,

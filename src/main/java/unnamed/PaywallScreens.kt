@@ -39,12 +39,12 @@ fun Fragment.finishSignal(source: SubscriptionSource) {
     findNavController().popBackStack()
 }
 
-/** Logs [t] as an error under the tag set last (AppLog.tag). */
+/** Logs [t] as an error under the tag set last (Timber.tag). */
 fun timber.log.Timber.Forest.error(t: Throwable?) {
     e(t)
 }
 
-/** Logs [message] at debug level under the tag set last (AppLog.tag). */
+/** Logs [message] at debug level under the tag set last (Timber.tag). */
 fun timber.log.Timber.Forest.debug(message: String) {
     d(message)
 }

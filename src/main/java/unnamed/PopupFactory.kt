@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.ListPopupWindow
 import com.belrelix.second.phone.core.ui.view.title.NumberSpinnerAdapter
 
 object PopupFactory {
@@ -12,8 +13,8 @@ object PopupFactory {
         context: Context,
         adapter: NumberSpinnerAdapter?,
         anchor: View,
-    ): SpinnerPopup {
-        val popup = SpinnerPopup(context)
+    ): ListPopupWindow {
+        val popup = ListPopupWindow(context)
         popup.setAdapter(adapter)
         popup.anchorView = anchor
         popup.setDropDownGravity(Gravity.BOTTOM)

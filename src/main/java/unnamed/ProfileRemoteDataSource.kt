@@ -3,9 +3,10 @@ package unnamed
 import com.belrelix.second.phone.core.api.model.request.UpdateProfileRequest
 import com.belrelix.second.phone.core.api.model.response.ProfileResponse
 import com.belrelix.second.phone.core.api.model.response.SignOutResponse
+import kotlinx.serialization.json.Json
 
 class ProfileRemoteDataSource(
-    val api: JsonCodec,
+    val api: Json,
     val session: PhoneApi
 ) : AsyncDataSource {
 

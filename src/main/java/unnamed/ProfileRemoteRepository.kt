@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.json.Json
+
 class ProfileRemoteRepository(
-    val responseHandler: JsonCodec,
+    val responseHandler: Json,
     val api: PhoneApi,
 ) : AsyncStringSource {
     /**

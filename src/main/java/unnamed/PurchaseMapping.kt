@@ -2,6 +2,7 @@ package unnamed
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import timber.log.Timber
 import java.time.Period
 
 /**

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The data of the app's push messages (PushNotificationsService). An incoming call's invitation
@@ -78,7 +79,7 @@ class PushDataHandler(
         private const val MESSAGES_RELOAD = "messages_reload"
         private const val MESSAGES_NEW = "messages_new"
 
-        fun log(message: String) = AppLog.d(message)
+        fun log(message: String) = Timber.d(message)
     }
 }
 

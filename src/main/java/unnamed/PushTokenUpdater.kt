@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.belrelix.second.phone.secondphone.data.worker.UpdateTokensWorker
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class PushTokenUpdater(
@@ -23,17 +25,17 @@ class PushTokenUpdater(
             onSuccess = { token -> updatePushToken(token, forceRefresh) },
             onFailure = { throwable -> Result.failure(throwable) },
         ).onFailure { throwable ->
-            AppLog.tag("AiNotesDebug")
-            AppLog.e(throwable, "updateToken: failed forceRefresh=$forceRefresh")
+            Timber.tag("AiNotesDebug")
+            Timber.e(throwable, "updateToken: failed forceRefresh=$forceRefresh")
         }
     }
 
     override fun startUpdateTokenWork() {
-        AppLog.tag("AiNotesDebug")
-        AppLog.d("startUpdateTokenWork")
+        Timber.tag("AiNotesDebug")
+        Timber.d("startUpdateTokenWork")
         // Errors while scheduling are caught and logged instead of being thrown to the caller.
         runCatching {
-            val workManager = WorkSchedulerParams.getInstance(context)
+            val workManager = WorkManager.getInstance(context)
             val workRequest = OneTimeWorkRequest.Builder(UpdateTokensWorker::class.java).apply {
                 WorkBuilderUtils.applyDefaults(this)
                 // With linear backoff, retries wait 10 s, then 20 s, then 30 s, and so on.
@@ -51,11 +53,11 @@ class PushTokenUpdater(
                 workRequest,
             ).enqueue()
         }.onSuccess {
-            AppLog.tag("AiNotesDebug")
-            AppLog.d("startUpdateTokenWork: enqueued")
+            Timber.tag("AiNotesDebug")
+            Timber.d("startUpdateTokenWork: enqueued")
         }.onFailure { throwable ->
-            AppLog.tag("AiNotesDebug")
-            AppLog.e(throwable, "startUpdateTokenWork: failed to enqueue")
+            Timber.tag("AiNotesDebug")
+            Timber.e(throwable, "startUpdateTokenWork: failed to enqueue")
         }
     }
 
@@ -63,32 +65,32 @@ class PushTokenUpdater(
         token: String,
         forceRefresh: Boolean,
     ): Result<Unit> {
-        AppLog.tag("AiNotesDebug")
-        AppLog.d("updateToken: forceRefresh=$forceRefresh")
+        Timber.tag("AiNotesDebug")
+        Timber.d("updateToken: forceRefresh=$forceRefresh")
         val oldHash = hashStorage.getPushTokenHash()
         // Only the String hash of the token is stored, never the token itself. Tokens with equal
         // hashes count as unchanged.
         val newHash = token.hashCode()
         val result: Result<Unit> = if (forceRefresh || oldHash == null || oldHash != newHash) {
-            AppLog.tag("AiNotesDebug")
-            AppLog.d("updateToken: push notifications token has changed cachedHash=$oldHash, newHash=$newHash")
+            Timber.tag("AiNotesDebug")
+            Timber.d("updateToken: push notifications token has changed cachedHash=$oldHash, newHash=$newHash")
             // The hash is saved only after the backend call succeeds, so a failed call is tried
             // again next time.
             pushTokenUpdater(token).mapCatching {
-                AppLog.tag("AiNotesDebug")
-                AppLog.d("updateToken: push notifications token success")
+                Timber.tag("AiNotesDebug")
+                Timber.d("updateToken: push notifications token success")
                 hashStorage.setPushTokenHash(newHash)
             }
         } else {
-            AppLog.tag("AiNotesDebug")
-            AppLog.d("updateToken: push notifications token has not changed")
+            Timber.tag("AiNotesDebug")
+            Timber.d("updateToken: push notifications token has not changed")
             Result.success(Unit)
         }
         // An IgnoredUpdateException is still returned as a failure but is not logged here.
         return result.onFailure { throwable ->
             if (throwable is IgnoredUpdateException) return@onFailure
-            AppLog.tag("AiNotesDebug")
-            AppLog.e(throwable, "updateToken: backend token update failed")
+            Timber.tag("AiNotesDebug")
+            Timber.e(throwable, "updateToken: backend token update failed")
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 /**
  * Sends the calls the user has seen here (read locally, not yet read on the server) to the
  * server as read; the local rows are marked read once the server has taken them.

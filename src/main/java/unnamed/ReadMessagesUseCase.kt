@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.service.notification.StatusBarNotification
+import timber.log.Timber
 
 class ReadMessagesUseCase(
     @JvmField val repository: MessagesRepository,

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
@@ -65,7 +66,7 @@ sealed interface CallsEvent {
  * other party is saved; and the banner the page shows above them.
  */
 class RecentCallsViewModel(
-    savedStateHandle: DependencyKey,
+    savedStateHandle: SavedStateHandle,
     private val calls: RecentCallDataSource,
     private val contacts: ContactRepository,
     private val numbers: NumberRepository,

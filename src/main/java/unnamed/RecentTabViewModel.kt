@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.call.ui.activity.CallActivity
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Holds the Recents screen state and routes its calls, contact adds and tab changes to navigation.
  */
 class RecentTabViewModel(
-    private val savedStateHandle: DependencyKey,
+    private val savedStateHandle: SavedStateHandle,
     val callRepository: ContactLoader,
     private val numberInfoRepository: Repository,
     val contactsRepository: RecentCallDataSource,

@@ -57,9 +57,10 @@ import com.belrelix.second.phone.core.api.model.response.TelnyxCredentialsRespon
 import com.belrelix.second.phone.core.api.model.response.TokenResponse
 import com.belrelix.second.phone.core.api.model.response.VerifyNumberResponse
 
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import java.io.InputStream
 
-import unnamed.Timber
 
 /**
  * Backs PhoneApi, AuthorizationApi and RequestExecutor with one object. Most methods forward one
@@ -73,7 +74,7 @@ internal class RemoteApiManagerImpl(
     private val mainServiceApi: MainServiceApi,
     private val signOutServiceApi: SignOutServiceApi,
     private val telnyxAuthServiceApi: TelnyxAuthServiceApi,
-    private val jsonMapper: JsonConverter
+    private val jsonMapper: Json
 ) : PhoneApi, AuthorizationApi, RequestExecutor, AuthRepository3 {
     override suspend fun checkRecaptcha(checkRecaptchaRequest: RecaptchaCheckRequest): ApiResult<SuccessResponse> {
         return execute { mainServiceApi.checkRecaptcha(checkRecaptchaRequest) }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.tasks.await
-import unnamed.Timber
+import timber.log.Timber
 
 private const val REMOTE_CONFIG_TAG = "FirebaseRemoteConfig"
 private const val REMOTE_CONFIG_FETCH_TIMEOUT = 5000L

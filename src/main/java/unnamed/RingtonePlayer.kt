@@ -7,7 +7,7 @@ import android.media.MediaPlayer
 import android.media.Ringtone
 import android.media.RingtoneManager
 import com.belrelix.second.phone.R
-import unnamed.Timber
+import timber.log.Timber
 
 class RingtonePlayer(private val context: Context) : RingtoneController {
 

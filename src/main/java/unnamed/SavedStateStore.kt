@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.lifecycle.SavedStateHandle
 
-/** The saved state of a view model, as Koin hands it to the view model's constructor. */
-typealias SavedStateStore = SavedStateHandle
-
 /** The value saved under [key], [default] until one is set. */
 fun <T> SavedStateHandle.savedValue(default: T, key: String): SavedValue<T> = SavedValue(this, key, default)
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.serialization.json.Json
 
 /**
  * The signed-in user's profile as the device stores it (LocalCallRepository over the profile row).
@@ -22,10 +23,7 @@ interface SearchDataSource {
     suspend fun fetchCountries()
 }
 
-/** The JSON codec that the profile row's business hours are written with. */
-typealias RecordFormatter = JsonCodec
-
 // The profile-row mappers of ModelMappers, as the profile store calls them.
-fun CurrentUserDb.toBusinessProfile(json: JsonCodec): BusinessProfile = toBusinessProfile(this, json)
+fun CurrentUserDb.toBusinessProfile(json: Json): BusinessProfile = toBusinessProfile(this, json)
 
-fun BusinessProfile.toBusinessProfileRecord(json: JsonCodec): CurrentUserDb = toBusinessProfileRecord(this, json)
+fun BusinessProfile.toBusinessProfileRecord(json: Json): CurrentUserDb = toBusinessProfileRecord(this, json)

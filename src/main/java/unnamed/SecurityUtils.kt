@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import timber.log.Timber
 import java.security.KeyFactory
 import java.security.PublicKey
 import java.security.Signature

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -19,7 +20,7 @@ import unnamed.BaseViewModel.Companion.navigateWithDefaults
 
 class SelectNumberCountryViewModel(
     internal val args: SelectNumberCountryArgs,
-    savedStateStore: SavedStateStore,
+    savedStateStore: SavedStateHandle,
     internal val repository: NumbersRepository,
 ) : BaseViewModel() {
 

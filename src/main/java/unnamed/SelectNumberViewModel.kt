@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class SelectNumberViewModel(
     private val args: SelectNumberArgs,
-    lazyDependency: SavedStateStore,
+    lazyDependency: SavedStateHandle,
     private val numberRepository: NumbersRepository,
     private val numberUseCase: NumberUseCase,
     private val purchaseUseCase: SelectNumberRepository,

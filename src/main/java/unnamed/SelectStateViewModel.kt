@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class SelectStateViewModel(
   val args: SelectStateArgs,
-  savedStateStore: SavedStateStore,
+  savedStateStore: SavedStateHandle,
   val repository: NumbersRepository,
 ) : BaseViewModel() {
 

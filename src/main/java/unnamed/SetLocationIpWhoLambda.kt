@@ -1,6 +1,7 @@
 package unnamed
 
 import com.sollebex.lib.core.config.domain.entities.other.Location
+import kotlinx.serialization.json.Json
 import java.io.Serializable
 import kotlin.reflect.typeOf
 
@@ -8,8 +9,8 @@ internal class SetLocationIpWhoLambda(val value: Serializable) {
     suspend operator fun invoke(it: EditablePreferences) {
         // A String value is stored as is; any other value stores an encoded default Location.
         it[LocationPreferenceKeys.locationIpWhoKey] =
-            (value as? String) ?: JsonCodec.default.encode(
-                serializerOf(JsonCodec.default.module, typeOf<Location>()),
+            (value as? String) ?: Json.default.encode(
+                serializerOf(Json.default.module, typeOf<Location>()),
                 Location()
             )
     }

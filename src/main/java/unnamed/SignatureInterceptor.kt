@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Base64
+import timber.log.Timber
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -2,6 +2,8 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.SendMessageRequest
 import com.belrelix.second.phone.core.api.model.response.ProviderResponse
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import java.io.InputStream
 
 /**
@@ -9,11 +11,11 @@ import java.io.InputStream
  * failure, not a throw.
  */
 internal class SmsMessageRepository(
-    private val scheduler: JsonCodec,
+    private val scheduler: Json,
     private val api: PhoneApi,
 ) : MessageApi {
 
-    val json: JsonCodec get() = scheduler
+    val json: Json get() = scheduler
 
     override suspend fun transcribeMessages(
         userNumber: String,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import timber.log.Timber
 
 class SmsSendFlow(
     private val context: Context,
@@ -40,8 +41,8 @@ class SmsSendFlow(
     private var active = true
     
     private fun logSms(message: String) {
-        AppLog.tag("SmsSendFlow")
-        AppLog.d(message)
+        Timber.tag("SmsSendFlow")
+        Timber.d(message)
     }
 
     override suspend fun fetchMessages(sender: String?, receiver: String?, afterSms: Boolean): Boolean? {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.belrelix.second.phone.R
@@ -15,7 +16,7 @@ abstract class SpannableViewHolder<T>(binding: ViewBinding) :
 
     private val style = object : ClickableStyle {
         // The color is resolved once per holder, from the holder's own context.
-        val color = ContextColors.getColor(context, R.color.subs_default_text_color)
+        val color = ContextCompat.getColor(context, R.color.subs_default_text_color)
 
         override val isClickable = true
     }

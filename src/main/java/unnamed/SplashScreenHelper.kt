@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 
@@ -46,7 +47,7 @@ open class SplashScreenHelper(private val activity: MainActivity) {
                 true
             )
         ) {
-            animatedIcon = ResourceDrawables.getDrawable(activity, typedValue.resourceId)
+            animatedIcon = ContextCompat.getDrawable(activity, typedValue.resourceId)
         }
 
         if (theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)) {
@@ -96,7 +97,7 @@ open class SplashScreenHelper(private val activity: MainActivity) {
                 // Only two thirds of the icon box are visible
                 val visibleBoxSize = if (hasIconBackground) {
                     val background =
-                        ResourceDrawables.getDrawable(imageView.context, R.drawable.icon_background)
+                        ContextCompat.getDrawable(imageView.context, R.drawable.icon_background)
                     (imageView.resources.getDimension(R.dimen.splashscreen_icon_size_with_background) * (2 / 3f))
                         .also {
                             if (background != null) {

@@ -3,6 +3,8 @@ package unnamed
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 
 /**
  * The store's products as the purchase screens and the old-user greeting read them
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 class StoreProductsRepository(
     private val store: GoogleBillingService,
     private val api: PhoneApi,
-    private val json: JsonCodec,
+    private val json: Json,
     private val scope: CoroutineScope,
 ) : BillingProductsRepository {
 

@@ -5,6 +5,8 @@ import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -65,7 +67,7 @@ class StoreProductsOffers(
     private val store: GoogleBillingService,
     private val events: BillingEvents,
     private val api: PhoneApi,
-    private val json: JsonCodec,
+    private val json: Json,
     private val numbers: NumberRepository,
 ) : SubscriptionRepository {
 

@@ -1,6 +1,7 @@
 package unnamed
 
-import unnamed.Timber
+import timber.log.Timber
+
 
 /**
  * Each sync method runs one repository call and reduces its result to a Boolean. A failed result

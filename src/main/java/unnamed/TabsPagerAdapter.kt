@@ -2,11 +2,13 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class TabsPagerAdapter(
     fm: FragmentManager,
-    lifecycle: PagerLifecycle,
-) : FragmentTransitionHelper(fm, lifecycle) {
+    lifecycle: Lifecycle,
+) : FragmentStateAdapter(fm, lifecycle) {
     /**
      * Must match the positions handled in createFragment.
      */

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import com.belrelix.second.phone.feature.subscription.data.model.TariffCountry
+import kotlinx.serialization.json.Json
+import timber.log.Timber
 import java.io.IOException
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.Locale
@@ -10,7 +12,7 @@ private const val COUNTRIES_FILE_NAME = "tariff/tariff_countries_en.json"
 
 class TariffCountryLocalDataSource(
     private val context: Context,
-    private val json: JsonCodec
+    private val json: Json
 ) : TariffCountrySource {
 
     /**

@@ -5,9 +5,10 @@ import com.belrelix.second.phone.core.api.model.request.TariffCountryTypeRequest
 import com.belrelix.second.phone.core.api.model.response.TariffPriceResponse
 import com.belrelix.second.phone.core.api.model.response.TariffPriceResponse.TariffDirectionResponse
 import com.belrelix.second.phone.core.api.model.response.TariffPriceResponse.TariffTypeResponse
+import kotlinx.serialization.json.Json
 
 class TariffRepository(
-    private val dispatcher: JsonCodec,
+    private val dispatcher: Json,
     private val api: PhoneApi
 ) : SyncRepository {
 

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.telephony.TelephonyManager
-import unnamed.Timber
+import timber.log.Timber
 import java.util.Locale
 
 class TelephonyCountryProvider(context: Application) : CountryProvider {

@@ -1,5 +1,8 @@
 package unnamed
 
+import okhttp3.Request
+import okhttp3.Response
+import retrofit2.Invocation
 import java.io.IOException
 import okhttp3.Interceptor
 import kotlinx.coroutines.runBlocking
@@ -10,7 +13,7 @@ class TokenInterceptor(
 ) : Interceptor {
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): HttpResponse {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         // Only requests whose URL contains one of the configured fragments get a token; all others
         // pass through untouched.
@@ -21,8 +24,8 @@ class TokenInterceptor(
         }
     }
 
-    private fun getToken(chain: Interceptor.Chain, originalRequest: HttpRequest): HttpResponse {
-        val invocation = originalRequest.tag(RequestInvocation::class.java)
+    private fun getToken(chain: Interceptor.Chain, originalRequest: Request): Response {
+        val invocation = originalRequest.tag(Invocation::class.java)
         // API methods marked with NoAuth are sent without a token
         if (invocation?.method()?.getAnnotation(NoAuth::class.java) != null) {
             return chain.proceed(originalRequest)

@@ -4,6 +4,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.belrelix.second.phone.core.api.model.request.LoginRequest
 import com.belrelix.second.phone.core.api.model.response.ResponseWrapper
+import kotlinx.serialization.json.Json
 import java.time.Instant
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -17,7 +18,7 @@ internal class TokenUpdateController(
     private val deviceIdProvider: DeviceIdSource,
     private val tokenStorage: TokenStorage,
     private val authService: AuthService,
-    private val jsonMapper: JsonCodec,
+    private val jsonMapper: Json,
     private val referralsInteractor: ReferralStore,
     private val userIdWorkerManager: TokenWorkScheduler
 ) {
@@ -129,7 +130,7 @@ internal class TokenUpdateController(
         }
 
     /** The server's error answer as the exception the repositories report it with. */
-    private fun Result2.Error.HttpError.parseError(json: JsonCodec): kotlin.Result<Nothing> = toResult(json)
+    private fun Result2.Error.HttpError.parseError(json: Json): kotlin.Result<Nothing> = toResult(json)
 }
 
 /** A login answer without data; the message holds the server's code, message and error. */

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.belrelix.second.phone.feature.message.ui.chat.ChatViewModel
-import unnamed.Timber
+import timber.log.Timber
 
 class TranscribeClickContinuation(
     private val viewModel: ChatViewModel

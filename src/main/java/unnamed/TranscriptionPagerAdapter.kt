@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.belrelix.second.phone.feature.callrecorder.ui.transcription.CallRecordTranscriptionContainerFragment
 
 internal class TranscriptionPagerAdapter(
@@ -9,7 +10,7 @@ internal class TranscriptionPagerAdapter(
     @JvmField val recordId: Long,
     @JvmField val recordPath: String?,
     @JvmField val recordCallId: Long
-) : FragmentTransitionHelper(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     /**
      * Two fixed pages, transcription at 0 and summary at 1; createFragment throws for any other
      * position.

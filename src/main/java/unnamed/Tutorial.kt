@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
+import timber.log.Timber
 
 /** The home tab's tutorial steps, named as the analytics of a shown step names them. */
 enum class HomeTabAction { ACTION_BALANCE, ACTION_TARIFF, ACTION_NUMBERS, AVAILABLE_BALANCE }

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
+import timber.log.Timber
 
 /** Look of a balloon; the balloon layout (R.layout.tutorial_balloon) carries it. */
 class BalloonStyle

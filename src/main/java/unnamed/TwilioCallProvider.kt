@@ -10,8 +10,8 @@ import com.twilio.voice.CancelledCallInvite
 import com.twilio.voice.ConnectOptions
 import com.twilio.voice.MessageListener
 import com.twilio.voice.Voice
+import timber.log.Timber
 import kotlin.coroutines.suspendCoroutine
-import unnamed.Timber
 
 class TwilioCallProvider(
     private val context: Context,

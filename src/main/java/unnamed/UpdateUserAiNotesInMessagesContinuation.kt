@@ -2,6 +2,7 @@ package unnamed
 
 import com.belrelix.second.phone.core.api.model.request.UpdateProfileAiNotesInMessagesRequest
 import com.belrelix.second.phone.core.api.model.response.ProfileResponse
+import timber.log.Timber
 
 internal suspend fun RemoteApiManagerImpl.updateUserAiNotesInMessages(
     enabled: Boolean

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.Timber
+import timber.log.Timber
 
 class UserAuthRepositoryImpl(
     val preferences: AuthRepository3,          // field #0

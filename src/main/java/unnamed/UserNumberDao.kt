@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * bind indices and the entity constructor order must be changed together.
  */
 class UserNumberDao(
-    val database: AppDatabase
+    val database: RoomDatabase
 ) : UserNumberDaoContract() {
 
     @JvmField

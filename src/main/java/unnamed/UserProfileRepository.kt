@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
-import unnamed.Timber
+import timber.log.Timber
 
 class UserProfileRepository(
     private val remoteSource: SearchDataSource,

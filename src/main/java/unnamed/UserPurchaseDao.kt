@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 
 class UserPurchaseDao(
-    val database: AppDatabase
+    val database: RoomDatabase
 ) : SuspendingProcessor<UserPurchaseDb>() {
 
     val insertAdapter = UserPurchaseInsertAdapter(8)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class VerificationCountrySelectionViewModel(
-    dependencyKey: DependencyKey,
+    dependencyKey: SavedStateHandle,
     private val countryRepository: PhoneNumberMetadataSource,
     internal val sourceFactory: CountrySourceFactory,
 ) : BaseViewModel() {

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.verification.ui.alert.VerificationAlertDialog
+import timber.log.Timber
 
 /** Hands the dialogs' messages to the activity: a web address opens in the browser. */
 object ActivityMessenger {

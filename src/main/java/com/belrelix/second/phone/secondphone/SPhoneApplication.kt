@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.DelegatingWorkerFactory
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
+import timber.log.Timber
 import unnamed.VerificationRepository
 import unnamed.VerificationRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,6 @@ import unnamed.NetworkStateMonitor
 import unnamed.PermissionViewModel
 import unnamed.ServiceModules
 import unnamed.StateHolder
-import unnamed.Timber
 import unnamed.Controller
 import unnamed.CrashlyticsTree
 import unnamed.DeepLinkHandler

@@ -1,6 +1,6 @@
 package com.belrelix.second.phone.core.database
 
-import unnamed.AppDatabase
+import androidx.room.RoomDatabase
 import unnamed.CallRecordDaoInterface
 import unnamed.CallsRepository
 import unnamed.ConversationSettingsDao
@@ -18,7 +18,7 @@ import unnamed.UserNumberDaoContract
  * Each getter returns one DAO. SPhoneDatabase_Impl builds each on first call and returns that same
  * instance afterwards.
  */
-abstract class SPhoneDatabase : AppDatabase() {
+abstract class SPhoneDatabase : RoomDatabase() {
 
     abstract fun getNumberDao(): MessageDao
 

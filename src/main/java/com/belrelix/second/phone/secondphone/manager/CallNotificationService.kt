@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.BitmapLoader
 import unnamed.CallSessionManager
 import unnamed.ContextUtils

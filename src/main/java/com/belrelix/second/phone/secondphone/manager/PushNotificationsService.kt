@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.PushDataHandler
 import unnamed.NavigationHelper
 

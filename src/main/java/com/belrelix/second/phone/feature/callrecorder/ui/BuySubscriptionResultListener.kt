@@ -1,10 +1,10 @@
 package com.belrelix.second.phone.feature.callrecorder.ui
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.navigation.BuySubscriptionResult
 import com.belrelix.second.phone.feature.number.ui.v2.usage.NumberPurposeFragment
-import unnamed.BundleResultListener
 import unnamed.EntryPoint
 import unnamed.NavEvent
 import unnamed.ResultBase
@@ -17,7 +17,7 @@ import unnamed.ScreenKind
 class BuySubscriptionResultListener(
     private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
-) : BundleResultListener {
+) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Any other status, including a missing one, is ignored.

@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.callrecorder.ui
 
 import android.os.Bundle
-import unnamed.BundleResultListener
+import androidx.fragment.app.FragmentResultListener
 import unnamed.ResultBase
 import unnamed.saveEditedName
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 class EditNameResultListener(
     private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
-) : BundleResultListener {
+) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (bundle.getString("key_status") == "result_ok") {

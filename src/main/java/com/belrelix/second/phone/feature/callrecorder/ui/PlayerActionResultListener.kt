@@ -1,12 +1,12 @@
 package com.belrelix.second.phone.feature.callrecorder.ui
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import com.belrelix.second.phone.core.ui.model.DeleteCallRecordAlertMessageUi
 import com.belrelix.second.phone.feature.callrecorder.ui.dialog.PlayerAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BundleResultListener
 import unnamed.ResultBase
 import unnamed.editNameActionLambda
 
@@ -17,7 +17,7 @@ import unnamed.editNameActionLambda
 class PlayerActionResultListener(
     private val resultKey: ResultBase<*>,
     private val fragment: CallRecorderFragment,
-) : BundleResultListener {
+) : FragmentResultListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         if (bundle.getString("key_status") == "result_ok") {

@@ -2,15 +2,14 @@ package com.belrelix.second.phone.feature.push.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import com.belrelix.second.phone.R
 import unnamed.BaseViewModelFragment
 import unnamed.BindingCallbacks
-import unnamed.LazyMode
 import unnamed.NotificationsPermissionViewModel
 import unnamed.PermissionEvent
 import unnamed.PermissionGrantedState
 import unnamed.PermissionAction as PermissionSource
-import unnamed.RecordAudioPermissionContract
 import unnamed.SourceProvider
 import unnamed.Unreachable
 import unnamed.dependencyScope
@@ -26,7 +25,7 @@ class NotificationsPermissionFragment :
     override val navigator get() = binding
     private val binding by viewHolder(NotificationsBindingFactory(), BindingCallbacks)
 
-    override val viewModel: NotificationsPermissionViewModel by lazy(LazyMode.NONE) {
+    override val viewModel: NotificationsPermissionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             NotificationsPermissionViewModel::class,
             viewModelStore,
@@ -41,7 +40,7 @@ class NotificationsPermissionFragment :
      * which registerForActivityResult requires.
      */
     private val permissionLauncher =
-        registerForActivityResult(RecordAudioPermissionContract()) { viewModel.processPermissionResult(it) }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.processPermissionResult(it) }
 
     /**
      * The GRANTED state is sent before navigating back, so the result is already delivered when

@@ -3,7 +3,6 @@ package com.belrelix.second.phone.feature.referral.ui
 import com.belrelix.second.phone.R
 import unnamed.BaseViewModelFragment
 import unnamed.BindingCallbacks
-import unnamed.LazyMode
 import unnamed.ReferralBinding
 import unnamed.ReferralSetupCoroutine
 import unnamed.ReferralViewModel
@@ -14,7 +13,7 @@ import unnamed.viewHolder
 
 class ReferralFragment : BaseViewModelFragment<ReferralViewModel>(R.layout.fragment_referral) {
 
-    override val viewModel: ReferralViewModel by lazy(LazyMode.NONE) {
+    override val viewModel: ReferralViewModel by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             ReferralViewModel::class,
             viewModelStore,

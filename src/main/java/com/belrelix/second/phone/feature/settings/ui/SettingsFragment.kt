@@ -4,6 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
+import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,7 +29,6 @@ import unnamed.SettingsSpacingDecoration
 import unnamed.SettingsNavigation
 import unnamed.SignAccountResultKey
 import unnamed.SignOutResultKey
-import unnamed.SlideTransition
 import unnamed.launch
 import unnamed.launchInViewLifecycle
 import unnamed.setResultListenerWithCallback
@@ -54,12 +54,12 @@ class SettingsFragment :
     }
 
     override fun initDependencies() {
-        enterTransition = SlideTransition(0, true)
+        enterTransition = MaterialSharedAxis(0, true)
     }
 
     override fun initViews() {
-        exitTransition = SlideTransition(0, true)
-        reenterTransition = SlideTransition(0, false)
+        exitTransition = MaterialSharedAxis(0, true)
+        reenterTransition = MaterialSharedAxis(0, false)
     }
 
     override fun bindData() {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import unnamed.AppAnalyticsTracker
 import unnamed.UserAuthRepository
 import unnamed.BaseViewModel
@@ -19,7 +20,6 @@ import unnamed.ConsentController
 import unnamed.DependencyLister
 import unnamed.GroupList
 import unnamed.PagingSource
-import unnamed.JsonCodec
 import unnamed.NavEvent
 import unnamed.PhoneApi
 import unnamed.parseResponse
@@ -46,7 +46,7 @@ class SettingsViewModel(
     private val userInfo: Repository,
     // The server's account calls, for deleting the account
     private val accountApi: PhoneApi,
-    private val json: JsonCodec,
+    private val json: Json,
     // The user's data on the device, dropped once signed out
     private val userData: UserDataInteractor,
 ) : BaseViewModel() {

@@ -20,7 +20,6 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AbstractLambda
 import unnamed.BaseViewModelFragment
 import unnamed.DynamicSubscriptionAdapter
 import unnamed.DynamicSubscriptionViewModel
@@ -36,6 +35,7 @@ import unnamed.extract
 import unnamed.setResultListener
 import unnamed.toCutouts
 import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlin.jvm.internal.Lambda
 
 class DynamicSubscriptionFragment :
     BaseViewModelFragment<DynamicSubscriptionViewModel>(R.layout.fragment_dynamic_subscription) {
@@ -143,7 +143,7 @@ class DynamicSubscriptionFragment :
         }
     }
 
-    private class BindingFactory(arity: Int) : AbstractLambda<FragmentDynamicSubscriptionBinding>(arity),
+    private class BindingFactory(arity: Int) : Lambda<FragmentDynamicSubscriptionBinding>(arity),
         Function1<Fragment, FragmentDynamicSubscriptionBinding> {
         override fun invoke(fragment: Fragment): FragmentDynamicSubscriptionBinding {
             val view = fragment.requireView()

@@ -2,7 +2,7 @@ package com.belrelix.second.phone.secondphone.data.worker
 
 import android.app.PendingIntent
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.NotificationData as MessageNotificationUi
 import unnamed.buildMessageNotification
 import com.belrelix.second.phone.secondphone.util.notificationManager

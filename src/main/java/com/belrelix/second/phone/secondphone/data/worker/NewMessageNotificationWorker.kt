@@ -8,7 +8,7 @@ import com.belrelix.second.phone.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.NotificationFetcher
 import unnamed.createChannel
 

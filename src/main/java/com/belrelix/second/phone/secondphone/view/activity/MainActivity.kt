@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import unnamed.DestinationTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.Timber
 import unnamed.AnalyticsEvent
 import unnamed.AppLifecycle
 import unnamed.DailyBonusEvent

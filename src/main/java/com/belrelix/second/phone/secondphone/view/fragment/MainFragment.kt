@@ -3,6 +3,7 @@ package com.belrelix.second.phone.secondphone.view.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
+import androidx.navigation.NavController
 import com.applovin.mediation.ads.MaxAdView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.DeleteCallAlertMessageUi
@@ -51,7 +53,6 @@ import unnamed.NavEvent
 import unnamed.NavigationItemSelectedListener
 import unnamed.NavigationListenerHolder
 import unnamed.NavigationResultListener
-import unnamed.NavigationTabState
 import unnamed.NavigationTabStateProvider
 import unnamed.NotificationsPermissionBehavior
 import unnamed.NotificationsPermissionResultCallback
@@ -60,7 +61,6 @@ import unnamed.NotificationsStateViewModel
 import unnamed.FragmentResultCallback
 import unnamed.PermissionViewModel
 import unnamed.RecordingPermissionDialogHelper
-import unnamed.RequestPermissionContract
 import unnamed.RequestResultCallback
 import unnamed.ScreenKey
 import unnamed.SmsFromFreeNumberKey
@@ -115,12 +115,12 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
      * before the fragment reaches CREATED; moving it into a lifecycle callback would throw.
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), FragmentResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), FragmentResultCallback(this, 0))
 
     private val lazyDialogHelper: Lazy<RecordingPermissionDialogHelper> = inject()
 
     private val requestLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(RequestPermissionContract(), RequestResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), RequestResultCallback(this))
 
     override val viewModel: MainViewModel by viewModel()
 
@@ -173,7 +173,7 @@ class MainFragment : BaseViewModelFragment<MainViewModel>(R.layout.fragment_main
      * NONE skips synchronization, so this must only be read from the main thread, as all the
      * lifecycle callbacks here do.
      */
-    private val navigationTabState: Lazy<NavigationTabState> =
+    private val navigationTabState: Lazy<NavController> =
         lazy(LazyThreadSafetyMode.NONE, NavigationTabStateProvider(this))
 
     private val navigationListener = LinkHandler(this)

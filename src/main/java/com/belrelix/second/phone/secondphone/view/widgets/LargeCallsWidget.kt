@@ -9,20 +9,20 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.AppWidgetTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
 import androidx.core.text.BidiFormatter as BidiFormatter2
-import unnamed.ContextColors
 import unnamed.NumberStatus
 import unnamed.Repository
 import androidx.core.text.TextDirectionHeuristicsCompat as TextDirections
 import unnamed.WidgetData
-import unnamed.WidgetImageTarget
 import unnamed.inject
 import unnamed.isValidPhone
 import unnamed.resolveText
@@ -120,7 +120,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                     .asBitmap()
                     .load(avatar.url)
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             /* context = */ context,
                             /* iconContainingViewId = */ R.id.ic_flag,
                             /* views = */ views,
@@ -137,7 +137,7 @@ class LargeCallsWidget : AppWidgetProvider() {
             data?.let { data ->
                 val status = data.status.toLicenseState()
                 views.setTextViewText(R.id.tvStatus, status.label.resolveText(context))
-                views.setTextColor(R.id.tvStatus, ContextColors.getColor(context, status.colorResId))
+                views.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, status.colorResId))
 
                 // LOCKED is the only status that gets the lock icon and the locked background.
                 if (status == NumberStatus.LOCKED) {
@@ -345,7 +345,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                     .load(imageUi.url)
                     .circleCrop()
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             /* context = */ context,
                             /* iconContainingViewId = */ imageContainerId,
                             /* views = */ views,
@@ -363,7 +363,7 @@ class LargeCallsWidget : AppWidgetProvider() {
                     .asBitmap()
                     .load(imageUi.resId)
                     .circleCrop()
-                    .into(WidgetImageTarget(
+                    .into(AppWidgetTarget(
                         /* context = */  context,
                         /* iconContainingViewId = */  imageContainerId,
                         /* views = */ views,

@@ -17,6 +17,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.AppWidgetTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
@@ -24,7 +25,6 @@ import unnamed.CallStateMappers
 import unnamed.NumberStatus
 import unnamed.Repository
 import unnamed.WidgetData
-import unnamed.WidgetImageTarget
 import unnamed.inject
 import unnamed.isValidPhone
 import unnamed.resolveText
@@ -89,7 +89,7 @@ class LargeMessagesWidget : AppWidgetProvider() {
                     .load(contactImage.url)
                     .circleCrop()
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             context,
                             viewId,
                             views,
@@ -108,7 +108,7 @@ class LargeMessagesWidget : AppWidgetProvider() {
                     .load(contactImage.resId)
                     .circleCrop()
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             context,
                             viewId,
                             views,
@@ -169,7 +169,7 @@ class LargeMessagesWidget : AppWidgetProvider() {
                     .asBitmap()
                     .load(flagImage.url)
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             context,
                             R.id.ic_flag,
                             views,

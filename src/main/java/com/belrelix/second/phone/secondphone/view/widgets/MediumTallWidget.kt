@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.AppWidgetTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnalyticsTracker
@@ -21,7 +22,6 @@ import unnamed.CallStateMappers
 import unnamed.NumberStatus
 import unnamed.Repository
 import unnamed.WidgetData
-import unnamed.WidgetImageTarget
 import unnamed.inject
 import unnamed.resolveText
 
@@ -96,7 +96,7 @@ class MediumTallWidget : AppWidgetProvider() {
                     .asBitmap()
                     .load(flagImage.url)
                     .into(
-                        WidgetImageTarget(
+                        AppWidgetTarget(
                             context,
                             R.id.ic_flag,
                             views,

@@ -8,16 +8,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.AppWidgetTarget
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AnalyticsTracker
-import unnamed.ContextColors
 import unnamed.NumberStatus
 import unnamed.Repository
 import unnamed.WidgetData
-import unnamed.WidgetImageTarget
 import unnamed.launchJob
 import unnamed.lazyDependency
 import unnamed.resolveText
@@ -101,7 +101,7 @@ class SmallWidgetWithButtons : AppWidgetProvider() {
 
                 val image = it.image
 
-                val target = WidgetImageTarget(
+                val target = AppWidgetTarget(
                     context,
                     R.id.ic_flag,
                     views,
@@ -119,7 +119,7 @@ class SmallWidgetWithButtons : AppWidgetProvider() {
             callData?.let {
                 val numberStatus = it.status.toLicenseState()
                 views.setTextViewText(R.id.tvStatus, numberStatus.label.resolveText(context))
-                views.setTextColor(R.id.tvStatus, ContextColors.getColor(context, numberStatus.colorResId))
+                views.setTextColor(R.id.tvStatus, ContextCompat.getColor(context, numberStatus.colorResId))
 
                 // Only LOCKED shows the lock icon and locked background. Other statuses use GONE,
                 // which also frees the icon's space.

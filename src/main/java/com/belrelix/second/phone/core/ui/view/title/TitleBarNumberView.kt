@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.belrelix.second.phone.R
-import unnamed.NumberPopup
 import unnamed.PopupFactory
 import unnamed.TitleBarNumberBinding
 import unnamed.applyStatusBarHeight
@@ -28,7 +28,7 @@ class TitleBarNumberView @JvmOverloads constructor(
 
     private var numberAdapter: NumberSpinnerAdapter? = null
     @JvmField
-    internal var popup: NumberPopup? = null
+    internal var popup: ListPopupWindow? = null
 
     private lateinit var onShowNumbersListListener: () -> Unit
     @JvmField

@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.AlertText
-import unnamed.NumberPopup
 import unnamed.PopupFactory
 import unnamed.TitleBarAttrs
 import unnamed.TitleBarWithNumberSelectionBinding
@@ -30,7 +30,7 @@ class TitleBarWithNumberSelectionView @JvmOverloads constructor(
     private val binding: TitleBarWithNumberSelectionBinding
 
     private var numberAdapter: NumberSpinnerAdapter? = null
-    private var popup: NumberPopup? = null
+    private var popup: ListPopupWindow? = null
 
     private lateinit var onShowNumbersListListener: () -> Unit
     private var onNumberSelectedListener: ((NumberListItem.NumberItem) -> Unit)? = null

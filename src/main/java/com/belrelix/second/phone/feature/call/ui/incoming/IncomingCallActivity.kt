@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +21,6 @@ import unnamed.MicrophoneSetupAction
 import unnamed.PermissionLauncherHost
 import unnamed.PermissionResultCallback
 import unnamed.PermissionViewModel
-import unnamed.RecordAudioPermissionContract
 import unnamed.hasPermission
 import unnamed.launchInLifecycle
 
@@ -39,7 +39,7 @@ class IncomingCallActivity : BaseActivity<FeatureViewModel>(), PermissionLaunche
      * is a property initializer rather than a call in onCreate.
      */
     override val permissionLauncher = registerForActivityResult(
-        RecordAudioPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         PermissionResultCallback(this)
     )
 

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentResultListener
@@ -29,10 +30,7 @@ import unnamed.EmptyDismissListener as NavigationHelper
 import unnamed.PermissionHost
 import unnamed.PermissionState as PermissionStatus
 import unnamed.PhotoSource
-import unnamed.PickPhotoContract
-import unnamed.RecordAudioPermissionContract
 import unnamed.ScreenLayoutBinding
-import unnamed.TakePictureContract
 import unnamed.ViewLifecycleLazy
 import unnamed.applyImeInsets
 import unnamed.createPickPhotoRequest
@@ -89,14 +87,14 @@ class AddEditContactFragment :
    * registerForActivityResult before the fragment reaches CREATED.
    */
   override val permissionLauncher: ActivityResultLauncher<String> =
-    registerForActivityResult(RecordAudioPermissionContract()) {
+    registerForActivityResult(ActivityResultContracts.RequestPermission()) {
       permissionResult(it)
     }
 
   private val photoPickerLauncher: ActivityResultLauncher<Uri> =
-    registerForActivityResult(TakePictureContract()) { result -> viewModel.onPhotoTaken(result) }
+    registerForActivityResult(ActivityResultContracts.TakePicture()) { result -> viewModel.onPhotoTaken(result) }
 
-  private val pickPhotoLauncher = registerForActivityResult(PickPhotoContract()) { uri ->
+  private val pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
     viewModel.onPhotoPicked(uri)
   }
 

@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.CalendarContract
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +21,7 @@ import com.belrelix.second.phone.core.ui.model.HasActiveNumberAlertMessage
 import com.belrelix.second.phone.core.ui.model.HasLockedNumberAlertMessage
 import com.belrelix.second.phone.core.ui.view.SpaceNavigationBarView
 import com.belrelix.second.phone.feature.message.ui.view.MessageInputView
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ActiveNumberResultListener
 import unnamed.AiNoteItem
 import unnamed.AvatarClickListener
@@ -37,15 +40,12 @@ import unnamed.LifecycleAdapterDelegate
 import unnamed.LockedNumberResultListener
 import unnamed.ChatOrigin as NavigationSource
 import unnamed.ChatPermissionsCallback as PermissionsResultCallback
-import unnamed.RequestPermissionsContract
-import unnamed.ResultLauncher
 import unnamed.SafeClickListener
 import unnamed.ScrollDownClickListener
 import unnamed.ScrollOnInsertObserver
 import unnamed.SmsFromFreeNumberKey
 import unnamed.SmsFromFreeNumberResultListener
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewModelParameters
 import unnamed.applyScreenMode
 import unnamed.componentScope
 import androidx.core.os.bundleOf as createBundle
@@ -95,14 +95,14 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
 
     override fun getViewModel3(): CalendarPermissionViewModel = calendarPermissionViewModel
 
-    override fun getPermissionLauncher(): ResultLauncher<Array<String>> = permissionLauncher
+    override fun getPermissionLauncher(): ActivityResultLauncher<Array<String>> = permissionLauncher
 
     /**
      * Registered in a field initializer because activity result launchers must be registered
      * before the fragment is created.
      */
-    private val permissionLauncher: ResultLauncher<Array<String>> =
-        registerForActivityResult(RequestPermissionsContract(), PermissionsResultCallback(this))
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultCallback(this))
 
     /**
      * Built from requireView(), so it is valid only between view creation and onDestroyView.
@@ -251,7 +251,7 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
         ): Bundle = createBundle("ARG_CHAT" to ChatArgs(userNumber, contactNumber, navigationSource))
 
         @JvmStatic
-        fun createViewModelParameters(fragment: ChatFragment): ViewModelParameters {
+        fun createViewModelParameters(fragment: ChatFragment): ParametersHolder {
             val bundle = fragment.requireArguments()
             // API 33 adds the typed getParcelable overload. Older versions use the untyped one. A
             // missing entry yields null inside the single-element list.
@@ -260,7 +260,7 @@ class ChatFragment : BaseContactsFragment<ChatViewModel>(R.layout.fragment_chat)
             } else {
                 bundle.getParcelable<Parcelable>("ARG_CHAT")
             }
-            return ViewModelParameters(arrayOf<Any?>(args).toMutableList())
+            return ParametersHolder(arrayOf<Any?>(args).toMutableList())
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import unnamed.CallableReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 
 class ChatFragmentActionFunction(
     arity: Int,
@@ -9,7 +10,7 @@ class ChatFragmentActionFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Only outgoing messages are accepted. Any other item type fails the cast.
         val message = p1 as ChatItem.MessageItem.OutgoingMessage

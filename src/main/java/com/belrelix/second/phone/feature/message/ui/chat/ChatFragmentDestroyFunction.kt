@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import unnamed.AdaptedCallableReference
 import unnamed.EmptyDismissListener
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 class ChatFragmentDestroyFunction(
     arity: Int,
@@ -10,7 +10,7 @@ class ChatFragmentDestroyFunction(
     name: String,
     signature: String,
     flags: Int
-) : AdaptedCallableReference(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
+) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Closes the chat screen. The bound receiver must be a ChatFragment.
      */

@@ -3,9 +3,9 @@ package com.belrelix.second.phone.feature.message.ui.chat
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.model.ImageUi
 import com.belrelix.second.phone.feature.message.ui.preview.ImagePreviewArgs
-import unnamed.CallableReferenceBase
 import unnamed.NavEvent
 import androidx.core.os.bundleOf as createBundle
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChatFragmentImageFunction(
     arity: Int,
@@ -14,7 +14,7 @@ class ChatFragmentImageFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Opens the preview only for an ImagePath attachment with a non-null url. Any other message is
      * ignored.

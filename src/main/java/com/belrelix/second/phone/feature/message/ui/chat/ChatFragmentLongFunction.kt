@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import unnamed.CallableReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 
 class ChatFragmentLongFunction(
     arity: Int,
@@ -9,7 +10,7 @@ class ChatFragmentLongFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Accepts any Number and widens it to Long before calling onLongAction.
         val value = (p1 as Number).toLong()

@@ -1,13 +1,13 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
+import android.view.ContextThemeWrapper
 import android.view.View
+import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.view.menu.MenuPopupHelper
 import com.belrelix.second.phone.R
 import unnamed.AnchoredPopupMenu
-import unnamed.CallableReferenceBase
-import unnamed.MenuResourceInflater
 import unnamed.MessageMenuClickListener
-import unnamed.ThemedContext
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChatFragmentMenuFunction(
     arity: Int,
@@ -16,7 +16,7 @@ class ChatFragmentMenuFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * Expects a View anchor and a numeric message id. Any other argument type fails the cast.
      */
@@ -24,9 +24,9 @@ class ChatFragmentMenuFunction(
         val anchor = p1 as View
         val messageId = (p2 as Number).toLong()
         val fragment = receiver as ChatFragment
-        val themedContext = ThemedContext(fragment.requireContext(), R.style.PopupMenu)
+        val themedContext = ContextThemeWrapper(fragment.requireContext(), R.style.PopupMenu)
         val popupMenu = AnchoredPopupMenu(themedContext, anchor)
-        MenuResourceInflater(themedContext).inflate(R.menu.menu_message_details, popupMenu.menu)
+        SupportMenuInflater(themedContext).inflate(R.menu.menu_message_details, popupMenu.menu)
         val helper: MenuPopupHelper = popupMenu.popupHelper
         // Popup menus hide item icons by default.
         helper.setForceShowIcon(true)

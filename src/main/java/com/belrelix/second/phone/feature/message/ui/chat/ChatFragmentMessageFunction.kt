@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import unnamed.CallableReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 
 class ChatFragmentMessageFunction(
     arity: Int,
@@ -9,7 +10,7 @@ class ChatFragmentMessageFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Forwards the message to onMessageAction. The bound receiver must be a ChatViewModel.
      */

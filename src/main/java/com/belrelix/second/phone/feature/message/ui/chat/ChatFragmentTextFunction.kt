@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.feature.message.ui.chat
 
-import unnamed.CallableReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 
 class ChatFragmentTextFunction(
     arity: Int,
@@ -9,7 +10,7 @@ class ChatFragmentTextFunction(
     name: String,
     signature: String,
     flags: Int
-) : CallableReferenceBase(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Expects a String argument. The bound receiver must be a ChatViewModel.
         val text = p1 as String

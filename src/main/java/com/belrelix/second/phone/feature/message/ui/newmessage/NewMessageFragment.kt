@@ -14,6 +14,7 @@ import com.belrelix.second.phone.core.ui.navigation.ContactResult
 import com.belrelix.second.phone.core.ui.view.SpaceNavigationBarView
 import com.belrelix.second.phone.feature.message.ui.databinding.FragmentNewMessageBinding
 import com.belrelix.second.phone.feature.message.ui.view.MessageInputView
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ActionDoneListener
 import unnamed.ActiveNumberAlertHandler
 import unnamed.BackClickListener
@@ -33,7 +34,6 @@ import unnamed.SendClickAction
 import unnamed.SmsFromFreeNumberKey
 import unnamed.SmsFromFreeNumberResultHandler
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewModelParameters
 import unnamed.ViewStateCollector
 import unnamed.WindowModeUtils
 import unnamed.chooseContactMessage
@@ -74,7 +74,7 @@ class NewMessageFragment : BaseContactsFragment<NewMessageViewModel>(R.layout.fr
             } else {
                 null
             }
-            ViewModelParameters(arrayOf<Any?>(message).toMutableList(), null)
+            ParametersHolder(arrayOf<Any?>(message).toMutableList(), null)
         }
     }
 

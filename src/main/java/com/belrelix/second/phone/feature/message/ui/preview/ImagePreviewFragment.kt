@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.message.ui.preview
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.dialog.MediaMessageImageAlertUi
@@ -18,7 +19,6 @@ import unnamed.MediaAlertCallback
 import unnamed.MediaSetupContinuation
 import unnamed.onMediaPermissionResult
 import unnamed.PermissionState
-import unnamed.RecordAudioPermissionContract
 import unnamed.StatusViewModel
 import unnamed.hasPermission
 import unnamed.launchInViewLifecycle
@@ -40,7 +40,7 @@ class ImagePreviewFragment :
      * before the fragment is started.
      */
     val permissionLauncher = registerForActivityResult(
-        RecordAudioPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         { granted: Boolean -> onMediaPermissionResult(granted) }
     )
 

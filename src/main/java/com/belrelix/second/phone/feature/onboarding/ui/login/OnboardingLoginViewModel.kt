@@ -9,7 +9,7 @@ import unnamed.EntryRepository as FirstLaunchInteractor
 import unnamed.UserDataInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.Timber as Logger
+import timber.log.Timber
 import com.belrelix.second.phone.feature.onboarding.ui.login.LoginCredentials
 import unnamed.NavEvent as NavigationCommand
 import android.content.Intent
@@ -63,7 +63,7 @@ class OnboardingLoginViewModel(
                 userDataInteractor.setLoggedIn(isLoggedIn = false)
                 return LoginState.Success
             }.onFailure { error ->
-                Logger.e(error)
+                Timber.e(error)
                 // Every failure is logged and reported, then authorize is still called with the
                 // same request.
                 service.sendEvent(event = LoginEvent.Error(exception = error, false))

@@ -3,6 +3,7 @@ package com.belrelix.second.phone.feature.onboarding.ui.v2
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withStarted
@@ -22,7 +23,6 @@ import unnamed.OnboardingAdapter
 import unnamed.OnboardingBinding
 import com.belrelix.second.phone.feature.onboarding.ui.login.OnboardingLoginViewModel
 import unnamed.PageIndicatorDecoration
-import unnamed.RecordAudioPermissionContract
 import unnamed.StateViewModel
 import unnamed.UiEvent
 import unnamed.applyAnnotations
@@ -44,11 +44,11 @@ class NewOnboardingFragment : BaseViewModelFragment<NewOnboardingViewModel>(R.la
      * Activity result launchers must be registered before the fragment is created, so they are
      * property initializers.
      */
-    private val permissionLauncher = registerForActivityResult(RecordAudioPermissionContract()) {
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         onboardingViewModel.onPermissionResult(it)
     }
 
-    private val settingsLauncher = registerForActivityResult(RecordAudioPermissionContract()) {
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         onboardingViewModel.onSettingsResult(it)
     }
 

@@ -7,7 +7,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.credits.CreditsArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AppLog
+import timber.log.Timber
 import unnamed.BaseViewModelFragment
 import unnamed.CreditsSource
 import unnamed.FragmentSnDynamicSubscriptionBinding
@@ -78,16 +78,16 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
             SolleBexApp.start(placementName, object : SolleBexCallback {
 
                 override fun onFailure(e: Exception?) {
-                    AppLog.tag(TAG)
-                    AppLog.error(e)
+                    Timber.tag(TAG)
+                    Timber.error(e)
                     // If the placement cannot load, the user falls back to the regular credits
                     // screen.
                     viewModel.openCredits()
                 }
 
                 override fun onShowBannerFragment(event: String, url: String?, bannerFragment: HtmlBannerFragment) {
-                    AppLog.tag(TAG)
-                    AppLog.debug("onShowBannerFragment: event=$event bannerUrl=$url")
+                    Timber.tag(TAG)
+                    Timber.debug("onShowBannerFragment: event=$event bannerUrl=$url")
 
                     // Replacing into the same container with a fixed tag keeps at most one banner
                     // shown there.
@@ -106,13 +106,13 @@ class SnCreditsFragment : BaseViewModelFragment<SnCreditsViewModel>(R.layout.fra
                 }
 
                 override fun onShowNativeReviewDialog() {
-                    AppLog.tag(TAG)
-                    AppLog.debug("onShowNativeReviewDialog")
+                    Timber.tag(TAG)
+                    Timber.debug("onShowNativeReviewDialog")
                 }
 
                 override fun onShowGooglePlayReviewPage() {
-                    AppLog.tag(TAG)
-                    AppLog.debug("onShowGooglePlayReviewPage")
+                    Timber.tag(TAG)
+                    Timber.debug("onShowGooglePlayReviewPage")
                 }
             })
         } else {

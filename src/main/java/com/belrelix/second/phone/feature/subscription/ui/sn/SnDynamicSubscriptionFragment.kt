@@ -8,6 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.feature.subscription.ui.DynamicSubscriptionArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,6 @@ import unnamed.ScreenKind
 import unnamed.SnDynamicSubscriptionSetupDataCoroutine
 import unnamed.SolleBexCallback
 import unnamed.SubscriptionSource
-import unnamed.Timber
 import unnamed.applyFullscreenSystemBars
 import unnamed.finishSignal
 import unnamed.launchInLifecycle

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
-import unnamed.ContextColors
 import unnamed.SelectiveSubsBinding
 
 class SelectiveSubsBlockView @JvmOverloads constructor(
@@ -166,12 +166,12 @@ class SelectiveSubsBlockView @JvmOverloads constructor(
                 intArrayOf(android.R.attr.state_checked),
             )
             val thumbColors = intArrayOf(
-                ContextColors.getColor(context, colorsScheme.thumbNormalColor),
-                ContextColors.getColor(context, colorsScheme.thumbActiveColor),
+                ContextCompat.getColor(context, colorsScheme.thumbNormalColor),
+                ContextCompat.getColor(context, colorsScheme.thumbActiveColor),
             )
             val trackColors = intArrayOf(
-                ContextColors.getColor(context, colorsScheme.trackNormal),
-                ContextColors.getColor(context, colorsScheme.trackActive),
+                ContextCompat.getColor(context, colorsScheme.trackNormal),
+                ContextCompat.getColor(context, colorsScheme.trackActive),
             )
             binding.switchFreeTrial.thumbDrawable.setTintList(ColorStateList(states, thumbColors))
             binding.switchFreeTrial.trackDrawable.setTintList(ColorStateList(states, trackColors))

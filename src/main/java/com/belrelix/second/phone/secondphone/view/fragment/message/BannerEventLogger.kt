@@ -1,7 +1,7 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
-import unnamed.BoundMethodReference
 import unnamed.MessageTabViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BannerEventLogger(
     arity: Int,
@@ -10,7 +10,7 @@ class BannerEventLogger(
     name: String,
     signature: String,
     flags: Int,
-) : BoundMethodReference(arity, target, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags),
     Function1<Number, Any?> {
     /**
      * Any Number is widened to Double before logging. The cast throws if the receiver is not a

@@ -1,9 +1,9 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
 import unnamed.AnalyticsEvent
-import unnamed.BoundMethodReference
 import unnamed.MessageTabViewModel
 import kotlin.collections.mapOf as mapOfPairs
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BannerViewAnalyticsFunction(
     arity: Int,
@@ -12,7 +12,7 @@ class BannerViewAnalyticsFunction(
     name: String,
     signature: String,
     flags: Int,
-) : BoundMethodReference(arity, target, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags),
     Function0<Any?> {
     /**
      * Each call sends one view_ad_banner event with fixed parameters. Repeated calls are not

@@ -1,11 +1,11 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
-import unnamed.BoundMethodReference
 import unnamed.ClickItemCoroutine
 import unnamed.ConversationListItem
 import unnamed.MessageTabViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ConversationsStateHandler(
     arity: Int,
@@ -14,7 +14,7 @@ class ConversationsStateHandler(
     name: String,
     signature: String,
     flags: Int,
-) : BoundMethodReference(arity, target, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags),
     Function1<ConversationListItem, Any?> {
     /**
      * Each click starts its own coroutine in the view model's scope, so the work outlives this

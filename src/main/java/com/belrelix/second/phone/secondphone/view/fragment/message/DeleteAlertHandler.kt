@@ -1,9 +1,9 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
 import com.belrelix.second.phone.core.ui.model.DeleteConversationAlertMessageUi
-import unnamed.BoundMethodReference
 import unnamed.ConversationListItem
 import unnamed.MessageTabViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DeleteAlertHandler(
     arity: Int,
@@ -12,7 +12,7 @@ class DeleteAlertHandler(
     name: String,
     signature: String,
     flags: Int,
-) : BoundMethodReference(arity, target, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags),
     Function1<ConversationListItem, Any?> {
     override fun invoke(item: ConversationListItem) {
         val viewModel = receiver as MessageTabViewModel

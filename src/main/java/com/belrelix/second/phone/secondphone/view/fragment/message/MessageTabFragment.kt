@@ -1,11 +1,12 @@
 package com.belrelix.second.phone.secondphone.view.fragment.message
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import com.belrelix.second.phone.R
 import unnamed.CountryRegionEvent
-import unnamed.ContextColors
 import unnamed.DeleteConfirmationTarget
 import unnamed.ConversationsAdapter
-import unnamed.EventConsumer
 import unnamed.FragmentTabMessageBinding
 import unnamed.FreeNumberViewModel
 import unnamed.LifecycleAdapterDelegate
@@ -14,7 +15,6 @@ import unnamed.MessageTabViewModel
 import unnamed.NewMessageClickListener
 import unnamed.NotificationsPermissionBehavior
 import unnamed.SecondPermissionResultCallback
-import unnamed.RecordAudioPermissionContract
 import unnamed.SetupDataJob
 import unnamed.SpanFormatter
 import unnamed.StateViewModel
@@ -64,7 +64,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
      * the Activity Result API requires.
      */
     private val permissionLauncher = registerForActivityResult(
-        RecordAudioPermissionContract(),
+        ActivityResultContracts.RequestPermission(),
         SecondPermissionResultCallback(this),
     )
     /**
@@ -87,7 +87,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
      * The launcher is handed to NotificationsPermissionBehavior as the object that starts the
      * permission request.
      */
-    override fun getPermissionRequester(): EventConsumer<String> = permissionLauncher
+    override fun getPermissionRequester(): ActivityResultLauncher<String> = permissionLauncher
 
     override fun observeState() {
         // Notification data is set up before the data job is launched in the view lifecycle.
@@ -107,7 +107,7 @@ class MessageTabFragment : MainChildFragment<MessageTabViewModel>(R.layout.fragm
         binding.btnNewMessage.setOnClickListener(NewMessageClickListener(this, 0))
         val tvEmptyDescription = binding.tvEmptyDescription
         // The empty-state text is only decorated when the plus icon resolves.
-        val drawable = ContextColors.getDrawable(tvEmptyDescription.context, R.drawable.ic_plus_circle) ?: return
+        val drawable = ContextCompat.getDrawable(tvEmptyDescription.context, R.drawable.ic_plus_circle) ?: return
         // The plus icon is inserted inline into the resource text rather than shown as a separate
         // view.
         val text = getText(R.string.messages_empty_description)

@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.secondphone.view.fragment.recent
 
 import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.belrelix.second.phone.R
@@ -28,7 +29,6 @@ import unnamed.PreferencesStore
 import unnamed.RecentTabViewModel
 import unnamed.RecentTabsAdapter
 import unnamed.RecordAudioPermissionBehavior
-import unnamed.RecordAudioPermissionContract
 import unnamed.SecondPermissionResultCallback
 import unnamed.SetupDataCoroutine
 import unnamed.SharedViewModel
@@ -69,7 +69,7 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
      * called before the fragment is created.
      */
     override val permissionLauncher =
-        registerForActivityResult(RecordAudioPermissionContract(), PermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
 
     override fun initViews() {
         with(binding) {
@@ -142,6 +142,6 @@ class RecentTabFragment : MainChildFragment<RecentTabViewModel>(R.layout.fragmen
      * permissionRequester hands out this second launcher, not permissionLauncher.
      */
     private val secondPermissionLauncher =
-        registerForActivityResult(RecordAudioPermissionContract(), SecondPermissionResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SecondPermissionResultCallback(this))
     override fun getPermissionRequester() = secondPermissionLauncher
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belrelix.second.phone.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.core.parameter.ParametersHolder
 import unnamed.BaseViewModelFragment
 import unnamed.CongratsBoughtNumberResult
 import unnamed.ConfirmNumberResult
@@ -19,7 +20,6 @@ import unnamed.NewSelectNumberViewModel
 import unnamed.ScreenKind
 import unnamed.SubscriptionSource
 import unnamed.ViewBindingCallbacks
-import unnamed.ViewModelParameters
 import unnamed.fragmentScope
 import unnamed.fragmentViewBinding
 import unnamed.resolveViewModel
@@ -35,7 +35,7 @@ class NewSelectNumberFragment : BaseViewModelFragment<NewSelectNumberViewModel>(
         // The screen arguments are handed to the view model as its parameters
         val parameters = {
             val bundle = requireArguments()
-            ViewModelParameters(
+            ParametersHolder(
                 arrayOf<Any?>(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // API 33 and above use the typed lookup. Older versions fall back to the

@@ -12,6 +12,7 @@ import com.belrelix.second.phone.R
 import com.belrelix.second.phone.core.ui.view.SpaceNavigationBarView
 import com.belrelix.second.phone.core.ui.view.SpaceStatusBarView
 import com.google.android.material.button.MaterialButton
+import org.koin.core.parameter.ParametersHolder
 import unnamed.BaseViewModelFragment
 import unnamed.ClickDispatcher
 import unnamed.ClickRouter
@@ -23,7 +24,6 @@ import unnamed.NumberPurposeViewModel
 import unnamed.NumberPurposeViewTask
 import unnamed.SwitchingClickListener
 import unnamed.ViewBindingHooks
-import unnamed.ViewModelParameters
 import androidx.core.os.bundleOf as buildBundle
 import unnamed.createViewModel
 import unnamed.dependencyScope
@@ -76,7 +76,7 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
      */
     override val viewModel: NumberPurposeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Passes the screen arguments to the view model as its creation parameters
-        val parameters: () -> ViewModelParameters = {
+        val parameters: () -> ParametersHolder = {
             val bundle = requireArguments()
             val args: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the class-checked overload. Older releases only have the deprecated
@@ -87,7 +87,7 @@ class NumberPurposeFragment : BaseViewModelFragment<NumberPurposeViewModel>(
                 @Suppress("DEPRECATION")
                 bundle.getParcelable<Parcelable>(ARG_NUMBER)
             }
-            ViewModelParameters(arrayOf<Any?>(args).toMutableList())
+            ParametersHolder(arrayOf<Any?>(args).toMutableList())
         }
         val ownerProducer: () -> Fragment = { this }
         // The owner is this fragment, so the view model lives only as long as this fragment.

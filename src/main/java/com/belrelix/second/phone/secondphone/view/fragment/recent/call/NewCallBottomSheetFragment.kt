@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.belrelix.second.phone.R
@@ -33,7 +34,6 @@ import unnamed.NewCallBottomSheetViewModel
 import unnamed.NewCallResultListener
 import unnamed.PermissionViewModel
 import unnamed.PreferencesStore
-import unnamed.RecordAudioPermissionContract
 import unnamed.ScreenKey
 import unnamed.KeypadTitleParameters as SubscriptionSource
 import unnamed.TitleBarBinder
@@ -84,7 +84,7 @@ class NewCallBottomSheetFragment : BaseViewModelFragment<NewCallBottomSheetViewM
      */
     override val contactLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            RecordAudioPermissionContract(),
+            ActivityResultContracts.RequestPermission(),
             NewCallResultListener(this)
         )
 
