@@ -71,9 +71,8 @@ class MessagesRepository(
                 // mark an image message as failed when the server returned no data
                 .map { (msgDb, response) ->
                     if (response.data == null) {
-                        // Text messages with no data were already marked failed inside
-                        // sendMessageOnServer. That does not happen when the send itself errored,
-                        // so image messages are marked failed here in either case.
+                        // Messages with no data, or whose send errored, were already marked failed
+                        // inside sendMessageOnServer; image messages are marked failed here again.
                         if (msgDb.image != null) {
                             msgDb.failed()
                             messageDao.update(msgDb)
@@ -436,7 +435,11 @@ class MessagesRepository(
                     resp
                 }
             }
-            .onErrorReturn { throwable -> Response(Throwable(throwable)) }
+            .onErrorReturn { throwable ->
+                msgDb.failed()
+                messageDao.update(msgDb)
+                Response(Throwable(throwable))
+            }
     }
 
     private fun deleteMessagesMarkedAsDeleted(remoteIds: List<Long>): Single<Response<String>> {
