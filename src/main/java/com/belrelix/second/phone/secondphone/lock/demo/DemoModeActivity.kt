@@ -62,7 +62,7 @@ class DemoModeActivity : BaseThemedActivity() {
                 errorHolder.text,
                 errorHolder.actionTextResId
             ) {
-                errorHolder.action
+                errorHolder.action?.invoke()
             }
         }
         viewModel.showCountryListDialog.observe(this, Observer {
