@@ -35,7 +35,8 @@ internal class SnCreditsViewModel(
 ) {
 
     /**
-     * Starts true. The timed move below checks it only once, when the delay ends.
+     * Starts true; onBannerShown clears it. The timed move below checks it only once, when the
+     * delay ends.
      */
     private val mutableVisible: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val visible: StateFlow<Boolean> = mutableVisible.asStateFlow()
@@ -50,6 +51,11 @@ internal class SnCreditsViewModel(
             delay(5000)
             if (mutableVisible.value) openCredits()
         }
+    }
+
+    /** The banner is on screen: the screen stays on it instead of moving to the credits screen. */
+    fun onBannerShown() {
+        mutableVisible.value = false
     }
 
     /**
