@@ -68,9 +68,8 @@ public final class ActionInfo extends GeneratedMessageLite implements MessageLit
         this.subtitle = subtitle;
     }
 
-    // The argument is not used; the caption is always cleared.
     public final void setCaption(String caption) {
-        this.caption = "";
+        this.caption = caption;
     }
 
     public final void setDescription(String description) {
