@@ -10,5 +10,5 @@ fun CopyMessageAction(viewModel: ChatViewModel, messageId: Long): suspend Corout
     // A missing message, or a message without text, ends the action without emitting anything.
     val message = viewModel.repository.getMessage(messageId) ?: return@res
     val text = message.text ?: return@res
-    viewModel.unlockEvents.emit(text)
+    viewModel.copiedText.emit(text)
 }
