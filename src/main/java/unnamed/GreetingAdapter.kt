@@ -173,11 +173,11 @@ internal class GreetingAdapter(
     class GreetingDiffCallback : DiffUtil.ItemCallback<GreetingItem>() {
 
         override fun areItemsTheSame(oldItem: GreetingItem, newItem: GreetingItem): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: GreetingItem, newItem: GreetingItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
