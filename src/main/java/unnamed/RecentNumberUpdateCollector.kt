@@ -1,7 +1,7 @@
 package unnamed
 
 private suspend fun onRecentNumberUpdateCollector(viewModel: RecentTabViewModel) {
-    // Throws ClassCastException when the selected tab value is not a TabState.
-    val number = (viewModel.selectedTab.value as TabState).number
+    // The selected tab's pager position.
+    val number = viewModel.selectedTab.value.tab
     viewModel.navigationEvents.emit(TabEvents.fromNumber(number))
 }
