@@ -66,6 +66,10 @@ internal class SelectStateViewModel(
         }
     }
 
+    fun filterList(query: String) {
+        this.query.value = query
+    }
+
     companion object {
         private const val ACTIVE_INDEX = "ACTIVE_INDEX"
     }
