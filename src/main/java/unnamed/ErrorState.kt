@@ -2,7 +2,7 @@ package unnamed
 
 // Состояние ошибки
 class ErrorState : StatusState() {
-    override fun resolveType() {
-        StatusType.ERROR
+    override fun resolveType(): StatusType {
+        return StatusType.ERROR
     }
 }
