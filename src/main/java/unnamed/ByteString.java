@@ -72,20 +72,8 @@ public final class ByteString {
 
     @Override
     public final String toString() {
-        // The key table is empty, so reading it throws.
-        int[] keys = {};
-        int k0 = keys[0];
-        int k1 = keys[1];
-        int k2 = keys[2];
-        int k3 = keys[3];
-        int k4 = keys[4];
-        int k5 = keys[5];
-        int k6 = keys[6];
-        int k7 = keys[7];
-        int mixed = IntMixer.mix(k1 & ~k0 | k2, k0 & k3 | k4, k5, k6);
-        int k8 = k7 % 1659239833;
         String s = Arrays.toString(this.data);
-        int capacity = String.valueOf(s).length() + (k8 ^ mixed);
+        int capacity = String.valueOf(s).length();
         return new StringBuilder(capacity).append(StringPool.lookup("")).append(s).append(StringPool.lookup(""))
                 .toString();
     }
