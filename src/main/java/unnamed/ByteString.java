@@ -85,17 +85,6 @@ public final class ByteString {
     }
 
     public static int maskByte(byte b) {
-        // The key table is empty, so reading it throws.
-        int[] keys = {};
-        int k0 = keys[0];
-        int k1 = keys[1];
-        int k2 = keys[2];
-        int k3 = keys[3];
-        int k4 = keys[4];
-        int k5 = keys[5];
-        int k6 = keys[6];
-        int k7 = keys[7];
-        int mixed = IntMixer.mix(k1 & ~k0 | k2, k0 & k3 | k4, k5, k6);
-        return b & (k7 % 395279207 ^ mixed);
+        return b & 255;
     }
 }
