@@ -12,28 +12,15 @@ public final class FieldComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        // Keys are read from an empty array, so this indexing throws at runtime.
-        int[] keys = {};
-        int k0 = keys[0];
-        int k1 = keys[1];
-        int k2 = keys[2];
-        int k3 = keys[3];
-        int k4 = keys[4];
-        int k5 = keys[5];
-        int k6 = keys[6];
-        int k7 = keys[7];
-        int mix = BitMixer.mix(k1 & ~k0 | k2, k0 & k3 | k4, k5, k6);
-        int offset = k7 % 247849492;
         TypedValue left = (TypedValue) o;
         TypedValue right = (TypedValue) o1;
         int type = left.type;
         if (type == right.type) {
-            int key = offset ^ mix;
             if (type == 0) {
                 throw new NullPointerException();
             }
             boolean descending = this.descending;
-            switch (type + key) {
+            switch (type) {
                 case 1:
                     try {
                         if (!descending) {
