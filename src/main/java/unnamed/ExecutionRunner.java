@@ -48,7 +48,7 @@ public final class ExecutionRunner
         }
         catch (final ProcessingException | DataException e) {
             ErrorReporter.report(StringPool.get(""), e);
-            return null;
+            return Optional.empty();
         }
     }
 }
