@@ -17,6 +17,10 @@ public final class ExtensionSet<T extends ExtensionSet.FieldDescriptor<T>> {
     public interface FieldDescriptor<T extends FieldDescriptor<T>> extends Comparable<T> {
 
         public abstract LiteJavaType getLiteJavaType();
+
+        public abstract FieldType getLiteType();
+
+        public abstract int getNumber();
     }
 
     public static int computeElementSize(FieldType fieldType, int fieldNumber, Object value) {
@@ -142,7 +146,7 @@ public final class ExtensionSet<T extends ExtensionSet.FieldDescriptor<T>> {
 
     public static int computeFieldSize(FieldDescriptor<?> fieldDescriptor, Object value) {
         fieldDescriptor.getClass();
-        return computeElementSize(null, 0, value);
+        return computeElementSize(fieldDescriptor.getLiteType(), fieldDescriptor.getNumber(), value);
     }
 
     public static int computeEntrySize(Map.Entry entry) {
