@@ -17,17 +17,14 @@ internal class ScopeRegistry(val graph: DependencyGraph) {
                 scoped.add(factory)
             }
         }
-        // The scope's name entry is removed only when no registered factory is a ScopeFlag.
-        // Otherwise the call throws.
+        // Each scoped factory drops the instance it holds for this scope, then the name entry goes.
         val iterator = scoped.iterator()
-        if (!iterator.hasNext()) {
-            // activeScopes is left unchanged here, and only scopesByName loses the entry.
-            scopesByName.remove(scope.id)
-            return
+        while (iterator.hasNext()) {
+            val scopeFlag = iterator.next() as ScopeFlag
+            synchronized(scopeFlag) { scopeFlag.drop(scope) }
         }
-        val scopeFlag = iterator.next() as ScopeFlag
-        // Removal fails while any scoped factory is registered.
-        synchronized(scopeFlag) { throw NullPointerException() }
+        // activeScopes is left unchanged here, and only scopesByName loses the entry.
+        scopesByName.remove(scope.id)
     }
 
     object RootScopeAccess {
