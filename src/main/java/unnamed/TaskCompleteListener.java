@@ -14,14 +14,14 @@ public final class TaskCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        // An exception wins over cancellation. A cancelled task with no exception completes the
-        // source with null instead of failing.
+        // An exception wins over cancellation. A cancelled task with no exception cancels the
+        // source.
         if (exception == null) {
             if (!task.isCanceled()) {
                 this.source.setResult(task.getResult());
                 return;
             }
-            this.source.complete(null);
+            this.source.cancel(null);
             return;
         }
         this.source.setException(exception);
