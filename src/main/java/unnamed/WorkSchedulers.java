@@ -49,13 +49,13 @@ public final class WorkSchedulers {
             // The limited batch is extended with every scheduled spec, so ready schedulers receive
             // both sets.
             eligibleWorkSpecsForScheduling.addAll(scheduledWorkSpecs);
-            allEligibleWorkSpecsForScheduling = workSpecDao.getAllTags();
+            allEligibleWorkSpecsForScheduling = workSpecDao.getAllEligibleWorkSpecsForScheduling(200);
             workDatabase.p();
         } finally {
             workDatabase.f();
         }
 
-        // Ready schedulers get the limited specs, the others get the rest.
+        // Ready schedulers get the limited specs, the others get every eligible spec.
         if (eligibleWorkSpecsForScheduling.size() > 0) {
             WorkSpec[] workSpecArray = (WorkSpec[]) eligibleWorkSpecsForScheduling.toArray(new WorkSpec[eligibleWorkSpecsForScheduling.size()]);
             for (SingleMessageAddedSinkFactory s : schedulers) {
