@@ -1,6 +1,7 @@
 package com.belrelix.second.phone.verification.ui
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import unnamed.HostRunner
 import unnamed.StubServer
 import unnamed.allFragments
@@ -77,6 +79,17 @@ class AccountVerificationTest {
         assertTrue(check >= 0)
         // The profile, no longer blocked, is read again.
         assertTrue(requests.drop(check).any { "GET /api/v4/users/me " in it })
+    }
+
+    /** A tap on the code's boxes focuses the code field and opens the keyboard. */
+    @Test
+    fun tappingTheCodeOpensTheKeyboard() {
+        val activity = startSignedIn()
+        activity.askForACode()
+        activity.findViewById<View>(R.id.codeContainer).tap()
+        idle()
+        assertTrue(activity.findViewById<EditText>(R.id.codeInput).hasFocus())
+        assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
     }
 
     @Test

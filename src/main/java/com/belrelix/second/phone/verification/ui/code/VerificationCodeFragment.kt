@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.verification.ui.code
 
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorInt
 import androidx.core.widget.addTextChangedListener
 
@@ -71,7 +72,8 @@ class VerificationCodeFragment : BaseViewModelFragment<VerificationCodeViewModel
                     isClickable = true
                     isFocusable = true
                     isFocusableInTouchMode = true
-                    hasFocus()
+                    requestFocus()
+                    context.getSystemService(InputMethodManager::class.java).showSoftInput(this, 0)
                 }
             }
         }
