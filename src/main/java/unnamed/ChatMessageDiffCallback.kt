@@ -11,8 +11,8 @@ class ChatMessageDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
         oldItem.id == newItem.id
 
     /**
-     * Contents count as unchanged whenever the ids match.
+     * Contents count as unchanged only when the items are equal, so a changed item is bound again.
      */
     override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem) =
-        oldItem.id == newItem.id
+        oldItem == newItem
 }
