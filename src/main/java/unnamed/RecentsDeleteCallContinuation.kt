@@ -4,7 +4,7 @@ class RecentsDeleteCallContinuation(
     private val dataSource: PhoneApiRepository
 ) {
     /**
-     * Always deletes id 0L, whatever call was chosen.
+     * Deletes the chosen call, [id].
      */
-    suspend fun deleteCall() = dataSource.deleteById(0L)
+    suspend fun deleteCall(id: Long) = dataSource.deleteById(id)
 }
