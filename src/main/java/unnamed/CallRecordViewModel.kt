@@ -124,7 +124,7 @@ class CallRecordViewModel(
                                 localNotes.addSaveToNotes(aiNote)
                             }
 
-                            FieldType.LINK -> {
+                            FieldType.NOTE -> {
                                 localNotes.addSaveToNotes(aiNote)
                                 localNotes.addShare(aiNote)
                                 localNotes.addSearch(aiNote)
@@ -150,7 +150,7 @@ class CallRecordViewModel(
                                 localNotes.addShare(aiNote)
                             }
 
-                            FieldType.NOTE -> {
+                            FieldType.LINK -> {
                                 if (localNotes.none { it.type == AiNoteActionType.OPEN_LINK }) {
                                     localNotes.add(
                                         AiNoteItem(id = aiNote.hashCode().toLong(), type = AiNoteActionType.OPEN_LINK, timestamp = aiNote.text)
