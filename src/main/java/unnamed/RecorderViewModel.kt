@@ -41,7 +41,7 @@ class RecorderViewModel(
         val recorded = recorderController.state.value as? RecorderState.Recorded ?: return
         viewModelScope.launch {
             context.saveFile(name, fileProvider.getRecordFile(), recorded.duration)
-            isRecording.value = true
+                .onSuccess { isRecording.value = true }
         }
     }
 }
