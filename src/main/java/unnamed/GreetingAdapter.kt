@@ -123,6 +123,8 @@ internal class GreetingAdapter(
         private fun bindCheckedState(
             ivSelect: CheckBox, item: GreetingItem
         ) {
+            // Shown again when the holder last showed a recording row, which hides it in bind.
+            ivSelect.visibility = View.VISIBLE
             ivSelect.isChecked = item.isSelected
             // isChecked is set before this listener is attached, so setting it does not fire this
             // listener for the current item.
