@@ -125,9 +125,10 @@ internal class GreetingAdapter(
         ) {
             // Shown again when the holder last showed a recording row, which hides it in bind.
             ivSelect.visibility = View.VISIBLE
+            ivSelect.setOnCheckedChangeListener(null)
             ivSelect.isChecked = item.isSelected
-            // isChecked is set before this listener is attached, so setting it does not fire this
-            // listener for the current item.
+            // The previous item's listener is removed and isChecked is set before this listener is
+            // attached, so setting it fires neither.
             ivSelect.setOnCheckedChangeListener { _, _ ->
                 onSelectListener.invoke(item)
             }
