@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Always passes 0L as the call id and returns the repository result.
+ * Passes the chosen call's [id] and returns the repository result.
  */
-suspend fun deleteCall(repository: RecentsRepositoryImpl) =
-    repository.deleteCall(0L)
+suspend fun deleteCall(repository: RecentsRepositoryImpl, id: Long) =
+    repository.deleteCall(id)
