@@ -52,14 +52,14 @@ public final class SqlQueryExecutor implements QueryExecutor {
             int columnCount = rawQuery.getColumnCount();
             for (int i = 0; i < columnCount; i++) {
                 // Cursor types are 0 null, 1 integer, 2 float, 3 string and 4 blob. Integers are
-                // read as int and floats as float; unknown types give null.
+                // read as long and floats as double, SQLite's 64-bit storage; unknown types give null.
                 int type = rawQuery.getType(i);
                 Object value;
                 if (type != 0) {
                     if (type == 1) {
-                        value = rawQuery.getInt(i);
+                        value = rawQuery.getLong(i);
                     } else if (type == 2) {
-                        value = rawQuery.getFloat(i);
+                        value = rawQuery.getDouble(i);
                     } else if (type == 3) {
                         value = rawQuery.getString(i);
                     } else if (type == 4) {
