@@ -17,17 +17,17 @@ public final class CountriesDefinition implements Function2 {
         if (args instanceof CountriesArgs.TariffTo) {
             Object e = scope.e(Reflection.factory.getOrCreateKotlinClass(SavedStateStore.class), null, null);
             TextValue text = CountryQualifiers.tariffTo();
-            return new CountriesViewModel((SavedStateStore) e, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), null, text));
+            return new CountriesViewModel((SavedStateStore) e, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), null, text), (SelectCountryResultRepository) scope.e(Reflection.factory.getOrCreateKotlinClass(SelectCountryResultRepository.class), null, null));
         } else if (args instanceof CountriesArgs.TariffFrom) {
             Object e2 = scope.e(Reflection.factory.getOrCreateKotlinClass(SavedStateStore.class), null, null);
             TextValue text2 = CountryQualifiers.tariffFrom();
-            return new CountriesViewModel((SavedStateStore) e2, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), null, text2));
+            return new CountriesViewModel((SavedStateStore) e2, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), null, text2), (SelectCountryResultRepository) scope.e(Reflection.factory.getOrCreateKotlinClass(SelectCountryResultRepository.class), null, null));
         } else if (args instanceof CountriesArgs.SelectCode) {
             Object e3 = scope.e(Reflection.factory.getOrCreateKotlinClass(SavedStateStore.class), null, null);
             TextValue text3 = CountryQualifiers.selectCode();
             // Only SelectCode passes extra parameters: its defaultCountry, wrapped in a list.
             ArrayList list = ArrayUtils.toArrayList(new Object[]{((CountriesArgs.SelectCode) args).defaultCountry});
-            return new CountriesViewModel((SavedStateStore) e3, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), new ParametersHolder(list, 2), text3));
+            return new CountriesViewModel((SavedStateStore) e3, args, (ItemStore) scope.e(Reflection.factory.getOrCreateKotlinClass(ItemStore.class), new ParametersHolder(list, 2), text3), (SelectCountryResultRepository) scope.e(Reflection.factory.getOrCreateKotlinClass(SelectCountryResultRepository.class), null, null));
         } else {
             // Any other CountriesArgs subtype ends here and creates no view model.
             Unreachable.fail();
