@@ -7,7 +7,7 @@ public interface SqliteStatement : AutoCloseable {
   public fun getBoolean(): Boolean = getLong(0) != 0L
 
   public fun bindBlob(index: Int, value: ByteArray)
-  public fun bindDouble(value: Double)
+  public fun bindDouble(index: Int, value: Double)
   public fun bindLong(index: Int, value: Long)
   public fun bindText(index: Int, value: String)
   public fun bindNull(index: Int)
