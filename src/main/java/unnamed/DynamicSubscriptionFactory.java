@@ -12,7 +12,7 @@ public final class DynamicSubscriptionFactory
 {
 
     /**
-     * Parameter 0 must be DynamicSubscriptionArgs. The nine other dependencies are resolved from
+     * Parameter 0 must be DynamicSubscriptionArgs. The eight other dependencies are resolved from
      * the scope, and each must be registered there or resolution fails. The argument order must
      * match the DynamicSubscriptionViewModel constructor, since several of its arguments could be
      * confused if reordered.
@@ -24,7 +24,7 @@ public final class DynamicSubscriptionFactory
         ((Scope) (obj)).getClass();
         ((ParametersHolder) (obj1)).getClass();
         DynamicSubscriptionArgs dynamicsubscriptionargs = (DynamicSubscriptionArgs)((ParametersHolder) (obj1)).elementAt(0, Reflection.getOrCreateKotlinClass(DynamicSubscriptionArgs.class));
-        return new DynamicSubscriptionViewModel(dynamicsubscriptionargs, (ProgressSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ProgressSource.class), null, null), (TariffGroupRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(TariffGroupRepository.class), null, null), (PremiumStatusSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(PremiumStatusSource.class), null, null), (AccountRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (ConnectionManager)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ConnectionManager.class), null, null), (DoNotDisturbDataSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(DoNotDisturbDataSource.class), null, null), (AppUrlsProvider)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(AppUrlsProvider.class), null, null), (EventTracker)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (RemoteConfigRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
+        return new DynamicSubscriptionViewModel(dynamicsubscriptionargs, (ProgressSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(ProgressSource.class), null, null), (TariffGroupRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(TariffGroupRepository.class), null, null), (PremiumStatusSource)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(PremiumStatusSource.class), null, null), (Repository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (NetworkConnectivity)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(NetworkConnectivity.class), null, null), (UserDataInteractor)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(UserDataInteractor.class), null, null), (EventTracker)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(EventTracker.class), null, null), (RemoteConfigRepository)((Scope) (obj)).get(Reflection.getOrCreateKotlinClass(RemoteConfigRepository.class), null, null));
     }
 
     public DynamicSubscriptionFactory()
