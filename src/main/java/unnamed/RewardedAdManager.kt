@@ -26,6 +26,7 @@ class RewardedAdManager : RewardedAdProvider, MaxRewardedAdListener, MaxAdRevenu
     init {
         rewardedAd = MaxRewardedAd.getInstance("YOUR_AD_UNIT_ID").apply {
             setListener(this@RewardedAdManager)
+            setRevenueListener(this@RewardedAdManager)
         }
     }
     
