@@ -180,11 +180,9 @@ class HomeTabSetupDataCoroutine(private val fragment: HomeTabFragment) : suspend
             viewModel.eventFlow.collect { count ->
                 with(binding) {
                     val target = tabView
-                    // An existing badge is detached only when the count drops to zero.
+                    // An existing badge is detached on every emission, as a fresh one replaces it.
                     tabBadge?.let { badgeDrawable ->
-                        if (count == 0) {
-                            BadgeUtils.detachBadgeDrawable(badgeDrawable, target)
-                        }
+                        BadgeUtils.detachBadgeDrawable(badgeDrawable, target)
                     }
 
                     if (target.id == View.NO_ID) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.belrelix.second.phone.R
 import com.belrelix.second.phone.secondphone.view.activity.MainActivity
+import com.belrelix.second.phone.secondphone.view.fragment.home.HomeTabFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,10 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.HostRunner
 import unnamed.StubServer
+import unnamed.allFragments
 import unnamed.click
 import unnamed.clickInDialog
 import unnamed.idle
 import unnamed.idleUntil
+import unnamed.push
 import unnamed.settleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.tap
@@ -57,6 +60,20 @@ class MessageTabTest {
         idle()
         idleUntil { activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment) == null }
         assertNull(activity.findViewById<BottomNavigationView>(R.id.vNavigation).getBadge(R.id.messageFragment))
+    }
+
+    /** A second unread SMS turns the home tab's badge of 1 into one of 2: the badge of 1 is taken off the tab. */
+    @Test
+    fun aNewUnreadCountReplacesTheHomeTabBadge() {
+        val activity = startSignedInAndReceive { server.receiveSms("+12025550123", "+12125550101", "Hi there") }
+        val home = allFragments(activity).filterIsInstance<HomeTabFragment>().single()
+        idleUntil { home.tabBadge?.number == 1 }
+        val first = home.tabBadge!!
+        server.receiveSms("+12025550123", "+12125550101", "Again")
+        push("type" to "messages_new")
+        idleUntil { home.tabBadge?.number == 2 }
+        assertEquals(2, home.tabBadge?.number)
+        assertNull(first.callback)
     }
 
     /** A conversation's delete button asks first; confirmed, its messages are deleted and the list is empty. */
