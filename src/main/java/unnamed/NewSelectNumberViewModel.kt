@@ -62,6 +62,13 @@ class NewSelectNumberViewModel(
     private var isPending = false
 
     /**
+     * Set when the numbers of the chosen country can't be had; the screen then returns to the
+     * country selection. Declared before init, whose collection may already set it.
+     */
+    var shouldReturnToCountrySelection = false
+        private set
+
+    /**
      * Collecting this collects the repository list once per collector, and every emitted list is
      * mapped again.
      */
@@ -158,10 +165,6 @@ class NewSelectNumberViewModel(
 
     /** The state of the screen: loading, waiting for navigation, or the last failure. */
     val state: StateFlow<UiState> get() = numbersFlow
-
-    /** Set when the numbers of the chosen country can't be had; the screen then returns to the country selection. */
-    var shouldReturnToCountrySelection = false
-        private set
 
     /** The state of the numbers request, as the screen shows it. */
     private fun mapState(state: ResultState): UiState = when (val mapped = unnamed.mapState(state)) {
