@@ -2,10 +2,8 @@ package unnamed;
 
 public final class MessageBuilder extends BaseBuilder {
     public MessageBuilder() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public MessageBuilder(GeneratedMessageLite message) {
