@@ -16,11 +16,11 @@ public final class ProcessPendingCoroutine extends SuspendLambda implements Func
     public final SyncOptions options;
 
     public ProcessPendingCoroutine(PendingBatch source, SyncContext target, long timeout, SyncOptions options, Continuation continuation) {
+        super(2, continuation);
         this.source = source;
         this.target = target;
         this.timeout = timeout;
         this.options = options;
-        super(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
