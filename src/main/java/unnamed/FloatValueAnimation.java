@@ -35,10 +35,8 @@ public final class FloatValueAnimation extends TypedKeyframeAnimation {
     }
 
     public FloatValueAnimation() {
-        if (true) {
-            throw null;
-        }
         super(null);
+        throw null;
     }
 
     public FloatValueAnimation(List list) {
