@@ -17,7 +17,7 @@ public final class ResultHandler implements Function1 {
             viewModel.getClass();
             BuildersKt.e(ViewModelScopes.of(viewModel), null, null, new ResultLoadCoroutine(viewModel, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ResultHandler(ResultListenerFragment fragment) {
