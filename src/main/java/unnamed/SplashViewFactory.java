@@ -16,7 +16,7 @@ public final class SplashViewFactory implements Function0 {
     @Override
     public final Object invoke() {
         final ViewGroup res =
-                (ViewGroup) View.inflate(host.a, com.belrelix.second.phone.R.layout.splash_screen_view, null);
+                (ViewGroup) View.inflate(host.getActivity(), com.belrelix.second.phone.R.layout.splash_screen_view, null);
         res.getClass();
         return res;
     }
