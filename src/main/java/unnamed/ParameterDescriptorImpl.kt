@@ -85,7 +85,7 @@ open class ParameterDescriptorImpl(
         return Visibilities.Local
     }
 
-    override fun getOriginal(): FunctionDescriptor2 {
+    override fun getOriginal(): TypeNode {
         return getOriginalCopy()
     }
 
