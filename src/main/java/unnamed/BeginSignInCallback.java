@@ -15,7 +15,7 @@ public final class BeginSignInCallback implements Function1 {
         outcome.getClass();
         CredentialProviderBeginSignInController controller = this.controller;
         controller.f().execute(new BeginSignInRunnable2(controller, outcome));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public BeginSignInCallback(CredentialProviderBeginSignInController controller) {

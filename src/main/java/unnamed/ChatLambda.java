@@ -25,7 +25,7 @@ public final class ChatLambda implements Function1 {
                     String link = (String)argument;
                     link.getClass();
                     holder.onLinkClick.invoke(link);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -27,13 +27,13 @@ public final class DeferredTask implements Function0 {
         switch (kindValue) {
             case 0:
                 ((CameraPermissionBehaviour) target).getViewModel().observeState();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return CountriesFragment.createViewModel((CountriesFragment) target);
             case 2:
                 {
                     ((DialogHolder) target).action.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -55,7 +55,7 @@ public final class DeferredTask implements Function0 {
                     }
                     database.w().s();
                     WorkSchedulers.scheduleWork(request.configuration, database, request.schedulers);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -24,7 +24,7 @@ public final class DeviceInfoCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeviceInfoCoroutine) create((SyncContext) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DeviceInfoCoroutine) create((SyncContext) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -41,6 +41,6 @@ public final class ListenerTask implements Function0 {
             } catch (IOException unused) {
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

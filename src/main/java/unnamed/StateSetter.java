@@ -12,7 +12,7 @@ public final class StateSetter implements Function1 {
         SqlDatabase database = (SqlDatabase)o;
         database.getClass();
         viewModel.database = database;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StateSetter(ProfileViewModel viewModel) {
