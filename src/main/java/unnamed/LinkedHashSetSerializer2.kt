@@ -1,6 +1,6 @@
 package unnamed
 
-public final class LinkedHashSetSerializer<E>(
+public final class LinkedHashSetSerializer2<E>(
     elementSerializer: my3
 ) : du0(elementSerializer) {
 
