@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds a name property of type Name on top of Named.
  */
-interface NamedItem : Named {
+interface NamedItem2 : Named {
     val name: Name
 }
