@@ -2,5 +2,5 @@ package unnamed
 
 private suspend fun ScheduleTimeViewModel.onHourChanged(hour: Int) {
     // Only the hours change; copy keeps every other field of the current time.
-    tickFlow.emit(currentTime.value.copy(hours = hour))
+    currentTime.value = currentTime.value.copy(hours = hour)
 }
