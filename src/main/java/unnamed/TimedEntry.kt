@@ -10,7 +10,7 @@ abstract class TimedEntry(
      */
     var timestamp: Long = -1
 
-    abstract val duration: Long
+    abstract fun getDuration(): Long
 
     override fun toString(): String = name
 }
