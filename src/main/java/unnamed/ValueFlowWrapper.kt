@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 internal class ValueFlowWrapper<T>(
     val delegate: SavedValue<T>,
     job: JobHandle?,
-) : ValueFlow<T>, Flow<T>, FlowProducer<T> {
+) : CurrentValueFlow<T>, Flow<T>, FlowProducer<T> {
 
     override val value: T
         get() = delegate.value
