@@ -1,5 +1,6 @@
 package unnamed
 
+import android.media.MediaMetadataRetriever
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -9,7 +10,8 @@ import java.time.format.FormatStyle
 
 /**
  * Dates of the chat list. Messages are grouped by UTC day, so the day headers (today, yesterday or
- * the date) are worked out in UTC; message times are shown in the device's time zone.
+ * the date) are worked out in UTC; message times are shown in the device's time zone. It also
+ * reads a voicemail file's length (as MediaUtils).
  */
 object DateFormatting {
 
@@ -23,6 +25,19 @@ object DateFormatting {
 
     fun formatTime(instant: Instant): String =
         DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(instant)
+
+    /** The audio file's length in whole seconds, as VoiceRecorder reads it; missing or unreadable metadata gives 0. */
+    fun durationOf(path: String): Int {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            ((retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L) / 1000).toInt()
+        } catch (_: Exception) {
+            0
+        } finally {
+            retriever.release()
+        }
+    }
 
     private fun utcDate(instant: Instant): LocalDate = instant.atZone(ZoneOffset.UTC).toLocalDate()
 }

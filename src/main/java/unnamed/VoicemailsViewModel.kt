@@ -98,7 +98,7 @@ class VoicemailsViewModel(
             message.uuid,
             AlertText.TextString(contact?.displayName() ?: message.numberFrom),
             time,
-            if (path != null) AudioUi.AudioPath(path, 0) else AudioUi.NoAudio.instance,
+            if (path != null) AudioUi.AudioPath(path, MediaUtils.durationOf(path)) else AudioUi.NoAudio.instance,
             !message.isReadLocally,
             message.numberFrom,
             contact?.photoPath?.let { ImageUi.ImagePath(it) } ?: ImageUi.ImageRes(R.drawable.placeholder_shape),

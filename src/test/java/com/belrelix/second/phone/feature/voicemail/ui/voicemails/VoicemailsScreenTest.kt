@@ -1,5 +1,6 @@
 package com.belrelix.second.phone.feature.voicemail.ui.voicemails
 
+import android.media.MediaMetadataRetriever
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.HostRunner
 import unnamed.StubServer
@@ -22,6 +24,7 @@ import unnamed.idleUntil
 import unnamed.startSignedInAndReceive
 import unnamed.tap
 import unnamed.texts
+import java.io.File
 
 /** The voicemail list: a voicemail left on the user's number, announced by the server's push. */
 @RunWith(HostRunner::class)
@@ -52,6 +55,19 @@ class VoicemailsScreenTest {
         idle()
         val player = allFragments(activity).filterIsInstance<PlayerFragment>().single()
         assertEquals("+1 202-555-0123", player.requireDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    /** Its row shows the length of the downloaded recording. */
+    @Test
+    fun aDownloadedVoicemailShowsItsLength() {
+        val activity = startSignedInAndReceive { server.leaveVoicemail("+12025550123", "+12125550101", "Hi, it is Bob. Please call me back.") }
+        val audio = File(activity.filesDir, "audio")
+        idleUntil { audio.listFiles().orEmpty().isNotEmpty() }
+        // Robolectric's retriever reads a file as the length it is told: 75 s.
+        ShadowMediaMetadataRetriever.addMetadata(audio.listFiles()!!.single().absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "75000")
+        click(activity, R.id.btnVoicemail)
+        idleUntil { "01:15" in texts(activity.findViewById(R.id.voicemailList)) }
+        assertTrue(texts(activity.findViewById(R.id.voicemailList)).toString(), "01:15" in texts(activity.findViewById(R.id.voicemailList)))
     }
 
     @Test
